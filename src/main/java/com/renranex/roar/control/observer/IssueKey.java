@@ -1,0 +1,762 @@
+package com.renranex.roar.control.observer;
+
+/**
+ * Each constant is a single instance, so keys compare correctly with == and work as switch labels
+ * or EnumMap keys. A switch over this enum with no default branch silently skips any constant
+ * added later.
+ */
+public enum IssueKey {
+    /**
+     * Ordinals follow declaration order, starting from 0 here: this constant is 0 and
+     * ISSUE_SHOW_RECORD_AUDIO_FINISH is 1. Inserting one constant between them moves the second to
+     * 2 and shifts every later constant by one. Anything holding an ordinal() or a values() index
+     * from an earlier build then points at a different key.
+     */
+    ISSUE_SHOW_AUDIO_WAVE,//显示声音波动
+    ISSUE_SHOW_RECORD_AUDIO_FINISH,//录音完成
+    ISSUE_SHOW_RECORD_AUDIO_IN_DELRANGE,//录音处于取消状态
+    ISSUE_IM_RESET_FUN_VIEW,//重设发送功能视图(当取消发送语音时）
+    ISSUE_IM_CP_VALUE_CHANGED,//cp值的更新
+    ISSUE_TAKE_PHOTO_FROM_CAMERA,//拍照完成
+    ISSUE_TAKE_PHOTO_FROM_GALLERY,//从相册获取图片完成
+    /**
+     * Shares its description with ISSUE_DEL_CHAT_ITEM_CLICK, but the two are separate values. Code
+     * that checks for one never matches the other.
+     */
+    ISSUE_DEL_CHAT_ITEM,//删除聊天条目
+    ISSUE_DEL_CHAT_ITEM_CLICK,//删除聊天条目
+    ISSUE_NOTIFY_JS_TO_SET_HEIGHT,//通知js重新设置高度
+    /**
+     * valueOf() and name() use the spelling exactly as declared. valueOf("ISSUE_REFRESH_HYBRID")
+     * throws IllegalArgumentException, and renaming this constant breaks any lookup that uses the
+     * current string.
+     */
+    ISSUE_REFLESH_HYBRID,//刷新单个webview
+    ISSUE_QQ_SHARE_FINISH,//qq分享成功回调
+    ISSUE_MAIN_UPDATE_UNREAD,//更新头像上的未读消息
+    ISSUE_HIDE_INPUT_IN_EXCHANGE,//跳转到好友列表时，需要隐藏输入法
+    ISSUE_GOTO_MAIN_FOLLOW,//跳转到关注页
+    ISSUE_GOTO_MAIN_FANS,//跳转到粉丝页
+    /**
+     * Shares its description with ISSUE_MODIFY_PHOTO_SUCCESS. They are distinct keys, so a check
+     * for one ignores the other.
+     */
+    ISSUE_MODIFY_USERINNO_SUCCESS,//修改成功
+    ISSUE_MODIFY_PHOTO_SUCCESS,//修改成功
+    ISSUE_GIFT_SELECT,//选中礼物
+    ISSUE_INTERACTIVE_GIFT_SELECT,//选中互动礼物
+    MESSAGE_PARSE_GIFT_NOTIFY,
+    /**
+     * A different value from ISSUE_KEY_PRIVATE_CHAT_GIFT_NOTIFY and
+     * MESSAGE_SHOW_PRIVATE_GIFT_SVGA, even though all three share the private-chat gift
+     * description.
+     */
+    MESSAGE_PARSE_PRIVATE_CHAT_GIFT_NOTIFY,//私聊送礼
+    ISSUE_DISMISS_GIFT_DLG,//隐藏礼物对话框
+    ISSUE_UPDATE_GIFT_DLG_INDICATOR,//更新礼物对话框中的指示器
+    ISSUE_SEND_GIFT_SUCCESS,//礼物发送成功
+    MESSAGE_SHOW_GIFT_SVGA,//送礼SVGA动画
+    MESSAGE_SHOW_HAND_SUC,//恭喜上麦
+    ISSUE_SHOW_MARQUEUE,//跑马灯
+    ISSUE_SWITCH_TO_FRD,//跳转到朋友页
+    ISSUE_SWITCH_TO_MSG_PAGE,//跳转到消息页
+    ISSUE_PREPARE_LAUNCH_COMPLETE,//准备启动完成
+    ISSUE_REFLESH_LOGIN_USER_LIST,//刷新登录帐号列表
+    /**
+     * The opened and closed keys are independent values. Tracking keyboard state needs both of
+     * them.
+     */
+    INPUT_METHOD_OPENED,
+    INPUT_METHOD_CLOSED,
+    INPUT_CLOSE_ROOM_FROM_FLOAT,//从悬浮窗关闭
+    ISSUE_NOTIFY_JS_TO_NATIVE,
+    ISSUE_NOTIFY_NATIVE_TO_JS,
+    DOWNLOAD_H5_COMPLETED,
+    ISSUE_CLOSE_VERIFY_ID_WEBVIEW_ACTIVITY,//关闭实名认证的Webview界面
+    /**
+     * A different constant from DOWNLOAD_H5_COMPLETED. A check for one does not fire for the
+     * other.
+     */
+    DOWNLOAD_COMPLETED,
+    DOWNLOAD_PROGRESS,
+    ISSUE_OPEN_HIBRID_WINDOW,//打开hibrid页面,
+    ISSUE_CHARGE_SUCCESS,//充值成功
+    ISSUE_CHARGE_FAIL,//充值失败
+    ISSUE_CANCEL_CHARGE,//取消充值
+    ISSUE_WECHAT_SHARE_FINISH,//微信分享成功回调
+    ISSUE_WECHAT_LOGIN,//微信登录回调
+    ISSUE_SHOW_OPRATOR_URL,//打开运营商授权页
+    /**
+     * Four separate pre-token keys exist: this one, ISSUE_LOGIN_ONELOGIN_GET_PRETOKEN,
+     * ISSUE_LOGIN_ONELOGIN_PRETOKEN_FOR_BIND and ISSUE_KEY_ONE_LOGIN_PRE_TOKEN. Each is its own
+     * value, so code matching one does not match the other three.
+     */
+    ISSUE_LOGIN_ONELOGIN_PRETOKEN,//登录取一键登录预取号
+    ISSUE_LOGIN_ONELOGIN_GET_PRETOKEN,//注册取一键登录预取号
+
+    ISSUE_KEY_ONELOGIN_LOGIN,//一键登录初始化成功
+    ISSUE_ONE_LOGIN,//一键登录
+    ISSUE_LOGIN_SUCCESS,//登录成功
+
+
+    ISSUE_AUTO_JOIN_MIC,//上麦
+    ISSUE_JOIN_MIC_SUCCESS,//上麦成功
+    /**
+     * The spelling FAILD is part of the name, so lookups must use exactly this form. The same
+     * applies to ISSUE_DOWN_MIC_FAILD.
+     */
+    ISSUE_JOIN_MIC_FAILD,//上麦失败
+
+    ISSUE_DOWN_MIC,//下麦
+    ISSUE_DOWN_MIC_SUCCESS,//下麦成功
+    ISSUE_DOWN_MIC_FAILD,//下麦失败
+    ISSUE_TIMER_CHECKING_TAKE_DOWN_MIC,
+
+    ISSUE_OWN_MUTE,//自己静音
+    /**
+     * The spelling DOWM is part of the name. This key is separate from
+     * ISSUE_KEY_HOSTER_TAKE_DOWM_MIC and ISSUE_DOWN_MIC.
+     */
+    ISSUE_KEY_TAKE_DOWM_MIC,
+
+    ISSUE_KEY_OWN_MUTE_NOTIFY,
+
+    ISSUE_KEY_GAME_OWN_MUTE_NOTIFY,
+
+    ISSUE_KEY_MIC_SEAT_OPER_NOTIFY,//房间麦位操作通知
+    ISSUE_KEY_ROOM_ENTER_MSG,
+    ISSUE_KEY_HOSTER_UNMUTE_MUTE_NOTIFY,
+    ISSUE_DISMISS_ROOMIM_DLG,
+    ISSUE_KEY_ROOM_RECEIVE_MSG,//直播房间收到聊天消息
+    ISSUE_ON_MIC_FLAG,//上麦标志设置
+
+    HOSTER_CLOSE_LIVE_AUDIO_ROOM,
+    LEAVE_LIVE_AUDIO_ROOM,
+    ISSUE_KEY_SHOW_USER_DATA_CARD,
+    ISSUE_KEY_SIMPLE_USER_INFO,
+    ISSUE_KEY_HOSTER_TAKE_DOWM_MIC,//主动抱人下麦
+    ISSUE_KEY_HOSTER_MUTE_SEAT,
+    ISSUE_KEY_HOSTER_UNMUTE_SEAT,
+
+    ISSUE_KEY_HOSTER_MANAGER,
+    ISSUE_KEY_OPEN_GIFT_PANEL,
+    ISSUE_KEY_ADD_FOLLOW_USER_NOTIFY,
+    ISSUE_KEY_PRIV_CHAT_USER,
+    /**
+     * Follow and unfollow are separate constants, and so are the user and room variants. Handling
+     * one of the four covers none of the others.
+     */
+    ISSUE_KEY_ADD_FOLLOW_USER_SUCCESS,
+    ISSUE_KEY_ADD_UNFOLLOW_USER_SUCCESS,
+
+
+    ISSUE_KEY_ADD_FOLLOW_ROOM_SUCCESS,
+    ISSUE_KEY_ADD_UNFOLLOW_ROOM_SUCCESS,
+
+    ISSUE_KEY_OPEN_YOUNG_MODE,
+    ISSUE_KEY_LOTTERY_SUCCESS,//中奖回调
+    ISSUE_KEY_SHOW_LOTTERY_DLG,
+    ISSUE_KEY_LOTTERY_COUNTDOWN,
+    ISSUE_KEY_NOVICE_RECHARGE_COUNTDOWN,//新人充值优惠刷新倒计时
+
+
+    ISSUE_KEY_ROOM_LIVE_NOTIFY,
+    ISSUE_KEY_ROOM_CLOSE_NOTIFY,//关闭房间
+    ISSUE_KEY_ROOM_CLOSE_NOTIFY_ADMIN,//关闭房间通知管理员
+
+    MESSAGE_TEMPLATE,//模板消息
+
+    /**
+     * A separate value from ISSUE_GS_SOCKET_CONNECT_SUCCESS, so each connection has its own key.
+     */
+    ISSUE_SOCKET_CONNECT_SUCCESS,
+    ISSUE_GS_SOCKET_CONNECT_SUCCESS,
+
+
+    ISSUE_KEY_ENTER_ROOM_SUCCESS,
+
+    ISSUE_KEY_ADMIN_OPER_NOTIFY,
+    /**
+     * The spelling CHACHE is shared by the three follow-list keys. Each of the three is a separate
+     * value.
+     */
+    ISSUE_KEY_FOLLOW_ROOM_LIST_CHACHE,
+    ISSUE_KEY_FOLLOW_USER_LIST_CHACHE,
+    ISSUE_KEY_FOLLOW_FANS_LIST_CHACHE,
+    ISSUE_KEY_ROOM_CHANGE_NOTIFY,
+
+    ISSUE_KEY_GET_ROOM_ADMIN_STATE,
+    ISSUE_KEY_RESPONSE_ROOM_ADMIN_STATE,
+
+    ISSUE_KEY_LOCK_SEAT,
+    ISSUE_KEY_UNLOCK_SEAT,
+
+    ISSUE_KEY_SHOW_ROOM_RANK_DLG,//打开房间实时排行榜
+    ISSUE_KEY_SHOW_ROOM_IM_DLG,//打开房间聊天列表
+
+    /**
+     * The spelling CHANAGE is part of the name here and in ISSUE_KEY_LEVEL_TITLE_CHANAGE and
+     * ISSUE_KEY_ROOM_SPY_PLAYER_CHANAGE.
+     */
+    ISSUE_KEY_SND_GIFT_USER_TOTAL_CHANAGE,//总礼物数量变化
+
+    ISSUE_KEY_SKIT_ROOM_WITH_ID,//跳转房间
+
+    ISSUE_KEY_SKIT_WEB_VIEW,
+    ISSUE_KEY_LEVEL_TITLE_CHANAGE,
+    ISSUE_KEY_FUCK_OFF,
+    ISSUE_KEY_SHUT_UP_OPER,//禁言部分用户
+    ISSUE_KEY_VOICE_SPEAKING,//麦位显示声音扩散动画
+    ISSUE_NOTIFY_SET_EMOJI_MSG,
+    ISSUE_KEY_ROOM_ENTER_WITH_CAR_MSG,
+    ISSUE_KEY_USER_INFO_UPDATE,//刷新个人信息
+    ISSUE_KEY_FIRST_RECHARGE_SUCCESS,//首充成功，弹返利引导：
+    PUSH_LIVE_ROOM_BACK_STACK,
+    PUSH_LIVE_SHOW_FLOAT_ROOM_ICON,
+    LEAVE_ROOM_FOR_SEC_CONFIRM,
+    ISSUE_SHARE_SUCCESS,
+
+    ISSUE_ROOM_LOCKED_NOTIFY,
+    ISSUE_KEY_ROOM_LOCKED_VERIFYED_ERR,
+
+    REQUEST_AUDIO_PERMISSIONS_STATE,
+
+    ISSUE_KEY_GIFT_PANEL_SELECT_PAGE,
+    ISSUE_KEY_JIAOYOU_SELECT,
+    ISSUE_KEY_ROOM_DISP_MODE,
+    REQUEST_JIAOYOU_MATCHING_SUCCESS,
+    ISSUE_KEY_JIAOYOU_START,
+    ISSUE_KEY_JIAOYOU_OFF,
+    /**
+     * The WODI mode start and off keys are separate values from ISSUE_KEY_ROOM_SPY_GAME_ON and
+     * ISSUE_KEY_ROOM_SPY_GAME_OFF.
+     */
+    ISSUE_KEY_WODI_GAME_MODE_START,
+    ISSUE_KEY_WODI_GAME_MODE_OFF,
+    ISSUE_KEY_JIAOYOU_MVP_CHANGED,
+    ISSUE_KEY_JIAOYOU_NEXT_STAGE,
+    ISSUE_KEY_JIAOYOU_CHOOSE_LIKE,
+    ISSUE_KEY_JIAOYOU_CANCEL_CHOOSE_LIKE,
+    ISSUE_KEY_JIAOYOU_PUBLISH_CHOOSE_LIKE,
+    ISSUE_KEY_HOSTER_CLICK_SEAT,
+    ISSUE_KEY_HOSTER_JOIN_MIC_STATE,
+    ISSUE_KEY_JIAOYOU_UPDATE_VIEW,
+
+
+    ISSUE_KEY_MSG_ADD_FOLLOW_ROOM,
+    ISSUE_KEY_ADD_FOLLOW_ROOM,
+    ISSUE_KEY_INVITE_ROOM_JOIN_MIC,
+    /**
+     * The _FROM_FORESERVICE suffix makes this a separate key from ISSUE_KEY_INVITE_ROOM_JOIN_MIC.
+     * The same holds for the other _FORESERVICE and _FROM_FORESERVICE pairs.
+     */
+    ISSUE_KEY_INVITE_ROOM_JOIN_MIC_FROM_FORESERVICE,
+    ISSUE_IM_CP_SHOW_DAILY_TASK_DLG,
+    ISSUE_IM_CP_SHOW_CP_VALUE_FIRST,
+
+    ISSUE_IM_CP_SB_CARDED,
+
+    ISSUE_KEY_CP_INVITE_DLG,
+    ISSUE_KEY_CP_INVITE_ACCEPT_NOTIFY,
+    ISSUE_KEY_CP_PUBLISH_LITTLE_PAPER_NOTIFY,
+    ISSUE_KEY_CP_REQUEST_NOTIFY,
+    ISSUE_SWITCH_TO_3CP_PAGE,
+    ISSUE_MEETING_LIST,
+    ISSUE_SWITCH_TO_HOT_PAGE,
+    ISSUE_SWITCH_SAME_CITY_PAGE,
+    ISSUE_OPEN_SHARE_PANEL,
+    ISSUE_UPDATE_CP_REQUEST_COUNT,
+    ISSUE_KEY_REQUEST_CP_SUCCESS,
+    ISSUE_KEY_SHOW_PUBLISH_PAPER_DLG,
+    ISSUE_KEY_DEL_MY_PAPER_SUCCESS,
+    ISSUE_KEY_LOAD_ROOM_BG_IMG,
+    ISSUE_KEY_SHOW_WEB_PAGE,
+    ISSUE_KEY_MUTE_SEAT_OPER,
+    /**
+     * A separate key from ISSUE_KEY_MUTE_SEAT_OPER, so a check for one never fires for the other.
+     */
+    ISSUE_KEY_MUTE_SEAT_OPER_FORESERVICE,
+    ISSUE_KEY_RC_MESSAGE_RECEIVE,
+    ISSUE_KEY_SHOW_ROOM_PK_DLG,
+    ISSUE_KEY_PK_SELECT_DLG,
+
+    ISSUE_KEY_PK_INFO_NOTIFY,
+    ISSUE_KEY_PK_OPEN_NOTIFY,
+    ISSUE_KEY_PK_FAIL_NOTIFY,
+    ISSUE_KEY_PK_END_NOTIFY,
+    ISSUE_KEY_PK_INTERRUPT_NOTIFY,
+    ISSUE_KEY_PK_SPEAKING_NOTIFY,
+
+    ISSUE_KEY_PK_CANCEL_NOTIFY,
+    ISSUE_KEY_PK_INFO_UPDATE,
+    ISSUE_KEY_PK_MUTE_OPER,
+    /**
+     * A separate key from ISSUE_KEY_PK_MUTE_OPER.
+     */
+    ISSUE_KEY_PK_MUTE_OPER_FROM_FORESERVICE,
+    ISSUE_KEY_PK_FINISH_OPER,
+    ISSUE_KEY_PK_FINISH_STOP_CHANNEL_MEDIA_RELAY,
+
+    ISSUE_CHAT_RED_PACKET_RECEIVE_OK,
+    ISSUE_KEY_OPEN_MSG_OPER_PANEL,
+    ISSUE_KEY_NOVICE_TASK_FINISH_NOTIFY,
+    ISSUE_SHOW_NOVICE_RED_DOT_NOTIFY,//显示新手小红点
+    ISSUE_SHOW_NOVICE_TASK_DETAIL,//显示新手任务详情
+    ISSUE_KEY_LEVEL_UPDATE_NOTIFY,
+    ISSUE_KEY_GONGXI_TA,
+
+    ISSUE_KEY_FINISH_LIVE_AUDIO_ROOM,
+    ISSUE_KEY_UPDATE_MY_ACTIVITY_PAGE,
+    ISSUE_LOGIN_ONELOGIN_PRETOKEN_FOR_BIND,//账号绑定取一键登录预取号
+
+    ISSUE_RD_MEETING_LIKE,
+    ISSUE_RD_MEETING_PLAY_ANIM,
+    ISSUE_RD_MEETING_USER_SAY_HI,
+    ISSUE_RD_MEETING_LIKE_PERSON,
+    ISSUE_RD_MEETING_UNREAD_UPDATE,
+    ISSUE_KEY_VIP_CARD_ENTRY_DISP,
+    ISSUE_KEY_MANUAL_REFRESH_ROOM_INFO,
+    ISSUE_KEY_FINISH_COMPLETE_USER_INFO_ACTIVITYS,
+    ISSUE_KEY_NETWORK_CHANGE_NOTIFY,
+    ISSUE_KEY_ONE_LOGIN_PRE_TOKEN,
+
+
+    ISSUE_KEY_FRIENDLINESS_UPGRADE,
+    ISSUE_KEY_OPEN_MY_INTIMACYPAGE,
+    ISSUE_KEY_FRIENDLINESS_SCORE_CHANGE,
+
+    ISSUE_KEY_SIGN_IN_DIALOG_DISMISS,
+    ISSUE_KEY_TEEN_MODE_CHANGE,
+    ISSUE_KEY_SHOW_FREEZE_GLOBAL_DLG,
+    ISSUE_KEY_ROOM_ADMIN_TYPE_CHANGE,
+
+    ISSUE_RECEIVE_ROCKET_ACTIONS,
+    ISSUE_ROCKET_NOTIFY_NATIVE_TO_JS,
+    ISSUE_SHOW_ROCKET_POP,
+
+    ISSUE_KEY_ROCKET_DETONATE,
+    ISSUE_KEY_ROCKET_UPDATE_PROGRESS,
+    ISSUE_KEY_ROCKET_REWARD_END,
+    ISSUE_KEY_ROCKET_REWARD_START,
+    ISSUE_KEY_ROCKET_SOON_DETONATE,
+    ISSUE_KEY_ROCKET_INFO_UPDATE,
+    ISSUE_KEY_ROCKET_CLICK_SEAT,
+    ISSUE_KEY_ROCKET_SHOW_SVGA,
+    ISSUE_KEY_ROCKET_RECEIVE_GIFT,
+
+    //show 搭子匹配结果弹窗
+    ISSUE_SHOW_MATCH_DIALOG,
+    ISSUE_GET_MATCH_USES,
+    ISSUE_LOVE_MATCH_RESULT,
+
+    ISSUE_LOVE_MATCH_DIALOG_DISMISS,
+    //刷新直播间背景
+    ISSUE_KEY_REFRESH_LIVE_ROOM_BG,
+
+    ISSUE_KEY_SUMMON_MSG,
+    ISSUE_KEY_SUMMON_RESPONSE_MSG,
+    ISSUE_KEY_SUMMON_REPLY_MSG,
+    ISSUE_KEY_REFRESH_MY_ROOM_LIST,
+    ISSUE_KEY_ROOM_SPY_PLAYER_CHANAGE,
+    ISSUE_KEY_ROOM_SPY_GAME_OFF,
+    ISSUE_KEY_ROOM_SPY_GAME_ON,
+    ISSUE_KEY_UPDATE_LAYOUT,
+    ISSUE_KEY_USER_VOTE_LATEST,
+    ISSUE_KEY_ROOM_SPY_GAME_START,
+    ISSUE_KEY_ROOM_SPY_EXPAND_MIC_SEAT_LIST,
+    ISSUE_KEY_ROOM_SPY_ROUND_START,
+    ISSUE_KEY_ROOM_SPY_USER_SPEAK,
+    ISSUE_KEY_ROOM_SPY_VOTE_START,
+    ISSUE_KEY_ROOM_SPY_USER_DIE,
+    ISSUE_KEY_ROOM_SPY_USER_PK_SPEAK,
+    ISSUE_KEY_ROOM_SPY_NO_USER_DIE,
+    ISSUE_KEY_ROOM_SPY_GAME_OVER,
+    ISSUE_KEY_ROOM_SPY_USER_RECONN,
+    ISSUE_KEY_ROOM_SPY_USER_FLEE,
+    /**
+     * A separate value from ISSUE_KEY_TIMER_5S_HITS. The names share a word but are not
+     * interchangeable.
+     */
+    ISSUE_KEY_TIMER_HIT,
+    ISSUE_NEW_ACCOUNT_GIFT_DIALOG_DISMISS,
+    ISSUE_KEY_OPEN_RECEIVE_GIFT_DIALOG,
+    ISSUE_KEY_SHOW_LOVE_MATCH_GUID,
+    ISSUE_KEY_SHOW_LOVE_MATCH_GUID_WITH_NEWUSER_GUID,
+    ISSUE_KEY_LOVE_MATCH_RESULT_MSG,
+    ISSUE_KEY_USER_DOWN_MIC_NOTIFY,
+    ISSUE_MAINACTIVITY_RESUME,
+    ISSUE_KEY_SHOW_SEC_EXIT_GAME_CONFIGURE,
+    ISSUE_KEY_UPDATE_WODI_MICSEAT_FACE_VIEW,
+    //登录账号可疑 消息
+    ISSUE_IS_ADSUSPICIOUS_USER,
+    //实名认证成功后发响应MANAGEMAIN activity）
+    ISSUE_IS_VERIFY_ID_SUCCESS,
+    //卧底游戏麦位展开切换
+    ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND,
+    //关闭一像素Activity界面
+    ISSUE_KEY_CLOSE_ONE_PIXE_ACTIVITY,
+    //送情侣礼物
+    ISSUE_SEND_INTIMACY_GIFT,
+    //亲密关系选择情侣
+    ISSUE_KEY_REACH_CP_GIFT_SELECT,
+    //关系礼物送出成功
+    MESSAGE_SHOW_CP_SUC,
+    //关系邀请
+    MESSAGE_SHOW_RELATION_INVITE,
+    //关系成功
+    MESSAGE_SHOW_CP_SUC_SVGA,
+    //关系建立成功祝贺
+    ISSUE_INTIMACY_CONGRATULATION,
+    //关系建立拒绝
+    MESSAGE_RELATION_REFUSE_INVITE,
+    //显示新人礼包领取、提示
+    ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE,
+    //新人礼包领取activity结束
+    ISSUE_KEY_NOVICE_PACKAGE_ACTIVITY_FINISH,
+    ISSUE_KEY_YOUNG_MODE_COMPLETE,
+    ISSUE_KILL_CONVERSATION_ACTIVITY,
+    //小火箭 svga 效果
+    ISSUE_KEY_LITTLE_FIRE_SHOW_SVGA,
+    //把礼物用来显示使用
+    ISSUE_KEY_ADD_SVGA_GIFT_QUEUE,
+    //小火箭进度条刷新
+    ISSUE_KEY_LITTLE_FIRE_PROGRESS_UPDATE,
+    //关系PK邀请
+    MESSAGE_RELATION_PK_INVITE,
+    MESSAGE_CLOSE_PK_FAIL,
+
+    ISSUE_KEY_UPDATE_JOIN_MIC_BTN,
+    ISSUE_KEY_INSERT_WELCOM_MSG,
+    ISSUE_KEY_CLOSE_ROOM_RANK_DLG,
+
+    /*********************显示房间页面 英雄榜 弹窗*************************/
+    ISSUE_SHOW_ROOM_HOT_RANK,
+    //刷新英雄榜列表
+    ISSUE_REFRESH_HOT_RANK_LIST,
+    //间隔5秒刷新英雄榜
+    ISSUE_KEY_ROOM_HOT_RANK_UPDATE,
+    ISSUE_KEY_CLOSE_REAL_TIME_RANK_DIALOG,
+
+    //欢迎送达时候,封装消息的定时发送启动
+    ISSUE_KEY_WELCOME_TA,
+    /**
+     * Distinct from ISSUE_KEY_WELCOME_TA above. The two are not merged, and each must be checked
+     * on its own.
+     */
+    ISSUE_KEY_WELCOME_TA_TIMER,
+
+    //直播间的交互菜单执行
+    ISSUE_KEY_INTERACTIVE_MENU_NOTIFY,
+    //直播间的交互菜单配置更新
+    ISSUE_KEY_INTERACTIVE_MENU_CONFIG_CHANGE,
+    ISSUE_PRE_PLAY_NEXT_VIDEO,
+
+    /**************** 用户换房间 收到的消息 *****************/
+    LIVE_ROOM_SHOW_ROOM_CHANGE_SVGA,
+    ISSUE_KEY_CHANGE_ROOM,//选择好房间了
+
+    //输入密码对话框消失
+    ISSUE_KEY_PASSWORD_DLG_DISMISS,
+    //加载选项卡列表
+    ISSUE_KEY_LOAD_ROOM_CHANGE_LIST,
+
+
+    //显示 麦位解除屏蔽提示
+    ISSUE_KEY_SHOW_UNMUTE_GUIDE_TIPS,
+    ISSUE_KEY_ENTER_BY_FIND_USER,
+    ISSUE_KEY_ENTER_BY_YOU,
+    //关闭青少年模式
+    ISSUE_KEY_CLOSE_YOUNG_MODE,
+//检查新用户页面红点
+    ISSUE_KEY_CHECK_NEW_USER_PAGE_POINT,
+    //直播房间切换显示按钮
+    ISSUE_KEY_SLIDE_ROOM_STATE,
+
+    //送完cp礼物,展示cp送完效果隐藏原效果为了叠层
+    ISSUE_KEY_CONGRATULATION_CP,
+
+    //通知进了夜场,需要领取缓存的狗粮
+    ISSUE_KEY_GET_GOULIANG,
+    //显示新人doki卡剩余权益
+    ISSUE_KEY_NOVICE_VIP_CARD_RIGHT,
+    //领取新人doki卡
+    ISSUE_KEY_NOVICE_VIP_CARD_SPRINT,
+    //申请魔灵
+    ISSUE_KEY_USER_APPLY_MAGIC,
+    //取消魔灵
+    ISSUE_KEY_USER_DISPEL_MAGIC,
+
+    //亲密度降低
+    ISSUE_INTIMACY_LEVEL_LOWER,
+    //亲密关系持久化申请成功
+    ISSUE_KEY_USER_RELATION_CONFESSION,
+    //亲密关系自定义昵称成功
+    ISSUE_USER_CUSTOM_NICK_NAME_OK,
+    //亲密关系自定义昵称失败
+    ISSUE_USER_CUSTOM_NICK_NAME_ERROR,
+    //亲密关系自定义亲密度值成功
+    ISSUE_USER_CUSTOM_INTIMACY_OK,
+    //亲密关系自定义亲密度值失败
+    ISSUE_USER_CUSTOM_INTIMACY_ERROR,
+    //麦位播放SVGA礼物动画
+    ISSUE_USER_PLAY_MIC_SVGA,
+    //手动刷新麦位的显示
+    ISSUE_KEY_MANUAL_REFRESH_MIC_SEAT,
+
+    //窗口发言
+    ISSUE_KEY_ROOM_SPEAK_OK,
+    ISSUE_KEY_ROOM_SPEAK_ERROR,
+    ISSUE_KEY_ROOM_HORN_NOTIFY,
+    ISSUE_KEY_ROOM_BIG_HORN_STATUS,
+    ISSUE_KEY_ROOM_SPEAK_SEAT_FACE_OK,
+    ISSUE_KEY_SHOW_PAY_BOTTOM_DLG,
+    ISSUE_KEY_ROOM_SPEAK_OK_TO_BOTTOM,
+    ISSUE_KEY_ROOM_SPEAK_SEAT_FACE_OK_TO_BOTTOM,
+
+    //动态详情页切换评论显隐
+    ISSUE_KEY_TOGGLE_TREND_COMMENT_LAYOUT,
+    //动态评论数量的刷新即时更新
+    ISSUE_KEY_UPDATE_COMMENT_COUNT,
+    ISSUE_KEY_REFRESH_TRENDS_COUNT,
+    //去动态详情页
+    ISSUE_GO_TREND_DETAIL,
+    //动态发布语音心情成功
+    ISSUE_USER_PUBLISH_MIC_OK,
+    ISSUE_USER_PUBLISH_MIC_VOICE_CHECK,
+    ISSUE_USER_PUBLISH_MIC_VOICE_CHECK_INTERFACE,
+    ISSUE_USER_PUBLISH_MIC_FILE,
+    //发布语音心情成功刷新语音列表
+    ISSUE_USER_PUBLISH_SUCCESS,
+
+    ISSUE_KEY_SCROLL_TREND_LIST,
+
+    ISSUE_SEND_REFRESH_TREND_DATA,
+    ISSUE_KEY_DIALOG_OPEN,
+    /**
+     * Paired with ISSUE_KEY_DIALOG_OPEN. The two are separate values, and nothing in the enum
+     * links them.
+     */
+    ISSUE_KEY_DIALOG_CLOSE,
+    //直播间 刷新贵族信息，使用音响成功
+    ISSUE_KEY_MODIFY_DUKE_ONLINE_SUCCESS,
+    ISSUE_KEY_ROOM_USE_HORN_OK,
+    //直播间 刷新贵族信息，购买贵族成功
+    ISSUE_KEY_MODIFY_NOBILITY_ONLINE_SUCCESS,
+    //软键盘展开了
+    ISSUE_KEY_SOFT_ENABLE,
+    //直播间声网接口 触发5S检查逻辑
+    ISSUE_KEY_TIMER_5S_HITS,
+//直播间收消息更新数量
+    ISSUE_KEY_ROOM_MSG_UPDATE,
+//点击联麦立即进入联麦
+    ISSUE_KEY_ROOM_GO_TO_LIANMAI,
+//显示会话弹窗后，右下角出现的消息数
+
+    ISSUE_KEY_MESSAGE_COUNT,
+    //退出活动时下麦
+    ISSUE_KEY_EXIT_AND_DOWN_MIC,
+
+    ISSUE_REQUEST_AUDIO_PERMISSIONS,
+    ISSUE_KEY_SHOW_ROOM_USER_OTHER_DLG,
+    ISSUE_TAKE_OPEN_PHOTOS,
+    //直播房间中用户资料页面的资料更新：
+    ISSUE_KEY_USER_DATA_UPDATE,
+    //删除评论
+    ISSUE_KEY_COMMENT_DELETE,
+    //点击遇见页签
+    ISSUE_KEY_MEET_TAB_ONCLICK,
+    //奖励大礼包消息
+    ISSUE_KEY_AWARD_PACKAGE_NOTICE,
+
+    ISSUE_KEY_ESCORT_USER_INCOME,
+
+     /*************主播聊天 向上********************/
+    ISSUE_KEY_CHAT_UP,
+
+     /*************主播聊天 向上成功通知********************/
+
+    ISSUE_KEY_CHAT_UP_SUCCESS,
+    ISSUE_KEY_FOLLOW_STATUS_CHANGE,//状态改变
+
+     /*************用户被主播呼叫********************/
+    ISSUE_KEY_VOICE_CALL_ANSWER,
+
+        //声网通知，通话时长
+    ISSUE_KEY_VOICE_CONN_TIME_NOTIFY,
+    ISSUE_KEY_VOICE_COUNT_DOWN_TIME_NOTIFY,
+    //重试获取声网token
+    ISSUE_KEY_RETRY_AGORA_TAKEN,
+
+    //语音通知结束
+    ISSUE_KEY_VOICE_CALL_END,
+    ISSUE_KEY_VOICE_CALL_REFUSE,
+    ISSUE_KEY_VOICE_COUNT_DOWN,
+    ISSUE_KEY_VOICE_CALL_INCOME,
+    ISSUE_KEY_VOICE_CALL_CANCEL,
+    ISSUE_KEY_VOICE_CALL_START,
+
+
+    //直播间push刷新web
+    ISSUE_KEY_REFRESH_LIVE_WEB,
+
+    //上麦立即通话成功
+    ISSUE_KEY_ESCORT_VOICE_SUCCESS,
+    //主播向普通用户上麦前通话状态
+    ISSUE_KEY_ESCORT_VOICE_CALL_ANSWER,
+
+    //打开侧边栏
+    ISSUE_KEY_OPEN_DRAWER,
+
+    //动态更新
+    ISSUE_KEY_TRENDS_UPDATE,
+    //切换主页导航页签
+    ISSUE_KEY_NOTICE_TRAFFIC_GUIDE,
+    //定制推荐页消息
+    ISSUE_USER_TRAFFIC_NOTIFY,
+
+    ISSUE_KEY_UPDATE_SEARCH,
+    ISSUE_KEY_SEARCH_UPDATE_USER,
+    ISSUE_KEY_SEARCH_UPDATE_ROOM,
+    ISSUE_KEY_SEARCH_INFO_CLEAR,
+    //PK 声网token
+    ISSUE_KEY_PK_AGORA_TOKEN,
+     /*************开启直聊********************/
+
+    ISSUE_KEY_START_CALL,
+
+    ISSUE_KEY_PRIVATE_CHAT_GIFT_NOTIFY,//私聊送礼，通知SocketService收到socket返回数据
+    MESSAGE_SHOW_PRIVATE_GIFT_SVGA,//私聊送礼，播放SVGA动画
+    ISSUE_KEY_UPDATE_CONVERSATION_DETAIL,//私聊送礼，更新会话信息
+    /**
+     * Despite the private-chat gift description, this is its own key. It is not the same as
+     * HOSTER_CLOSE_LIVE_AUDIO_ROOM or LEAVE_LIVE_AUDIO_ROOM.
+     */
+    ISSUE_KEY_CLOSE_ROOM,//私聊送礼，关闭声网摄像头
+
+
+    ISSUE_KEY_PRIV_CHAT_USER_SINGLE_TXT_MSG,//私聊送礼，文本
+
+    ISSUE_KEY_ACCEPT_APPRENTICE,
+
+     /*************更新用户数据********************/
+    ISSUE_KEY_USER_PROFILE,
+    ISSUE_KEY_SET_USER_ID,
+
+     /*************息屏 更新view********************/
+
+    ISSUE_PRIVATE_CHAT_GIFT_DIALOG_DISMISS,//私聊送礼：息屏时，显示/消失小礼物标签
+
+     /*************自定义 任务 召唤********************/
+    ISSUE_REFRESH_TASK_STATUS,
+
+    ISSUE_KEY_USER_BALANCE_LOWER,
+    ISSUE_KEY_TRUE_LOVE_SUCCESSFUL_EXCHANGE,
+    ISSUE_KEY_PURCHASE_SUCCESSFUL_FRAME,
+    ISSUE_KEY_PURCHASE_SUCCESSFUL_CAR,
+    ISSUE_KEY_PURCHASE_SUCCESSFUL_BUBBLE,
+    ISSUE_KEY_PURCHASE_SUCCESSFUL_FLOATING_SCREEN,
+    ISSUE_KEY_ADD_ONE_ROOM_MSG,
+
+    ISSUE_KEY_PERSONAL_DRESS_UPDATE,
+    ISSUE_DELETE_PIC,
+    ISSUE_DELETE_VOICE,
+    ISSUE_KEY_DELETE_VOICE_SUCCESS,
+    ISSUE_KEY_ROOM_GIF_KOI_FISH,
+   /*********************** 弹出鲤鱼跳龙门弹窗***********************/
+    ISSUE_KEY_GIF_DIALOG_KOI_FISH,
+    ISSUE_KEY_KOI_DETAIL_DIALOG_KOI_FISH,//鲤鱼跳龙门详情更新
+    ISSUE_KEY_GIF_DIALOG_KOI_FISH_STATUS,//鲤鱼跳龙门关闭
+    /*********************** 房间 鲤鱼跳龙门入口***********************/
+    ISSUE_KEY_ROOM_KOI_FISH_STATUS,//鲤鱼跳龙门状态
+    ISSUE_KEY_KOI_FISH_STATUS_START,//鲤鱼跳龙门开始
+    ISSUE_KEY_KOI_FISH_STATUS_END,//鲤鱼跳龙门结束
+    ISSUE_KEY_KOI_FISH_GIF_STATUS_END,//鲤鱼跳龙门gif图结束
+ //组队pk点击上麦
+    ISSUE_KEY_GROUP_BATTLE_APPLY_TAKE_MIC,
+    //组队pk点击上麦后显示弹窗
+    ISSUE_KEY_SHOW_GROUP_BATTLE_APPLY_MIC_DLG,
+    //组队打怪开始计时
+    ISSUE_KEY_TEAM_FIGHT_START,
+    //组队打怪游戏结束
+    ISSUE_KEY_TEAM_FIGHT_GAMEOVER,
+
+    ISSUE_KEY_TEAM_FIGHT_APPLY_MIC,//队长申请麦位
+    ISSUE_KEY_TEAM_FIGHT_APPLY_MIC_REJECTED,//拒绝麦位申请
+    ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE,//队伍金币数量变化
+
+    ISSUE_KEY_TEAM_FIGHT_ADD_FIGHT_TIME,//添加战斗时间
+
+    ISSUE_KEY_TEAM_FIGHT_PUNISHMENT_OVER,//惩罚结束
+
+    ISSUE_KEY_GROUP_BATTLE_ROOM_JOIN_MIC_SUCCESS,//上麦成功(只用于审核麦位)
+    /**
+     * A separate key from ISSUE_AUTO_JOIN_MIC and ISSUE_KEY_TEAM_FIGHT_APPLY_MIC.
+     */
+    ISSUE_KEY_APPLY_JOIN_MIC_FROM_FORESERVICE,//从前台列表申请上麦
+    ISSUE_KEY_TEAM_FIGHT_PLAY_SVGA,//组队pk播放svga
+    ISSUE_KEY_TEAM_FIGHT_PLAY_MVP_SVGA,//组队pk播放mvpsvga
+
+    ISSUE_KEY_TEAM_FIGHT_MVP_UPDATE,//更新mvp坐标
+
+    ISSUE_KEY_TEAM_FIGHT_APPLY_MIC_HANDLE_SUCCESS,//申请上麦处理成功
+
+    ISSUE_KEY_TEAM_FIGHT_ATTACK_USER_IDS,//更新本次位置和攻击目标
+
+
+    ISSUE_KEY_GET_MVP_LOCATION,//获取mvp坐标
+
+
+    ISSUE_KEY_TEAM_FIGHT_USER_KILLED,//猎杀
+
+    ISSUE_KEY_TEAM_FIGHT_APPLY_MIC_COUNT_CHANGE,//申请麦位数量改变
+
+
+    ISSUE_KEY_TEAM_FIGHT_TREAMENT_USER_IDS,//攻击和治疗数量
+
+    ISSUE_KEY_TEAM_FIGHT_TRANSFER_USER_IDS,//转账数量
+
+    ISSUE_KEY_TEAM_FIGHT_TEAM_USER_NEW_SCORE,//个人积分发生变化
+    //礼物折扣操作
+    ISSUE_KEY_GIF_DISCOUNT_NEXT,
+    /**
+     * The discount next, start and close keys are three separate values.
+     */
+    ISSUE_KEY_GIF_DISCOUNT_START,
+    ISSUE_KEY_GIF_DISCOUNT_CLOSE,
+    //通知 service 队伍对战信息更新
+    ISSUE_KEY_SERVICE_TEAM_FIGHT_UPDATA,
+
+    //好友备注名称修改成功
+    ISSUE_KEY_REMARK_NAME_SUCCESS,
+
+    ISSUE_KEY_RED_ENVELOPES_CHANGE,//通知红包信息更改
+    ISSUE_KEY_REFRESH_LIVE_ROOM_INFO_SUCCESS,//获取房间信息成功后
+
+    ISSUE_KEY_RED_ENVELOPES_ONCLICK_EVENT,//点击红包
+    ISSUE_KEY_ROOM_RED_PACKET_LIST_DISPLAY,//显示红包列表
+    ISSUE_KEY_ROOM_RED_PACKET_SHOW_DETAIL,//显示红包详情
+    //通知刷新加关注人和房间状态
+    ISSUE_KEY_UPDATE_ADD_FOLLOW_ROOM_STATE,
+
+    //退出家族成功
+    ISSUE_KEY_QUIT_FAMILY_SUCCESS,
+    //家族详情加载完成
+    ISSUE_KEY_FAMILY_DETAIL_INFO,
+    //不同意家族合约
+    ISSUE_KEY_DISAGREE_AGREEMENT,
+    //有top3信息收到
+    ISSUE_ON_TOP3_RECEIVE,
+    // 通知直播间滑动view显示
+    ISSUE_KEY_ROOM_SCROLL_CHANGE,
+    //家族任务提示数量变化（右下角的红框
+    ISSUE_KEY_FAMILY_TASK_COUNT_TIP_STATUS,
+    ISSUE_KEY_AUTO_SIGN,
+    ISSUE_KEY_REGRESSIONUSER,
+    ISSUE_KEY_AUDIO_PERMISSION_SUCCESS,
+    ISSUE_KEY_EXCHANGE_TOGGLE_ICON,//通知acti切换icon
+    /**
+     * This is the last constant, so new keys added below it leave the ordinal of every existing
+     * constant unchanged.
+     */
+    ISSUE_KEY_OPEN_PRIVATE_CHAT,//直播间进入私聊
+}

@@ -1,0 +1,5 @@
+package com.renranex.roar.control.observer;
+
+class ObserverHelper
+{
+}

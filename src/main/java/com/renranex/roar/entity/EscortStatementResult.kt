@@ -1,0 +1,6 @@
+package com.renranex.roar.entity
+
+/**
+ * 陪聊收益列表
+ */
+class EscortStatementResult : BaseListResult<CustomChatUpBean>()

@@ -1,0 +1,5 @@
+package com.renranex.roar.entity
+
+data class MyToolsResult(
+    val CAR: List<MyToolItem>?
+)

@@ -1,0 +1,18 @@
+package com.renranex.roar.fragment
+
+import androidx.lifecycle.Observer
+
+import com.renranex.roar.entity.TrendListResult
+
+class HomepageTrendsMoreObserver(private val fragment: HomepageTrendsFragment) : Observer<TrendListResult> {
+
+    override fun onChanged(t: TrendListResult) {
+        fragment.trendsAdapter?.addData(t.items ?: emptyList())
+        // Same paging rule as the first page: page 2 of 2, or totalPage 0, ends loading.
+        if (t.page < t.totalPage && t.totalPage != 0) {
+            fragment.trendsAdapter?.loadMoreComplete()
+        } else {
+            fragment.trendsAdapter?.loadMoreEnd()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.renranex.roar.fragment
+
+import android.animation.Animator
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.renranex.roar.R
+import com.renranex.roar.entity.Spot
+
+/**
+ * Keeps the mask and audio layout in step with the card animation.
+ */
+class RDMeetingAnimatorListener internal constructor(private val fragment: RDMeetingFragment) :
+    Animator.AnimatorListener {
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+
+    /**
+     * During the animation the mask is shown (0 is VISIBLE) and a visible audio layout is hidden
+     * (8 is GONE).
+     */
+    override fun onAnimationStart(animator: Animator) {
+        val viewMask = fragment.`_$_findCachedViewById`(R.id.viewMask)
+        if (viewMask != null) {
+            viewMask.visibility = 0
+            VdsAgent.onSetViewVisibility(viewMask, 0)
+        }
+        val audioLayout = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+        if (audioLayout != null && audioLayout.visibility == 0) {
+            val audioLayout2 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+            if (audioLayout2 != null) {
+                audioLayout2.visibility = 8
+                VdsAgent.onSetViewVisibility(audioLayout2, 8)
+            }
+        }
+    }
+
+    /**
+     * After the animation the mask goes away and the audio layout shows only if the card at
+     * topPosition has a non-empty audioUrl.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        val viewMask = fragment.`_$_findCachedViewById`(R.id.viewMask)
+        if (viewMask != null) {
+            viewMask.visibility = 8
+            VdsAgent.onSetViewVisibility(viewMask, 8)
+        }
+        // The size check guards the index; if topPosition is past the end, the audio layout keeps
+        // the state onAnimationStart left.
+        if (fragment.adapter.spots.size > fragment.manager.topPosition) {
+            if (TextUtils.isEmpty((fragment.adapter.spots[fragment.manager.topPosition] as Spot).audioUrl)) {
+                val audioLayout = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+                if (audioLayout != null) {
+                    audioLayout.visibility = 8
+                    VdsAgent.onSetViewVisibility(audioLayout, 8)
+                }
+                return
+            }
+            val audioLayout2 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+            if (audioLayout2 != null) {
+                audioLayout2.visibility = 0
+                VdsAgent.onSetViewVisibility(audioLayout2, 0)
+            }
+        }
+    }
+
+    /**
+     * Cancel restores the same state as a normal end, so an interrupted animation does not leave
+     * the mask up.
+     */
+    override fun onAnimationCancel(animator: Animator) {
+        val viewMask = fragment.`_$_findCachedViewById`(R.id.viewMask)
+        if (viewMask != null) {
+            viewMask.visibility = 8
+            VdsAgent.onSetViewVisibility(viewMask, 8)
+        }
+        // Same bounds rule as onAnimationEnd, with an empty list excluded explicitly.
+        if (!(fragment.adapter.spots.isEmpty() || fragment.adapter.spots.size <= fragment.manager.topPosition)) {
+            if (TextUtils.isEmpty((fragment.adapter.spots[fragment.manager.topPosition] as Spot).audioUrl)) {
+                val audioLayout2 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+                if (audioLayout2 != null) {
+                    audioLayout2.visibility = 8
+                    VdsAgent.onSetViewVisibility(audioLayout2, 8)
+                }
+            } else {
+                val audioLayout3 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+                if (audioLayout3 != null) {
+                    audioLayout3.visibility = 0
+                    VdsAgent.onSetViewVisibility(audioLayout3, 0)
+                }
+            }
+        }
+    }
+}

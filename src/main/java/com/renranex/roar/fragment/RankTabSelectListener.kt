@@ -1,0 +1,18 @@
+package com.renranex.roar.fragment
+
+import androidx.viewpager.widget.ViewPager
+import com.renranex.roar.R
+import unnamed.TabSelectListener
+
+/**
+ * Keeps the pager in step with the tab bar; reselecting a tab does nothing.
+ */
+class RankTabSelectListener(private val fragment: RankFragment) : TabSelectListener {
+
+    override fun onTabSelect(position: Int) {
+        val viewPager = fragment.view?.findViewById<ViewPager>(R.id.viewpager)
+        viewPager?.currentItem = position
+    }
+
+    override fun onTabReselect(position: Int) {}
+}

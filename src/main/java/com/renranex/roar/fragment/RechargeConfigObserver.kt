@@ -1,0 +1,21 @@
+package com.renranex.roar.fragment
+
+import androidx.lifecycle.Observer
+import com.renranex.roar.result.RechargeOrEXChangeConfig
+
+/**
+ * 充值配置观察者
+ * 监听充值配置变化
+ */
+internal class RechargeConfigObserver(
+    private val walletFragment: NewWalletTrueLoveFragment
+) : Observer<RechargeOrEXChangeConfig> {
+
+    override fun onChanged(it: RechargeOrEXChangeConfig) {
+        walletFragment.run {
+            // Nothing happens while exchangeAdapter is null. Otherwise the new list replaces the
+            // old data.
+            exchangeAdapter?.setNewData(it.getList())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.renranex.roar.fragment
+
+import androidx.lifecycle.Observer
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.renranex.roar.entity.RoomData
+
+class RecommandListObserver<T>(private val fragment: RecommandFragment):Observer<MutableList<MultiItemEntity>> {
+    override fun onChanged(t: MutableList<MultiItemEntity>?) {
+        fragment.run {
+            // The list is cleared before the null check, so a null result empties dataList without
+            // updating the adapter.
+            dataList.clear()
+            t?.run {
+                dataList.addAll(t)
+                if(dataList.isEmpty()){
+                    setEmptyView(0)
+                }
+                dataList.forEach {
+                    (it as? RoomData)?.category=0
+                }
+                mRecommAdapter?.setNewData(dataList)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.renranex.roar.network.repository
+
+import com.renranex.roar.network.RetrofitClient
+import com.renranex.roar.result.FlintAndroidResult
+import com.renranex.roar.result.FlintPublicResult
+import com.renranex.roar.result.MainUIConfigResult
+import retrofit2.Call
+import unnamed.FlintApi
+
+object FlintRepository {
+
+    /**
+     * Created on first use. No Flint call sends an access token, so these requests do not depend
+     * on login state.
+     */
+    private val flintService by lazy { RetrofitClient.instance.getInstance().create(FlintApi::class.java) }
+
+    fun getFlintAndroidList():Call<FlintAndroidResult> {
+        return flintService.getFlintAndroidList()
+    }
+
+    fun getFlintMainUIConfig():Call<MainUIConfigResult> {
+        return flintService.getFlintMainUIConfig()
+    }
+
+    fun getFlintPublicList():Call<FlintPublicResult> {
+        return flintService.getFlintPublicList()
+    }
+}

@@ -1,0 +1,15 @@
+package com.renranex.roar.result
+
+import com.google.gson.annotations.SerializedName
+
+class CustomNickNameResult : BaseResult() {
+    /**
+     * title, desc and userId lack annotations, so JSON must use these exact camelCase keys.
+     */
+    var title = ""
+    var desc = ""
+    var userId = 0
+
+    @SerializedName("remain_count")
+    var remainCount = 0
+}

@@ -1,0 +1,22 @@
+package com.renranex.roar.ui.activity;
+
+import unnamed.PayManager;
+
+/**
+ * Result callback for BannerPayListener's Alipay call. Both outcomes are ignored.
+ */
+class BannerAlipayCallback implements PayManager.PayCallback {
+    final BannerPayListener activity;
+
+    BannerAlipayCallback(BannerPayListener listener) {
+        this.activity = listener;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailed() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.activity;
+
+import com.renranex.roar.ui.hybrid.ValueCallback2;
+
+/**
+ * A ValueCallback2 that does nothing, for calls that require one.
+ */
+class BannerValueCallback implements ValueCallback2<String> {
+    final BannerActivity activity;
+
+    BannerValueCallback(BannerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String value) {
+        // The returned value is ignored.
+    }
+}

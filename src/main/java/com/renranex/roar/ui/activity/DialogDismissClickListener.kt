@@ -1,0 +1,18 @@
+package com.renranex.roar.ui.activity
+
+import android.view.View
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import com.renranex.roar.ui.dialog.ConfirmDialog
+
+/**
+ * Closes `dialog` on click.
+ */
+class DialogDismissClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
+    @Instrumented
+    override fun onClick(view: View?) {
+        VdsAgent.onClick(this, view)
+        dialog.dismiss()
+    }
+}

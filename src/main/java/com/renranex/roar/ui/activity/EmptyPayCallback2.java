@@ -1,0 +1,22 @@
+package com.renranex.roar.ui.activity;
+
+import unnamed.PayManager;
+
+/**
+ * Pay callback tied to a VipPayListener. Success and failure are both ignored.
+ */
+class EmptyPayCallback2 implements PayManager.PayCallback {
+    final VipPayListener banner;
+
+    EmptyPayCallback2(VipPayListener listener) {
+        this.banner = listener;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailed() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.renranex.roar.ui.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import unnamed.ImageTarget;
+import unnamed.ResourceTransition;
+
+/**
+ * Loads a bitmap into one gallery page and hides the loading indicator once it arrives.
+ */
+class GalleryImageTarget extends ImageTarget<Bitmap> {
+    final StarGalleryActivity activity;
+    final ImageView imageView;
+
+    GalleryImageTarget(StarGalleryActivity activity, ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+        // A recycled bitmap cannot be drawn, so it is skipped and the indicator stays visible.
+        if (!resource.isRecycled()) {
+            this.imageView.setImageBitmap(resource);
+            View progressView = this.activity.loadingProgress;
+            // 4 is View.INVISIBLE, and the change is mirrored to the analytics agent.
+            progressView.setVisibility(4);
+            VdsAgent.onSetViewVisibility(progressView, 4);
+            this.activity.processPhotoEvent(this.imageView);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.renranex.roar.ui.activity
+
+import android.view.View
+
+import com.renranex.roar.utils.UserHelper
+
+internal class GotoNextClickListener(val activity: VerifyIDActivity):View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Without real-name info the user goes to VerifyIDWithNoActivity and no room is created.
+        if (UserHelper.getUserInfo()?.realNameInfo == null) {
+            activity.startActivity(VerifyIDWithNoActivity::class.java)
+        } else {
+            // The result of createRoom is received through CreateRoomSuccessObserver.
+            activity.viewModel.getCreateRoomSuccess().observe(activity, CreateRoomSuccessObserver(this@GotoNextClickListener))
+            activity.viewModel.createRoom()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.renranex.roar.ui.activity
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.widget.EditText
+import com.renranex.roar.R
+
+class ModifyRoomNoticeWatcher internal constructor(private val activity: ModifyRoomInfoActivity) : TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        activity.findViewById<EditText>(R.id.editNoticeEd).text.apply {
+            // Whitespace-only text counts as no notice: "  " trims to empty, so hasNotice becomes
+            // false.
+            activity.hasNotice = !TextUtils.isEmpty(this.trim().toString())
+            activity.updateNextBtn()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}

@@ -1,0 +1,329 @@
+package com.renranex.roar.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.growingio.android.sdk.collection.AbstractGrowingIO
+import com.renranex.roar.network.Status
+import com.renranex.roar.ui.adapter.NewFollowsAdapter
+import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
+import com.renranex.roar.ui.dialog.ConfirmDialog
+import com.renranex.roar.ui.viewmodule.FollowVM
+import com.renranex.roar.utils.IMMessageUtil
+import com.renranex.roar.utils.RoomStateHolder
+import com.renranex.roar.utils.ToastUtils
+import com.renranex.roar.utils.Utils
+import com.renranex.roar.utils.coloroomToast
+import com.renranex.roar.widget.CustomLoadMoreView
+import com.draridex.hwpeiyuyin.R
+
+import kotlinx.android.synthetic.main.love_detail_layout.*
+
+import unnamed.ActivityFlag
+
+/**
+ * 我的关注
+ */
+@ActivityFlag(isRoom = false)
+class MyAttentionDetailsActivity : KotlinBaseViewModelActivity<FollowVM>(), SwipeRefreshLayout.OnRefreshListener {
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(this)
+    }
+
+    // type：来源类型
+    private var enterType: String? = ENTER_TYPE_COMM
+
+    //列表adapter
+    val mAdater by lazy {
+        NewFollowsAdapter()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.love_detail_layout
+    }
+
+    override fun providerVMClass(): Class<FollowVM> {
+        return FollowVM::class.java
+    }
+
+    override fun initView() {
+
+        // growingIO 我的关注
+        AbstractGrowingIO.getInstance().track("G_PersonalCenter_Follow")
+
+        // A missing or zero count gives the title without a number.
+        val attentionCount = intent.getIntExtra(ATTENTION_COUNT, 0)
+
+        if (attentionCount > 0) {
+            activityTitle.text = "我的关注 · $attentionCount"
+        } else {
+            activityTitle.text = "我的关注"
+        }
+
+        // 读取来源类型
+        enterType = intent.getStringExtra(ENTER_TYPE)
+        // A missing extra falls back to the normal entry. Share entry drops the count from the
+        // title.
+        if (enterType == null) {
+            enterType = ENTER_TYPE_COMM
+        } else if (enterType == ENTER_TYPE_SHARE) {
+            // 分享进来的标题显示不同
+            activityTitle.text = "我的关注"
+        }
+
+        mBackBtn.setOnClickListener {
+            when (it.id) {
+                R.id.mBackBtn -> finish()
+            }
+        }
+        mSwipeRefresh.setColorSchemeColors(resources.getColor(R.color.refresh_loading_color))
+        mSwipeRefresh.setOnRefreshListener(this)
+
+        /* 列表设置 */
+        recycleView.layoutManager = layoutManager
+        recycleView.adapter = mAdater
+        mAdater.setEnableLoadMore(true)
+        mAdater.setLoadMoreView(CustomLoadMoreView())
+
+        mAdater.setOnLoadMoreListener { viewModel.loadMoreWithPageIndex() }
+        mAdater.bindToRecyclerView(recycleView)
+
+        // Called after bindToRecyclerView, so the adapter can check whether the first page fills
+        // the screen before it allows load-more.
+        mAdater.disableLoadMoreIfNotFullPage()
+        val emptyView =
+            layoutInflater.inflate(R.layout.empty_follow_view, recycleView.parent as ViewGroup, false)
+        mAdater.emptyView = emptyView
+    }
+
+    /**
+     * 从监听结果进行判断
+     */
+    interface OnOperSuccessListener {
+        fun onOperSuccess()
+    }
+
+    override fun onRefresh() {
+        // The spinner is hidden at once instead of waiting for the result. The reload itself
+        // always restarts from page 1.
+        mSwipeRefresh.isRefreshing = false
+        viewModel.loadFollowedWithPageIndex(1)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads page 1 on every resume, so the list and the title count are fetched again after
+        // returning from a profile or a room.
+        viewModel.loadFollowedWithPageIndex(1)
+    }
+
+    override fun initData() {
+        mAdater.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+            val item = mAdater.data[position]
+            var item_id = item.id
+            // An id of 0 is sent as -1, both as the user id and as the room-entry id below.
+            if (item_id == 0) {
+                item_id = -1
+            }
+            when (view.id) {
+                R.id.IdentClickablefld -> {
+                    // Does not start a room from an activity that is closing.
+                    if (isFinishingOrDestroyed) return@OnItemClickListener
+
+                    // 进直播间
+                    val inRoomId = item_id
+                    var roomId = item.entertainmentRoomId
+                    // A null room id is passed as -1.
+                    if (roomId == null) {
+                        roomId = -1
+                    }
+                    Utils.enterLiveRoom(
+                        this@MyAttentionDetailsActivity,
+                        inRoomId,
+                        roomId,
+                        item.name,
+                        item.picture,
+                        item_id,
+                        0,
+                        0L,
+                        item.age.toString(),
+                        item.gender
+                    )
+                }
+                R.id.IdentCircleImageView -> {
+                    // 打开个人资料页
+                    val intentSpace = Intent(this@MyAttentionDetailsActivity, PersonalInfo2Activity::class.java)
+                    intentSpace.putExtra("userid", item_id)
+                    startActivity(intentSpace)
+                }
+            }
+        }
+        mAdater.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { baseQuickAdapter, view, i ->
+            val item = mAdater.data[i]
+            when (view.id) {
+                // Mutual fans get a share dialog. Everyone else gets a follow confirmation.
+                R.id.FollowFrameLayout -> if (item.isFanMutual == 1) {
+                    shareRoom(item.id, item.name, item.entertainmentRoomId)
+                } else {
+                    showAddOrDeleteFollowDlg(true, item.id)
+                }
+                R.id.FansFrameLayout -> {
+                    // isFollow 0 offers to follow, and any other value offers to unfollow.
+                    if (item.isFollow == 0) {
+                        showAddOrDeleteFollowDlg(true, item.id)
+                    } else {
+                        showAddOrDeleteFollowDlg(false, item.id)
+                    }
+                }
+            }
+        }
+        viewModel.followedDatas.observe(this, Observer {
+            it ?: return@Observer
+            when (it.status) {
+                Status.SUCCESS -> {
+                    var emptyView: View? = null
+                    // Hides child 1 of the header only when a header exists. With no header, the
+                    // adapter's own empty view handles the empty case.
+                    if (mAdater.headerLayoutCount > 0) {
+                        emptyView = mAdater.getHeaderLayout().getChildAt(1)
+                    }
+                    emptyView?.visibility = View.GONE
+                    // A null listData keeps the current rows. A non-null list replaces all rows,
+                    // including pages loaded earlier.
+                    it.data?.listData?.let { mAdater.replaceData(it) }
+                }
+                Status.ERROR -> {
+                    var emptyView: View? = null
+                    if (mAdater.headerLayoutCount > 0) {
+                        emptyView = mAdater.getHeaderLayout().getChildAt(1)
+                    }
+                    emptyView?.visibility = View.GONE
+                    if (it.message.isNullOrBlank()) return@Observer
+                    ToastUtils.showToast(this, it.message)
+                }
+            }
+        })
+        viewModel.moreFollowedDatas.observe(this, Observer {
+            it ?: return@Observer
+            when (it.status) {
+                Status.SUCCESS -> {
+                    mAdater.loadMoreComplete()
+                    // A null list leaves the loaded items and pageIndex unchanged.
+                    val items = it.data?.listData ?: return@Observer
+                    if (items.isEmpty()) {
+                        // An empty page means the list has ended. pageIndex drops back by one and
+                        // loadMoreEnd(true) stops further load-more calls without showing an end
+                        // footer.
+                        viewModel.pageIndex -= 1
+                        mAdater.loadMoreEnd(true)
+                    } else {
+                        mAdater.addData(items)
+                    }
+
+                }
+                Status.ERROR -> {
+                    // On error, pageIndex also drops by one and load-more stays enabled, so the
+                    // next scroll to the bottom can try again.
+                    viewModel.pageIndex -= 1
+                    mAdater.loadMoreComplete()
+                    if (it.message.isNullOrBlank()) return@Observer
+                    ToastUtils.showToast(this, it.message)
+                }
+            }
+        })
+        viewModel.totalSuccess.observe(this, Observer {
+            it ?: return@Observer
+            when (it.status) {
+                Status.SUCCESS -> {
+                    val data = it.data
+                    if (data != null) {
+                        // This count comes from the server and overwrites the title set in
+                        // initView, including the plain title used for share entry.
+                        if (data.userFollowCnt > 0) {
+                            activityTitle.text = "我的关注 · ${data.userFollowCnt}"
+                        } else {
+                            activityTitle.text = "我的关注"
+                        }
+                        // 通知更新界面
+                        mAdater.notifyDataSetChanged()
+                    } else {
+                        // A success with no data is shown as a data error, and the list is left as
+                        // it is.
+                        coloroomToast(this@MyAttentionDetailsActivity, R.string.data_error)
+                    }
+                }
+                Status.ERROR -> {
+                    coloroomToast(this@MyAttentionDetailsActivity, R.string.server_connect_error)
+                }
+            }
+        })
+    }
+
+
+    fun showAddOrDeleteFollowDlg(isAdd: Boolean, id: Int) {
+
+        var contentText: String? = ""
+        if (isAdd) {
+            contentText = "确认要加关注吗？"
+        } else {
+            contentText = "确认要取消关注吗？"
+        }
+
+        val dialog = ConfirmDialog(this)
+        dialog.setContentText(contentText)
+        dialog.setPositiveButtonText("确认")
+        dialog.setNegativeButtonText("取消")
+        //确认加关注或取消关注
+        dialog.setPositiveButtonClickListener { v: View ->
+            when (v.id) {
+                R.id.positive_button -> viewModel.addOrDeleteFollow(isAdd, id)
+            }
+        }
+        dialog.setNegativeButtonClickListener { v: View ->
+            when (v.id) {
+                R.id.negative_button -> dialog.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
+    /**
+     * 分享房间
+     */
+    fun shareRoom(roomJid: Int?, name: String?, roomId: Int?) {
+        val dialog = ConfirmDialog(this)
+        dialog.setContentText("分享给：$name")
+        // The subtitle is the current room's title and is null when RoomStateHolder has no result.
+        dialog.setViceContentText(RoomStateHolder.mResult?.title)
+        dialog.setPositiveButtonText("发送")
+        dialog.setNegativeButtonText("取消")
+        dialog.setPositiveButtonClickListener{
+            when (it.id) {
+                R.id.positive_button -> IMMessageUtil.sendMsgShareRoom(name, roomJid, roomId)
+            }
+        }
+        dialog.setNegativeButtonClickListener{
+            when (it.id) {
+                R.id.negative_button -> dialog.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
+    companion object {
+        val ENTER_TYPE_COMM = "ENTER_TYPE_COMM" // 普通页面
+        val ENTER_TYPE_SHARE = "ENTER_TYPE_SHARE" // 从分享进入的
+
+        val ENTER_TYPE = "ENTER_TYPE" // type
+        val ATTENTION_COUNT = "ATTENTION_COUNT" // 关注数量
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.activity;
+
+class MyQZoneShareImageRunnable implements Runnable{
+    final MyQZoneScreenshotRunnable owner;
+    final String path;
+
+    MyQZoneShareImageRunnable(MyQZoneScreenshotRunnable runnable, String str) {
+        this.owner = runnable;
+        this.path = str;
+    }
+
+    /**
+     * Runs 200 ms after the screenshot was saved, and shares that file.
+     */
+    @Override
+    public void run() {
+        this.owner.owner.shareImage(this.owner.owner, this.path);
+    }
+}

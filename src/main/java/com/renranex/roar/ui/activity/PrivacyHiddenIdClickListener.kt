@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.activity
+
+import android.view.View
+import android.widget.Switch
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import com.renranex.roar.R
+
+class PrivacyHiddenIdClickListener(private val privacyActivity: PrivacyActivity) :
+	View.OnClickListener
+{
+	@Instrumented
+	override fun onClick(v: View?)
+	{
+		VdsAgent.onClick(this, v)
+		// The switch has already toggled when this runs, so isChecked is its new state.
+		privacyActivity.getViewModel().nobilitySwitchShadowId(privacyActivity.findViewById<Switch>(R.id.hiddenID).isChecked)
+	}
+}

@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.activity
+
+import androidx.viewpager.widget.ViewPager
+import com.renranex.roar.R
+import unnamed.TabSelectListener
+
+class SearchTabSelectListener constructor(val activity: SearchActivity) : TabSelectListener {
+    override fun onTabReselect(position: Int) {
+
+    }
+
+    override fun onTabSelect(position: Int) {
+        activity.findViewById<ViewPager>(R.id.viewpager)?.currentItem = position
+        // Search results refresh after every tab select, but not on reselect.
+        activity.updateSearchResult()
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.renranex.roar.ui.activity
+
+import androidx.lifecycle.Observer
+import com.renranex.roar.entity.UserCallInfoBean
+
+class SummonEditUserObserver(val activity: SummonEditActivity) : Observer<UserCallInfoBean> {
+    override fun onChanged(bean: UserCallInfoBean) {
+        // Stored before updateView so userCallInfo matches what is shown.
+        activity.userCallInfo = bean
+        activity.updateView(bean)
+    }
+}

@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.activity
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+/**
+ * Closes the take-up-mic list screen on click.
+ */
+internal class TakeUpMicCloseListener constructor(private val activity: TakeUpMicListManagerActivity) :
+    View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(v: View?) {
+        // The tracking call runs before the activity finishes.
+        VdsAgent.onClick(this, v)
+        activity.finish()
+    }
+}

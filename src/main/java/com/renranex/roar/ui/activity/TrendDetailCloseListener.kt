@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.activity
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+/**
+ * Closes the trend detail screen on click.
+ */
+internal class TrendDetailCloseListener constructor(private val activity: TrendDetailActivity) :
+    View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(v: View?) {
+        // The tracking call runs before the activity finishes.
+        VdsAgent.onClick(this, v)
+        activity.finish()
+    }
+}

@@ -1,0 +1,18 @@
+package com.renranex.roar.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+
+/**
+ * 实名认证
+ */
+private class VerifyIdClickListener2(private val host: WithDrawClickListener2) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // host must still have an activity when clicked, or `!!` throws.
+        val context: Activity = host.getActivity()!!
+        val intent = Intent(context, VerifyIDWithNoActivity::class.java)
+        intent.putExtra(VerifyIDWithNoActivity.INTENT_FROM_MAIN, false)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,55 @@
+package com.renranex.roar.ui.adapter
+
+import android.view.View
+import androidx.fragment.app.A
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * 功能描述：fragment adapter
+ */
+class FragmentTitlePagerAdapter(
+    fragmetnmanager: FragmentManager,
+    vpFragments: List<Fragment>, mTitles: Array<String>
+) : A(fragmetnmanager) {
+
+    private val fragmentManager: FragmentManager = fragmetnmanager
+
+    private val fragments: List<Fragment> = vpFragments
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    /**
+     * Every object passed here must be a View whose tag holds an Int; anything else throws
+     * ClassCastException.
+     */
+    override fun getItemPosition(obj: Any): Int {
+        val tag = (obj as android.view.View).tag
+        return tag as Int
+    }
+
+    private var titles: Array<String> = mTitles
+
+    fun getMTitles(): Array<String> {
+        return titles
+    }
+
+
+    fun setMTitles(mTitles: Array<String>) {
+        this.titles = mTitles
+    }
+
+    /**
+     * Titles are looked up by page position, so titles needs at least as many entries as
+     * fragments.
+     */
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+}

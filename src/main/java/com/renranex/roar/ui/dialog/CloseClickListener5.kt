@@ -1,0 +1,15 @@
+package com.renranex.roar.ui.dialog
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+class CloseClickListener5 (internal var dialog: ExistsDialog) : View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        // Only closes ExistsDialog; no listener or result is notified.
+        dialog.dismiss()
+    }
+}

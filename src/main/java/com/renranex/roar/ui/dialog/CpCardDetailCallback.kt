@@ -1,0 +1,16 @@
+package com.renranex.roar.ui.dialog
+
+import com.renranex.roar.result.CPCardDetailResult
+
+import unnamed.RoarCallback
+
+class CpCardDetailCallback(private val owner: CpCardRequestCallback) : RoarCallback<CPCardDetailResult>() {
+    override fun onSuccess(data: CPCardDetailResult) {
+        super.onSuccess(data)
+        // The result is applied only while the card dialog is still showing.
+        if (owner!!.owner!!.cpCardDialog.isShowing) {
+            owner!!.owner!!.cpCardDialog.setResult(data)
+            owner!!.owner!!.cpCardDialog.state
+        }
+    }
+}

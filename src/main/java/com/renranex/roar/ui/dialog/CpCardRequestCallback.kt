@@ -1,0 +1,17 @@
+package com.renranex.roar.ui.dialog
+
+import com.renranex.roar.network.repository.AppApiRepository
+import com.renranex.roar.result.BaseResult
+import unnamed.RoarCallback
+
+internal class CpCardRequestCallback(private val host: DoCardClickListener) : RoarCallback<BaseResult>() {
+    override fun onSuccess(ret: BaseResult) {
+        super.onSuccess(ret)
+        // Marks this user as carded, then reloads the card detail by id.
+        host.host.selfCarded = true
+
+        val cardId = host.host.result.id
+        AppApiRepository.getCPCardDetail(cardId)
+            .enqueue(CpCardDetailCallback(this))
+    }
+}

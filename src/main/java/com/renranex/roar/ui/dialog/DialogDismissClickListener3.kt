@@ -1,0 +1,12 @@
+package com.renranex.roar.ui.dialog
+
+import android.view.View
+
+/**
+ * Any click on the attached view closes the guest seat dialog.
+ */
+internal class DialogDismissClickListener3(private val dialog: GuestSeatDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package com.renranex.roar.ui.dialog
+
+import android.content.DialogInterface
+import com.renranex.roar.control.observer.IssueKey
+import com.renranex.roar.control.observer.ObserverCenter
+import com.renranex.roar.utils.AudioPlayerManager2
+
+/**
+ * One shared instance; each dismiss refreshes the toggle icon and stops playback.
+ */
+object ExchangeDismissListener : DialogInterface.OnDismissListener {
+    override fun onDismiss(pk: DialogInterface?) {
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_EXCHANGE_TOGGLE_ICON)
+        AudioPlayerManager2.getInstance().stop()
+    }
+}

@@ -1,0 +1,27 @@
+package com.renranex.roar.ui.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.renranex.roar.utils.KeyboardUtils2;
+
+class HideKeyboardClickListener implements View.OnClickListener {
+    final RoomLockDlg dialog;
+
+    HideKeyboardClickListener(RoomLockDlg roomLockDlg) {
+        dialog = roomLockDlg;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        KeyboardUtils2.hideKeyboard(dialog.binding.inputView);
+        // The 300 ms delay lets the keyboard finish hiding before the dialog closes. The handler
+        // posts to the looper of the clicking thread.
+        Handler handler = new Handler();
+        handler.postDelayed(new DismissRunnable2(this), 300);
+    }
+}

@@ -1,0 +1,10 @@
+package com.renranex.roar.ui.dialog
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing on dismiss, and holds no state, so one shared object can serve every dialog.
+ */
+private object NoOpDismissListener7 : DialogInterface.OnDismissListener {
+    override fun onDismiss(di: DialogInterface?) {}
+}

@@ -1,0 +1,15 @@
+package com.renranex.roar.ui.dialog
+
+import com.renranex.roar.result.NobilityShadowResult
+import unnamed.RoarCallback
+
+class NobilityShadowCallback internal constructor(private val dialog: DynamicInteractDialog) : RoarCallback<NobilityShadowResult>() {
+
+    override fun onSuccess(result: NobilityShadowResult) {
+        super.onSuccess(result)
+        // The result is stored on the dialog before setShadowResult renders it, so later reads of
+        // shadowResult match what is shown.
+        this.dialog.shadowResult = result
+        this.dialog.setShadowResult(result)
+    }
+}

@@ -1,0 +1,12 @@
+package com.renranex.roar.ui.dialog
+
+import android.view.View
+
+/**
+ * The OK button of ConfirmDialog only closes it and passes back no result.
+ */
+private class OkDismissClickListener2(private val dialog: ConfirmDialog) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,27 @@
+package com.renranex.roar.ui.dialog
+
+import com.renranex.roar.entity.RoomData
+import com.renranex.roar.result.OpenRoomResult
+import com.renranex.roar.utils.EnterRoomHelper
+import unnamed.BaseCallback
+
+class OpenRoomCallback internal constructor(internal val dialog: OpenRoomClickListener2, internal val position: Int) : BaseCallback<OpenRoomResult>() {
+    override fun onSuccess(result: OpenRoomResult) {
+        super.onSuccess(result)
+        // Any exception here is caught and ignored, such as a position outside datas or a failed
+        // cast.
+        try {
+            dialog.apply {
+                if (dialog.context != null)
+                {
+                    // Enters the room only when a context exists. The adapter is dismissed either
+                    // way.
+                    EnterRoomHelper.enterAudioRoom((adapter.datas[position] as RoomData).id.toString(), "", context, "主播开播房间")
+                }
+                adapter.dismiss()
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+}

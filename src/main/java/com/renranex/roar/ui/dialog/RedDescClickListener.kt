@@ -1,0 +1,13 @@
+package com.renranex.roar.ui.dialog
+
+import android.view.View
+
+/**
+ * Forwards any click to showRedDesc; the clicked view is not used.
+ */
+internal class RedDescClickListener(private val owner: RedPacketDialog2) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+            owner.showRedDesc()
+    }
+}

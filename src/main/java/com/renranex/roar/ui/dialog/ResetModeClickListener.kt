@@ -1,0 +1,16 @@
+package com.renranex.roar.ui.dialog
+
+import android.view.View
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+
+class ResetModeClickListener (internal var dialog: WithdrawDialog2) : View.OnClickListener {
+
+    @Instrumented
+    override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        // selectType is set before dismiss, so dismiss handling already sees 0.
+        dialog.selectType = 0
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,20 @@
+package com.renranex.roar.ui.dialog
+
+import com.renranex.roar.utils.ImageUtils2
+
+class ShareImageCallback (private val owner: PromoterPosterCallback) : ImageUtils2.PathLoadListener {
+    /**
+     * A null path is ignored; otherwise the path is stored, then shared as a local image.
+     */
+    override fun onResourceReady(path: String?) {
+        path?.let {
+            owner.dialog.fromWebFlag = path
+
+            owner.dialog.setShareTargetUrl(LiveRoomMoreActionDialog.SHARE_LOCAL_IMG, path, "", "")
+        }
+    }
+
+    override fun onLoadFailed() {
+
+    }
+}

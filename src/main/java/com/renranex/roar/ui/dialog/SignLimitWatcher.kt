@@ -1,0 +1,43 @@
+package com.renranex.roar.ui.dialog
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+
+import com.renranex.roar.R.id
+import com.renranex.roar.utils.ToastUtils
+
+class SignLimitWatcher(private val dialog: ModifySignDialog): TextWatcher{
+
+    /**
+     * Set in onTextChanged and read in afterTextChanged, so it holds the text after the latest
+     * edit.
+     */
+    private var lastText:CharSequence? = null
+    private var selectionStart : Int = 0
+    private var selectionEnd : Int = 0
+
+    override fun afterTextChanged(s: Editable?) {
+        dialog.findViewById<TextView>(id.countTv).setText((s?.length ?: 0).toString())
+        selectionStart = dialog.findViewById<EditText>(id.mEditSignTv).selectionStart
+        selectionEnd = dialog.findViewById<EditText>(id.mEditSignTv).selectionEnd
+        // Example: maxCount 30 and 31 characters with the caret at 31 deletes range 30..31.
+        if(lastText?.length ?: 0 > dialog.maxCount){
+            ToastUtils.showToast("只能输入${dialog.maxCount}个字哦")
+            // Removes the character just before the caret plus any selected range.
+            s?.delete(selectionStart - 1, selectionEnd)
+            dialog.findViewById<EditText>(id.mEditSignTv).setText(s)
+            // Moves the caret to the end after the text is replaced.
+            dialog.findViewById<EditText>(id.mEditSignTv).setSelection(s?.length ?: 0)
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        lastText= s
+    }
+}

@@ -1,0 +1,21 @@
+package com.renranex.roar.ui.live.activity;
+
+import com.renranex.roar.result.BaseResult;
+
+import unnamed.RoarCallback;
+
+/**
+ * Success is handled only by RoarCallback; nothing room-specific happens here.
+ */
+class RoomDataCallbackB extends RoarCallback<BaseResult> {
+    final LiveRoomAudioViewModel viewModel;
+
+    RoomDataCallbackB(LiveRoomAudioViewModel liveRoomAudioViewModel) {
+        this.viewModel = liveRoomAudioViewModel;
+    }
+
+    @Override
+    public void onSuccess(BaseResult baseResult) {
+        super.onSuccess(baseResult);
+    }
+}

@@ -1,0 +1,44 @@
+package com.renranex.roar.ui.live.activity;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import unnamed.LiveAudioRoomBinding;
+
+/**
+ * Runs once the room is ready to show. It swaps the loading layout for the room content and
+ * re-enables the scroll group.
+ */
+class RoomLoadedRunnable implements Runnable {
+    final /* synthetic */ LiveAudioRoomActivity activity;
+
+    RoomLoadedRunnable(LiveAudioRoomActivity liveAudioRoomActivity) {
+        this.activity = liveAudioRoomActivity;
+    }
+
+    @Override
+    public void run() {
+        ((LiveAudioRoomBinding) this.activity.binding).roomScrollGroup.setEnableLayout(true);
+        ((LiveAudioRoomBinding) this.activity.binding).roomScrollGroup.showContentView();
+        LinearLayout linearLayout = ((LiveAudioRoomBinding) this.activity.binding).loadingLayout;
+        // 8 is View.GONE. Each visibility change is also reported to the VdsAgent tracker so its
+        // view state stays in step.
+        linearLayout.setVisibility(8);
+        VdsAgent.onSetViewVisibility(linearLayout, 8);
+        FrameLayout frameLayout = ((LiveAudioRoomBinding) this.activity.binding).roomContentFrame;
+        frameLayout.setVisibility(0);
+        VdsAgent.onSetViewVisibility(frameLayout, 0);
+        // Manual swiping between rooms is turned on only when roomChangeList holds at least two
+        // rooms. A null value or null items leaves the current setting unchanged.
+        if (!(((LiveRoomAudioViewModel) this.activity.viewModel).roomChangeList.getValue() == null || ((LiveRoomAudioViewModel) this.activity.viewModel).roomChangeList.getValue().getItems() == null || ((LiveRoomAudioViewModel) this.activity.viewModel).roomChangeList.getValue().getItems().size() < 2)) {
+            this.activity.setEnableManualScroll(true);
+        }
+        ((LiveAudioRoomBinding) this.activity.binding).inputEdit.setFocusableInTouchMode(false);
+        // The message fragment may not be attached yet, so the null check is required.
+        if (this.activity.mLiveRoomMsgListFragment != null) {
+            this.activity.mLiveRoomMsgListFragment.showSmallIcon(true);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.renranex.roar.ui.live.activity;
+
+import com.renranex.roar.utils.KeyboardUtils2;
+
+/**
+ *  切换房间输入框的软键盘
+ */
+class ShowKeyboardRunnable implements Runnable {
+
+    final LiveAudioRoomActivity activity;
+
+    ShowKeyboardRunnable(LiveAudioRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // This is a toggle, so running it twice closes the keyboard again.
+        KeyboardUtils2.toggleSoftInput(activity.binding.inputEdit);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.renranex.roar.ui.live.fragment;
+
+class HideImageRunnable implements Runnable {
+    final LiveRoomMicSeatListFragmentV2 fragment;
+    final LiveRoomMicSeatListFragmentV2.RadioSeatHolder holder;
+
+    HideImageRunnable(LiveRoomMicSeatListFragmentV2 fragment, LiveRoomMicSeatListFragmentV2.RadioSeatHolder radioSeatHolder) {
+        this.fragment = fragment;
+        this.holder = radioSeatHolder;
+    }
+
+    @Override
+    public void run() {
+        // If the icon view is null when this runs, nothing happens. Otherwise the icon becomes
+        // GONE.
+        if (this.holder.iconImage != null) {
+            this.holder.iconImage.setVisibility(8);
+        }
+    }
+}

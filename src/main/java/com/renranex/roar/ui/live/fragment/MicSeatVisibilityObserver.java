@@ -1,0 +1,44 @@
+package com.renranex.roar.ui.live.fragment;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import unnamed.LiveRoomMicSeatBinding2;
+
+/**
+ * Shows either the seat layout or the hint, never both at once.
+ */
+class MicSeatVisibilityObserver implements Observer<Boolean> {
+    final LiveRoomMicSeatListFragmentV2 fragment;
+
+    MicSeatVisibilityObserver(LiveRoomMicSeatListFragmentV2 liveRoomMicSeatListFragmentV2) {
+        this.fragment = liveRoomMicSeatListFragmentV2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Boolean t) {
+        // The value is unboxed, so it must not be null. True shows the seats and hides the hint;
+        // false does the reverse.
+        if (t.booleanValue()) {
+            RelativeLayout relativeLayout = ((LiveRoomMicSeatBinding2) this.fragment.binding).micSeatLayout;
+            relativeLayout.setVisibility(0);
+            // Each visibility change is also reported to the GrowingIO agent, which keeps its view
+            // tracking in step.
+            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            TextView textView = ((LiveRoomMicSeatBinding2) this.fragment.binding).micSeatHint;
+            textView.setVisibility(8);
+            VdsAgent.onSetViewVisibility(textView, 8);
+            return;
+        }
+        RelativeLayout relativeLayout2 = ((LiveRoomMicSeatBinding2) this.fragment.binding).micSeatLayout;
+        relativeLayout2.setVisibility(8);
+        VdsAgent.onSetViewVisibility(relativeLayout2, 8);
+        TextView textView2 = ((LiveRoomMicSeatBinding2) this.fragment.binding).micSeatHint;
+        textView2.setVisibility(0);
+        VdsAgent.onSetViewVisibility(textView2, 0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renranex.roar.ui.live.fragment
+
+import com.opensource.svgaplayer.SVGACallback
+
+/**
+ * 回调
+ */
+class SvgaPlaybackCallback internal constructor(val owner: CpInviteAnimationRunnable) : SVGACallback {
+
+    override fun onPause() {
+    }
+
+    override fun onFinished() {
+        // On finish, the main view is toggled after toggleDelay through the fragment's handler;
+        // the other callbacks do nothing.
+        owner.fragment.handler.postDelayed(ToggleMainViewRunnable(this), owner.fragment.toggleDelay)
+    }
+
+    override fun onRepeat() {
+    }
+
+    override fun onStep(frame: Int, percentage: Double) {
+    }
+
+}

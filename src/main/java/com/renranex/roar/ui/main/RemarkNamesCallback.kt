@@ -1,0 +1,17 @@
+package com.renranex.roar.ui.main
+
+import com.renranex.roar.utils.UserHelper
+import io.rong.imkit.utils.RongDateUtils
+import unnamed.RoarCallback
+
+class RemarkNamesCallback : RoarCallback<Map<String, String>>() {
+
+    /**
+     * The same remark-name map goes to both UserHelper and RongDateUtils.
+     */
+    override fun onSuccess(result: Map<String, String>) {
+        super.onSuccess(result)
+        UserHelper.setRemarkNames(result)
+        RongDateUtils.setRemarkNames(result)
+    }
+}

@@ -1,0 +1,16 @@
+package com.renranex.roar.ui.main
+
+import com.renranex.roar.result.RoomBackImgConfig
+import com.renranex.roar.utils.ImageUtils2
+
+/**
+ * Maps the config's image URL to the local path it resolved to.
+ */
+class RoomBackImgPathCallback(private val config:RoomBackImgConfig) :
+    ImageUtils2.ImagePathCallback {
+    override fun setImagePath(s: String?) {
+        val imageUrl = config.getImageUrl()
+        // Skipped when either the URL or the path is null.
+        if(null != imageUrl && null != s) MainActivity.mImgCacheMap.put(imageUrl, s)
+    }
+}

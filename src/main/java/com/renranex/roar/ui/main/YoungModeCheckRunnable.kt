@@ -1,0 +1,21 @@
+package com.renranex.roar.ui.main
+
+import com.blankj.utilcode.util.UtilsTransActivity
+import com.renranex.roar.utils.YoungModeDialogHelper
+import unnamed.ActivityTracker
+
+class YoungModeCheckRunnable(
+   private val mainActivity: MainActivity
+) : Runnable {
+
+   override fun run() {
+      val activityTracker = ActivityTracker.instance()
+      // While a UtilsTransActivity is on top, the dialog is skipped and only requestingPermission
+      // is set.
+      if (activityTracker.topActivity is UtilsTransActivity) {
+         mainActivity.requestingPermission = true
+      } else {
+         YoungModeDialogHelper.showYoungModeDlg()
+      }
+   }
+}

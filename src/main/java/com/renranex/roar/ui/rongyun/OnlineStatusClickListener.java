@@ -1,0 +1,27 @@
+package com.renranex.roar.ui.rongyun;
+
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.renranex.roar.utils.AudioRoomHelper;
+
+class OnlineStatusClickListener implements View.OnClickListener {
+    final ConversationDynamicActivity activity;
+
+    OnlineStatusClickListener(ConversationDynamicActivity conversationDynamicActivity) {
+        this.activity = conversationDynamicActivity;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        // A user who is chatting in a room is followed into it, otherwise their page opens
+        if (this.activity.targetUserInfo != null && "CHATING".equals(this.activity.targetUserInfo.getOnlineStatus())) {
+            AudioRoomHelper.enterAudioRoom(this.activity.targetUserInfo.getOnlineRoom().getId(), "", this.activity, "私聊");
+            return;
+        }
+        this.activity.goZonePage();
+    }
+}

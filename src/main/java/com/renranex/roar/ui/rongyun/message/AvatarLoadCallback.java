@@ -1,0 +1,35 @@
+package com.renranex.roar.ui.rongyun.message;
+
+import com.renranex.roar.result.SimpleUserResult;
+import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ScreenUtil;
+import com.draridex.hwpeiyuyin.R;
+
+import unnamed.RoarCallback;
+
+/**
+ * Fills the avatar in a CpInviteClockHolder once the sender's user info arrives.
+ */
+class AvatarLoadCallback extends RoarCallback<SimpleUserResult> {
+    final CpInviteClockProvider.CpInviteClockHolder holder;
+    final CpInviteClockProvider provider;
+
+    AvatarLoadCallback(CpInviteClockProvider cpInviteClockProvider, CpInviteClockProvider.CpInviteClockHolder cpInviteClockHolder) {
+        this.provider = cpInviteClockProvider;
+        this.holder = cpInviteClockHolder;
+    }
+
+    @Override
+    public void onSuccess(SimpleUserResult simpleUserResult) {
+        super.onSuccess(simpleUserResult);
+        // Requests a 40dp by 40dp image and passes default_user_bg as the fallback drawable.
+        ImageUtils2.requestImage(this.holder.avatarIv, simpleUserResult.getAvatar(), ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg);
+    }
+
+    @Override
+    public void onFail(int i) {
+        super.onFail(i);
+        // When the request fails, the default avatar is shown.
+        this.holder.avatarIv.setImageResource(R.drawable.default_user_bg);
+    }
+}

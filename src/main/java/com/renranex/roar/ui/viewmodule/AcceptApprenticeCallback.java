@@ -1,0 +1,33 @@
+package com.renranex.roar.ui.viewmodule;
+
+import com.renranex.roar.result.BaseResult;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import unnamed.RoarCallback;
+
+class AcceptApprenticeCallback extends RoarCallback<BaseResult> {
+    final MyQzoneViewModel viewModel;
+
+    AcceptApprenticeCallback(MyQzoneViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
+        super.onResponse(call, response);
+        try {
+            // Any non-zero body code posts false; a null body throws inside the try and is
+            // swallowed, so nothing is posted.
+            if (response.body().getCode() == 0) {
+                viewModel.acceptApprenticesResult.setValue(true);
+            } else {
+                viewModel.acceptApprenticesResult.setValue(false);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

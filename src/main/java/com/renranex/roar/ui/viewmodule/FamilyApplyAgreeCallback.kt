@@ -1,0 +1,12 @@
+package com.renranex.roar.ui.viewmodule
+
+import com.renranex.roar.result.BaseResult
+import unnamed.RoarCallback
+
+class FamilyApplyAgreeCallback(private val familyApplyListViewModule: FamilyApplyListViewModule) : RoarCallback<BaseResult>() {
+    override fun onSuccess(result: BaseResult) {
+        super.onSuccess(result)
+        // Only success is signalled; a failed agree leaves agreeSuccess unchanged.
+        familyApplyListViewModule.agreeSuccess.value = true
+    }
+}

@@ -1,0 +1,10 @@
+package com.renranex.roar.ui.viewmodule
+
+/**
+ * Defers assigning the list until run. The list is assigned as given.
+ */
+internal class SummonMsgListDataRunnable(private val viewModule: SummonMsgListViewModule, private val datas: List<Any>) : Runnable {
+    override fun run() {
+        viewModule.datasLiveData.value = datas
+    }
+}

@@ -1,0 +1,49 @@
+package com.renranex.roar.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import unnamed.CustomTarget;
+import unnamed.ViewTransition;
+
+/**
+ * Saves the loaded bitmap to the system image gallery and reports its file path.
+ */
+final class BitmapSaveTarget extends CustomTarget<Bitmap> {
+    final Context context;
+    final ImageUtils2.PathLoadListener callback;
+
+    BitmapSaveTarget(Context context, ImageUtils2.PathLoadListener callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, ViewTransition<? super Bitmap> transition) {
+        if (resource != null) {
+            try {
+                // The current time in milliseconds is the title and the description is empty. A
+                // null return makes Uri.parse throw, which is reported as a failure.
+                String url = MediaStore.Images.Media.insertImage(this.context.getContentResolver(), resource, System.currentTimeMillis() + "", "");
+                Uri uri = Uri.parse(url);
+                String path = ImageUtils2.getRealPathFromURI(uri, this.context);
+                this.callback.onResourceReady(path);
+            } catch (Exception e) {
+                this.callback.onLoadFailed();
+                e.printStackTrace();
+            }
+        } else {
+            this.callback.onLoadFailed();
+        }
+
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        // Clearing the target is reported as a failure, and this callback must be non-null.
+        this.callback.onLoadFailed();
+    }
+}

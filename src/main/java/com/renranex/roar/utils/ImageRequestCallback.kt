@@ -1,0 +1,23 @@
+package com.renranex.roar.utils
+
+import android.widget.ImageView
+import com.renranex.roar.result.ImageViewInfo
+import com.renranex.roar.utils.ImageSizeUtils.ImageViewInfoCallback
+
+class ImageRequestCallback(
+        private val view: ImageView?,
+        private val url: String,
+        private val placeholderRes: Int) :
+        ImageViewInfoCallback {
+    override fun requestImageInterface(info: ImageViewInfo?) {
+        // With a size, the URL is rewritten for those dimensions; with null, the original url is
+        // loaded unchanged.
+        if(info!=null){
+            val requestUrl = ImageViewInfoCallback.imageUrlImageView2(url, info.width, info.height)
+            ImageUtils2.requestImage(view, requestUrl, placeholderRes)
+        }else{
+            ImageUtils2.requestImage(view, url, placeholderRes)
+        }
+    }
+
+}

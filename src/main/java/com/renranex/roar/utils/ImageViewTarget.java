@@ -1,0 +1,50 @@
+package com.renranex.roar.utils;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import unnamed.CustomTarget;
+import unnamed.ViewTransition;
+
+/**
+ * Routes every load stage into the ImageView, letting picHandler replace the final drawable.
+ */
+final class ImageViewTarget extends CustomTarget<Drawable> {
+    final ImageUtils2.PicHandler picHandler;
+    final ImageView imageView;
+
+    ImageViewTarget(ImageUtils2.PicHandler picHandler, ImageView imageView) {
+        this.picHandler = picHandler;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(Drawable resource, ViewTransition<? super Drawable> transition) {
+        // picHandler must be non-null; handPic returning null means keep the loaded drawable
+        // unchanged.
+        Drawable rs = this.picHandler.handPic(resource);
+        if (rs != null) {
+            this.imageView.setImageDrawable(rs);
+        } else {
+            this.imageView.setImageDrawable(resource);
+        }
+
+    }
+
+    @Override
+    public void onLoadStarted(Drawable placeholder) {
+        // Placeholder, cleared and error drawables are set directly, without passing through
+        // picHandler.
+        this.imageView.setImageDrawable(placeholder);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        this.imageView.setImageDrawable(placeholder);
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        this.imageView.setImageDrawable(errorDrawable);
+    }
+}

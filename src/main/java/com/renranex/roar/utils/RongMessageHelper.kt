@@ -1,0 +1,34 @@
+package com.renranex.roar.utils
+
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+
+object RongMessageHelper {
+
+    fun getConversationList() {
+        // Only private conversations are queried.
+        RongIM.getInstance().getConversationList(ConversationListCallback(), Conversation.ConversationType.PRIVATE)
+    }
+
+    /**
+     * Exceptions while building or sending are only logged. The toast text is handed to the send
+     * callback.
+     */
+    fun sendTxtMessage(targetId: String, text: String, toast: String) {
+        try {
+            val myTextMessage = TextMessage.obtain(text)
+            val message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, myTextMessage)
+            RongIM.getInstance().sendMessage(message, null, null, SendMessageCallback2(toast))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun setUserUnreadCount(targetId: String) {
+        // Counts unread messages in the private conversation with targetId.
+        RongIM.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, targetId, RongCountCallback())
+    }
+}

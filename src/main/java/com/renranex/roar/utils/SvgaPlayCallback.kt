@@ -1,0 +1,29 @@
+package com.renranex.roar.utils
+
+import com.opensource.svgaplayer.SVGACallback
+import kotlin.jvm.internal.Ref
+
+class SvgaPlayCallback(
+    private val animCallback: TeamFightAttackAnimCallback,
+    private val ref: Ref.ObjectRef<Task>
+) : SVGACallback {
+
+    override fun onPause() {
+    }
+
+    /**
+     * The flag and list are updated before message 257 is posted, so showSvga no longer sees the
+     * finished task.
+     */
+    override fun onFinished() {
+        AnimTaskQueue.stating = false
+        AnimTaskQueue.list.remove(animCallback.task)
+        AnimTaskQueue.mHandler?.sendEmptyMessage(257)
+    }
+
+    override fun onRepeat() {
+    }
+
+    override fun onStep(frame: Int, percentage: Double) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.renranex.roar.utils
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Message
+
+@SuppressLint("HandlerLeak")
+class TimerHandler3 : Handler() {
+    @SuppressLint("HandlerLeak")
+    override fun handleMessage(msg: Message?) {
+        super.handleMessage(msg)
+        // Other message codes are ignored. A timer message schedules the next one before running
+        // timerAction, so ticks repeat until removed.
+        val timerUpdateMsg: Int = TeamFightHelper.TIMER_UPDATE_MSG
+        val i = msg?.what
+        if (i != null) {
+            if (i == timerUpdateMsg) {
+                sendEmptyMessageDelayed(
+                    TeamFightHelper.TIMER_UPDATE_MSG,
+                    TeamFightHelper.TIME_UPDATE_INTERVAL_MILLS
+                )
+
+                TeamFightHelper.timerAction()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.renranex.roar.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.renranex.roar.control.observer.DataObserver
+import com.renranex.roar.control.observer.IssueKey
+import com.renranex.roar.control.observer.ObserverCenter
+import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.result.NoviceRechargeGiftPackageResult
+import com.renranex.roar.utils.UserHelper
+import com.draridex.hwpeiyuyin.R
+
+class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : LinearLayout(mContext,set), DataObserver{
+    private var inflate: View? = null
+
+    init {
+         // attachToRoot is true, so inflate holds this view itself and the layout becomes its
+         // children.
+         inflate = LayoutInflater.from(mContext).inflate(R.layout.daily_task_view,this,true)
+        inflate?.let {
+            it.findViewById<RelativeLayout>(R.id.dailyTaskLayout)?.let {
+                it.setOnClickListener(NoviceTaskClickListener())
+            }
+        }
+        initView()
+
+        // Registered in the constructor but removed on detach, so after a detach and reattach,
+        // refresh events no longer reach this view.
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_REFRESH_TASK_STATUS,this)
+    }
+    private fun initView(){
+        updateStatus()
+    }
+
+    /**
+     * Each call sends a user-center request. It runs once at construction and again on every
+     * ISSUE_REFRESH_TASK_STATUS.
+     */
+    fun updateStatus() {
+        UserRepository2.instance.getUserCenter(null, UserHelper.getAccessToken())
+                .enqueue(UserCenterCallback(this))
+    }
+
+    override fun onDataChanged(key: IssueKey?, o: Any?) {
+        key?.let {
+            when (key) {
+                IssueKey.ISSUE_REFRESH_TASK_STATUS -> {
+                    updateStatus()
+                }
+                else -> {
+                }
+            }
+        }
+    }
+    interface DailyTaskClickListener{
+        fun onClick(v:View)
+        fun onInvalidValue()
+    }
+    private var clickListener: DailyTaskClickListener? = null
+    fun setClickListener(listener: DailyTaskClickListener) {
+        this.clickListener = listener
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        ObserverCenter.getInstance().removeObserver(this)
+    }
+
+    fun showNoviceGiftPackageDlg(source :String) {
+    }
+
+    fun setResult(result: NoviceRechargeGiftPackageResult) {
+    }
+
+}

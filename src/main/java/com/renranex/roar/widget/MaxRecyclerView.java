@@ -1,0 +1,24 @@
+package com.renranex.roar.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MaxRecyclerView extends RecyclerView {
+    public MaxRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        // 536870911 is Integer.MAX_VALUE >> 2. With AT_MOST this lets the list measure to the full
+        // height of its content.
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+    }
+
+    public MaxRecyclerView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renranex.roar.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.renranex.roar.entity.MessageTemplate;
+import com.renranex.roar.utils.RoomStateHolder;
+
+/**
+ * Click handler for a marquee message. A null or empty href does nothing.
+ */
+class MessageTemplateClickListener implements View.OnClickListener {
+    final SuperMobileGiftMarqueeView view;
+    final MessageTemplate template;
+
+    MessageTemplateClickListener(SuperMobileGiftMarqueeView view, MessageTemplate template) {
+        this.view = view;
+        this.template = template;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        if (!TextUtils.isEmpty(template.getHref())) {
+            int event_id = view.getSharpNumber(template.getHref());
+            // If the number taken from the href equals the current room ID, the click does
+            // nothing; otherwise showSecConfigure is called.
+            if (RoomStateHolder.INSTANCE.getCurrRoomID() != event_id) {
+                view.showSecConfigure(event_id, "跑道");
+            }
+        }
+    }
+}

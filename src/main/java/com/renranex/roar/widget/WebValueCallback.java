@@ -1,0 +1,16 @@
+package com.renranex.roar.widget;
+
+import com.renranex.roar.ui.hybrid.ValueCallback2;
+
+class WebValueCallback implements ValueCallback2<String> {
+    final RocketWebPopup owner;
+    WebValueCallback(RocketWebPopup owner) {
+        this.owner = owner;
+    }
+    /**
+     * The value returned by the page is discarded.
+     */
+    @Override
+    public void onValue(String value) {
+    }
+}

@@ -1,0 +1,22 @@
+package pl.droidsonroids.gif;
+
+class f extends s {
+
+    final GifDrawable c;
+    final int b;
+
+    f(final GifDrawable gifDrawable, final GifDrawable workingDrawable, final int frameIndex) {
+        super(workingDrawable);
+        c = gifDrawable;
+        b = frameIndex;
+    }
+
+    @Override
+    public void doWork() {
+        // Uses the frame index given at construction, then sends message 0 at once, since uptime 0
+        // is always past.
+        c.h_2.a(b, c.g);
+        c.n.sendEmptyMessageAtTime(0, 0);
+    }
+
+}

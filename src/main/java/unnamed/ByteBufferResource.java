@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Wraps one ByteBuffer and hands it out with the position reset each time.
+ */
+public class ByteBufferResource implements Resource2<ByteBuffer> {
+    
+    private final ByteBuffer buffer;
+    
+    public ByteBufferResource(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+    
+    
+    /**
+     * Sets the position to 0 on every get so each caller reads from the start. Limit and contents
+     * stay as they are.
+     */
+    @Override
+    public ByteBuffer rewindAndGet() {
+        ((Buffer) buffer).position(0);
+        return buffer;
+    }
+    
+    /**
+     * Nothing to release; the wrapped buffer is left untouched.
+     */
+    @Override
+    public void cleanup() {}
+    
+    public static class Factory implements Resource2.ResourceFactory<ByteBuffer> {
+        
+        @Override
+        public Class<ByteBuffer> getDataClass() {
+            return ByteBuffer.class;
+        }
+        
+        @Override
+        public Resource2<ByteBuffer> build(ByteBuffer buffer) {
+            return new ByteBufferResource(buffer);
+        }
+    }
+}

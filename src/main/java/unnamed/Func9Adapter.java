@@ -1,0 +1,18 @@
+package unnamed;
+
+final class Func9Adapter implements VarargCallable {
+    final Func9 func;
+
+    Func9Adapter(Func9 func) {
+        this.func = func;
+    }
+
+    @Override
+    public Object call(Object... args) {
+        // Arity must be exactly nine. Arguments pass on in order, uncast.
+        if (args.length != 9) {
+            throw new RuntimeException("Func9 expecting 9 arguments.");
+        }
+        return func.call(args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7], args[8]);
+    }
+}

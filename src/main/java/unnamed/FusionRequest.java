@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * <p>
+ * 融合请求类型接口
+ * <p>
+ */
+public interface FusionRequest<T> extends BaseQueue<T> {
+
+	/**
+	 * 请求融合类型
+	 * @param mode fusion mode
+	 * @return the granted fusion mode
+	 */
+	public abstract int requestFusion(int mode);
+}

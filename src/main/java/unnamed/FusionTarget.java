@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines the fusion and queue methods from FusionRequest with Subscription in a single type.
+ */
+public interface FusionTarget<T> extends FusionRequest<T>, Subscription {
+
+}

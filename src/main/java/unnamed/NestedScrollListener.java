@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds an onNestedScroll overload that also takes an input type and a consumed array.
+ */
+public interface NestedScrollListener extends NestedScrollParent {
+    /**
+     * React to nested scroll in progress.
+     */
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed,
+                        int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.bumptech.glide.load.DataSource;
+
+/**
+ * Transition that never animates: transition always returns false and does nothing with the
+ * adapter.
+ */
+public class NoTransition<R> implements ViewTransition<R> {
+    /**
+     * One shared instance serves every R. The casts in get, getFactory and build only change the
+     * generic type, and no method touches an R value.
+     */
+    static final NoTransition<?> noTransition = new NoTransition<>();
+    private static final TransitionFactory<?> factory = new Factory<>();
+    
+    public static <R> ViewTransition<R> get() {
+        return (ViewTransition<R>) noTransition;
+    }
+    
+    public static <R> TransitionFactory<R> getFactory() {
+        return (TransitionFactory<R>) factory;
+    }
+    
+    
+    @Override
+    public boolean transition(R current, ViewTransition.TransitionViewAdapter adapter) {
+        return false;
+    }
+    
+    public static class Factory<R> implements TransitionFactory<R> {
+        @Override
+        public ViewTransition<R> build(DataSource dataSource, boolean isFirstResource) {
+            return (ViewTransition<R>) noTransition;
+        }
+    }
+}

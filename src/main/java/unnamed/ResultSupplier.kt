@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Zero-argument function type; R is covariant, so values only flow out.
+ */
+interface ResultSupplier<out R> : Function<R> {
+    fun invoke(): R
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/** Approximate functional type representing a [Function6]. */
+public interface SixArgFunction<P1, P2, P3, P4, P5, P6, out R> : kotlin.Function<R> {
+    /**
+     * Single call operator taking six arguments in order and returning R.
+     */
+    public operator fun invoke(
+        p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6
+    ): R
+}
