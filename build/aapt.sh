@@ -24,7 +24,7 @@ done
 libs=$(for m in $out/aars/*/AndroidManifest.xml; do
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | sort -u | paste -sd: -)
 extra="com.renranex.roar:com.renranex.mvvmlibrary:io.rong.imkit:io.rong.imlib:$libs"
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F $out/resources.ap_
 # Robolectric finds the app's resources through this file on the test class path.

@@ -1,15 +1,17 @@
 package com.renranex.roar.ui.activity
 
 import android.view.View
-import com.growingio.android.sdk.autoburry.VdsAgent
-import com.growingio.android.sdk.instrumentation.Instrumented
 
-class ClearHistoryClickListener constructor(val activity:SearchActivity) : View.OnClickListener {
-    @Instrumented
+import com.renranex.roar.storage.cache.CacheManager
+
+// 清除历史的点击
+internal class ClearHistoryClickListener(private val activity: SearchActivity):View.OnClickListener {
     override fun onClick(v: View?) {
-        VdsAgent.onClick(this, v)
-        // This only opens a second confirmation and clears nothing itself.
-        activity.showSecondConfigForClearHistory()
+        // Empties the cached list, then writes the data back through CacheManager so the cleared
+        // history is stored.
+        val searchHistoryListData = CacheManager.getSearchHistoryListData()
+        searchHistoryListData.getSearchHistoryList().clear()
+        CacheManager.addSearchHistoryListData(searchHistoryListData)
+        activity.hideHistoryView()
     }
-
 }

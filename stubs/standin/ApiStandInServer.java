@@ -1,0 +1,239 @@
+// Stand-in for the app's own HTTP API (main host, Flint and TripartitePay hosts), which can't be had here.
+// It listens on 127.0.0.1, answers in the app's envelope ({"code","message",...}; code 0 is success), keeps in
+// memory what the app sends and serves it back. Data the app only reads comes from the files in standin/data/.
+package standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class ApiStandInServer {
+
+    /** A user the server knows, found by phone number. */
+    public static class User {
+        public final int id;
+        public final String mobile;
+        public String nickname = "";
+        public String avatar = "";
+        public int sex;
+        public String birthday = "";
+        public String sign = "";
+
+        User(int id, String mobile) {
+            this.id = id;
+            this.mobile = mobile;
+        }
+    }
+
+    private final Random random = new SecureRandom();
+    private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, User> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> activations = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private int nextUserId = 100001;
+
+    /** Starts on 127.0.0.1; port 0 takes a free port. Returns the base URL, e.g. http://127.0.0.1:18080/ */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** The last SMS code made for this phone number, as a person reads it in the log. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    public User user(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        // The main, Flint and pay hosts are paths under this one server.
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/(flint|pay)/", "/").replaceFirst("^/api/", "/");
+        Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        String method = exchange.getRequestMethod();
+        JsonObject reply;
+        try {
+            reply = route(method, path, params, exchange);
+        } catch (RuntimeException e) {
+            reply = error(500, String.valueOf(e.getMessage()));
+        }
+        System.out.println("[stand-in server] " + method + " " + path + " -> " + reply.get("code"));
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject route(String method, String path, Map<String, String> params, HttpExchange exchange) {
+        switch (path) {
+            case "/v1/apps/roar/public":
+                return dataFile("flint-public.json");
+            case "/v1/apps/roar/android":
+                return dataFile("flint-android.json");
+            case "/v1/apps/roar/mainUIConfig":
+                return dataFile("flint-main-ui.json");
+            case "/v1/public/activation":
+                String device = exchange.getRequestHeaders().getFirst("device-id");
+                activations.put(device == null ? "" : device, params.getOrDefault("apputm", ""));
+                return ok();
+            case "/v1/sms/send-verify-code":
+            case "/v2/sms/send-verify-code":
+                return sendSmsCode(params.get("mobile"));
+            case "/v2/oauth2/token":
+                return token(params);
+            case "/v1/user/info":
+                User user = accessTokens.get(params.getOrDefault("access_token", ""));
+                return user == null ? error(401, "登录已失效") : userInfo(user);
+            default:
+                return error(404, "no such path: " + method + " " + path);
+        }
+    }
+
+    private JsonObject sendSmsCode(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return error(1001, "手机号格式不正确");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(mobile, code);
+        System.out.println("[stand-in server] SMS code for " + mobile + ": " + code);
+        return ok();
+    }
+
+    private JsonObject token(Map<String, String> params) {
+        String grantType = params.getOrDefault("grant_type", "");
+        User user;
+        boolean first = false;
+        switch (grantType) {
+            case "SMS_CODE":
+                String mobile = params.getOrDefault("mobile", "");
+                String code = smsCodes.get(mobile);
+                if (code == null || !code.equals(params.get("verify_code"))) {
+                    return error(1002, "验证码错误");
+                }
+                smsCodes.remove(mobile);
+                user = usersByMobile.get(mobile);
+                if (user == null) {
+                    synchronized (this) {
+                        user = new User(nextUserId++, mobile);
+                    }
+                    usersByMobile.put(mobile, user);
+                    first = true;
+                }
+                break;
+            case "REFRESH_TOKEN":
+                user = refreshTokens.remove(params.getOrDefault("refresh_token", ""));
+                if (user == null) {
+                    return error(401, "登录已失效");
+                }
+                break;
+            default:
+                // One-tap, QQ and WeChat sign-in need those services, which a phone without them can't reach.
+                return error(1000, "请先绑定手机号");
+        }
+        String access = UUID.randomUUID().toString().replace("-", "");
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        accessTokens.put(access, user);
+        refreshTokens.put(refresh, user);
+        JsonObject reply = ok();
+        reply.addProperty("access_token", access);
+        reply.addProperty("refresh_token", refresh);
+        reply.addProperty("expires_in", 7L * 24 * 3600);
+        reply.addProperty("nickname", user.nickname);
+        reply.addProperty("avatar", user.avatar);
+        reply.addProperty("first_auth", first || user.nickname.isEmpty());
+        return reply;
+    }
+
+    private JsonObject userInfo(User user) {
+        JsonObject reply = ok();
+        reply.addProperty("id", user.id);
+        reply.addProperty("mobile", user.mobile);
+        reply.addProperty("nickname", user.nickname);
+        reply.addProperty("avatar", user.avatar);
+        reply.addProperty("sex", user.sex);
+        reply.addProperty("birthday", user.birthday);
+        reply.addProperty("sign", user.sign);
+        return reply;
+    }
+
+    private JsonObject dataFile(String name) {
+        try (InputStream in = ApiStandInServer.class.getResourceAsStream("data/" + name)) {
+            if (in == null) {
+                return error(404, "no data file " + name);
+            }
+            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            return error(500, e.getMessage());
+        }
+    }
+
+    private static JsonObject ok() {
+        return error(0, "ok");
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

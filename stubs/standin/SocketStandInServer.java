@@ -1,0 +1,59 @@
+// Stand-in for the app's two socket.io servers (room socket and global socket), which can't be had here.
+// Served netty-socketio speaks to the app's io.socket client on 127.0.0.1: a connection joins the room named by
+// its room_id query (the global socket's connections join the user's own channel), "message" frames (JSON text
+// with an "action") are relayed to the other connections of that room, and push() sends the server's own actions.
+package standin;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIONamespace;
+import com.corundumstudio.socketio.SocketIOServer;
+
+public class SocketStandInServer {
+
+    private SocketIOServer server;
+
+    private SocketIONamespace rooms;
+    private SocketIONamespace global;
+
+    /** Starts on 127.0.0.1 at the given port, with the namespaces of the room and global socket URLs. */
+    public void start(int port, String roomNamespace, String globalNamespace) {
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(port);
+        server = new SocketIOServer(config);
+        rooms = relay(server.addNamespace(roomNamespace));
+        global = relay(server.addNamespace(globalNamespace));
+        server.start();
+    }
+
+    private static SocketIONamespace relay(SocketIONamespace namespace) {
+        namespace.addConnectListener(client -> client.joinRoom(channel(client)));
+        namespace.addEventListener("message", String.class, (client, data, ack) ->
+                namespace.getRoomOperations(channel(client)).getClients().stream()
+                        .filter(other -> !other.getSessionId().equals(client.getSessionId()))
+                        .forEach(other -> other.sendEvent("message", data)));
+        return namespace;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Sends one of the server's own actions (a JSON text with an "action") to every connection of a room. */
+    public void push(String roomId, String json) {
+        rooms.getRoomOperations("room:" + roomId).sendEvent("message", json);
+    }
+
+    /** Sends an action to every global-socket connection of one user's token. */
+    public void pushToUser(String accessToken, String json) {
+        global.getRoomOperations("user:" + accessToken).sendEvent("message", json);
+    }
+
+    private static String channel(SocketIOClient client) {
+        String roomId = client.getHandshakeData().getSingleUrlParam("room_id");
+        return roomId != null ? "room:" + roomId : "user:" + client.getHandshakeData().getSingleUrlParam("access_token");
+    }
+}
