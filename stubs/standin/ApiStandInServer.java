@@ -42,6 +42,37 @@ public class ApiStandInServer {
         }
     }
 
+    /** A request as the routes see it: path without the host prefixes, query and form fields, the caller. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final byte[] body;
+        public final HttpExchange exchange;
+        /** The user named by the access_token query or field, or null. */
+        public final User user;
+
+        Request(String method, String path, Map<String, String> params, byte[] body, HttpExchange exchange, User user) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.exchange = exchange;
+            this.user = user;
+        }
+
+        public String param(String name, String fallback) {
+            String value = params.get(name);
+            return value == null ? fallback : value;
+        }
+    }
+
+    /** A group of endpoints; answers null for a path it doesn't serve. */
+    public interface Routes {
+        JsonObject handle(Request request);
+    }
+
+    private final java.util.List<Routes> routes = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Random random = new SecureRandom();
     private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -50,6 +81,26 @@ public class ApiStandInServer {
     private final Map<String, String> activations = new ConcurrentHashMap<>();
     private HttpServer server;
     private int nextUserId = 100001;
+
+    /** The socket stand-in through which routes push the server's own actions; may be null. */
+    public volatile SocketStandInServer sockets;
+
+    public User userById(int id) {
+        for (User user : usersByMobile.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public java.util.Collection<User> users() {
+        return usersByMobile.values();
+    }
+
+    public void addRoutes(Routes more) {
+        routes.add(more);
+    }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Returns the base URL, e.g. http://127.0.0.1:18080/ */
     public String start(int port) throws IOException {
@@ -87,7 +138,7 @@ public class ApiStandInServer {
         String method = exchange.getRequestMethod();
         JsonObject reply;
         try {
-            reply = route(method, path, params, exchange);
+            reply = route(method, path, params, body, exchange);
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e.getMessage()));
         }
@@ -100,7 +151,7 @@ public class ApiStandInServer {
         }
     }
 
-    private JsonObject route(String method, String path, Map<String, String> params, HttpExchange exchange) {
+    private JsonObject route(String method, String path, Map<String, String> params, byte[] body, HttpExchange exchange) {
         switch (path) {
             case "/v1/apps/roar/public":
                 return dataFile("flint-public.json");
@@ -121,6 +172,14 @@ public class ApiStandInServer {
                 User user = accessTokens.get(params.getOrDefault("access_token", ""));
                 return user == null ? error(401, "登录已失效") : userInfo(user);
             default:
+                Request request = new Request(method, path, params, body, exchange,
+                        accessTokens.get(params.getOrDefault("access_token", "")));
+                for (Routes group : routes) {
+                    JsonObject reply = group.handle(request);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return error(404, "no such path: " + method + " " + path);
         }
     }
@@ -192,7 +251,7 @@ public class ApiStandInServer {
         return reply;
     }
 
-    private JsonObject dataFile(String name) {
+    public JsonObject dataFile(String name) {
         try (InputStream in = ApiStandInServer.class.getResourceAsStream("data/" + name)) {
             if (in == null) {
                 return error(404, "no data file " + name);
@@ -203,11 +262,11 @@ public class ApiStandInServer {
         }
     }
 
-    private static JsonObject ok() {
+    public static JsonObject ok() {
         return error(0, "ok");
     }
 
-    private static JsonObject error(int code, String message) {
+    public static JsonObject error(int code, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);
         reply.addProperty("message", message);
