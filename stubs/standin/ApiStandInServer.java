@@ -29,12 +29,16 @@ public class ApiStandInServer {
     /** A user the server knows, found by phone number. */
     public static class User {
         public final int id;
-        public final String mobile;
+        public String mobile;
         public String nickname = "";
         public String avatar = "";
         public int sex;
         public String birthday = "";
         public String sign = "";
+        /** In-app coins; spent on goods, never raised by a payment here. */
+        public long coins = startCoins;
+        /** Further profile fields the app saved (address, pic_urls, voice_url, ...), sent back with the user info. */
+        public final JsonObject extra = new JsonObject();
 
         User(int id, String mobile) {
             this.id = id;
@@ -67,6 +71,13 @@ public class ApiStandInServer {
         }
     }
 
+    /** Endpoints that answer with bytes of their own (uploaded files); true when served. */
+    public interface RawRoutes {
+        boolean serve(String path, HttpExchange exchange) throws IOException;
+    }
+
+    public final java.util.List<RawRoutes> rawRoutes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** A group of endpoints; answers null for a path it doesn't serve. */
     public interface Routes {
         JsonObject handle(Request request);
@@ -84,6 +95,43 @@ public class ApiStandInServer {
 
     /** The socket stand-in through which routes push the server's own actions; may be null. */
     public volatile SocketStandInServer sockets;
+
+    /** Profile, follows, dynamics, wallet, dress shop, sign-in, summon and settings endpoints. */
+    public final SocialRoutes social = new SocialRoutes(this);
+
+    /** Coins each new user starts with (start_coins in data/room-config.json). */
+    static volatile long startCoins;
+
+    public ApiStandInServer() {
+        startCoins = dataFile("room-config.json").get("start_coins").getAsLong();
+        RoomRoutes rooms = new RoomRoutes(this);
+        addRoutes(rooms);
+        rawRoutes.add(rooms);
+        addRoutes(social);
+        rawRoutes.add(social);
+    }
+
+    /** Moves a user to another phone number; false when that number is taken. */
+    public synchronized boolean changeMobile(User user, String mobile) {
+        if (usersByMobile.putIfAbsent(mobile, user) != null) {
+            return false;
+        }
+        usersByMobile.remove(user.mobile);
+        user.mobile = mobile;
+        return true;
+    }
+
+    /** Forgets a cancelled account and its sessions. */
+    public void removeUser(User user) {
+        usersByMobile.remove(user.mobile, user);
+        accessTokens.values().removeIf(user::equals);
+        refreshTokens.values().removeIf(user::equals);
+    }
+
+    /** The user of an access token, or null (for endpoints that send the token under another name). */
+    public User userByToken(String token) {
+        return token == null ? null : accessTokens.get(token);
+    }
 
     public User userById(int id) {
         for (User user : usersByMobile.values()) {
@@ -129,6 +177,11 @@ public class ApiStandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         // The main, Flint and pay hosts are paths under this one server.
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(flint|pay)/", "/").replaceFirst("^/api/", "/");
+        for (RawRoutes raw : rawRoutes) {
+            if (raw.serve(path, exchange)) {
+                return;
+            }
+        }
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
@@ -184,7 +237,7 @@ public class ApiStandInServer {
         }
     }
 
-    private JsonObject sendSmsCode(String mobile) {
+    public JsonObject sendSmsCode(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             return error(1001, "手机号格式不正确");
         }
@@ -248,6 +301,14 @@ public class ApiStandInServer {
         reply.addProperty("sex", user.sex);
         reply.addProperty("birthday", user.birthday);
         reply.addProperty("sign", user.sign);
+        synchronized (user.extra) {
+            for (Map.Entry<String, com.google.gson.JsonElement> field : user.extra.entrySet()) {
+                reply.add(field.getKey(), field.getValue().deepCopy());
+            }
+        }
+        JsonObject finance = new JsonObject();
+        finance.addProperty("balance", user.coins);
+        reply.add("finance", finance);
         return reply;
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
-final class Action1Adapter implements VarargCallable<Void> {
-    final ActionCallback action;
+import rx.functions.Action1;
+import rx.functions.FuncN;
 
-    Action1Adapter(ActionCallback action) {
+final class Action1Adapter implements FuncN<Void> {
+    final Action1 action;
+
+    Action1Adapter(Action1 action) {
         this.action = action;
     }
 

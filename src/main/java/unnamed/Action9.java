@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action;
+
 public interface Action9<T1, T2, T3, T4, T5, T6, T7, T8, T9> extends Action {
 	/**
 	 * Callback taking nine arguments and returning nothing.

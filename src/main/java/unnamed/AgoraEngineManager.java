@@ -11,7 +11,7 @@ import com.renranex.roar.control.observer.ObserverManager;
 import com.renranex.roar.entity.UserSpeakingEnvet;
 import com.renranex.roar.storage.cache.ConfigCache;
 import com.renranex.roar.utils.LogUtil;
-import com.renranex.roar.utils.RoomManager;
+import com.renranex.roar.utils.RoomStateHolder;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -127,7 +127,7 @@ public class AgoraEngineManager {
 
         // Room type 0 gets profile 2. Every other room type gets the same profile that initAgora
         // sets.
-        if (RoomManager.INSTANCE.checkRoomType(0)) {
+        if (RoomStateHolder.INSTANCE.checkRoomType(0)) {
             rtcEngine.setAudioProfile(2, 3);
             LogUtil.i("xxxx", "setAudioProfile() = Constants.AUDIO_PROFILE_MUSIC_STANDARD");
         } else {
@@ -193,9 +193,9 @@ public class AgoraEngineManager {
 
     public void startChannelMediaRelay(String channelName) {
         ChannelMediaRelayConfiguration conf = new ChannelMediaRelayConfiguration();
-        // The relay is started from MediaRelayTokenCallback once the token request finishes. This
+        // The relay is started from RelayTokenCallback once the token request finishes. This
         // method returns before that happens.
-        com.renranex.roar.network.repository.ApiRepository.apiService.reNewTokenWithUserId(RoomManager.INSTANCE.getCurrRoomID()+"", 0).enqueue(new MediaRelayTokenCallback(this, conf, channelName));
+        com.renranex.roar.network.repository.ApiRepository.apiService.reNewTokenWithUserId(RoomStateHolder.INSTANCE.getCurrRoomID()+"", 0).enqueue(new RelayTokenCallback(this, conf, channelName));
     }
 
     private void updateMediaRelay() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 
 import java.io.IOException;
 
@@ -14,5 +15,5 @@ public interface BitmapDecoder {
    * @param imageSource Image source.
    * @return the decoded bitmap
    */
-  Bitmap decode(ImageSource imageSource) throws IOException;
+  Bitmap decode(ImageDecoder.Source imageSource) throws IOException;
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
  * Wraps one ByteBuffer and hands it out with the position reset each time.
  */
-public class ByteBufferResource implements Resource2<ByteBuffer> {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
     
     private final ByteBuffer buffer;
     
@@ -31,7 +33,7 @@ public class ByteBufferResource implements Resource2<ByteBuffer> {
     @Override
     public void cleanup() {}
     
-    public static class Factory implements Resource2.ResourceFactory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         
         @Override
         public Class<ByteBuffer> getDataClass() {
@@ -39,7 +41,7 @@ public class ByteBufferResource implements Resource2<ByteBuffer> {
         }
         
         @Override
-        public Resource2<ByteBuffer> build(ByteBuffer buffer) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer buffer) {
             return new ByteBufferResource(buffer);
         }
     }

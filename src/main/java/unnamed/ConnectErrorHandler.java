@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 import com.renranex.roar.utils.LogUtils;
 
 /**
  * 连接错误回调
  */
-class ConnectErrorHandler implements EventEmitter.Listener {
+class ConnectErrorHandler implements Emitter.Listener {
     final SocketManager owner;
 
     ConnectErrorHandler(SocketManager owner) {

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class ConstantResultCallable implements FourArgFunction2 {
-  final FourArgAction delegate;
+import rx.functions.Action4;
+import rx.functions.Func4;
+
+final class ConstantResultCallable implements Func4 {
+  final Action4 delegate;
   
   final Object result;
   
-  ConstantResultCallable(FourArgAction delegate, Object result) {
+  ConstantResultCallable(Action4 delegate, Object result) {
     this.delegate = delegate;
     this.result = result;
   }

@@ -13,7 +13,7 @@ class CountdownObserver2 internal constructor(val manager: PkInviteManager) : Ob
 
     override fun onSubscribe(d: Disposable) {
         // Kept so the manager can dispose the timer.
-        manager.timerDisposable = d
+        manager.mDisposable = d
     }
 
     /**
@@ -33,10 +33,10 @@ class CountdownObserver2 internal constructor(val manager: PkInviteManager) : Ob
         }
 
         // 倒计时该请求的waitTime
-        if (manager.pendingInvites.isNotEmpty()) {
+        if (manager.queue.isNotEmpty()) {
             // Queued invites also age while waiting, so their waitTime is already reduced when
             // placed on a card.
-            for (it in manager.pendingInvites) {
+            for (it in manager.queue) {
                 it.getmData().waitTime = it.getmData().waitTime - 1
             }
         }

@@ -31,7 +31,7 @@ class DynamicCommentDeletePopup(context: Context) : RelativePopupWindow(context)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private fun circularReveal(anchorView: View?) {
+    private fun circularReveal(anchorView: View) {
         val rootView = contentView
         rootView.post(CircularRevealTask(rootView, anchorView))
     }

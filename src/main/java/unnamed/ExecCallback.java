@@ -1,6 +1,8 @@
 package unnamed;
 
-class ExecCallback implements EventEmitter.Listener {
+import io.socket.emitter.Emitter;
+
+class ExecCallback implements Emitter.Listener {
     final EventSource first;
     final EventSource second;
 
@@ -12,6 +14,6 @@ class ExecCallback implements EventEmitter.Listener {
     @Override
     public void call(Object... args) {
         // Runs on SerialTickThread through ExecTask, passing args unchanged.
-        SerialTickThread.exec(new ExecTask(this, args));
+        SerialTickThread.exec(new ExecTask(first, second, args));
     }
 }

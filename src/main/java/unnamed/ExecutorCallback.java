@@ -1,18 +1,20 @@
 package unnamed;
 
-class ExecutorCallback implements EventEmitter.Listener {
-    final ResultCallback first;
-    final ResultCallback second;
+import io.socket.emitter.Emitter;
 
-    ExecutorCallback(ResultCallback first, ResultCallback second) {
+class ExecutorCallback implements Emitter.Listener {
+    final EventSource first;
+    final EventSource second;
+
+    ExecutorCallback(EventSource first, EventSource second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public void call(final Object... objects) {
-        // The callbacks are not called here; ExecutorTask receives this listener and the
+        // The callbacks are not called here; ExecTask receives the two sources and the
         // arguments.
-        Executor.exec(new ExecutorTask(this, objects));
+        SerialTickThread.exec(new ExecTask(first, second, objects));
     }
 }

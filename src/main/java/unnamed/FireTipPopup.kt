@@ -38,12 +38,12 @@ public class FireTipPopup(context: Context) : RelativePopupWindow(context), Data
         isFocusable = true
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        contentView.setOnClickListener(FireTipClickListener(this))
+        contentView.setOnClickListener(DismissClickListener(this))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // An animationStyle of 0 turns off the window's enter and exit animation.
             animationStyle = 0
         }
-        setOnDismissListener(FireTipDismissListener(this))
+        setOnDismissListener(ObserverRemovingDismissListener(this))
 
         // Registered for three keys; onDataChanged handles each in its own branch.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_HOT_RANK_UPDATE, this)
@@ -55,14 +55,14 @@ public class FireTipPopup(context: Context) : RelativePopupWindow(context), Data
     }
 
     /**
-     * Asks for the rank of the current room with the user's token. RealTimeRankCallback handles
+     * Asks for the rank of the current room with the user's token. RankResultCallback handles
      * the reply.
      */
     private fun updateRealTimeRank() {
         LiveRoomRepository.getRealTimeRank(
             RoomStateHolder.getCurrRoomID().toString(),
             UserHelper.getAccessToken()
-        ).enqueue(RealTimeRankCallback(this))
+        ).enqueue(RankResultCallback(this))
     }
 
 
@@ -112,9 +112,9 @@ public class FireTipPopup(context: Context) : RelativePopupWindow(context), Data
             contentView.findViewById<TextView>(R.id.tvFireDesc).text = contentView.context.getString(R.string.string_little_fire_desc, progress ?: 0)
 
             // The listeners capture the values passed to this call, not later updates.
-            contentView.findViewById<View>(R.id.btnSendGift)?.setOnClickListener(SendGiftClickListener(this, rank, hot, progress))
+            contentView.findViewById<View>(R.id.btnSendGift)?.setOnClickListener(GiftPanelClickListener(this, rank, hot, progress))
 
-            contentView.findViewById<View>(R.id.btnSendLittleFire)?.setOnClickListener(SendLittleFireClickListener(this, rank, hot, progress))
+            contentView.findViewById<View>(R.id.btnSendLittleFire)?.setOnClickListener(FireButtonClickListener(this, rank, hot, progress))
         }
     }
 
@@ -183,7 +183,7 @@ public class FireTipPopup(context: Context) : RelativePopupWindow(context), Data
                     tv.text = tipsValue
                 }
 
-                btnView.setOnClickListener(RankButtonClickListener(this))
+                btnView.setOnClickListener(PopularRankClickListener(this))
             }
         }
     }

@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.concurrent.Callable;
 
 final class FontLoadTask implements Callable<DeleteVoiceClickListener.TypefaceResult> {
   final Context context;
 
-  final SvgaHolder request;
+  final FontRequest request;
 
   final int style;
 
   final String cacheKey;
 
-  FontLoadTask(Context context, SvgaHolder request, int style, String cacheKey) {
+  FontLoadTask(Context context, FontRequest request, int style, String cacheKey) {
     this.context = context;
     this.request = request;
     this.style = style;

@@ -3,15 +3,17 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-class FontRequestCallbackWrapper extends FontResources.FontCallback {
+import androidx.core.content.res.ResourcesCompat;
+
+class FontRequestCallbackWrapper extends ResourcesCompat.FontCallback {
     final TextStyleHolder owner;
     final TextPaint paint;
-    final FontResources.FontCallback delegate;
+    final ResourcesCompat.FontCallback delegate;
 
     FontRequestCallbackWrapper(
             TextStyleHolder owner,
             TextPaint paint,
-            FontResources.FontCallback delegate
+            ResourcesCompat.FontCallback delegate
     ) {
         this.owner = owner;
         this.paint = paint;

@@ -4,16 +4,19 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 /**
  * Forwards start, end and cancel with the view instead of the animator. Repeat keeps the adapter's
  * no-op.
  */
 class ForwardingAnimatorListener extends AnimatorListenerAdapter {
-    final AnimationOwner owner;
-    final AnimationListener listener;
+    final ViewPropertyAnimatorCompat owner;
+    final ViewPropertyAnimatorListener listener;
     final View view;
 
-    ForwardingAnimatorListener(AnimationOwner owner, AnimationListener listener, View view) {
+    ForwardingAnimatorListener(ViewPropertyAnimatorCompat owner, ViewPropertyAnimatorListener listener, View view) {
         this.owner = owner;
         this.listener = listener;
         this.view = view;

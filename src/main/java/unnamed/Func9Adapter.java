@@ -1,6 +1,9 @@
 package unnamed;
 
-final class Func9Adapter implements VarargCallable {
+import rx.functions.Func9;
+import rx.functions.FuncN;
+
+final class Func9Adapter implements FuncN {
     final Func9 func;
 
     Func9Adapter(Func9 func) {

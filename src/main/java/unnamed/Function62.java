@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Function;
+
 /**
  * A function of six arguments: T1 to T6 are the argument types in order, and R is the result type.
  */

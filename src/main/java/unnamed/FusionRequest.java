@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * <p>
  * 融合请求类型接口
  * <p>
  */
-public interface FusionRequest<T> extends BaseQueue<T> {
+public interface FusionRequest<T> extends SimpleQueue<T> {
 
 	/**
 	 * 请求融合类型

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Combines the fusion and queue methods from FusionRequest with Subscription in a single type.
  */

@@ -13,7 +13,7 @@ class GiftHandler internal constructor(parent: GiftStripeManager) : Handler() {
     override public fun handleMessage(msg: Message) {
         // The codes are read from owner and must stay distinct. msgShowGift and unknown codes are
         // ignored.
-        if (msg.what == owner.msgTick) {
+        if (msg.what == owner.tickMessage) {
             //时间到，处理下一个
             owner.doGetGiftFromQueue()
         } else if (msg.what == owner.msgDispatchGift) {

@@ -54,7 +54,7 @@ class GiftPopupWindow : RelativePopupWindow {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun circularReveal(targetView: View) {
         // Posted rather than run directly, so the reveal happens on a later UI-thread pass.
-        contentView.post(ViewRevealRunnable(contentView, targetView))
+        contentView.post(RevealAnimRunnable(contentView, targetView))
     }
 
     /**

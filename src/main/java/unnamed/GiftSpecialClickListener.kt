@@ -19,9 +19,9 @@ internal class GiftSpecialClickListener(val gifData: RoomPollResult.GiftSpecialD
         //礼物tab页
         val giftPanelBean = GiftPanelBean(null, RoomSelectTargetUserView.TAB_GIFT, false, 7L, gifData.giftId)
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_OPEN_GIFT_PANEL, giftPanelBean)
-        // The no-argument Handler binds to the calling thread's looper, so GiftPanelCallbacks runs
+        // The no-argument Handler binds to the calling thread's looper, so GiftPanelPageNotifier runs
         // there 400 ms after the open request.
         val handler = Handler()
-        handler.postDelayed(GiftPanelCallbacks, 400)
+        handler.postDelayed(GiftPanelPageNotifier, 400)
     }
 }

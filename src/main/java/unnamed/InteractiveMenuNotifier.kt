@@ -27,10 +27,10 @@ class InteractiveMenuNotifier(private val context: Context, internal var contain
      * Message codes dispatched by MenuHandler.
      */
     internal var msgPollQueue: Int = 0
-    internal var timerDisposable: io.reactivex.disposables.b? = null
+    internal var timerDisposable: io.reactivex.disposables.Disposable? = null
     internal val msgCloseCard = 1
     internal val msgShowQueued = 2
-    private var pendingQueue = LinkedBlockingQueue<InteractiveMenuNotify>()
+    internal var pendingQueue = LinkedBlockingQueue<InteractiveMenuNotify>()
     private val intervalSeconds = 1L
     internal val cards: MutableList<ViewGroup> = mutableListOf()
     private var defaultWaitTime = 16777215
@@ -105,7 +105,7 @@ class InteractiveMenuNotifier(private val context: Context, internal var contain
     }
 
     private fun startTimer() {
-        io.reactivex.A.interval(intervalSeconds, TimeUnit.SECONDS)
+        io.reactivex.Observable.interval(intervalSeconds, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(CountdownObserver(this))
     }
 

@@ -90,7 +90,7 @@ public abstract class LiveRoomMicSeatListFragmentBinding extends ViewDataBinding
 
   public final ImageView imageView10;
 
-  public final RoundImageView roundImageView2;
+  public final RoundImageView hosterSeatImg;
 
   public final RelativeLayout relativeLayout2;
 
@@ -155,7 +155,7 @@ public abstract class LiveRoomMicSeatListFragmentBinding extends ViewDataBinding
 
   public final ImageView imageView20;
 
-  public final RelativeLayout relativeLayout11;
+  public final RelativeLayout rocketLayout;
 
   public final SVGAImageView svgaImageView1;
 
@@ -163,21 +163,21 @@ public abstract class LiveRoomMicSeatListFragmentBinding extends ViewDataBinding
    * roundImageView3 to roundImageView18 are sixteen fields of the same type. A swapped argument
    * still compiles and silently binds the wrong view.
    */
-  public final RoundImageView roundImageView3;
+  public final RoundImageView seatImg1;
 
-  public final RoundImageView roundImageView4;
+  public final RoundImageView seatImg2;
 
-  public final RoundImageView roundImageView5;
+  public final RoundImageView seatImg3;
 
-  public final RoundImageView roundImageView6;
+  public final RoundImageView seatImg4;
 
-  public final RoundImageView roundImageView7;
+  public final RoundImageView seatImg5;
 
-  public final RoundImageView roundImageView8;
+  public final RoundImageView seatImg6;
 
-  public final RoundImageView roundImageView9;
+  public final RoundImageView seatImg7;
 
-  public final RoundImageView roundImageView10;
+  public final RoundImageView seatImg8;
 
   public final RoundImageView roundImageView11;
 
@@ -396,7 +396,7 @@ public abstract class LiveRoomMicSeatListFragmentBinding extends ViewDataBinding
     this.textView1 = textView1;
     this.imageView9 = imageView9;
     this.imageView10 = imageView10;
-    this.roundImageView2 = roundImageView2;
+    this.hosterSeatImg = roundImageView2;
     this.relativeLayout2 = relativeLayout2;
     this.imageView11 = imageView11;
     this.imageView12 = imageView12;
@@ -425,16 +425,16 @@ public abstract class LiveRoomMicSeatListFragmentBinding extends ViewDataBinding
     this.imageView18 = imageView18;
     this.imageView19 = imageView19;
     this.imageView20 = imageView20;
-    this.relativeLayout11 = relativeLayout11;
+    this.rocketLayout = relativeLayout11;
     this.svgaImageView1 = svgaImageView1;
-    this.roundImageView3 = roundImageView3;
-    this.roundImageView4 = roundImageView4;
-    this.roundImageView5 = roundImageView5;
-    this.roundImageView6 = roundImageView6;
-    this.roundImageView7 = roundImageView7;
-    this.roundImageView8 = roundImageView8;
-    this.roundImageView9 = roundImageView9;
-    this.roundImageView10 = roundImageView10;
+    this.seatImg1 = roundImageView3;
+    this.seatImg2 = roundImageView4;
+    this.seatImg3 = roundImageView5;
+    this.seatImg4 = roundImageView6;
+    this.seatImg5 = roundImageView7;
+    this.seatImg6 = roundImageView8;
+    this.seatImg7 = roundImageView9;
+    this.seatImg8 = roundImageView10;
     this.roundImageView11 = roundImageView11;
     this.roundImageView12 = roundImageView12;
     this.roundImageView13 = roundImageView13;

@@ -103,6 +103,54 @@ public abstract class LiveRoomTitleFragmentBinding extends ViewDataBinding {
 
   public final View divider;
 
+  @NonNull
+  public final android.widget.LinearLayout roomInfoLayout;
+
+  @NonNull
+  public final android.widget.TextView roomNameText;
+
+  @NonNull
+  public final android.widget.LinearLayout subLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout noticeLayout;
+
+  @NonNull
+  public final android.widget.FrameLayout fireNoticeContainer;
+
+  @NonNull
+  public final com.renranex.roar.widget.roundview.RoundTextView followBtn;
+
+  @NonNull
+  public final android.widget.LinearLayout rankLayout;
+
+  @NonNull
+  public final com.renranex.roar.widget.RoundImageView rankAvatar1;
+
+  @NonNull
+  public final com.renranex.roar.widget.RoundImageView rankAvatar2;
+
+  @NonNull
+  public final com.renranex.roar.widget.RoundImageView rankAvatar3;
+
+  @NonNull
+  public final android.widget.LinearLayout playMethodLayout;
+
+  @NonNull
+  public final android.widget.FrameLayout vipCardView;
+
+  @NonNull
+  public final android.widget.TextView vipCount;
+
+  @NonNull
+  public final android.widget.ImageView shareView;
+
+  @NonNull
+  public final android.widget.ImageView moreBtn;
+
+  @NonNull
+  public final android.widget.ImageView closeBtn;
+
   /**
    * Null by default; getViewModel returns it as is.
    */
@@ -120,7 +168,23 @@ public abstract class LiveRoomTitleFragmentBinding extends ViewDataBinding {
        LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, ImageView secondIcon, LinearLayout thirdLinearLayout,
       RoundTextView secondTextButton, LinearLayout fourthLinearLayout, RelativeLayout fourthLayout, TextView firstTitle,
       RelativeLayout fifthLayout, RelativeLayout sixthLayout, TextView secondTitle, TextView thirdTitle,
-       LinearLayout fifthLinearLayout, RelativeLayout seventhLayout, TextView fourthTitle, View divider
+       LinearLayout fifthLinearLayout, RelativeLayout seventhLayout, TextView fourthTitle, View divider,
+      android.widget.LinearLayout roomInfoLayout,
+      android.widget.TextView roomNameText,
+      android.widget.LinearLayout subLayout,
+      android.widget.LinearLayout noticeLayout,
+      android.widget.FrameLayout fireNoticeContainer,
+      com.renranex.roar.widget.roundview.RoundTextView followBtn,
+      android.widget.LinearLayout rankLayout,
+      com.renranex.roar.widget.RoundImageView rankAvatar1,
+      com.renranex.roar.widget.RoundImageView rankAvatar2,
+      com.renranex.roar.widget.RoundImageView rankAvatar3,
+      android.widget.LinearLayout playMethodLayout,
+      android.widget.FrameLayout vipCardView,
+      android.widget.TextView vipCount,
+      android.widget.ImageView shareView,
+      android.widget.ImageView moreBtn,
+      android.widget.ImageView closeBtn
 
       ) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -152,6 +216,22 @@ public abstract class LiveRoomTitleFragmentBinding extends ViewDataBinding {
     this.seventhLayout=seventhLayout;
     this.fourthTitle=fourthTitle;
     this.divider=divider;
+    this.roomInfoLayout = roomInfoLayout;
+    this.roomNameText = roomNameText;
+    this.subLayout = subLayout;
+    this.noticeLayout = noticeLayout;
+    this.fireNoticeContainer = fireNoticeContainer;
+    this.followBtn = followBtn;
+    this.rankLayout = rankLayout;
+    this.rankAvatar1 = rankAvatar1;
+    this.rankAvatar2 = rankAvatar2;
+    this.rankAvatar3 = rankAvatar3;
+    this.playMethodLayout = playMethodLayout;
+    this.vipCardView = vipCardView;
+    this.vipCount = vipCount;
+    this.shareView = shareView;
+    this.moreBtn = moreBtn;
+    this.closeBtn = closeBtn;
   }
 
   public abstract void setViewModel(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,7 +14,7 @@ public class LoadPathCache {
     private static final com.bumptech.glide.load.engine.LoadPath<?, ?, ?> EMPTY_LOAD_PATH =
             new com.bumptech.glide.load.engine.LoadPath<>(Object.class, Object.class, Object.class,
                     Collections.singletonList(new com.bumptech.glide.load.engine.DecodePath<>(Object.class, Object.class, Object.class,
-                            Collections.emptyList(), new IdHiddenObserver<>(), null)), null);
+                            Collections.emptyList(), UnitTranscoder.<Object>get(), null)), null);
     private final ArrayMap<MultiClassKey, com.bumptech.glide.load.engine.LoadPath<?, ?, ?>> loadPathCache = new ArrayMap<>();
     private final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 

@@ -5,7 +5,7 @@ package unnamed
  */
 class MappedComparator<T>(
     private val comparator: Comparator<Any?>,
-    private val selector: ParamFunction
+    private val selector: ParamFunction<T, *>
 ) : Comparator<T> {
     override fun compare(a: T, b: T): Int =
         comparator.compare(selector.invoke(a), selector.invoke(b))

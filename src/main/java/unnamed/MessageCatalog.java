@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.paho.client.mqttv3.internal.ExceptionHelper;
+
 public abstract class MessageCatalog {
     private static MessageCatalog provider = null;
 
@@ -11,13 +13,13 @@ public abstract class MessageCatalog {
         if (provider == null) {
             // The catalog class "GD" is preferred when ResourceBundle exists; MIDPCatalog is the
             // fallback.
-            if (ClassProbe.isClassAvailable("java.util.ResourceBundle")) {
+            if (ExceptionHelper.isClassAvailable("java.util.ResourceBundle")) {
                 try {
                     provider = (MessageCatalog) Class.forName("GD").newInstance();
                 } catch (Exception e) {
                     return "";
                 }
-            } else if (ClassProbe.isClassAvailable("org.eclipse.paho.client.mqttv3.internal.MIDPCatalog")) {
+            } else if (ExceptionHelper.isClassAvailable("org.eclipse.paho.client.mqttv3.internal.MIDPCatalog")) {
                 try {
                     provider = (MessageCatalog) Class.forName("org.eclipse.paho.client.mqttv3.internal.MIDPCatalog").newInstance();
                 } catch (Exception e) {

@@ -5,6 +5,13 @@ import java.io.OutputStream;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttToken;
+import org.eclipse.paho.client.mqttv3.internal.ClientComms;
+import org.eclipse.paho.client.mqttv3.internal.CommsTokenStore;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttAck;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttDisconnect;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
+import org.eclipse.paho.client.mqttv3.logging.Logger;
+import org.eclipse.paho.client.mqttv3.logging.LoggerFactory;
 
 /**
  * Takes messages from the client state and writes them to the output stream
@@ -13,18 +20,18 @@ import org.eclipse.paho.client.mqttv3.MqttToken;
 public class MqttSender implements Runnable
 {
     private static final String className = MqttSender.class.getName();
-    private static final Logger3 logger = LoggerFactory.getLogger("org.eclipse.paho.client.mqttv3.internal.nls.logcat", className);
+    private static final Logger logger = LoggerFactory.getLogger("org.eclipse.paho.client.mqttv3.internal.nls.logcat", className);
 
     private boolean running = false;
     private Object sendLock = new Object();
     private ClientState clientState = null;
     private ClientComms clientComms = null;
-    private TokenStore tokenStore = null;
+    private CommsTokenStore tokenStore = null;
     private Thread sendThread = null;
     private MqttOutputStream output;
 
     public MqttSender(ClientComms clientComms, ClientState clientState,
-            TokenStore tokenStore, OutputStream out) {
+            CommsTokenStore tokenStore, OutputStream out) {
         output = new MqttOutputStream(clientState, out);
         this.clientComms = clientComms;
         this.clientState = clientState;
@@ -61,7 +68,7 @@ public class MqttSender implements Runnable
                     logger.fine(className, "run", "802", new Object[]{message.getKey(), message});
 
                     // Ack-only messages are written without a token lookup or a sent notification.
-                    if (message instanceof MqttAckOnlyMessage) {
+                    if (message instanceof MqttAck) {
                         output.write(message);
                         output.flush();
                     } else {

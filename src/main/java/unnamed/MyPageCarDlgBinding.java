@@ -43,13 +43,29 @@ public abstract class MyPageCarDlgBinding extends ViewDataBinding {
   @NonNull
   public final TextView textThree;
 
+  @NonNull
+  public final android.widget.TextView closeBtn;
+
+  @NonNull
+  public final android.widget.TextView tvCarName;
+
+  @NonNull
+  public final android.widget.TextView tvCarPrice;
+
+  @NonNull
+  public final android.widget.TextView tvCarSource;
+
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. The view arguments
    * are stored as given.
    */
   protected MyPageCarDlgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ImageView ivFirst, ImageView ivSecond, RoundRelativeLayout roundLayout,
-      SVGAImageView svgaImage, TextView textOne, TextView textTwo, TextView textThree) {
+      SVGAImageView svgaImage, TextView textOne, TextView textTwo, TextView textThree,
+      android.widget.TextView closeBtn,
+      android.widget.TextView tvCarName,
+      android.widget.TextView tvCarPrice,
+      android.widget.TextView tvCarSource) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.ivFirst = ivFirst;
@@ -59,6 +75,10 @@ public abstract class MyPageCarDlgBinding extends ViewDataBinding {
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
+    this.closeBtn = closeBtn;
+    this.tvCarName = tvCarName;
+    this.tvCarPrice = tvCarPrice;
+    this.tvCarSource = tvCarSource;
   }
 
   @NonNull

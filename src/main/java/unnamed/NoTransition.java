@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Transition that never animates: transition always returns false and does nothing with the
  * adapter.
  */
-public class NoTransition<R> implements ViewTransition<R> {
+public class NoTransition<R> implements Transition<R> {
     /**
      * One shared instance serves every R. The casts in get, getFactory and build only change the
      * generic type, and no method touches an R value.
@@ -14,8 +16,8 @@ public class NoTransition<R> implements ViewTransition<R> {
     static final NoTransition<?> noTransition = new NoTransition<>();
     private static final TransitionFactory<?> factory = new Factory<>();
     
-    public static <R> ViewTransition<R> get() {
-        return (ViewTransition<R>) noTransition;
+    public static <R> Transition<R> get() {
+        return (Transition<R>) noTransition;
     }
     
     public static <R> TransitionFactory<R> getFactory() {
@@ -24,14 +26,14 @@ public class NoTransition<R> implements ViewTransition<R> {
     
     
     @Override
-    public boolean transition(R current, ViewTransition.TransitionViewAdapter adapter) {
+    public boolean transition(R current, Transition.ViewAdapter adapter) {
         return false;
     }
     
     public static class Factory<R> implements TransitionFactory<R> {
         @Override
-        public ViewTransition<R> build(DataSource dataSource, boolean isFirstResource) {
-            return (ViewTransition<R>) noTransition;
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
+            return (Transition<R>) noTransition;
         }
     }
 }

@@ -42,7 +42,7 @@ class PkInviteManager(mContext: Context, var container: LinearLayout) {
     var msgWhat = 0
 
     private val intervalSeconds: Long = 1
-    private val context = mContext
+    internal val context = mContext
 
     val cards = mutableListOf<ViewGroup>()
     var mDisposable: Disposable? = null
@@ -195,8 +195,8 @@ class PkInviteManager(mContext: Context, var container: LinearLayout) {
 
     private fun startTimer() {
         Observable.interval(intervalSeconds, TimeUnit.SECONDS)
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(CountdownObserver2(this))
     }
 
@@ -226,7 +226,7 @@ class PkInviteManager(mContext: Context, var container: LinearLayout) {
 
     fun rejectInvite(inviteId: String) {
         LiveRoomRepository.refusePkInvite(inviteId, UserHelper.getAccessToken())
-            .enqueue(RejectInviteCallback())
+            .enqueue(InviteResultSubscriber())
     }
 
     fun acceptInvite(inviteId: String) {
@@ -276,7 +276,7 @@ class PkInviteManager(mContext: Context, var container: LinearLayout) {
 
     fun rejectCancelPk(inviteId: String) {
         LiveRoomRepository.rejectCancelPk(inviteId, UserHelper.getAccessToken())
-            .enqueue(RejectCancelCallback())
+            .enqueue(CancelPkResultSubscriber())
     }
 
     fun acceptCancelPk(inviteId: String) {

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Method signature that resolves its java.lang.reflect.Method lazily and caches it.
  */
-class ReflectiveMethod extends CodeSignatureBase implements MethodSignatureInfo {
+class ReflectiveMethod extends CodeSignatureBase implements org.aspectj.lang.reflect.MethodSignature {
     
     private Method cachedMethod;
     Class returnType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action6;
+
 /**
  * Adapts an Action6 to a Function62. It runs the action, then returns the same fixed result object
  * on every call.

@@ -21,7 +21,7 @@ import retrofit2.Response
  * Base Retrofit callback that screens session and server error codes before calling onSuccess or
  * onFail. A toastTip that returns true stands in for the default toast.
  */
-abstract class RoarCallback<T>(val toastTip: ParamFunction<Response<T>, Boolean>? = null) : Callback<T> {
+abstract class RoarCallback<T>(val toastTip: ParamFunction<Response<T>, Boolean>? = null) : RoarCallbackBase<T>() {
     private fun networkInvalid(): Boolean {
         return !NetworkUtils2.isNetWorkAvailable() || NetworkUtils2.type() == -1 || NetworkUtils2.type() == 0 || NetworkUtils2.type() == 1
     }
@@ -131,10 +131,4 @@ abstract class RoarCallback<T>(val toastTip: ParamFunction<Response<T>, Boolean>
             onFail(-1)
         }
     }
-
-    open fun onSuccess(t: T?) {}
-
-    open fun onFail(code: Int) {}
-
-    open fun onFail(t: T?) {}
 }

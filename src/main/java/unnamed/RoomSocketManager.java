@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import io.socket.emitter.Emitter;
+
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.renranex.roar.config.UrlConfig;
 import com.renranex.roar.utils.LogUtils;
@@ -32,13 +34,13 @@ public class RoomSocketManager {
 
     Handler handler = new Handler(new HandlerCallback(this));
 
-    private SocketEmitter.Listener onConnect = new ConnectListener(this);
+    private Emitter.Listener onConnect = new ConnectListener(this);
 
-    private SocketEmitter.Listener onDisconnect = new DisconnectListener(this);
+    private Emitter.Listener onDisconnect = new DisconnectListener(this);
 
-    private SocketEmitter.Listener onError = new ErrorListener(this);
+    private Emitter.Listener onError = new ErrorListener(this);
 
-    private SocketEmitter.Listener onMessage = new MessageListener(this);
+    private Emitter.Listener onMessage = new MessageListener(this);
 
     private RoomSocketManager() {
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.youngfeng.snake.view.SnakeHackLayout;
 
-class SnakeReleaseListener implements SnakeHackLayout.c {
+class SnakeReleaseListener implements SnakeHackLayout.OnReleaseCompletedListener {
     final SwipeBackPresenter presenter;
 
     SnakeReleaseListener(SwipeBackPresenter presenter) {

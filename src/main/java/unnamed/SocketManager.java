@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -19,10 +21,10 @@ public class SocketManager {
     Handler handler;
     private io.socket.client.Socket socket = null;
 
-    private EventEmitter.Listener connectListener;
-    private EventEmitter.Listener disconnectListener;
-    private EventEmitter.Listener errorListener;
-    private EventEmitter.Listener messageListener;
+    private Emitter.Listener connectListener;
+    private Emitter.Listener disconnectListener;
+    private Emitter.Listener errorListener;
+    private Emitter.Listener messageListener;
 
     private SocketManager() {
         handler = new Handler(new SocketHandlerCallback(this));

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method interface, so it can be given as a lambda.
  */
 public interface SourceProvider {
-    io.reactivex.g source();
+    io.reactivex.CompletableSource source();
 }

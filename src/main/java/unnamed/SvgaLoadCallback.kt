@@ -20,7 +20,7 @@ class SvgaLoadCallback internal constructor(
     }
     override fun onComplete(videoItem: SVGAVideoEntity) {
         // The decoded entity is cached on owner before it is displayed.
-        owner.explodeSvgaEntity = videoItem
+        owner.explodeSVGAEntity = videoItem
         LogUtils.d(owner.logTag, "showRightDigitLayout,explodeSVGADrawable = null,decode success")
         val target = giftModel.data.target
         // With the constant on the left, a null target falls through to svgaView. Only

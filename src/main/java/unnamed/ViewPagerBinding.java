@@ -16,7 +16,7 @@ import com.draridex.hwpeiyuyin.R;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Dirty bits: 1 is the items list contents, 2 the adapter, 4 the view model, 8 a full rebind. Mask
@@ -80,7 +80,7 @@ public class ViewPagerBinding extends ViewDataBindingBase {
             this.mDirtyFlags = 0;
         }
         
-        PagerItemAdapter adapter = this.mAdapter;
+        ViewPagerBindingAdapter adapter = this.mAdapter;
         ViewPagerViewModel viewModel = this.mViewModel;
         // All branches copy dirtyFlags unchanged. scrollCommand is read only when bit 4 or 8 is
         // set and a view model exists.
@@ -89,14 +89,14 @@ public class ViewPagerBinding extends ViewDataBindingBase {
                 mDirtyFlags = dirtyFlags;
             } else if (viewModel != null) {
                 mDirtyFlags = dirtyFlags;
-                scrollCommand = viewModel.scrollCommand;
+                scrollCommand = viewModel.pageChangeCommand;
             } else {
                 mDirtyFlags = dirtyFlags;
             }
             
             if (viewModel != null) {
                 itemBinding = viewModel.itemBinding;
-                factory = viewModel.pageTitles;
+                factory = viewModel.titleProvider;
                 items = viewModel.items;
             } else {
                 itemBinding = null;
@@ -137,7 +137,7 @@ public class ViewPagerBinding extends ViewDataBindingBase {
     }
     
     @Override
-    public void setAdapter(PagerItemAdapter pagerAdapter) {
+    public void setAdapter(ViewPagerBindingAdapter pagerAdapter) {
         this.mAdapter = pagerAdapter;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -152,7 +152,7 @@ public class ViewPagerBinding extends ViewDataBindingBase {
         // Ids 2 and 3 match the ones the setters pass to notifyPropertyChanged. Any other id
         // returns false.
         if (2 == variableId) {
-            this.setAdapter(((PagerItemAdapter) object));
+            this.setAdapter(((ViewPagerBindingAdapter) object));
             return true;
         }
         

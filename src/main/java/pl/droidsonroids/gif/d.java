@@ -3,7 +3,7 @@ package pl.droidsonroids.gif;
 /**
  * Task starting {@link GifDrawable} animation
  */
-class d extends s {
+class d extends SafeRunnable {
 
     final GifDrawable b;
 
@@ -14,8 +14,8 @@ class d extends s {
 
     @Override
     public void doWork() {
-        // Starts only when h_2.o() is true; otherwise this task does nothing.
-        if (b.h_2.o()) {
+        // Starts only when the handle resets; otherwise this task does nothing.
+        if (b.mNativeInfoHandle.reset()) {
             b.start();
         }
     }

@@ -1,6 +1,6 @@
 package pl.droidsonroids.gif;
 
-class e extends s {
+class e extends SafeRunnable {
 
     final GifDrawable c;
     final int b;
@@ -15,7 +15,7 @@ class e extends s {
     public void doWork() {
         // Uses the frame index given at construction, then sends message 0 at once, since uptime 0
         // is always past.
-        c.h_2.b(b, c.g);
-        a.n.sendEmptyMessageAtTime(0, 0);
+        c.mNativeInfoHandle.seekToTime(b, c.mBuffer);
+        mGifDrawable.mInvalidationHandler.sendEmptyMessageAtTime(0, 0);
     }
 }

@@ -1,6 +1,6 @@
 package pl.droidsonroids.gif;
 
-class f extends s {
+class f extends SafeRunnable {
 
     final GifDrawable c;
     final int b;
@@ -15,8 +15,8 @@ class f extends s {
     public void doWork() {
         // Uses the frame index given at construction, then sends message 0 at once, since uptime 0
         // is always past.
-        c.h_2.a(b, c.g);
-        c.n.sendEmptyMessageAtTime(0, 0);
+        c.mNativeInfoHandle.seekToFrame(b, c.mBuffer);
+        c.mInvalidationHandler.sendEmptyMessageAtTime(0, 0);
     }
 
 }

@@ -72,7 +72,7 @@ public class Message {
         private String action;
 
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -122,7 +122,7 @@ public class Message {
         private String action;
 
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -330,7 +330,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -368,7 +368,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private TeamFightData mData;
+        public TeamFightData mData;
 
         public String getAction() {
             return action;
@@ -396,7 +396,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -678,7 +678,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -757,7 +757,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private ApplyMicListItem mData;
+        public ApplyMicListItem mData;
 
         public String getAction() {
             return action;
@@ -812,7 +812,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private TeamFightData mData;
+        public TeamFightData mData;
 
         public String getAction() {
             return action;
@@ -838,7 +838,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private TeamFightData mData;
+        public TeamFightData mData;
 
 
         public String getAction() {
@@ -864,7 +864,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -902,7 +902,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -960,7 +960,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1028,7 +1028,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1116,7 +1116,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1198,7 +1198,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1280,7 +1280,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1326,7 +1326,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
 
         public String getAction() {
@@ -1364,7 +1364,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1411,7 +1411,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1458,7 +1458,7 @@ public class Message {
         private String action;
 
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1513,7 +1513,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1555,7 +1555,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1612,7 +1612,7 @@ public class Message {
         private String action;
 
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1654,7 +1654,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1708,7 +1708,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private EscortIncomeInfoData mData;
+        public EscortIncomeInfoData mData;
 
         public String getAction() {
             return action;
@@ -1732,7 +1732,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1820,7 +1820,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1858,7 +1858,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1916,7 +1916,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -1994,7 +1994,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2138,7 +2138,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2203,7 +2203,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2300,7 +2300,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
 
         public String getAction() {
@@ -2339,7 +2339,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2452,7 +2452,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         /**
          * Passes the fixed value 9 to RoomFeedMsg.BaseRoomMsg. The room-message classes in this
@@ -2550,7 +2550,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         /**
          * Passes the fixed value 8 to RoomFeedMsg.BaseRoomMsg, distinct from the other
@@ -2671,7 +2671,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2719,7 +2719,7 @@ public class Message {
         private String action;
 
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2772,7 +2772,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2818,7 +2818,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -2943,7 +2943,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3008,7 +3008,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3045,7 +3045,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3093,7 +3093,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3141,7 +3141,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3227,7 +3227,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3281,7 +3281,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3345,7 +3345,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3412,7 +3412,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3489,7 +3489,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3553,7 +3553,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3669,7 +3669,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3727,7 +3727,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3775,7 +3775,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3823,7 +3823,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3860,7 +3860,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3909,7 +3909,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -3948,7 +3948,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -4027,7 +4027,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private AutoReceiveGiftData mData;
+        public AutoReceiveGiftData mData;
 
         public String getAction() {
             return action;
@@ -4127,14 +4127,14 @@ public class Message {
         }
 
         @SerializedName("data")
-        private SVGAData mData;
+        public SVGAData mData;
     }
 
     public static class RocketInfoMessage implements Serializable{
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private RocketInfo mData;
+        public RocketInfo mData;
 
         public String getAction() {
             return action;
@@ -4595,7 +4595,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -4650,7 +4650,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -4732,7 +4732,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public static class Data implements Serializable {
 
@@ -4797,7 +4797,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -4859,7 +4859,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -4977,7 +4977,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -5055,7 +5055,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -5096,7 +5096,7 @@ public class Message {
         private String mp4Url;
         private String svgaUrl;
         private int ciyuanGiftCount;
-        private boolean playTailFlag;
+        public boolean playTailFlag;
         private GiftListResult.Gift mReceiveGift;
         private int giftID;
         private long coins;
@@ -6100,7 +6100,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         /**
          * Passes the fixed value 5 to RoomFeedMsg.BaseRoomMsg, distinct from the other
@@ -6180,7 +6180,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6225,7 +6225,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6263,7 +6263,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6318,7 +6318,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6424,7 +6424,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6573,7 +6573,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6610,7 +6610,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6655,7 +6655,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6701,7 +6701,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6747,7 +6747,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6802,7 +6802,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6848,7 +6848,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -6950,7 +6950,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -7028,7 +7028,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public static class Data implements Serializable{
 
@@ -7058,7 +7058,7 @@ public class Message {
     public static class SendGiftModel implements Serializable{
 
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
         @SerializedName("action")
         private String mAction;
 
@@ -7198,7 +7198,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -7252,7 +7252,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -7307,7 +7307,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -7361,7 +7361,7 @@ public class Message {
         @SerializedName("action")
         private String action;
         @SerializedName("data")
-        private Data mData;
+        public Data mData;
 
         public String getAction() {
             return action;
@@ -7488,4 +7488,28 @@ public class Message {
     }
 
 
+
+    /** A notice about an activity of the user (shown in the notification bar). */
+    public static class UserActivityNotify implements Serializable {
+        @SerializedName("action")
+        private String action;
+        @SerializedName("data")
+        private String data;
+
+        public String getAction() {
+            return action;
+        }
+
+        public void setAction(String action) {
+            this.action = action;
+        }
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+    }
 }

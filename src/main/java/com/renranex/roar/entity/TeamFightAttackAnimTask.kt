@@ -10,4 +10,9 @@ data class TeamFightAttackAnimTask(
     var playing: Boolean = false,
     var user_game_status: Int = -1,
     var team: String = ""
-)
+) {
+    /** The same flag as [playing], under the name some callers use. */
+    var isPlaying: Boolean
+        @JvmName("isPlayingAlias") get() = playing
+        @JvmName("setPlayingAlias") set(value) { playing = value }
+}

@@ -25,7 +25,7 @@ import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.NoScrollStaggeredGridLayoutManager
 import kotlinx.android.synthetic.main.fragment_bubble_decoration.*
-import unnamed.ActivityStack
+import unnamed.ActivityTracker
 
 /**
  * Screen for picking, buying and applying speech bubbles; it reloads its list after a purchase,
@@ -66,7 +66,7 @@ class BubbleDecorationFragment : BaseViewModelFragment<DecorateViewModule>(), Sw
     private fun clearSelectStatus() {
         selectedPosition = 0
         toolItems.forEach {
-            (it as MyToolItem).slected = false
+            (it as MyToolItem).isSlected = false
         }
     }
 
@@ -77,7 +77,7 @@ class BubbleDecorationFragment : BaseViewModelFragment<DecorateViewModule>(), Sw
     }
 
     fun showPurchaseDialog() {
-        val mActivity = ActivityStack.instance().currentActivity
+        val mActivity = ActivityTracker.instance().currentActivity
         val confirmDialog = ConfirmDialog(mActivity)
         confirmDialog.setContentText("温馨提示")
         confirmDialog.setViceContentText("确认购买？")
@@ -143,7 +143,7 @@ class BubbleDecorationFragment : BaseViewModelFragment<DecorateViewModule>(), Sw
         recycleView?.layoutManager = gridLayoutManager
         layoutManager?.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         recycleView?.adapter = mAdapter
-        mUseBtn.setOnClickListener(BubbleBuyConfirmListener2(this))
+        mUseBtn.setOnClickListener(ChangeBubbleClickListener(this))
         mPurchaseBtn.setOnClickListener(BubblePurchaseClickListener(this))
         gridLayoutManager.spanSizeLookup = BubbleSpanSizeLookup(this, gridLayoutManager)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_USER_BALANCE_LOWER, this)

@@ -26,10 +26,10 @@ internal class BubbleItemClickListener(private val fragment: BubbleDecorationFra
             fragment.selectedPosition = position
 
             (fragment.toolItems[position] as MyToolItem).isSlected = true
-            // For itemType_2 102, updateUseBtn gets true only when the chosen id equals the user's
+            // For itemType 102, updateUseBtn gets true only when the chosen id equals the user's
             // current bubbleId; otherwise always true.
-            if ((fragment.toolItems[position] as MyToolItem).itemType_2 != null
-                && (fragment.toolItems[position] as MyToolItem).itemType_2 == 102) {
+            if ((fragment.toolItems[position] as MyToolItem).itemType != null
+                && (fragment.toolItems[position] as MyToolItem).itemType == 102) {
                 fragment.updateUseBtn((fragment.toolItems[position] as MyToolItem).saleInfo.sale,
                     fragment.bubbleId == UserHelper.getUserInfo()?.bubbleId)
             } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 
-class BubbleSetSuccessObserver constructor(val fragment: MyToolsFragment) : Observer<Boolean> {
+class BubbleSetSuccessObserver constructor(val fragment: MyToolsFragment) : Observer<Boolean?> {
     override fun onChanged(it: Boolean?) {
         // A null value throws here.
         if (it!!) {

@@ -9,7 +9,7 @@ import com.renranex.roar.utils.UserHelper
  * 更换气泡
  */
 internal class BubbleSetSuccessObserver2(val fragment: BubbleDecorationFragment)
-    : Observer<Boolean> {
+    : Observer<Boolean?> {
 
     override fun onChanged(t: Boolean?) {
         if (t!!) {

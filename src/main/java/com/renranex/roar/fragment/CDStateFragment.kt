@@ -38,7 +38,7 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
     private var tagTexts: List<RoundTextView>? = null
     private var downTimer: CountDownTimer? = null
 
-    private var timerFinishListener: OnTimerFinishListener? = null
+    internal var timerFinishListener: OnTimerFinishListener? = null
 
     interface OnTimerFinishListener {
         fun finish()
@@ -379,7 +379,7 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            if (isActivityCreated()) {
+            if (isActivityCreated) {
                 loadNetData()
             }
         }

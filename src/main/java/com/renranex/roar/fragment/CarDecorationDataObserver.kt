@@ -22,21 +22,21 @@ class CarDecorationDataObserver(private val carDecorationFragment: CarDecoration
             val size = carDecorationFragment.toolList.size
             while (i < size) {
                 val bean = carDecorationFragment.toolList[i] as MyToolItem
-                bean.setSlected(bean.getUse()?: false)
-                if (bean.isSlected()) { // 已经被选中
+                bean.isSlected = bean.use ?: false
+                if (bean.isSlected) { // 已经被选中
                     carDecorationFragment.selectedPosition = i
-                    carDecorationFragment.updateUseBtn(bean.getSaleInfo().getSale(), true)
-                    carDecorationFragment.pendingIndex = bean.getId()
+                    carDecorationFragment.updateUseBtn(bean.saleInfo.sale, true)
+                    carDecorationFragment.pendingIndex = bean.id
                     flag = true
                 }
                 i++
             }
             // With nothing in use and at least two items, index 1 is picked, not index 0.
             if (!flag && carDecorationFragment.toolList.size > 1) {//没有被选中，默认选中第二个
-                (carDecorationFragment.toolList.get(1) as MyToolItem).setSlected(true)
+                (carDecorationFragment.toolList.get(1) as MyToolItem).isSlected = true
                 carDecorationFragment.selectedPosition = 1
-                carDecorationFragment.updateUseBtn((carDecorationFragment.toolList.get(1) as MyToolItem).getSaleInfo().getSale(), true)
-                carDecorationFragment.pendingIndex = (carDecorationFragment.toolList.get(1) as MyToolItem).getId()
+                carDecorationFragment.updateUseBtn((carDecorationFragment.toolList.get(1) as MyToolItem).saleInfo.sale, true)
+                carDecorationFragment.pendingIndex = (carDecorationFragment.toolList.get(1) as MyToolItem).id
             }
         }
         carDecorationFragment.mAdapter.setNewData(carDecorationFragment.toolList)

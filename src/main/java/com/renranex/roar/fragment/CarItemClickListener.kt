@@ -15,8 +15,8 @@ internal class CarItemClickListener(private val fragment: CarDecorationFragment)
         fragment.pendingIndex =(fragment.toolList[i] as MyToolItem).id
         fragment.selectedPosition = i
         (fragment.toolList[i] as MyToolItem).isSlected = true
-        val itemType = (fragment.toolList[i] as MyToolItem).itemType_2
-        // For itemType_2 102 the button uses the item's own use flag, with null counting as false.
+        val itemType = (fragment.toolList[i] as MyToolItem).itemType
+        // For itemType 102 the button uses the item's own use flag, with null counting as false.
         // Other items always pass true.
         if (itemType != null && itemType == 102) {
             fragment.updateUseBtn((fragment.toolList[i] as MyToolItem).saleInfo.sale, (fragment.toolList[i] as MyToolItem).use ?: false)

@@ -8,7 +8,7 @@ import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
 import java.net.URL
 
-internal class CarSvgaPreviewClickListener(private val fragment: CarDecorationFragment) : BaseQuickAdapter.OnItemChildClickListener {
+internal class CarSvgaPreviewClickListener(internal val fragment: CarDecorationFragment) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
         // Only taps on the preview child react, and only for items whose svga_url is not empty.

@@ -86,7 +86,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROCKET_INFO_UPDATE, this)
     }
 
-    private var mDataList: List<MultiItemEntity> = ArrayList<MultiItemEntity>()
+    internal var mDataList: List<MultiItemEntity> = ArrayList<MultiItemEntity>()
     var adapter: CategoryRoomListAdapter? = null
     override fun initView() {
         categoryType = arguments?.getString(CATEGORY_TYPE) ?: MANY_PEOPLE_TYPE
@@ -257,7 +257,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
         // Reloads only when more than 10 minutes (600,000 ms) have passed since the last load, the
         // fragment is visible and its activity is created.
         if (System.currentTimeMillis() - viewModel.lastRefreshTime > 10 * 60 * 1000
-            && isUserVisible() && isActivityCreated()
+            && isUserVisible && isActivityCreated
         ) {
             viewModel.loadDatas(categoryType)
             viewModel.lastRefreshTime = System.currentTimeMillis()
@@ -266,7 +266,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && isActivityCreated()) {
+        if (isVisibleToUser && isActivityCreated) {
             if (System.currentTimeMillis() - viewModel.lastRefreshTime > 10 * 60 * 1000) {
                 // Shows the loading animation during the reload, or the network error layout if
                 // there is no connection.

@@ -16,13 +16,13 @@ class ChatUpObserver(private val fragment: HotDynamicFragment) : Observer<ChatUp
         fragment.context ?: return
         // A rejected chat-up clears the pending holder and item, so no animation plays.
         if (!ChatUpHandler.handleChatUp(it, fragment.context!!)) {
-            fragment.dynamicListAdapter?.showSvga = false
+            fragment.dynamicListAdapter?.isShowSvga = false
             fragment.chatUpHolder = null
             fragment.chatUpItem = null
             return
         }
         if (fragment.chatUpItem?.id.isNullOrEmpty()) {
-            fragment.dynamicListAdapter?.showSvga = false
+            fragment.dynamicListAdapter?.isShowSvga = false
             fragment.chatUpHolder = null
             fragment.chatUpItem = null
             return
@@ -39,7 +39,7 @@ class ChatUpObserver(private val fragment: HotDynamicFragment) : Observer<ChatUp
         ) {
             // Once the animation finishes, the state is cleared and every item from the same user
             // is marked accosted and redrawn.
-            fragment.dynamicListAdapter?.showSvga = false
+            fragment.dynamicListAdapter?.isShowSvga = false
             fragment.chatUpHolder = null
             fragment.chatUpItem = null
             fragment.dynamicListAdapter?.data?.forEachIndexed { index, any ->

@@ -12,7 +12,7 @@ import com.renranex.roar.utils.ChatUpHandler
 /**
  * 对聊信息观察者
  */
-private class ChatUpObserver2(private val fragment: MakeFriendEscortFragment) : Observer<ChatUpResult> {
+internal class ChatUpObserver2(private val fragment: MakeFriendEscortFragment) : Observer<ChatUpResult> {
     override fun onChanged(it: ChatUpResult?) {
         // Skipped when the fragment has no context.
         fragment.context ?: return
@@ -20,7 +20,7 @@ private class ChatUpObserver2(private val fragment: MakeFriendEscortFragment) : 
         try {
             // Whenever the chat-up is not handled, the escort SVGA and holder are reset.
             if (!ChatUpHandler.handleChatUp(info, fragment.context ?: throw NullPointerException())) {
-                fragment.escortAdapter?.setShowSvga(false)
+                fragment.escortAdapter?.isShowSvga = false
                 fragment.chatUpHolder = null
                 return
             }
@@ -38,12 +38,12 @@ private class ChatUpObserver2(private val fragment: MakeFriendEscortFragment) : 
                             fragment.chatUpHolder?.getView<ImageView>(com.draridex.hwpeiyuyin.R.id.ivChatUp),
                             null
                         ) {
-                            fragment.escortAdapter?.setShowSvga(false)
+                            fragment.escortAdapter?.isShowSvga = false
                             fragment.chatUpHolder = null
                         }
                     }
             } else {
-                fragment.escortAdapter?.setShowSvga(false)
+                fragment.escortAdapter?.isShowSvga = false
                 fragment.chatUpHolder = null
             }
         } catch (e: Exception) {

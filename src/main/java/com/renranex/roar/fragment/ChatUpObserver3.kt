@@ -20,7 +20,7 @@ internal class ChatUpObserver3(private val fragment: HomepageTrendsFragment) : O
         }
         // When handleChatUp returns false, pending chat-up state is reset and no animation plays.
         if (!ChatUpHandler.handleChatUp(chatUpResult, fragment.context!!)) {
-            fragment.trendsAdapter?.setShowSvga(false)
+            fragment.mTrendsAdapter?.isShowSvga = false
             fragment.chatUpHolder = null
             fragment.chatUpTrend = null
             return
@@ -40,15 +40,15 @@ internal class ChatUpObserver3(private val fragment: HomepageTrendsFragment) : O
                             // Here state is reset only when the animation callback runs, then
                             // every trend by the greeted user is refreshed.
                             ChatUpHandler.showChatSvga(sVGAImageView, imageView, textView) {
-                                fragment.trendsAdapter?.setShowSvga(false)
+                                fragment.mTrendsAdapter?.isShowSvga = false
                                 fragment.chatUpHolder = null
                                 fragment.chatUpTrend = null
                                 // mark every trend of the greeted user as accosted
-                                fragment.trendsAdapter?.data?.forEachIndexed { i, next ->
+                                fragment.mTrendsAdapter?.data?.forEachIndexed { i, next ->
                                     val trendData = next as TrendData
                                     if (chatUpResult.userId == trendData.userId) {
                                         trendData.setAccosted(true)
-                                        fragment.trendsAdapter?.notifyItemChanged(i)
+                                        fragment.mTrendsAdapter?.notifyItemChanged(i)
                                     }
                                 }
                             }
@@ -60,7 +60,7 @@ internal class ChatUpObserver3(private val fragment: HomepageTrendsFragment) : O
             }
         }
         // Reached when no trend is pending or its id is empty.
-        fragment.trendsAdapter?.setShowSvga(false)
+        fragment.mTrendsAdapter?.isShowSvga = false
         fragment.chatUpHolder = null
         fragment.chatUpTrend = null
     }

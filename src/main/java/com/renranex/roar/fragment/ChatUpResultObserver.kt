@@ -19,7 +19,7 @@ internal class ChatUpResultObserver(private val dynamicFragment: CurrentDynamicF
         // No animation is to run, so clear the pending chat-up holder and item and turn off the
         // adapter's animation flag.
         if (!runSvga) {
-            dynamicFragment.listAdapter?.showSvga = false
+            dynamicFragment.listAdapter?.isShowSvga = false
             dynamicFragment.chatUpHolder = null
             dynamicFragment.chatUpItem = null
             return
@@ -27,7 +27,7 @@ internal class ChatUpResultObserver(private val dynamicFragment: CurrentDynamicF
 
         // A null or empty item id also cancels the animation and resets the same pending state.
         if (dynamicFragment.chatUpItem?.id == null || dynamicFragment.chatUpItem?.id!!.isEmpty()) {
-            dynamicFragment.listAdapter?.showSvga = false
+            dynamicFragment.listAdapter?.isShowSvga = false
             dynamicFragment.chatUpHolder = null
             dynamicFragment.chatUpItem = null
             return
@@ -42,7 +42,7 @@ internal class ChatUpResultObserver(private val dynamicFragment: CurrentDynamicF
             dynamicFragment.chatUpHolder?.getView(R.id.ivChatUp),
             dynamicFragment.chatUpHolder?.getView(R.id.tvSayHi)
         ) {
-            dynamicFragment.listAdapter?.showSvga = false
+            dynamicFragment.listAdapter?.isShowSvga = false
             dynamicFragment.chatUpHolder = null
             dynamicFragment.chatUpItem = null
             // When the animation ends, every listed dynamic from the same user is marked accosted

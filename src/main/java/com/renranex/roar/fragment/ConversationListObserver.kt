@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renranex.roar.R
 import com.renranex.roar.entity.FriendData
 
-internal class ConversationListObserver<T>(val fragment: MsgConversationListFragment) : Observer<List<FriendData>> {
+internal class ConversationListObserver(val fragment: MsgConversationListFragment) : Observer<List<FriendData>> {
     override fun onChanged(dataList: List<FriendData>?) {
         // A null or empty emission leaves the previous list and header as they were.
         if (dataList.isNullOrEmpty()) return

@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 class CurrentDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver, ParentVisibleListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val emptyView by lazy { View.inflate(context, R.layout.empty_hot_room_view, null) }
+    internal val emptyView by lazy { View.inflate(context, R.layout.empty_hot_room_view, null) }
     /**
      * Item id to state: 0 means seen but not yet reported, 1 means reported. Clearing it on
      * refresh lets ids be reported again.
@@ -233,7 +233,7 @@ class CurrentDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObser
                     UserHelper.enterChatFromLive(it, data.userId.toString(), data.nickname)
                 }
             } else {
-                listAdapter?.showSvga = true
+                listAdapter?.isShowSvga = true
                 chatUpHolder = holder
                 chatUpItem = data
                 viewModel.chatUp(data.userId)
@@ -282,7 +282,7 @@ class CurrentDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObser
                     val data = o1 as? DynamicData ?: return
                     val activity = activity ?: return
                     // Opens the detail only while this fragment is shown to the user.
-                    if (isUserVisible()) {
+                    if (isUserVisible) {
                         TrendDetailActivity.enterDynamicDetail(activity, "推荐动态列表", data.id)
                     }
                 }
@@ -334,6 +334,7 @@ class CurrentDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObser
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.entity.DynamicData
 import com.renranex.roar.entity.DynamicListResult
 
-internal class DynamicFirstPageObserver<T>(private val fragment: CurrentDynamicFragment) : Observer<DynamicListResult> {
+internal class DynamicFirstPageObserver(private val fragment: CurrentDynamicFragment) : Observer<DynamicListResult> {
 
     override fun onChanged(mDynamicListResult: DynamicListResult) {
         try {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.flyco.tablayout.SlidingTabLayout
@@ -107,7 +107,7 @@ class DynamicFragment : BaseViewModelFragment<DynamicModule>(), ParentVisibleLis
      * Count, pages and titles all come from the outer lists, so one pager position indexes all
      * three.
      */
-    private inner class DynamicPagerAdapter : y {
+    private inner class DynamicPagerAdapter : FragmentPagerAdapter {
         constructor(fm: FragmentManager) : super(fm)
 
         public override fun getCount(): Int {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.entity.DynamicData
 import com.renranex.roar.entity.DynamicListResult
 
-internal class DynamicNextPageObserver<T>(private val fragment: CurrentDynamicFragment) : Observer<DynamicListResult> {
+internal class DynamicNextPageObserver(private val fragment: CurrentDynamicFragment) : Observer<DynamicListResult> {
 
     override fun onChanged(mDynamicListResult: DynamicListResult) {
         val items = mDynamicListResult.items

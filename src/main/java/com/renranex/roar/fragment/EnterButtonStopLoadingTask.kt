@@ -3,12 +3,12 @@ package com.renranex.roar.fragment
 import com.renranex.roar.R
 import com.renranex.roar.widget.RoarButtonView
 
-class EnterButtonStopLoadingTask(private val holder: LoginHolder) : Runnable {
+class EnterButtonStopLoadingTask(private val fragment: LoginDefaultFragmentV2) : Runnable {
 
     /**
      * Stops the enter button's loading state; does nothing once the fragment's view is gone.
      */
     override fun run() {
-        holder.host.fragment.view?.findViewById<RoarButtonView>(R.id.mEnterBtn)?.stopLoading()
+        fragment.view?.findViewById<RoarButtonView>(R.id.mEnterBtn)?.stopLoading()
     }
 }

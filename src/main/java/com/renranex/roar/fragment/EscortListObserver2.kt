@@ -7,7 +7,7 @@ import com.renranex.roar.entity.EscortListResult
 /**
  * 护送列表观察者
  */
-private class EscortListObserver2(private val fragment: MakeFriendEscortFragment) : Observer<EscortListResult> {
+internal class EscortListObserver2(private val fragment: MakeFriendEscortFragment) : Observer<EscortListResult> {
     override fun onChanged(it: EscortListResult) {
         // A page of fewer than 20 items, e.g. 15, ends loading more.
         if ((it.items?.size ?: 0) < 20)

@@ -1,7 +1,6 @@
 package com.renranex.roar.fragment
 
 import android.view.ViewGroup
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renranex.roar.ui.adapter.FansAdapter
@@ -29,75 +28,16 @@ class FansFragment : BaseViewModelFragment<FansVM>(), SwipeRefreshLayout.OnRefre
 
 
 
-    // Passed to the user detail dialog so the list can reload after an operation there succeeds.
+    // Passed to follow/unfollow requests so the list can reload after one succeeds.
     interface OperSuccessListener{
         fun onOperSuccess()
     }
 
     override fun initData() {
-        // Tapping a row and tapping the avatar open the same user detail dialog. A success there
-        // reloads the whole list through loadDatas.
-        mAdater.setOnItemClickListener { adapter, view, position ->
-            val dataItem = adapter.getItem(position) as FansResult
-            val id = dataItem.id.toString()
-            // Skipped when the fragment is detached and has no context.
-            this.context?.let {
-                UserDetailDialog.newInstance(id, it, object : OperSuccessListener{
-                    override fun onOperSuccess() {
-                        viewModel.loadDatas()
-                    }
-                })
-            }
-        }
-
-        mAdater.setOnItemChildClickListener { adapter, view, position ->
-
-            when(view.id){
-                R.id.mTvAddFollow->{
-                    val dataItem = adapter.getItem(position) as FansResult
-                    // The button toggles: a followed fan gets the unfollow dialog, any other fan
-                    // gets the follow dialog.
-                    if(dataItem.followed){
-                        showAddOrDeleteFollowDlg(false, position)
-                    }else{
-                        showAddOrDeleteFollowDlg(true, position)
-                    }
-                }
-                R.id.mIconAvatar ->{
-                    val dataItem = adapter.getItem(position) as FansResult
-                    val id = dataItem.id.toString()
-                    this.context?.let {
-                        UserDetailDialog.newInstance(id, it,  object : OperSuccessListener{
-                            override fun onOperSuccess() {
-                                viewModel.loadDatas()
-                            }
-                        })
-                    }
-                }
-            }
-
-        }
-
-        viewModel.datas.observe(this, Observer<List<FansResult>>{ mData ->
-            mAdater.setNewData(mData)
-            // A page of fewer than 20 items counts as the last one, so load-more ends and its end
-            // view is hidden (true); 20 or more keeps loading enabled.
-            if(mData?.size!! < 20){
-                mAdater.loadMoreEnd(true)
-            }else{
-                mAdater.loadMoreComplete()
-            }
-        })
-
-        viewModel.moreDatas.observe(this, Observer <List<FansResult>>{ mData ->
-            mData?.let {  mAdater.addData(it)  }
-            // The 20-item rule applies to the appended page alone, not to the whole list.
-            if(mData?.size!! < 20){
-                mAdater.loadMoreEnd(true)
-            }else{
-                mAdater.loadMoreComplete()
-            }
-        })
+        mAdater.setOnItemClickListener(FansItemClickListener(this))
+        mAdater.setOnItemChildClickListener(FansItemChildClickListener(this))
+        viewModel.datas.observe(this, FansDataObserver(this))
+        viewModel.moreDatas.observe(this, FansAddDataObserver(this))
     }
 
 
@@ -108,9 +48,7 @@ class FansFragment : BaseViewModelFragment<FansVM>(), SwipeRefreshLayout.OnRefre
         recycleView.adapter = mAdater
         mAdater.setEnableLoadMore(true)
         mAdater.setLoadMoreView(LoadMoreView())
-        mAdater.setOnLoadMoreListener {
-            viewModel.loadMoreDatas()
-        }
+        mAdater.setOnLoadMoreListener(FansLoadMoreListener(this), recycleView)
         // Binding to the RecyclerView must come before disableLoadMoreIfNotFullPage, which
         // measures the bound list; a first page that does not fill the screen turns load-more off.
         mAdater.bindToRecyclerView(recycleView)
@@ -123,7 +61,7 @@ class FansFragment : BaseViewModelFragment<FansVM>(), SwipeRefreshLayout.OnRefre
     }
 
     /** 显示加入/取消关注对话框 */
-    fun showAddOrDeleteFollowDlg(isFollow: Boolean, position: Int) {
+    fun showAddOrDeleteFollowDlg(isFollow: Boolean, userId: Int) {
         val userInfo = UserHelper.getUserInfo()
         userInfo?.let {
             // Users flagged adSuspiciousUser get the real-name risk dialog and no confirm dialog.
@@ -139,44 +77,8 @@ class FansFragment : BaseViewModelFragment<FansVM>(), SwipeRefreshLayout.OnRefre
             setContentText(textStr)
             setPositiveButtonText("确认")
             setNegativeButtonText("取消")
-            setPositiveButtonClickListener {
-                // The row is looked up by position when the dialog is confirmed, so the position
-                // must still index the same row. The callback updates the entity captured here.
-                val entity = mAdater.data[position] as FansResult
-                val userId = entity.id
-                // Following yourself is rejected locally. Unfollowing is not checked.
-                if (isFollow && userId.toLong() == UserHelper.getUserId()) {
-                    showCustomToast(getString(R.string.cannt_follow_myself))
-                    ok.dismiss()
-                    return@setPositiveButtonClickListener
-                }
-                FollowUtil.follow(userId.toString(), isFollow, object : FollowUtil.OnFollowFinishedCallback{
-                    override fun onFollowFinished(success: Boolean, isFollow: Boolean) {
-                        if (success) {
-                            if (isFollow) {
-                                showCustomToast(getString(R.string.follow_success))
-                            } else {
-                                showCustomToast(getString(R.string.cancel_follow_success))
-                            }
-                            // The followed flag changes only on success. The list is redrawn
-                            // either way.
-                            entity.followed = isFollow
-                           (mAdater.data[position] as FansResult).followed = isFollow
-                            // Other listeners are notified only while the current room context is
-                            // a LiveRoomActivity.
-                            if(EnterRoomHelper.getContext() is LiveRoomActivity){
-                                NotifyAttentionChangObserver.notifyObserver(ConstsData.notify_observer_audio_conversation)
-                            }
-                        } else {
-                            if (isFollow) {
-                                showCustomToast(getString(R.string.follow_failed))
-                            } else {
-                                showCustomToast(getString(R.string.cancel_follow_failed))
-                            }
-                        }
-                        mAdater.notifyDataSetChanged()
-                    }
-                })
+            setPositiveButtonClickListener { v ->
+                FansFollowClickListener(this@FansFragment, isFollow, userId).onClick(v)
                 ok.dismiss()
             }
            setNegativeButtonClickListener { ok.dismiss() }

@@ -8,7 +8,7 @@ import com.draridex.hwpeiyuyin.R
 /**
  * 粉丝子条目中的子条目点击监听器
  */
-private class FansItemChildClickListener(private val fragment: FansFragment) : BaseQuickAdapter.OnItemChildClickListener {
+internal class FansItemChildClickListener(private val fragment: FansFragment) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, index: Int) {
         // Any exception while reading the list is swallowed.
         try {

@@ -9,7 +9,7 @@ import com.renranex.roar.utils.UserHelper
 /**
  * 粉丝子条目点击监听器
  */
-private class FansItemClickListener(private val fragment: FansFragment) : BaseQuickAdapter.OnItemClickListener {
+internal class FansItemClickListener(private val fragment: FansFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, index: Int) {
         if (index < 0) return
         // Failures here, such as a null activity cast, are swallowed.

@@ -33,8 +33,8 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
     // full row; for example, six MultiItemEntity items fill one row.
     private val spanCount: Int = 6
     private var mAdater: MyFavAdapter? = null
-    private var datas: MutableList<MultiItemEntity> = mutableListOf()
-    private var recommendDatas: List<MultiItemEntity> = mutableListOf()
+    internal var datas: MutableList<MultiItemEntity> = mutableListOf()
+    internal var recommendDatas: MutableList<MultiItemEntity> = mutableListOf()
     // True from a pull-to-refresh until the next list arrives. It selects the refresh branch in
     // the observer.
     private var pullRefreshing : Boolean = false
@@ -62,7 +62,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
             } else {
                 // A normal load keeps the list in recommendDatas. With no network only the empty
                 // view changes, so the rows already shown stay.
-                recommendDatas = it
+                recommendDatas = it.toMutableList()
                 if (NetworkUtils2.isNetworkInvalid()) {
                     setEmptyView()
                 } else {
@@ -76,7 +76,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
         childFragmentManager
 
         mAdater = MyFavAdapter(datas, childFragmentManager)
-        mAdater?.setOnLoopUnLive(FavResumeLiveListener(this))
+        mAdater?.setOnLoopUnLive(FavLookListener(this))
         val layoutManager = GridLayoutManager(activity, spanCount, GridLayoutManager.VERTICAL, false)
 
         followRoomList.setLayoutManager(layoutManager)
@@ -150,8 +150,8 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
         if (key === com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_FOLLOW_ROOM_LIST_CHACHE) {
             viewModel.loadDatas()
         } else if (key === com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_REFRESH_MY_ROOM_LIST) {
-            // The room list refresh waits 2000 ms before FavRefreshListener runs.
-            Handler().postDelayed(FavRefreshListener(this), 2000)
+            // The room list refresh waits 2000 ms before FavRefreshTask runs.
+            Handler().postDelayed(FavRefreshTask(this), 2000)
         } else if (key === com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_ROCKET_INFO_UPDATE) {
             if (o is RocketInfo) {
                 var rocketInfo: RocketInfo = o as RocketInfo

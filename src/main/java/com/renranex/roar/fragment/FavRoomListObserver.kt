@@ -10,7 +10,7 @@ import com.renranex.roar.R
  * 监听房间列表变化并更新UI
  */
 internal class FavRoomListObserver(
-    private val favFragment: FavFragment
+    internal val favFragment: FavFragment
 ) : Observer<List<MultiItemEntity>> {
 
     override fun onChanged(it: List<MultiItemEntity>) {

@@ -38,13 +38,13 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
         DataObserver {
 
     override fun onParentVisible(visible: Boolean) {}
-    private val dataList = mutableListOf<MultiItemEntity>()
+    internal val dataList = mutableListOf<MultiItemEntity>()
     private val spanCount = 3
     private var mDataList = mutableListOf<MultiItemEntity>()
-    private val mAdapter by lazy { FloatingScreenDecorationAdapter(mDataList) }
-    private var floatId = 0
-    private var selectedPosition = 0
-    private val floatType = "HOME_FLOAT"
+    internal val mAdapter by lazy { FloatingScreenDecorationAdapter(mDataList) }
+    internal var floatId = 0
+    internal var selectedPosition = 0
+    internal val floatType = "HOME_FLOAT"
     private var staggeredLayoutManager: NoScrollStaggeredGridLayoutManager? = null
 
     private fun clearSelectStatus() {
@@ -62,7 +62,7 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
         viewModel.loadMyToolList(floatType)
     }
 
-    private fun showPurchaseDialog() {
+    internal fun showPurchaseDialog() {
         // Built on the tracked current activity, not this fragment's context.
         val activity =
             ActivityTracker.instance().currentActivity
@@ -81,7 +81,7 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
         dialog.show()
     }
 
-    private fun updateUseBtn(isPurchase: Boolean, isUseing: Boolean) {
+    internal fun updateUseBtn(isPurchase: Boolean, isUseing: Boolean) {
         // Any exception, such as indexing an empty dataList, is dropped. Views already updated
         // keep their new visibility.
         try {

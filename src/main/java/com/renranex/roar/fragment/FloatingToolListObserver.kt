@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.entity.MyToolItem
 import com.renranex.roar.utils.UserHelper
 
-internal class FloatingToolListObserver<T>(private val fragment: FloatingScreenDecorationFragment) : Observer<Map<String, List<MyToolItem>>> {
+internal class FloatingToolListObserver(private val fragment: FloatingScreenDecorationFragment) : Observer<Map<String, List<MyToolItem>>> {
     override fun onChanged(map: Map<String, List<MyToolItem>>?) {
         try {
             fragment.dataList.clear()

@@ -116,7 +116,7 @@ class FollowFragment : BaseViewModelFragment<FollowVM>(), SwipeRefreshLayout.OnR
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Loads only once the activity exists, because the view model and views are needed.
-        if (isVisibleToUser && isActivityCreated()) {
+        if (isVisibleToUser && isActivityCreated) {
             viewModel.loadFollowedWithPageIndex(1)
         }
     }

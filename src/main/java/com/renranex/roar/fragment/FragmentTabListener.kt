@@ -2,9 +2,9 @@ package com.renranex.roar.fragment
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class FragmentTabListener(private val fragment: GetFragment) : TabSelectListener {
+class FragmentTabListener(private val fragment: GetFragment) : OnTabSelectListener {
 
     override fun onTabReselect(position: Int) { }
 

@@ -1,9 +1,9 @@
 package com.renranex.roar.fragment
 
 import kotlinx.android.synthetic.main.frd_layout.*
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class FrdTabSelectListener(private val fragment: FrdFragment) : TabSelectListener {
+class FrdTabSelectListener(private val fragment: FrdFragment) : OnTabSelectListener {
 
     override fun onTabSelect(position: Int) {
          // Keeps the pager in step with the tab strip.

@@ -14,7 +14,7 @@ import com.renranex.roar.utils.UserHelper
 
 internal class FriendHeaderItemClickListener(
     private val layout: RelativeLayout,
-    private val parent: ConversationListObserver<*>,
+    private val parent: ConversationListObserver,
     private val list:List<FriendData>
 ) : BaseQuickAdapter.OnItemClickListener {
 

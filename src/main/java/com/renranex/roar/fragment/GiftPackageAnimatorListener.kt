@@ -7,7 +7,7 @@ import com.renranex.roar.R
 /**
  * 礼包动画监听器
  */
-private class GiftPackageAnimatorListener(
+internal class GiftPackageAnimatorListener(
     private val fragment: NewWalletDecibelsFragment,
     private val animator: ValueAnimator
 ) : ValueAnimator.AnimatorUpdateListener {

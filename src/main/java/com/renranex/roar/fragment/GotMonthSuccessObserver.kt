@@ -2,7 +2,7 @@ package com.renranex.roar.fragment
 
 import androidx.lifecycle.Observer
 
-internal class GotMonthSuccessObserver<T>(private val fragment: GotMonthFragment) : Observer<Boolean> {
+internal class GotMonthSuccessObserver(private val fragment: GotMonthFragment) : Observer<Boolean> {
 
     override fun onChanged(success: Boolean) {
         // False results are ignored, and the view is filled only on success.

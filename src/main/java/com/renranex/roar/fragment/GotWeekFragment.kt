@@ -204,7 +204,7 @@ class GotWeekFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLay
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // The hint can arrive before the activity is created, so loading waits for both.
-        if (isVisibleToUser && isActivityCreated()) {
+        if (isVisibleToUser && isActivityCreated) {
             viewModel.getGotWeekRank()
         }
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * 条目点击监听器
  */
-private class GotWeekItemClickListener(private val fragment: GotWeekFragment) : BaseQuickAdapter.OnItemClickListener {
+internal class GotWeekItemClickListener(private val fragment: GotWeekFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, index: Int) {
         if (index < 0) return
         // Bounds are checked against the fragment's adapter, not the passed adapter.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import com.renranex.roar.R
 
-internal class GuideVisibilityObserver internal constructor(private val fragment: UserGuideFragment) : Observer<Boolean> {
+internal class GuideVisibilityObserver internal constructor(internal val fragment: UserGuideFragment) : Observer<Boolean> {
 
     @Override
     public override fun onChanged(flag: Boolean?) {

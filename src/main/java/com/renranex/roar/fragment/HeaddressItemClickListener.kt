@@ -21,7 +21,7 @@ internal class HeaddressItemClickListener(private val fragment: HeaddressDecorat
             (this.fragment.items[position] as MyToolItem).let {
                 it.isSlected = true
                 // items of type 102 only count as in use when they are the user's current frame
-                if (it.itemType_2 != 102) {
+                if (it.itemType != 102) {
                     this.fragment.updateUseBtn(this.fragment.items[position].let {
                         (it as MyToolItem).saleInfo.sale
                     }, true)

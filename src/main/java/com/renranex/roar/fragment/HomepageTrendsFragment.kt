@@ -71,7 +71,7 @@ class HomepageTrendsFragment : BaseViewModelFragment<TrendsViewModel>(),DataObse
                 // is sent.
                 activity?.let { UserHelper.enterChatFromLive(it, bean.userId.toString(), bean.nickname) }
             } else {
-                mTrendsAdapter?.showSvga = true
+                mTrendsAdapter?.isShowSvga = true
                 // The holder and trend are kept so the chatUpResult observer can update the row
                 // that started the request.
                 chatUpHolder = holder
@@ -111,7 +111,7 @@ class HomepageTrendsFragment : BaseViewModelFragment<TrendsViewModel>(),DataObse
                 (value as? TrendData)?.let {
                     // Navigation happens only while this fragment is visible to the user.
                     activity?.let { activity ->
-                        if (isUserVisible()) TrendDetailActivity.enterDynamicDetail(activity, "个人主页", it.id)
+                        if (isUserVisible) TrendDetailActivity.enterDynamicDetail(activity, "个人主页", it.id)
                     }
                 }
             }

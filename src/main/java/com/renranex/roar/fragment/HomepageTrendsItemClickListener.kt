@@ -78,6 +78,7 @@ class HomepageTrendsItemClickListener(private val fragment: HomepageTrendsFragme
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -20,7 +20,7 @@ class HomepageTrendsListObserver(private val fragment: HomepageTrendsFragment) :
 
         //更新列表
         if ((t.items?.size ?: 0) == 0) {
-            fragment.trendsAdapter?.setNewData(t.items ?: emptyList())
+            fragment.mTrendsAdapter?.setNewData(t.items ?: emptyList())
             val empty = View.inflate(fragment.context, R.layout.empty_my_trend_list, null)
             // The empty text depends on whether this is the viewer's own profile.
             if (UserHelper.getUserId() == fragment.viewModel.userId) {
@@ -29,15 +29,15 @@ class HomepageTrendsListObserver(private val fragment: HomepageTrendsFragment) :
                 empty.findViewById<TextView>(R.id.tvEmpty).text = "他还没有动态~"
             }
 
-            fragment.trendsAdapter?.setEmptyView(empty)
+            fragment.mTrendsAdapter?.setEmptyView(empty)
         } else {
-            fragment.trendsAdapter?.setNewData(t.items ?: emptyList())
+            fragment.mTrendsAdapter?.setNewData(t.items ?: emptyList())
             // More pages exist only while page < totalPage. Example: page 1 of 3 allows loading
             // more; page 3 of 3 ends it.
             if (t.page < t.totalPage && t.totalPage != 0) {
-                fragment.trendsAdapter?.loadMoreComplete()
+                fragment.mTrendsAdapter?.loadMoreComplete()
             } else {
-                fragment.trendsAdapter?.loadMoreEnd()
+                fragment.mTrendsAdapter?.loadMoreEnd()
             }
         }
     }

@@ -7,12 +7,12 @@ import com.renranex.roar.entity.TrendListResult
 class HomepageTrendsMoreObserver(private val fragment: HomepageTrendsFragment) : Observer<TrendListResult> {
 
     override fun onChanged(t: TrendListResult) {
-        fragment.trendsAdapter?.addData(t.items ?: emptyList())
+        fragment.mTrendsAdapter?.addData(t.items ?: emptyList())
         // Same paging rule as the first page: page 2 of 2, or totalPage 0, ends loading.
         if (t.page < t.totalPage && t.totalPage != 0) {
-            fragment.trendsAdapter?.loadMoreComplete()
+            fragment.mTrendsAdapter?.loadMoreComplete()
         } else {
-            fragment.trendsAdapter?.loadMoreEnd()
+            fragment.mTrendsAdapter?.loadMoreEnd()
         }
     }
 }

@@ -23,11 +23,11 @@ class HotDynamicChildClickListener(private val hotDynamicFragment: HotDynamicFra
             // icon here.
             if (view.id == R.id.llLikeLayout) {//点赞   区别点赞与取消点赞，动作不同
                 // The tapped like view is remembered, keyed by the dynamic's id.
-                hotDynamicFragment.likeViewMap.put(item.getId(), view)
-                if (item.getPraised()) { //已经点赞，取消点赞
-                    hotDynamicFragment.viewModel.like(false, item.getId())
+                hotDynamicFragment.likeViewMap.put(item.id, view)
+                if (item.praised) { //已经点赞，取消点赞
+                    hotDynamicFragment.viewModel.like(false, item.id)
                 } else {
-                    hotDynamicFragment.viewModel.like(true, item.getId())
+                    hotDynamicFragment.viewModel.like(true, item.id)
                     // Liking shows the static icon and hides the SVGA view right away.
                     val likeIcon = view.findViewById<ImageView>(R.id.ivLikeIcon)
                     likeIcon.visibility = View.VISIBLE
@@ -43,18 +43,18 @@ class HotDynamicChildClickListener(private val hotDynamicFragment: HotDynamicFra
                 // detail page with the keyboard requested.
                 hotDynamicFragment.placeholderView = view
                 hotDynamicFragment.commentIndex = position
-                hotDynamicFragment.placeholderView?.setTag(item.getId())
+                hotDynamicFragment.placeholderView?.setTag(item.id)
                 val context = hotDynamicFragment.getContext()
                 if (context != null) {
-                    TrendDetailActivity.enterDynamicDetail(context, "推荐动态列表", item.getId()){
+                    TrendDetailActivity.enterDynamicDetail(context, "推荐动态列表", item.id){
                         it.putExtra("showKeyboard", true)
                     }
                 }
-            } else if (view.id == R.id.ivUserCover && UserHelper.getUserId() != item.getUserId()) {
-                if (item.getChatRoomId() != 0) {
-                    EnterRoomHelper.enterAudioRoom("" + item.getChatRoomId(), "", hotDynamicFragment.getContext(),  "动态踩人")
+            } else if (view.id == R.id.ivUserCover && UserHelper.getUserId() != item.userId) {
+                if (item.chatRoomId != 0) {
+                    EnterRoomHelper.enterAudioRoom("" + item.chatRoomId, "", hotDynamicFragment.getContext(),  "动态踩人")
                 } else {
-                    UserHelper.ChatPageRouter.enterUserPage(hotDynamicFragment.getActivity(), item.getUserId(), "动态")
+                    UserHelper.ChatPageRouter.enterUserPage(hotDynamicFragment.getActivity(), item.userId, "动态")
                 }
             }
         }

@@ -48,7 +48,7 @@ class HotDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver,
 
     var dynamicListAdapter: DynamicListAdapter? = null
     var linearLayoutManager: LinearLayoutManager? = null
-    private var likeViewMap = mutableMapOf<String, View>()
+    internal var likeViewMap = mutableMapOf<String, View>()
     var placeholderView: View? = null
 
 
@@ -209,8 +209,8 @@ class HotDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver,
         dynamicList.scrollToPosition(0)
         // After the scroll to top, the two runnables fire at 300 ms and 1000 ms on the list's
         // handler.
-        dynamicList.postDelayed(LoadingRunnable(this), 300)
-        dynamicList.postDelayed(DelayedRefreshRunnable(this), 1000)
+        dynamicList.postDelayed(HotDynamicLoadingRunnable(this), 300)
+        dynamicList.postDelayed(HotDynamicRefreshRunnable(this), 1000)
     }
 
     override fun initData() {
@@ -223,12 +223,12 @@ class HotDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver,
         linearLayoutManager = LinearLayoutManager(context)
         dynamicList.layoutManager = linearLayoutManager
         dynamicListAdapter?.setLoadMoreView(LoadMoreView())
-        dynamicListAdapter?.setOnLoadMoreListener(LoadMoreListener(this), dynamicList)
+        dynamicListAdapter?.setOnLoadMoreListener(HotDynamicLoadMoreListener(this), dynamicList)
         dynamicList.adapter = dynamicListAdapter
-        dynamicListAdapter?.setOnItemClickListener(ItemClickListener(this))
-        dynamicListAdapter?.setOnItemChildClickListener(ItemChildClickListener(this))
+        dynamicListAdapter?.setOnItemClickListener(HotDynamicItemClickListener(this))
+        dynamicListAdapter?.setOnItemChildClickListener(HotDynamicChildClickListener(this))
         val ctx = context
-        dynamicListAdapter?.setOnChatUpClick { item, holder ->
+        dynamicListAdapter?.onChatUpClick = { item, holder ->
             AnalyticsEvents.setChatSource("动态")
             // A user already accosted opens chat directly. Otherwise the holder and item are kept
             // for the result observed on chatUpResult.
@@ -237,7 +237,7 @@ class HotDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver,
                     UserHelper.enterChatFromLive(it, item.userId.toString(),item.nickname)
                 }
             } else {
-                dynamicListAdapter?.showSvga = true
+                dynamicListAdapter?.isShowSvga = true
                 chatUpHolder = holder
                 chatUpItem = item
                 viewModel.chatUp(item.userId)
@@ -299,6 +299,7 @@ class HotDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver,
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -338,9 +339,9 @@ class HotDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObserver,
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_SEND_REFRESH_TREND_DATA, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_GO_TREND_DETAIL, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_FOLLOW_STATUS_CHANGE, this)
-        viewModel.dynamicListLiveData.observe(this, ResultObserver(this))
-        viewModel.moreDynamicListLiveData.observe(this, LoadMoreObserver(this))
-        viewModel.likeFlag.observe(this, LikeObserver(this))
+        viewModel.dynamicListLiveData.observe(this, HotDynamicResultObserver(this))
+        viewModel.moreDynamicListLiveData.observe(this, HotDynamicLoadMoreObserver(this))
+        viewModel.likeFlag.observe(this, HotDynamicLikeObserver(this))
         viewModel.chatUpResult.observe(this, ChatUpObserver(this))
     }
 

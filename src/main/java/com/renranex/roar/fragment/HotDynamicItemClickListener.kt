@@ -16,7 +16,7 @@ class HotDynamicItemClickListener(private val hotDynamicFragment: HotDynamicFrag
         val item = adapter.getItem(position)
         if (item is DynamicData) {
             if (hotDynamicFragment.getContext() == null) return
-            TrendDetailActivity.enterDynamicDetail(hotDynamicFragment.getContext()!!, "推荐动态列表", item.getId())
+            TrendDetailActivity.enterDynamicDetail(hotDynamicFragment.getContext()!!, "推荐动态列表", item.id)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.draridex.hwpeiyuyin.R
 /**
  * Applies a like or unlike result to the item whose view was registered in likeViewMap.
  */
-internal class HotDynamicLikeObserver<T>(
+internal class HotDynamicLikeObserver(
     private val fragment: HotDynamicFragment
 ) : Observer<LikeBean> {
     override fun onChanged(bean: LikeBean) {

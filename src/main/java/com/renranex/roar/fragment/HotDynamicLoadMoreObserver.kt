@@ -6,7 +6,7 @@ import com.renranex.roar.entity.DynamicListResult
 /**
  * Appends the next page; a null items list appends nothing.
  */
-internal class HotDynamicLoadMoreObserver<T>(
+internal class HotDynamicLoadMoreObserver(
     private val fragment: HotDynamicFragment
 ) : Observer<DynamicListResult> {
     override fun onChanged(dynamicListResult: DynamicListResult) {

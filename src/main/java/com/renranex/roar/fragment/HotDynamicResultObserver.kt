@@ -9,7 +9,7 @@ import com.renranex.roar.entity.DynamicListResult
  * Replaces the hot-dynamic list with a fresh first page and publishes the total count to other
  * observers.
  */
-internal class HotDynamicResultObserver<T>(private val fragment: HotDynamicFragment) : Observer<DynamicListResult> {
+internal class HotDynamicResultObserver(private val fragment: HotDynamicFragment) : Observer<DynamicListResult> {
     override fun onChanged(dynamicListResult: DynamicListResult) {
         try {
             // Sent before the adapter update, so the count is published even when

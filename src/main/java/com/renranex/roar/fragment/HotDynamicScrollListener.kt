@@ -15,8 +15,8 @@ class HotDynamicScrollListener(private val hotDynamicFragment: HotDynamicFragmen
         // on each scroll step.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             hotDynamicFragment.reportRead()
-            // Needs layoutManager set; the !! throws otherwise.
-            hotDynamicFragment.setFindFirstVisibleItemPosition(hotDynamicFragment.layoutManager?.findFirstVisibleItemPosition()!!)
+            // Needs linearLayoutManager set; the !! throws otherwise.
+            hotDynamicFragment.findFirstVisibleItemPosition = hotDynamicFragment.linearLayoutManager?.findFirstVisibleItemPosition()!!
         }
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             LogUtils.e("aaaa", "hahahah")

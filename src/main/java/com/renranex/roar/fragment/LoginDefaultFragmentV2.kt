@@ -33,7 +33,7 @@ class LoginDefaultFragmentV2 : BaseViewModelFragment<RegisterViewModule>(), Data
     private val mode = 1
     // Required exact input length; a number of 10 or 12 characters never enables the enter button.
     private var phoneLength = 11
-    private var unusedCount = 0
+    internal var unusedCount = 0
 
     private val editNumberListener by lazy {
         DismissableDialog()

@@ -9,7 +9,7 @@ import com.renranex.roar.utils.ClickUtils
 import com.renranex.roar.utils.GeetestVerifier
 import com.renranex.roar.widget.RoarButtonView
 
-class LoginOneClickListener(private val fragment: LoginOnelogFragmentV2) : RoarButtonView.Listener {
+class LoginOneClickListener(internal val fragment: LoginOnelogFragmentV2) : RoarButtonView.Listener {
 
     override fun onInvalidValue() {}
 

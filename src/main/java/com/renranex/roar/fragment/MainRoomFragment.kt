@@ -129,7 +129,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
         view?.findViewById<ViewPager>(id.mViewPager)?.setCurrentItem(int)
     }
 
-    private inner class MainPagerAdapter(private val fragmentManager: FragmentManager, private val fragments: List<Fragment>) : androidx.fragment.app.A(fragmentManager) {
+    private inner class MainPagerAdapter(private val fragmentManager: FragmentManager, private val fragments: List<Fragment>) : androidx.fragment.app.FragmentPagerAdapter(fragmentManager) {
         override fun getCount(): Int = fragments.size
         override fun getItem(position: Int): Fragment {
             return fragments[position]

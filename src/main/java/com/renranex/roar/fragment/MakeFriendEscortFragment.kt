@@ -29,16 +29,12 @@ import com.renranex.roar.entity.LoveMatchData
 import com.renranex.roar.ui.adapter.EscortListAdapter
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.dialog.LoveMatchBottomDlg
-import com.renranex.roar.ui.dialog.OwnerUserDetailDialog
-import com.renranex.roar.ui.dialog.UserExpandDetailDialog
 import com.renranex.roar.ui.viewmodule.MakeFriendModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.CommonUtils
 import com.renranex.roar.utils.NetworkUtils2
 import com.renranex.roar.utils.ParentVisibleListener
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.utils.UserHelper
-import com.renranex.roar.utils.UserInfoCallbackImpl
 import com.renranex.roar.widget.LoadMoreView
 import kotlinx.android.synthetic.main.escort_list_layout.*
 
@@ -60,9 +56,13 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
     }
 
     private var mDataList: MutableList<EscortItem> = mutableListOf()
+    /** The list rows, under the name the list observers use. */
+    internal val dataList: MutableList<EscortItem> get() = mDataList
     private var refreshing: Boolean = false
     private var mEscortListAdapter : EscortListAdapter ? = null
-    private var loadingView : View ? = null
+    /** The list adapter, under the name the list observers and listeners use. */
+    internal val escortAdapter: EscortListAdapter? get() = mEscortListAdapter
+    internal var loadingView : View ? = null
     var chatUpHolder : BaseViewHolder ? = null
 
     override fun providerVMClass(): Class<MakeFriendModule>? = MakeFriendModule::class.java
@@ -81,7 +81,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
         mEscortListAdapter?.setLoadMoreView(LoadMoreView())
         // Users who were already chatted up go straight to chat. For the rest, a chat-up request
         // is sent and the row's holder is kept for the result.
-        mEscortListAdapter?.setOnChatUpClick { item, holder ->
+        mEscortListAdapter?.onChatUpClick = { item, holder ->
 
             if (item.accosted) {
                 activity?.let {
@@ -89,7 +89,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
                     UserHelper.enterChatFromLive(it, item.id.toString(), item.nickname)
                 }
             }else{
-                mEscortListAdapter?.setShowSvga(true)
+                mEscortListAdapter?.isShowSvga = true
                 viewModel.chatUp(item.id ?: 0)
                 // Read by the chatUpResult observer to update this row. Each new chat-up tap
                 // overwrites it.
@@ -98,11 +98,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
             }
         }
 
-        mEscortListAdapter?.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener{
-            override fun onLoadMoreRequested() {
-                viewModel.getMoreList()
-            }
-        }, rvEscortList)
+        mEscortListAdapter?.setOnLoadMoreListener(EscortLoadMoreListener(this), rvEscortList)
         // Hides the load-more footer while the first page does not fill the screen.
         mEscortListAdapter?.disableLoadMoreIfNotFullPage()
 
@@ -131,36 +127,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
             })
         }
 
-        mEscortListAdapter?.setOnItemChildClickListener { adapter, view, position ->
-
-            when(view?.id){
-
-                R.id.mComplaintBtn->{
-                    // Dims the button to half opacity for 200 ms as press feedback.
-                    view.alpha = 0.5f
-                    view.postDelayed({
-                        view.alpha = 1f
-                    }, 200L)
-                    val fragmentManager = activity!!.supportFragmentManager
-                    // Nothing opens when the row has no userId. Your own profile gets the owner
-                    // dialog, and anyone else gets the expanded user dialog. Both use the same
-                    // tag.
-                    mDataList[position]?.sendGiftDialogData?.userId?.let {
-                        if (it == UserHelper.mySelfId) {
-                            fragmentManager.beginTransaction()
-                                    .add(OwnerUserDetailDialog(
-                                        mDataList[position].sendGiftDialogData
-                                    ),"mSndGiftDetailDlg").commitAllowingStateLoss()
-                        } else {
-                            fragmentManager.beginTransaction()
-                                    .add(UserExpandDetailDialog(
-                                        mDataList[position].sendGiftDialogData,false
-                                    ),"mSndGiftDetailDlg").commitAllowingStateLoss()
-                        }
-                    }
-                }
-            }
-        }
+        mEscortListAdapter?.setOnItemChildClickListener(EscortChildClickListener(this))
 
         // Each key registered here is dispatched in onDataChanged.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CLOSE_YOUNG_MODE, this)
@@ -182,54 +149,11 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
     override fun initData() {
         setLoadingView()
         viewModel.getEscortList()
-        viewModel.escortListResult.observe(this, Observer<EscortListData> {
-            // Only the first result after onRefresh clears mDataList and re-enables load more,
-            // which onRefresh disabled.
-            if (refreshing) {
-                refreshing = false
-                mDataList.clear()
-                mSwipeRefresh?.isRefreshing = false
-                mEscortListAdapter?.setEnableLoadMore(true)
-            }
+        viewModel.escortListResult.observe(this, EscortListObserver(this))
 
-            mDataList.addAll(it.list)
-            mEscortListAdapter?.setNewData(it.list)
+        viewModel.moreListResult.observe(this, EscortListObserver2(this))
 
-            // A null list counts as 0. A first page shorter than 10 ends paging, and passing true
-            // hides the end footer.
-            if (it.list?.size ?: 0 < 10){
-                mEscortListAdapter?.loadMoreEnd(true)
-            }else
-                mEscortListAdapter?.loadMoreComplete()
-
-            // 1 means the page had items and 0 means it was empty; setEmptyView maps these to
-            // views.
-            setEmptyView(if (it.list?.size ?: 0 > 0) 1 else 0)
-        })
-
-        viewModel.moreListResult.observe(this, Observer<EscortListData> {
-            mEscortListAdapter?.addData(it.list)
-            // Here only a page of exactly 10 keeps paging. A null list has a null size, which also
-            // ends paging.
-            if (it.list?.size != 10)
-                mEscortListAdapter?.loadMoreEnd()
-            else
-                mEscortListAdapter?.loadMoreComplete()
-        })
-
-        viewModel.chatUpResult.observe(this, Observer<Boolean?> {
-            var showLoveMatch = false
-            chatUpHolder?.let { holder ->
-                val index = holder.adapterPosition - mEscortListAdapter?.headerLayoutCount!!
-                showLoveMatch = index == 0
-                mEscortListAdapter?.setAccorted(it == true, holder)
-            }
-
-            // Love-match data is fetched only when the chatted-up row is the first data item.
-            if (showLoveMatch){
-                viewModel.getLoveMatchData()
-            }
-        })
+        viewModel.chatUpResult.observe(this, ChatUpObserver2(this))
     }
 
     // A bad network takes priority over status. Status 0 shows the empty layout, and any other
@@ -310,6 +234,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
                     }
                 }
 
+                else -> {}
             }
         }catch (ex : Exception){
 
@@ -344,7 +269,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
         super.setUserVisibleHint(isVisibleToUser)
 
         // Every switch to visible after the activity exists reloads the list, sends both events
-        // and re-requests user info. A failed request goes to the token check.
+        // and re-requests user info.
         if (isVisibleToUser && isActivityCreated
 
         ) {
@@ -355,12 +280,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.E_Encounter)
 
             activity?.let {ctx->
-                UserHelper.requestUserInfo(object : UserInfoCallbackImpl(){
-
-                    override fun onFailure(apiErrorInfo: ApiErrorInfo?) {
-                        CommonUtils.checkTokenIsInvalid(ctx, apiErrorInfo)
-                    }
-                })
+                UserHelper.requestUserInfo()
             }
         }
     }

@@ -11,7 +11,7 @@ import unnamed.SpHelper
 /**
  * 相遇 - “喜欢”会话项的 LiveData Observer
  */
-class MeetingSayHiPersonObserver<T>(private val fragment: MsgConversationListFragment) : Observer<MeetingSayHiPersonListResult> {
+class MeetingSayHiPersonObserver(private val fragment: MsgConversationListFragment) : Observer<MeetingSayHiPersonListResult> {
 
     /**
      * Replaces the first "like" item in the conversation list with one built from the first entry

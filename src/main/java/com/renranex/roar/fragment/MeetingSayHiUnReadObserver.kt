@@ -14,7 +14,7 @@ import unnamed.SpHelper
 /**
  * 相遇 - 打招呼未读消息 LiveData Observer
  */
-class MeetingSayHiUnReadObserver<T>(private val fragment: MsgConversationListFragment) :
+class MeetingSayHiUnReadObserver(private val fragment: MsgConversationListFragment) :
     Observer<MeetingSayHiUnReadListResult> {
 
     /**

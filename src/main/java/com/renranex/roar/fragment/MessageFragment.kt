@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.message_layout.*
 class MessageFragment : BaseViewModelFragment<MessageViewModule>() , DataObserver{
     // Set only by the close button. Once set, the banner stays hidden for the life of this
     // fragment instance, even if notifications are still off. It is not persisted.
-    private var notifyCloseFlag = false
+    internal var notifyCloseFlag = false
     private val tabTitles = arrayOf("消息", "好友")
     private val fragments = ArrayList<Fragment>()
     private val msgFragment by lazy {
@@ -183,7 +183,7 @@ class MessageFragment : BaseViewModelFragment<MessageViewModule>() , DataObserve
         super.onDestroyView()
     }
 
-    private inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.y(fm) {
+    private inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return fragments.size
         }

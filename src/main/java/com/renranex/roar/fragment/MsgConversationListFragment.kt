@@ -14,20 +14,20 @@ import kotlinx.android.synthetic.main.online_header_layout.view.*
 class MsgConversationListFragment : ConversationListFragment() {
 
     // Stays null until onViewCreated. Until then every followVM?. call in loadData does nothing.
-    private var followVM: FollowVM? = null
+    internal var followVM: FollowVM? = null
 
     private var onRefreshChange: RefreshListener ?= null
 
-    private val onlineHeader by lazy {
+    internal val onlineHeader by lazy {
         View.inflate(context,com.draridex.hwpeiyuyin.R.layout.online_header_layout,null)
     }
 
-    private var friendDataList:List<FriendData> = arrayListOf()
-    private val mHeaderAdapter by lazy {
+    internal var friendDataList: MutableList<FriendData> = arrayListOf()
+    internal val mHeaderAdapter by lazy {
         OnlineFrdAdapter()
     }
 
-    private var needShowOnlineLayout = true
+    internal var needShowOnlineLayout = true
 
     var enterUserPageSource: String = "私信_在线好友"
 

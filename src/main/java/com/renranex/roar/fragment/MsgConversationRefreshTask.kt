@@ -5,7 +5,7 @@ class MsgConversationRefreshTask(private val fragment: MsgRongIMFragment) : Runn
     override fun run() {
         val fragment = fragment.listFragment
         fragment?.loadData()
-        // Reposts itself, so loading repeats every REFRESH_INTERVAL until removed from mHandler.
-        this.fragment.mHandler.postDelayed(this, this.fragment.REFRESH_INTERVAL)
+        // Reposts itself, so loading repeats every refreshIntervalMs until removed from mHandler.
+        this.fragment.mHandler.postDelayed(this, this.fragment.refreshIntervalMs)
     }
 }

@@ -24,12 +24,12 @@ import io.rong.imlib.model.Conversation
  */
 class MsgRongIMFragment : BaseViewModelFragment<FollowVM>(), SwipeRefreshLayout.OnRefreshListener, ParentVisibleListener, DataObserver {
 
-    private var listFragment : MsgConversationListFragment? = null
+    internal var listFragment : MsgConversationListFragment? = null
     /**
      * Created lazily on the thread of first use; the fragment uses it from lifecycle callbacks, so
      * on the main thread.
      */
-    private val mHandler : Handler by lazy { Handler() }
+    internal val mHandler : Handler by lazy { Handler() }
     private val refreshTask = MsgConversationRefreshTask(this)
     /**
      * 60 * 1000 = 60000 ms, so one minute between becoming visible and the next refreshTask run.

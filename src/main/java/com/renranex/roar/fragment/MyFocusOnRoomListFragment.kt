@@ -36,8 +36,8 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
     }
 
     override fun initData() {
-        getViewModel().liveList.observe(this, MyFocusRoomListObserver(this))
-        getViewModel().listAll.observe(this, MyFocusRoomListSimpleObserver(this))
+        viewModel.liveList.observe(this, MyFocusRoomListObserver(this))
+        viewModel.listAll.observe(this, MyFocusRoomListSimpleObserver(this))
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_RED_PACKET_LIST_DISPLAY,this)
     }
 
@@ -49,7 +49,7 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
         // The empty-state click loads all followed rooms, while loadNetData loads only the live
         // ones.
         myFocusOnRoomListAdapter?.setOnNoLiveClickListener {
-            getViewModel().geFavRoomAllData()
+            viewModel.geFavRoomAllData()
 
         }
         val layoutManager = LinearLayoutManager(context)
@@ -59,7 +59,7 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
     }
 
     override fun loadNetData() {
-        getViewModel().geFavLiveRoomData()
+        viewModel.geFavLiveRoomData()
     }
 
     override fun prepareLoadData(): Boolean {

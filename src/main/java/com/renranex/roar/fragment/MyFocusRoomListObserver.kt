@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renranex.roar.R
 import com.renranex.roar.entity.RoomData
 
-internal class MyFocusRoomListObserver<T>(
+internal class MyFocusRoomListObserver(
     private val fragment: MyFocusOnRoomListFragment
     ) : Observer<List<RoomData>> {
     override fun onChanged(list: List<RoomData>) {

@@ -14,13 +14,13 @@ internal class MyToolItemClickListener(private val fragment: FloatingScreenDecor
             try {
                 // Clears every selection first so only the tapped item ends up selected.
                 for (entity in fragment.dataList) {
-                    (entity as MyToolItem).setSlected(false)
+                    (entity as MyToolItem).isSlected = false
                 }
                 fragment.floatId = (fragment.dataList[i] as MyToolItem).id
                 fragment.selectedPosition = i
-                (fragment.dataList[i] as MyToolItem).setSlected(true)
+                (fragment.dataList[i] as MyToolItem).isSlected = true
                 var inUse = true
-                val itemType_2 = (fragment.dataList[i] as MyToolItem).itemType_2
+                val itemType_2 = (fragment.dataList[i] as MyToolItem).itemType
                 // Type 102 shows as in use only when its id matches the current user's
                 // homeFloatId; every other type is always passed as in use.
                 if (itemType_2 == null || itemType_2 != 102) {

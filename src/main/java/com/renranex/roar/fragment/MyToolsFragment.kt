@@ -18,7 +18,7 @@ import com.renranex.roar.widget.SpacingItemDecoration
 import kotlinx.android.synthetic.main.bubble_layout.*
 
 class MyToolsFragment : BaseViewModelFragment<DecorateViewModule>(),SwipeRefreshLayout.OnRefreshListener,ParentVisibleListener{
-    private var fragmentType: String? = null
+    internal var fragmentType: String? = null
     var count = 0
     var title = ""
     private var layoutManager: NoScrollStaggeredGridLayoutManager? = null

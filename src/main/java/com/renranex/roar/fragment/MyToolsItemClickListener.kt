@@ -11,7 +11,7 @@ class MyToolsItemClickListener(private val fragment: MyToolsFragment) : BaseQuic
         if (position >= 0) {
             // Single selection: all flags are cleared before the clicked item is marked.
             for (item in fragment.toolItems) {
-                item.slected = false
+                item.isSlected = false
             }
             fragment.count = fragment.toolItems[position].id
             // The first item shows no remaining-days title.
@@ -20,7 +20,7 @@ class MyToolsItemClickListener(private val fragment: MyToolsFragment) : BaseQuic
             } else {
                 fragment.title = "剩余${fragment.toolItems[position].expire_days}天"
             }
-            fragment.toolItems[position].slected = true
+            fragment.toolItems[position].isSlected = true
             val user = UserHelper.getUserInfo()
             user?.let {
                 // The button shows "in use" when the selected id matches the user's current id for

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 
-class MyToolsSuccessObserver<T>(private val fragment: MyToolsFragment):Observer<Boolean> {
+class MyToolsSuccessObserver(private val fragment: MyToolsFragment):Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // Only true acts; null and false are ignored.
         if(t==true){

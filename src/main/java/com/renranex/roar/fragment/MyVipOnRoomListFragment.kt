@@ -49,7 +49,7 @@ class MyVipOnRoomListFragment : BaseViewModelFragment<MyVipOnRoomViewModule>(),
     override fun providerVMClass(): Class<MyVipOnRoomViewModule> = MyVipOnRoomViewModule::class.java
     override fun initData() {
 
-        viewModel.liveVipList.observe(this, HotRoomVipObserver(this))
+        viewModel.liveVipList.observe(this, MyVipRoomListObserver(this))
         //房间列表
         viewModel.listVipAll.observe(this, RoomListObserver(this))
         // Registered here and removed in onDestroy, so updates can still arrive after
@@ -105,6 +105,7 @@ class MyVipOnRoomListFragment : BaseViewModelFragment<MyVipOnRoomViewModule>(),
     override fun onDataChanged(issueKey: IssueKey?, data: Any?) {
         when (issueKey) {
             IssueKey.ISSUE_KEY_ROOM_RED_PACKET_LIST_DISPLAY -> checkoutRedPacket(data)
+            else -> {}
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renranex.roar.R
 import com.renranex.roar.entity.RoomData
 
-class MyVipRoomListObserver<T>(private val fragment: MyVipOnRoomListFragment) : Observer<List<RoomData>> {
+class MyVipRoomListObserver(private val fragment: MyVipOnRoomListFragment) : Observer<List<RoomData>> {
 
     override fun onChanged(roomDataList: List<RoomData>) {
         // Updates are dropped when the fragment has no view. An empty list shows the empty view

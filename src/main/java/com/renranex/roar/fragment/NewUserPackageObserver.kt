@@ -9,7 +9,7 @@ import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 /**
  * 新手礼包信息观察者
  */
-private class NewUserPackageObserver(private val fragment: NewWalletDecibelsFragment) : Observer<NoviceRechargeGiftPackageResult> {
+internal class NewUserPackageObserver(private val fragment: NewWalletDecibelsFragment) : Observer<NoviceRechargeGiftPackageResult> {
     /**
      * Hidden when either remaining count or remaining time is zero or less; the stored result is
      * replaced only when shown.

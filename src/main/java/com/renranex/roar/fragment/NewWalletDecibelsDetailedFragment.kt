@@ -55,9 +55,9 @@ class NewWalletDecibelsDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
         }
     }
 
-    private var mNextRequestPage = 1
-    private val pageSize = 20
-    private val mAdater: FenbeiDetailAdapter by lazy {
+    internal var mNextRequestPage = 1
+    internal val pageSize = 20
+    internal val mAdater: FenbeiDetailAdapter by lazy {
         FenbeiDetailAdapter()
     }
 

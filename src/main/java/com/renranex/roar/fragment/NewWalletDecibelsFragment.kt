@@ -109,14 +109,14 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
 
         // 新用户充值礼包包
         initNewUserPackageView()
-        getViewModel().getNoviceRechargeGiftPackage()
+        viewModel.getNoviceRechargeGiftPackage()
 
         // The new-user package area starts hidden.
         newUserPackage.visibility = View.GONE
 
-        getViewModel().newUserRechargeBtnFlag.observe(this, NewUserPackageObserver(this))
-        getViewModel().payConfigLiveData.observe(this, WalletConfigObserver(this))
-        getViewModel().getPayConfig()
+        viewModel.newUserRechargeBtnFlag.observe(this, NewUserPackageObserver(this))
+        viewModel.payConfigLiveData.observe(this, WalletConfigObserver(this))
+        viewModel.getPayConfig()
     }
 
     override fun providerVMClass(): Class<PayViewModule> = PayViewModule::class.java
@@ -126,8 +126,9 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
             IssueKey.ISSUE_CHARGE_SUCCESS -> { refreshUserBalance() }
             // The safe cast turns a payload of another type into null rather than throwing.
             IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> { CpHelper.showCPRequestTop(data as? Message.UserCPRequest,activity) }
-            IssueKey.ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE -> { getViewModel().getNoviceRechargeGiftPackage() }
+            IssueKey.ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE -> { viewModel.getNoviceRechargeGiftPackage() }
             IssueKey.ISSUE_KEY_TRUE_LOVE_SUCCESSFUL_EXCHANGE -> {requestData()}
+            else -> {}
         }
     }
 
@@ -223,7 +224,7 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
         // PayManager gets the current context before the balance and gift-pack requests are made.
         PayManager.setContext(context)
         refreshUserBalance()
-        getViewModel().getNoviceRechargeGiftPackage()
+        viewModel.getNoviceRechargeGiftPackage()
     }
 
     var bannerData : BannerList = BannerList()

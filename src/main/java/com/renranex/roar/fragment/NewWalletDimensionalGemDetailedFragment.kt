@@ -51,9 +51,9 @@ class NewWalletDimensionalGemDetailedFragment : BaseViewModelFragment<LoveDetail
         }
     }
 
-    private var mNextRequestPage = 1
-    private val pageSize = 20
-    private val mAdater: DemDetailAdapter by lazy {
+    internal var mNextRequestPage = 1
+    internal val pageSize = 20
+    internal val mAdater: DemDetailAdapter by lazy {
         DemDetailAdapter()
     }
 

@@ -10,7 +10,7 @@ import com.renranex.roar.utils.UserHelper
 /**
  * Gates withdrawal behind real-name verification.
  */
-class NewWalletRealNameClickListener(private val fragment: NewWalletTrueLoveFragment) : View.OnClickListener {
+class NewWalletRealNameClickListener(internal val fragment: NewWalletTrueLoveFragment) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View?) {

@@ -26,7 +26,7 @@ class NewWalletTrueLoveDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
 
     val mAdater: LoveDetailAdapter by lazy { LoveDetailAdapter() }
     private var mNextRequestPage = 1
-    private val pageSize = 20
+    internal val pageSize = 20
 
     /**
      * Applies one page of results. The page counter advances on every response, even an empty one.

@@ -12,7 +12,7 @@ class PayMethodListener internal constructor(private val amount: Double, private
 
     @Override
     override fun onAlipay(money: BigDecimal) {
-        PayManager.payAli(money, PayManager.GOODS_PACK, orderTag, RechargePageFragment.AliPayCallBack())
+        PayManager.payAli(money, PayManager.GOODS_PACK, orderTag, NoOpCallback())
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.renranex.roar.ui.activity.PublishDynamicActivity
 /**
  * 发布动态按钮点击监听器
  */
-private class PublishDynamicClickListener(private val fragment: DynamicFragment) : View.OnClickListener {
+internal class PublishDynamicClickListener(private val fragment: DynamicFragment) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         // Reports the click to GrowingIO before starting the activity.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.m
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.renranex.roar.control.observer.DataObserver
@@ -23,7 +23,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.Spot
 import com.renranex.roar.result.CDDataResult
 import com.renranex.roar.result.CpUserListResult
-import com.renranex.roar.ui.adapter.CardStackAdapter
+import com.renranex.roar.ui.adapter.SpotAdapter
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.dialog.RealNameRiskDialogHelper
 import com.renranex.roar.ui.jchat.DipUtils
@@ -66,12 +66,12 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
     private var hiOffsetX: Int = 0
     private var hiOffsetY: Int = 0
 
-    private val manager by lazy {
+    internal val manager by lazy {
         CardStackLayoutManager(activity, this)
     }
 
-    private val adapter by lazy {
-        CardStackAdapter()
+    internal val adapter by lazy {
+        SpotAdapter()
     }
 
     /**
@@ -212,7 +212,7 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
                 ?.with(unLikeLayoutAnimation5)
                 ?.with(unLikeLayoutAnimation4)
                 ?.after(unLikeDelayAnimation)
-            likeAnimatorSet?.addListener(MeetingGuideAnimatorListener(this))
+            likeAnimatorSet?.addListener(RDMeetingAnimatorListener(this))
             likeAnimatorSet?.start()
 
             if (!adapter.spots.isEmpty() && adapter.spots.size > manager.topPosition) {
@@ -289,7 +289,7 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
         manager.setOverlayInterpolator(LinearInterpolator())
         cardView.layoutManager = manager
         cardView.adapter = adapter
-        (cardView.itemAnimator as? m)?.setSupportsChangeAnimations(false)
+        (cardView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
     }
 
     private fun paginate() {

@@ -3,10 +3,10 @@ package com.renranex.roar.fragment
 import androidx.lifecycle.Observer
 import com.renranex.roar.entity.Spot
 
-internal class RDMeetingSpotsObserver2<T>(
+internal class RDMeetingSpotsObserver2(
     private val fragment: RDMeetingFragment
-    ) : Observer<MutableList<Spot>> {
-    override fun onChanged(t: MutableList<Spot>) {
+    ) : Observer<List<Spot>> {
+    override fun onChanged(t: List<Spot>) {
             // Passes a copy, so later changes to the observed list don't reach the adapter.
             fragment.adapter.setSpots(t.toList())
             fragment.adapter.notifyDataSetChanged()

@@ -2,12 +2,12 @@ package com.renranex.roar.fragment
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Keeps the pager in step with the tab bar; reselecting a tab does nothing.
  */
-class RankTabSelectListener(private val fragment: RankFragment) : TabSelectListener {
+class RankTabSelectListener(private val fragment: RankFragment) : OnTabSelectListener {
 
     override fun onTabSelect(position: Int) {
         val viewPager = fragment.view?.findViewById<ViewPager>(R.id.viewpager)

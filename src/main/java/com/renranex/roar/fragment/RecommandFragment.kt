@@ -37,7 +37,7 @@ import kotlinx.android.synthetic.main.recommand_room_layout.*
  */
 class RecommandFragment : BaseViewModelFragment<RecomViewModule>(), SwipeRefreshLayout.OnRefreshListener,
     ParentVisibleListener, DataObserver {
-    private var mRecommAdapter: RecommAdapter?=null
+    internal var mRecommAdapter: RecommAdapter?=null
     var mDataList:MutableList<MultiItemEntity> = mutableListOf()
     private val mainCache: MainCacheData by lazy { CacheManager.getMainData() }
 

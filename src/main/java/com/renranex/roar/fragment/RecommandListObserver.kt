@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.renranex.roar.entity.RoomData
 
-class RecommandListObserver<T>(private val fragment: RecommandFragment):Observer<MutableList<MultiItemEntity>> {
-    override fun onChanged(t: MutableList<MultiItemEntity>?) {
+class RecommandListObserver(private val fragment: RecommandFragment):Observer<List<MultiItemEntity>> {
+    override fun onChanged(t: List<MultiItemEntity>?) {
         fragment.run {
             // The list is cleared before the null check, so a null result empties dataList without
             // updating the adapter.

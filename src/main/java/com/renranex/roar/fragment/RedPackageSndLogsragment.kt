@@ -23,8 +23,8 @@ import kotlinx.android.synthetic.main.red_package_logs_fragment.*
 
 class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>(), DataObserver, SwipeRefreshLayout.OnRefreshListener {
     private var mNextRequestPage = 1
-    private val pageSize = 20
-    private var categoryType = sndLogsTypeValue
+    internal val pageSize = 20
+    internal var categoryType = sndLogsTypeValue
 
     val mGetAdater: RedPackageGetAdapter by lazy {
         RedPackageGetAdapter()
@@ -33,7 +33,7 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
         RedPackageSndAdapter()
     }
 
-    fun setRecvData(isRefresh: Boolean, data: MutableList<GetRedLogsItem>?) {
+    fun setRecvData(isRefresh: Boolean, data: List<GetRedLogsItem>?) {
         // The page counter advances after every response, so the next load-more asks for the
         // following page. Refresh and initData reset it to 1.
         mNextRequestPage++
@@ -54,7 +54,7 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
         }
     }
 
-    fun setSndData(isRefresh: Boolean, data: MutableList<SndRedLogsItem>?) {
+    fun setSndData(isRefresh: Boolean, data: List<SndRedLogsItem>?) {
         mNextRequestPage++
         val count = data?.size ?: 0
         if (isRefresh) {
@@ -164,7 +164,7 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
         fun getInstance(type: String): RedPackageSndLogsragment {
             val fragment = RedPackageSndLogsragment()
             val bundle = Bundle()
-            bundle.putString(getPAGE_TYPE(), type)
+            bundle.putString(PAGE_TYPE, type)
             fragment.arguments = bundle
 
             return fragment
@@ -174,12 +174,12 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
          * These getters expose the private values to Java callers as static methods.
          */
         @JvmStatic
-        fun getSND_PACKAGE_LOGS():String { return sndLogsTypeValue }
+        val SND_PACKAGE_LOGS: String get() = sndLogsTypeValue
 
         @JvmStatic
-        fun getGET_PACKAGE_LOGS() : String {return getLogsTypeValue}
+        val GET_PACKAGE_LOGS: String get() = getLogsTypeValue
 
         @JvmStatic
-        fun getPAGE_TYPE(): String { return pageTypeKey }
+        val PAGE_TYPE: String get() = pageTypeKey
     }
 }

@@ -49,7 +49,7 @@ class RoomBlackListFragment : BaseViewModelFragment<RoomBlackListViewModule>(), 
     }
 
     var catetoryType: String = ""
-    private val adapter: RoomBlackListAdapter by lazy { RoomBlackListAdapter() }
+    internal val adapter: RoomBlackListAdapter by lazy { RoomBlackListAdapter() }
     // Its pending messages are all dropped in onDestroyView, so none run against a destroyed view.
     var handler: Handler? = RoomTimeHandler(this)
 
@@ -146,7 +146,7 @@ class RoomBlackListFragment : BaseViewModelFragment<RoomBlackListViewModule>(), 
         super.setUserVisibleHint(isVisibleToUser)
         // Loads requested before the activity exists are skipped here. The first load comes from
         // initData instead.
-        if (isVisibleToUser && isActivityCreated()) {
+        if (isVisibleToUser && isActivityCreated) {
             viewModel.loadData(catetoryType)
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.room_online_layout.*
 class RoomOnlineFragment:BaseViewModelFragment<RoomOnlineVM>(),DataObserver, SwipeRefreshLayout.OnRefreshListener{
     // Created on first use. The same instance is attached in initView and given the click listener
     // in initData.
-    private val mAdater: RoomOnlineListAdapter by lazy { RoomOnlineListAdapter() }
+    internal val mAdater: RoomOnlineListAdapter by lazy { RoomOnlineListAdapter() }
     override fun getLayoutId(): Int {
         return R.layout.room_online_layout
     }

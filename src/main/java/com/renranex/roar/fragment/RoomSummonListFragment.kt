@@ -19,8 +19,8 @@ import com.renranex.roar.utils.AnalyticsEvents
 import kotlinx.android.synthetic.main.room_online_layout.*
 
 class RoomSummonListFragment:BaseViewModelFragment<RoomSummonListVM>(),DataObserver, SwipeRefreshLayout.OnRefreshListener{
-    private var summonData: Message.SummonMsg.Data? = null
-    private val mAdater: RoomSummoningListAdapter by lazy { RoomSummoningListAdapter() }
+    internal var summonData: Message.SummonMsg.Data? = null
+    internal val mAdater: RoomSummoningListAdapter by lazy { RoomSummoningListAdapter() }
     override fun getLayoutId(): Int {
         return R.layout.room_online_layout
     }
@@ -68,7 +68,7 @@ class RoomSummonListFragment:BaseViewModelFragment<RoomSummonListVM>(),DataObser
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && isActivityCreated()) {
+        if (isVisibleToUser && isActivityCreated) {
             // Tracked each time the page becomes visible after the activity exists, so repeated
             // tab switches log repeated events.
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.getE_Calling_CallingList())

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 /**
  * 第二名的点击监听器
  */
-private class SecondRankClickListener(private val fragment: GotWeekFragment) : View.OnClickListener {
+internal class SecondRankClickListener(private val fragment: GotWeekFragment) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.send_day_layout.*
  */
 class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLayout.OnRefreshListener, ParentVisibleListener{
 
-    private val mAdater: RankAdapter by lazy { RankAdapter() }
+    internal val mAdater: RankAdapter by lazy { RankAdapter() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
 
     override fun providerVMClass(): Class<RankViewModule>? = RankViewModule::class.java
@@ -93,7 +93,7 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
         }
     }
 
-    private fun fillDataToView() {
+    internal fun fillDataToView() {
         // With no data, the level badges and gap texts are hidden, while avatars and nicknames
         // keep whatever they last showed.
         if (viewModel.sendDayDatas.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
         }
     }
 
-    private fun gotoRoomOrMainPage(data: RankData?) {
+    internal fun gotoRoomOrMainPage(data: RankData?) {
         data?.let {
             // A nonzero curr_room_id opens that room, and zero opens the user's page. A null entry
             // does nothing.

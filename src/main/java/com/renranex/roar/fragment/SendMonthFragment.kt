@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.send_day_layout.*
 
 class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayout.OnRefreshListener, ParentVisibleListener {
 
-    private val mAdater by lazy { RankAdapter() }
+    internal val mAdater by lazy { RankAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(context) }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -57,7 +57,7 @@ class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshL
         }
     }
 
-    private fun gotoRoomOrMainPage(data: RankData?) {
+    internal fun gotoRoomOrMainPage(data: RankData?) {
         data?.run {
             // A non-zero curr_room_id means the user is currently in a room, so the tap enters
             // that room. Otherwise it opens the user's page.
@@ -70,7 +70,7 @@ class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshL
     }
 
     // 前三名显示在顶部，其余的进入列表
-    private fun fillDataToView() {
+    internal fun fillDataToView() {
         val datas = viewModel.sendMonthDatas
         // With no data, the level tags and gap labels of all three podium slots are hidden.
         if (datas.isNullOrEmpty()) {

@@ -24,7 +24,7 @@ import java.text.DecimalFormat
  */
 class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayout.OnRefreshListener, ParentVisibleListener {
 
-    private val mAdater: RankAdapter by lazy {
+    internal val mAdater: RankAdapter by lazy {
         RankAdapter()
     }
 
@@ -32,7 +32,7 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
         LinearLayoutManager(context)
     }
 
-    private fun fillDataToView() {
+    internal fun fillDataToView() {
         // A null or empty list hides the level and gap views and returns. Avatars, nicknames, tags
         // and the list keep what they showed before.
         if (viewModel.sendWeekDatas.isNullOrEmpty()) {
@@ -157,7 +157,7 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
     /**
      * A null entry does nothing. A room id of 0 opens the user's page instead of a room.
      */
-    private fun gotoRoomOrMainPage(data: RankData?) {
+    internal fun gotoRoomOrMainPage(data: RankData?) {
         data?.let {
             if (data.curr_room_id != 0) {
                 EnterRoomHelper.enterAudioRoom(data.curr_room_id.toString(), "", activity, "排行榜")

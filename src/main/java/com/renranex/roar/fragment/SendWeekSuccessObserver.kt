@@ -2,7 +2,7 @@ package com.renranex.roar.fragment
 
 import androidx.lifecycle.Observer
 
-internal class SendWeekSuccessObserver<T>(
+internal class SendWeekSuccessObserver(
     private val fragment: SendWeekFragment
     ) : Observer<Boolean> {
     override fun onChanged(t: Boolean) {

@@ -12,7 +12,7 @@ import com.draridex.hwpeiyuyin.R
 /**
  * 召唤子条目点击监听器
  */
-private class SummonItemChildClickListener(private val fragment: RoomSummonListFragment) : BaseQuickAdapter.OnItemChildClickListener{
+internal class SummonItemChildClickListener(private val fragment: RoomSummonListFragment) : BaseQuickAdapter.OnItemChildClickListener{
     /**
      * Out-of-range positions return early; a null adapter throws.
      */

@@ -6,7 +6,7 @@ import com.renranex.roar.entity.SummoningListResult
 /**
  * 召唤列表观察者
  */
-private class SummonListObserver(private val fragment: RoomSummonListFragment) : Observer<SummoningListResult> {
+internal class SummonListObserver(private val fragment: RoomSummonListFragment) : Observer<SummoningListResult> {
     override fun onChanged(it: SummoningListResult?) {
         // A null result is ignored, leaving the current list in place.
         it?.let {

@@ -6,7 +6,7 @@ import com.renranex.roar.entity.SummoningListResult
 /**
  * 刷新召唤列表观察者
  */
-private class SummonListRefreshObserver(private val fragment: RoomSummonListFragment) : Observer<SummoningListResult> {
+internal class SummonListRefreshObserver(private val fragment: RoomSummonListFragment) : Observer<SummoningListResult> {
     /**
      * Unlike SummonListObserver, this observer takes a non-null result.
      */

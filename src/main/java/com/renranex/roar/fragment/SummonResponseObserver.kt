@@ -9,7 +9,7 @@ import com.renranex.roar.utils.OneKeyReplyManager
 /**
  * 回应召唤结果返回观察者
  */
-private class SummonResponseObserver(private val fragment: RoomSummonListFragment) : Observer<Boolean> {
+internal class SummonResponseObserver(private val fragment: RoomSummonListFragment) : Observer<Boolean> {
     override fun onChanged(isSuccess: Boolean) {
         when {
             isSuccess -> {

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 /**
  * 第三名点击监听器
  */
-private class ThirdRankClickListener(private val fragment: GotWeekFragment) : View.OnClickListener {
+internal class ThirdRankClickListener(private val fragment: GotWeekFragment) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)

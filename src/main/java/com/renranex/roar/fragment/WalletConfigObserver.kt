@@ -6,7 +6,7 @@ import com.renranex.roar.result.RechargeOrEXChangeConfig
 /**
  * 支付配置
  */
-private class WalletConfigObserver(private val fragment: NewWalletDecibelsFragment) : Observer<RechargeOrEXChangeConfig> {
+internal class WalletConfigObserver(private val fragment: NewWalletDecibelsFragment) : Observer<RechargeOrEXChangeConfig> {
     /**
      * Replaces the pay amount list and rebuilds the banner from the same config.
      */

@@ -33,4 +33,37 @@ public class VipCardsResult extends BaseResult {
 
         return null;
     }
+
+    /** A VIP card the user holds in a room. */
+    public static class VipCardBean implements java.io.Serializable {
+        @SerializedName("card_id")
+        private int cardId;
+        @SerializedName("room_id")
+        private int roomId;
+        private String name;
+
+        public int getCardId() {
+            return cardId;
+        }
+
+        public void setCardId(int cardId) {
+            this.cardId = cardId;
+        }
+
+        public int getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(int roomId) {
+            this.roomId = roomId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
 }

@@ -10,8 +10,8 @@ import unnamed.RoarCallback
 /**
  * Reports the result of a mic-down request to observers.
  */
-internal class DownMicStatusCallback : RoarCallback<BaseResult<*>?>() {
-    override fun onFailure(call: Call<BaseResult<*>?>, t: Throwable) {
+internal class DownMicStatusCallback : RoarCallback<BaseResult>() {
+    override fun onFailure(call: Call<BaseResult>, t: Throwable) {
         super.onFailure(call, t)
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_DOWN_MIC_FAILD)
     }
@@ -20,7 +20,7 @@ internal class DownMicStatusCallback : RoarCallback<BaseResult<*>?>() {
      * Retrofit calls onResponse for any HTTP reply, so success is reported even for error
      * statuses.
      */
-    override fun onResponse(call: Call<BaseResult<*>?>, response: Response<BaseResult<*>?>) {
+    override fun onResponse(call: Call<BaseResult>, response: Response<BaseResult>) {
         super.onResponse(call, response)
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_DOWN_MIC_SUCCESS)
     }

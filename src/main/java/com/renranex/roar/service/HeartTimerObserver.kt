@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 class HeartTimerObserver(private val service: RoarForeGroundService) : Observer<Long> {
     override fun onSubscribe(d: Disposable) {
         // Kept on the service so the timer can be cancelled later.
-        service.disposable = d
+        service.mDisposable = d
     }
 
     /**

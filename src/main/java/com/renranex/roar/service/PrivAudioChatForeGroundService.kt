@@ -37,7 +37,7 @@ import com.draridex.hwpeiyuyin.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import unnamed.AgoraEngineManager
-import unnamed.RxSchedulers
+import unnamed.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -211,7 +211,7 @@ class PrivAudioChatForeGroundService : Service(), DataObserver {
             IssueKey.ISSUE_KEY_FINISH_LIVE_AUDIO_ROOM -> {
                 //退出房间重置悬浮窗页
                 var data = FloatData()
-                data.show = false
+                data.isShow = false
                 ObserverCenter.getInstance()
                     .notifyDataChanged(IssueKey.PUSH_LIVE_SHOW_FLOAT_ROOM_ICON, data)
 
@@ -345,7 +345,7 @@ class PrivAudioChatForeGroundService : Service(), DataObserver {
         // The first tick comes one second after subscribing, then one each second. Interval never
         // completes, so only closeTimer ends it.
         Observable.interval(intervalSeconds, TimeUnit.SECONDS)
-            .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe(TimerObserver(this))
     }
 

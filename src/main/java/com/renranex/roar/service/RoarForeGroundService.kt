@@ -52,7 +52,7 @@ import org.json.JSONObject
 import retrofit2.Call
 
 import unnamed.AgoraEngineManager
-import unnamed.IoSchedulerProvider
+import unnamed.Schedulers
 import unnamed.MainThreadSchedulerProvider
 import unnamed.RoomSocketManager
 
@@ -66,7 +66,7 @@ class RoarForeGroundService : Service(), DataObserver {
      */
     private var looper: Looper? = null
     private var serviceHandler: ServiceHandler? = null
-    private var mDisposable: Disposable? = null
+    internal var mDisposable: Disposable? = null
     private var mStartId: Int? = null
     /**
      * Id of the room this service last entered; 0 means none. exitAndDownMic relies on that, and
@@ -246,16 +246,16 @@ class RoarForeGroundService : Service(), DataObserver {
                                 if (!isAlive) {
                                     //不存在送礼物双方
                                     mMessageTemplate.remainTime = 10
-                                    mMessageTemplate.gongxiFlag = false
+                                    mMessageTemplate.isGongxiFlag = false
                                 } else {
                                     //存在送礼物双方
                                     mMessageTemplate.remainTime = 0
-                                    mMessageTemplate.gongxiFlag = true
+                                    mMessageTemplate.isGongxiFlag = true
                                 }
                             }
                         } else {
                             mMessageTemplate.remainTime = 0
-                            mMessageTemplate.gongxiFlag = true
+                            mMessageTemplate.isGongxiFlag = true
                         }
                     }
                 }
@@ -365,7 +365,7 @@ class RoarForeGroundService : Service(), DataObserver {
         when (key) {
             // Hides the floating room icon by pushing a FloatData whose show is false.
             IssueKey.ISSUE_KEY_FINISH_LIVE_AUDIO_ROOM ->  //关闭浮窗入口
-                (FloatData().apply { show = false })
+                (FloatData().apply { isShow = false })
                         .run { ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_SHOW_FLOAT_ROOM_ICON, this) }
 
             // After a kick, the toast shows fuckOff.expires. The float, the room and the live
@@ -431,7 +431,7 @@ class RoarForeGroundService : Service(), DataObserver {
                 // Handler() uses the calling thread's looper, so the caller must have one.
                 if ("猜拳" == mFace.mData.emoji_name || "摇骰子" == mFace.mData.emoji_name || "麦位机" == mFace.mData.emoji_name){
 
-                    Handler().postDelayed(AddMessageTask(mReceiveMsg),2600) //向消息流添加表情消息
+                    Handler().postDelayed(AddMessageTask(this@RoarForeGroundService, mReceiveMsg),2600) //向消息流添加表情消息
 
                 }else{
                     addMessage(mReceiveMsg)
@@ -619,6 +619,7 @@ class RoarForeGroundService : Service(), DataObserver {
                 RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.currRoomID.toString(),RoomStateHolder.roomPass,TeamFightSvgaRoomInfoCallback())
                 getTeamFightStaticRes()
             }
+            else -> {}
         }
     }
 
@@ -666,7 +667,7 @@ class RoarForeGroundService : Service(), DataObserver {
         val mThread = Thread.currentThread()
         LogUtils.i("heart_timer", "Observable.interval" + mThread.name)
         Observable.interval(intervalSeconds, TimeUnit.SECONDS)
-            .subscribeOn(IoSchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulerProvider.mainThread())
             .subscribe(HeartTimerObserver(this@RoarForeGroundService))
     }

@@ -6,7 +6,7 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication
 
 class AgreeClickListener(val agreeView: View?, private val dialogView: View): View.OnClickListener{
     override fun onClick(v: View) {
-        agreeView?.isSelected = !(agreeView.isSelected)
+        agreeView?.let { it.isSelected = !it.isSelected }
         //隐藏该弹窗
         RoarBaseApplication.getApplication().hideView(dialogView)
         // The switch is always set to true, whatever selection state the toggle left.

@@ -14,7 +14,7 @@ internal class AssetCopyRunnable(
         private val paths: Array<String>,
         private val destPath: String?,
         private val context: Context,
-        private val callback: ResultSupplier
+        private val callback: () -> Unit
 ) : Runnable {
     override fun run() {
         // Copies in 4 KB chunks; a read of 0 or -1 ends the copy.

@@ -2,6 +2,8 @@ package com.renranex.roar.utils
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.draridex.hwpeiyuyin.R
@@ -20,9 +22,9 @@ class AudioRecordCallback(private val recordViews: SummonTouchListener) : IRoarA
 
     override fun onStopRec() {
         LogUtils.i("xxxx", "onStopRec()")
-        recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_default)
+        (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_default)
         OneKeyReplyManager.softTimer = null
-        recordViews.timerTextRef.element?.text = "00:00"
+        (recordViews.timerTextRef.element as? TextView)?.text = "00:00"
         // Removes every pending message on the handler, including TIMER_UPDATE, so the timer
         // stops.
         OneKeyReplyManager.mHandler?.removeCallbacksAndMessages(null)
@@ -30,7 +32,7 @@ class AudioRecordCallback(private val recordViews: SummonTouchListener) : IRoarA
             // Under one second is checked first. A recording this short never reaches the success
             // branch, even when sndFlag is set. It shows the hint only if sndFlag is set.
             OneKeyReplyManager.recordTime < 1L -> {
-                if (OneKeyReplyManager.sndFlag) recordViews.hintTextRef.element?.let {
+                if (OneKeyReplyManager.sndFlag) (recordViews.hintTextRef.element as? View)?.let {
                     it.visibility = View.VISIBLE
                     VdsAgent.onSetViewVisibility(it, View.VISIBLE)
                 }
@@ -53,16 +55,16 @@ class AudioRecordCallback(private val recordViews: SummonTouchListener) : IRoarA
         // Levels 0 to 8 map to icons 1 to 9, so db 3 shows mic_db_icon_4. Negative values and
         // values above 8 show icon 10.
         when (db + 0) {
-            0 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_1)
-            1 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_2)
-            2 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_3)
-            3 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_4)
-            4 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_5)
-            5 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_6)
-            6 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_7)
-            7 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_8)
-            8 -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_9)
-            else -> recordViews.micIconRef.element?.setImageResource(R.drawable.mic_db_icon_10)
+            0 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_1)
+            1 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_2)
+            2 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_3)
+            3 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_4)
+            4 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_5)
+            5 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_6)
+            6 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_7)
+            7 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_8)
+            8 -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_9)
+            else -> (recordViews.micIconRef.element as? ImageView)?.setImageResource(R.drawable.mic_db_icon_10)
         }
     }
 

@@ -78,7 +78,7 @@ object AvatarFrameUtils {
 
         try {
             // Emulator channel builds only ever show the static picture.
-            if (ChannelUtils.isEmulatorChannel) {
+            if (NetworkUtils2.isEmulatorChannel()) {
                 // 如果是模拟器专用包
                 // 不加载 SVGA 动态
                 if (!TextUtils.isEmpty(item.pic_url)) {
@@ -92,7 +92,7 @@ object AvatarFrameUtils {
                 // it was.
                 val url = URL(item.svga_url)
                 SvgaParserHolder.getParser()
-                    .decodeFromURL(url, SvgaLoadCallback1(view))
+                    .decodeFromURL(url, SvgaImageCallback(view))
             } else {
                 // 显示静态
                 view.visibility = View.VISIBLE

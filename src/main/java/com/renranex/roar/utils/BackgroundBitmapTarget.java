@@ -6,10 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import unnamed.ResourceTarget;
-import unnamed.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-final class BackgroundBitmapTarget extends ResourceTarget<Bitmap> {
+final class BackgroundBitmapTarget extends CustomTarget<Bitmap> {
     final View view;
     final Context context;
 
@@ -23,7 +23,7 @@ final class BackgroundBitmapTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         this.view.setBackground(new BitmapDrawable(this.context.getResources(), resource));
     }
 }

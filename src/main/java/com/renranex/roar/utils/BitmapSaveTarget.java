@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import unnamed.CustomTarget;
-import unnamed.ViewTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves the loaded bitmap to the system image gallery and reports its file path.
@@ -22,7 +22,7 @@ final class BitmapSaveTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, ViewTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         if (resource != null) {
             try {
                 // The current time in milliseconds is the title and the description is empty. A

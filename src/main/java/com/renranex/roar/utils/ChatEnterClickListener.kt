@@ -10,7 +10,7 @@ import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity
 class ChatEnterClickListener(private val holder: CpRequestCallback, private val view: View): View.OnClickListener {
     override fun onClick(v: View) {
         RoarBaseApplication.getApplication().hideView(view)
-        val activity = holder.activity
+        val activity = holder.activity ?: return
         if (activity is LiveAudioRoomActivity) {
             // If request, data or user is null, the id passed is the string "null", because
             // Kotlin's toString() on a null receiver returns it.

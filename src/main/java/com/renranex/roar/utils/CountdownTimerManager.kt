@@ -2,7 +2,7 @@ package com.renranex.roar.utils
 
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
-import io.reactivex.A
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.MainThreadSchedulerProvider
@@ -10,10 +10,19 @@ import unnamed.Schedulers
 
 object CountdownTimerManager {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: CountdownTimerManager = this
+
     /**
      * A non-null value marks a running timer; startTimer starts one only while this is null.
      */
     private var disposable: Disposable? = null
+
+    /** The running timer, under the name its observer uses. */
+    internal var mDisposable: Disposable?
+        get() = disposable
+        set(value) { disposable = value }
         /**
          * 间隔时间  单位：秒
          */
@@ -25,7 +34,7 @@ object CountdownTimerManager {
     private fun startTime() {
         // Any running timer is stopped first, so only one ticks at a time.
         closeTimer()
-        A.interval(intervalSeconds, TimeUnit.SECONDS)
+        Observable.interval(intervalSeconds, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulerProvider.mainThread())
             .subscribe(GifDiscountObserver())

@@ -19,6 +19,10 @@ import unnamed.SpHelper
  */
 object CpHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: CpHelper = this
+
     private var cpIdsResult: CpIDSResult? = null
     /**
      * Upper bound of the CP scale. Both getCpHintString and getPercentageString give exactly this
@@ -46,17 +50,17 @@ object CpHelper {
     )
 
     @JvmStatic
-    fun showCPRequestTop(cpRequest: Message.UserCPRequest?, activity: Activity?) {
-        // Only proceeds when the given activity is the current one and not finishing, so the
+    fun showCPRequestTop(cpRequest: Message.UserCPRequest?, context: Activity?) {
+        // Only proceeds when the given context is the current one and not finishing, so the
         // request popup never attaches to a background screen.
-        if (cpRequest != null && cpRequest.data != null && ActivityTracker.instance().isCurrentActivity(activity) && activity != null) {
-            if (!activity.isFinishing) {
+        if (cpRequest != null && cpRequest.data != null && ActivityTracker.instance().isCurrentActivity(context) && context != null) {
+            if (!context.isFinishing) {
                 // Skipped while the one-key reply view is showing, so the two overlays never
                 // stack.
                 if (OneKeyReplyManager.isShowView())return
                 // Whether the popup appears is decided by the server switch, checked in the
                 // callback.
-                AppApiRepository.getCPDlgSwitch().enqueue(CpDlgSwitchCallback(cpRequest, activity))
+                AppApiRepository.getCPDlgSwitch().enqueue(CpRequestCallback(cpRequest, context))
             }
         }
     }
@@ -64,13 +68,13 @@ object CpHelper {
     internal fun doAcceptCp(data: Message.UserCPRequest.Data?, activity: Activity?) {
         // isValidClick drops rapid repeat taps, so one tap sends one agree request.
         if (data == null || activity == null || activity.isFinishing() || !ClickUtils.isValidClick()) return
-        AppApiRepository.agreeCpRequest(data.id).enqueue(AgreeCpRequestCallback(data))
+        AppApiRepository.agreeCpRequest(data.id).enqueue(CpInviteAcceptCallback(data))
     }
 
     internal fun doIgoreCp(data: Message.UserCPRequest.Data?, activity: Activity?) {
         // Same guard as accept, so repeat taps send a single ignore request.
         if (data == null || activity == null || activity.isFinishing() || !ClickUtils.isValidClick()) return
-        AppApiRepository.userCpRequestIgonre(data.id).enqueue(IgnoreCpRequestCallback())
+        AppApiRepository.userCpRequestIgonre(data.id).enqueue(RejectSuccessCallback())
     }
 
     //internal

@@ -21,7 +21,7 @@ import com.renranex.roar.ui.dialog.ConfirmDialog;
 import com.draridex.hwpeiyuyin.R;
 
 public class CustomDialogManager {
-    private static volatile CustomDialogManager instance;
+    public static volatile CustomDialogManager instance = new CustomDialogManager();
     ConfirmDialog fullServiceDialog;
     ConfirmDialog intimacyDialog;
     ConfirmDialog nickNameDialog;
@@ -38,6 +38,30 @@ public class CustomDialogManager {
 
     public interface NickNameUpdateCallback {
         void updateIntimacyNickName(String str);
+    }
+
+    /** An intimacy callback that wants the chosen word's level and name. */
+    public interface CustomIntimacyInterface extends IntimacyUpdateCallback {
+        void sendNearResult(int intimacy, int userId, String nickName);
+
+        @Override
+        default void updateIntimacy(String name) {
+            sendNearResult(0, 0, name);
+        }
+
+        @Override
+        default void updateIntimacyData() {
+        }
+    }
+
+    /** A nickname callback under the name some screens use. */
+    public interface CustomNickNameInterface extends NickNameUpdateCallback {
+        void sendNearResult(String nickName);
+
+        @Override
+        default void updateIntimacyNickName(String nickName) {
+            sendNearResult(nickName);
+        }
     }
 
     private CustomDialogManager() {

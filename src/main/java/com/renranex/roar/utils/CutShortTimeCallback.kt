@@ -13,7 +13,7 @@ class CutShortTimeCallback(private val owner: GroupBattleTimeClick) : RoarCallba
         super.onSuccess(result)
         owner.listener.invoke(true)
         owner.dialog.dismiss()
-        showToast(
+        ToastUtils.showToast(
             owner.context.getString(R.string.cut_short_time_success)
         )
     }

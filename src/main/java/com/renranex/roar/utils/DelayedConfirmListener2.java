@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Forwards the positive-button click to the wrapped callback after a short delay.
  */
-final class DelayedConfirmListener2 implements DialogCallbacks.ConfirmCallback {
-    final DialogCallbacks.ConfirmCallback listener;
+final class DelayedConfirmListener2 implements LoveDialogManager.ConfirmListener {
+    final LoveDialogManager.ConfirmListener listener;
 
-    DelayedConfirmListener2(DialogCallbacks.ConfirmCallback confirmCallback) {
+    DelayedConfirmListener2(LoveDialogManager.ConfirmListener confirmCallback) {
         this.listener = confirmCallback;
     }
 

@@ -18,7 +18,7 @@ internal class DismissSummonDialogClickListener (
     override fun onClick(view: View?) {
         (dialogRef.element as ConfirmDialog).dismiss()
         RoarBaseApplication.getApplication().hideView(this@DismissSummonDialogClickListener.view)
-        SummonDialogManager.releaseViews()
+        OneKeyReplyManager.releaseViews()
         TrackEvents.setSummonDialogShow(false)
     }
 }

@@ -18,15 +18,16 @@ class EffectPlayCallback(private val applyMagicHolder: SvgaMagicCallback) : SVGA
             return
         }
         applyMagicHolder.imageView?.setTag(R.id.magic_affect_svga_state, 0)
+        val magicData = applyMagicHolder.applyMagic?.getmData() ?: return
         // dispel is true, so any earlier countdown restarts with this magic's duration.
-        SvgaDisplayUtils.updateMagicTimer(applyMagicHolder.imageView, applyMagicHolder.applyMagic.getmData().duration, true)
+        SvgaDisplayUtils.updateMagicTimer(applyMagicHolder.imageView, magicData.duration, true)
         // A url ending in ".png" loads as a still image; anything else is decoded as SVGA.
-        if (applyMagicHolder.applyMagic.getmData().magic_affect_url!=null&&applyMagicHolder .applyMagic.getmData().magic_affect_url.endsWith(".png")){
+        if (magicData.magic_affect_url!=null&&magicData.magic_affect_url.endsWith(".png")){
             val width = applyMagicHolder.imageView?.measuredWidth ?: 0
             val height = applyMagicHolder.imageView?.measuredHeight ?: 0
-            ImageUtils2.requestImage(applyMagicHolder.imageView, applyMagicHolder.applyMagic.getmData().magic_affect_url, width, height, R.drawable.transparent)
+            ImageUtils2.requestImage(applyMagicHolder.imageView, magicData.magic_affect_url, width, height, R.drawable.transparent)
         }else{
-            SvgaDisplayUtils.showSvga(applyMagicHolder.imageView, applyMagicHolder.applyMagic.getmData().magic_affect_url, 0)
+            SvgaDisplayUtils.showSvga(applyMagicHolder.imageView, magicData.magic_affect_url, 0)
         }
     }
 

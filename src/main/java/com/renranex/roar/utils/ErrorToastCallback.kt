@@ -1,11 +1,12 @@
 package com.renranex.roar.utils
 
 import com.renranex.roar.result.BaseResult
+import retrofit2.Response
 import unnamed.ParamFunction
 import unnamed.RoarCallback
 
 class ErrorToastCallback(
-    paramFunction: ParamFunction?
+    paramFunction: ParamFunction<Response<BaseResult>, Boolean>?
 ) : RoarCallback<BaseResult>(paramFunction) {
     override fun onSuccess(result: BaseResult) {
         super.onSuccess(result)

@@ -1,5 +1,6 @@
 package com.renranex.roar.utils
 
+import retrofit2.Response
 import android.content.Context
 import android.content.Intent
 import com.renranex.roar.entity.CallingState
@@ -13,8 +14,8 @@ import unnamed.RoarCallback
  * Result handler for the call-user request. On success it stores the channel and opens the detail
  * screen as the caller.
  */
-class EscortVoiceCallCallback(private val context: Context, private val calledUserId: String, callback: ParamFunction):
-    RoarCallback<EscortVoiceCallUserReslut>(callback) {
+class EscortVoiceCallCallback(private val context: Context, private val calledUserId: String, callback: (Response<EscortVoiceCallUserReslut>) -> Boolean):
+    RoarCallback<EscortVoiceCallUserReslut>(paramFunction(callback)) {
     override fun onFail(result: EscortVoiceCallUserReslut) {
         super.onFail(result)
         // Code 1110 gets no toast here; onFail(code) shows the escort dialog for that code

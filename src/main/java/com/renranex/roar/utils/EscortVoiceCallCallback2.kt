@@ -1,5 +1,6 @@
 package com.renranex.roar.utils
 
+import retrofit2.Response
 import android.content.Context
 import android.content.Intent
 import com.renranex.mvvmlibrary.base.AppManager
@@ -13,7 +14,7 @@ import unnamed.AgoraEngineManager
 import unnamed.ParamFunction
 import unnamed.RoarCallback
 
-class EscortVoiceCallCallback2(private val dialog: EscortCallDialog, private val context : Context, private val callingUserId: Int, ob:ParamFunction) : RoarCallback<EscortVoiceCallUserReslut>(ob) {
+class EscortVoiceCallCallback2(private val dialog: EscortCallDialog, private val context : Context, private val callingUserId: Int, ob: (Response<EscortVoiceCallUserReslut>) -> Boolean) : RoarCallback<EscortVoiceCallUserReslut>(paramFunction(ob)) {
 
     override fun onFail(code: Int) {
         super.onFail(code)

@@ -23,6 +23,10 @@ import unnamed.AgoraEngineManager
  *
  */
 object EscortVoiceManager {
+
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: EscortVoiceManager = this
     /**
      * 语音陪伴时long事件弹窗
      */
@@ -62,7 +66,7 @@ object EscortVoiceManager {
      * The call_id is null if release() already cleared the channel data.
      */
     fun voiceEnd() {
-        UserRepository.escortVoiceEnd(escortVoiceData.currChannelData?.call_id, UserHelper.getAccessToken())
+        UserRepository.escortVoiceEnd(escortVoiceData.currChannelData?.call_id.orEmpty(), UserHelper.getAccessToken())
             .enqueue(ServiceStopCallback())
     }
 
@@ -77,7 +81,7 @@ object EscortVoiceManager {
         escortVoiceData.currChannelData = null
         escortVoiceData.callingState = CallingState.CALLING
         escortVoiceData.escortVoiceCallIncome = null//释放呼入信息
-        AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).ownMute = false
+        AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).setOwnMute(false)
         resetEnableSpeakerphone()
     }
 
@@ -136,7 +140,7 @@ object EscortVoiceManager {
      */
     fun escortVoiceCancel() {
         UserRepository.escortVoiceCancel(
-            escortVoiceData.currChannelData?.call_id,
+            escortVoiceData.currChannelData?.call_id.orEmpty(),
             UserHelper.getAccessToken()
         )
             .enqueue(ErrorToastCallback { true })
@@ -172,7 +176,7 @@ object EscortVoiceManager {
      */
     fun refuseVoiceCall() {
         UserRepository.escortVoiceRefuse(
-            escortVoiceData.currChannelData?.call_id,
+            escortVoiceData.currChannelData?.call_id.orEmpty(),
             UserHelper.getAccessToken()
         )
             .enqueue(SuccessOnlyCallback())
@@ -187,7 +191,7 @@ object EscortVoiceManager {
         UserRepository.escortVoiceAnswer(
             callId,
             UserHelper.getAccessToken()
-        ).enqueue(EscortVoiceAnswerCallback(dig, context, price) { true })
+        ).enqueue(EscortVoiceCallCallback2(dig, context, price) { true })
     }
 
     /**
@@ -259,7 +263,7 @@ object EscortVoiceManager {
     }
 
     fun isSameRoom(): Boolean {
-        return serviceBinder?.isSameRoom ?: false
+        return serviceBinder?.isSameRoom() ?: false
     }
 
     fun isMinWinWithAudioRoom(): Boolean {

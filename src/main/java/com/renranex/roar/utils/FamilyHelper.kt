@@ -22,6 +22,14 @@ import com.draridex.hwpeiyuyin.R
  */
 object FamilyHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: FamilyHelper = this
+
+    /** The same object, for Java callers that reach it as FamilyHelper.Companion. */
+    @JvmField
+    val Companion: FamilyHelper = this
+
     /**
      * Passes the title and full URL to BannerActivity as extras, then logs the explainer page
      * event.
@@ -77,13 +85,17 @@ object FamilyHelper {
         if(sex == 1){
             icon?.setImageResource(R.drawable.icon_male)
             tv?.setTextColor(ContextCompat.getColor(tv.context, R.color.male_color_7D0FF))
-            rlLayout?.delegate?.backgroundColor = ContextCompat.getColor(rlLayout.context, R.color.color_7ED0FF_10p)
-            rlLayout?.delegate?.backgroundPressColor = ContextCompat.getColor(rlLayout.context, R.color.color_7ED0FF_10p)
+            rlLayout?.let {
+                it.delegate?.backgroundColor = ContextCompat.getColor(it.context, R.color.color_7ED0FF_10p)
+                it.delegate?.backgroundPressColor = ContextCompat.getColor(it.context, R.color.color_7ED0FF_10p)
+            }
         }else{
             icon?.setImageResource(R.drawable.icon_female)
             tv?.setTextColor(ContextCompat.getColor(tv.context, R.color.female_color))
-            rlLayout?.delegate?.backgroundColor = ContextCompat.getColor(rlLayout.context, R.color.color_FE79B8_10p)
-            rlLayout?.delegate?.backgroundPressColor = ContextCompat.getColor(rlLayout.context, R.color.color_FE79B8_10p)
+            rlLayout?.let {
+                it.delegate?.backgroundColor = ContextCompat.getColor(it.context, R.color.color_FE79B8_10p)
+                it.delegate?.backgroundPressColor = ContextCompat.getColor(it.context, R.color.color_FE79B8_10p)
+            }
         }
     }
 

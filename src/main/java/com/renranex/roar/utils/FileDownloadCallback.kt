@@ -5,12 +5,12 @@ import okhttp3.ResponseBody
 import unnamed.ParamFunction
 import java.io.File
 
-class FileDownloadCallback(private val callback: ParamFunction<File>, private val file: File?, private val fileUrl: String?, private val fileTag: String?, url: String?, tag: String?) : ProgressCallBack<ResponseBody>(url, tag) {
+class FileDownloadCallback(private val callback: (File) -> Unit, private val file: File?, private val fileUrl: String?, private val fileTag: String?, url: String?, tag: String?) : ProgressCallBack<ResponseBody>(url, tag) {
 
     override fun onCompleted() {
         super.onCompleted()
         // Both completion and error pass the same file to the callback.
-        callback.invoke(file)
+        file?.let(callback)
     }
 
     override fun progress(progress: Long, total: Long) {
@@ -20,7 +20,7 @@ class FileDownloadCallback(private val callback: ParamFunction<File>, private va
      * No error signal reaches the callback, so it cannot tell failure from success by this call.
      */
     override fun onError(e: Throwable) {
-        callback.invoke(file)
+        file?.let(callback)
     }
 
     override fun onSuccess(result: ResponseBody) {

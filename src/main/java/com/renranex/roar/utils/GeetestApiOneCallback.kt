@@ -23,11 +23,11 @@ class GeetestApiOneCallback(private val listener: GeetestListener) : RoarCallbac
                 result.put("gt", response.body()?.gt)
                 result.put("new_captcha", response.body()?.isNew_captcha)
                 (listener.configRef.element as GT3ConfigBean).api1Json = result
-                GeetestManager.gt3GeetestUtils?.getGeetest()
+                GeetestVerifier.gt3GeetestUtils?.getGeetest()
             } catch (e: Exception) {
                 (listener.configRef.element as GT3ConfigBean).api1Json = null
                 try {
-                    GeetestManager.gt3GeetestUtils?.getGeetest()
+                    GeetestVerifier.gt3GeetestUtils?.getGeetest()
                 } catch (e: Exception) {
                 }
             }
@@ -38,7 +38,7 @@ class GeetestApiOneCallback(private val listener: GeetestListener) : RoarCallbac
         super.onFailure(call, t)
         (listener.configRef.element as GT3ConfigBean).api1Json = null
         try {
-            GeetestManager.gt3GeetestUtils?.getGeetest()
+            GeetestVerifier.gt3GeetestUtils?.getGeetest()
         } catch (e: Exception) {
         }
     }

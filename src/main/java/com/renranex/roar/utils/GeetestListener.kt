@@ -4,6 +4,7 @@ import com.geetest.sdk.GT3ErrorBean
 import com.geetest.sdk.GT3Listener
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.renranex.roar.network.repository.LoginRepository
+import com.geetest.sdk.GT3ConfigBean
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -11,7 +12,7 @@ import org.json.JSONObject
  * dialogReady records whether the captcha dialog has appeared; close, success and failure are
  * tracked only after that. configRef holds the GT3ConfigBean that GeetestApiOneCallback fills.
  */
-class GeetestListener(private val dialogReady: Ref.BooleanRef, private val callback: GeetestManager.VerifyListener?, internal val configRef: Ref.ObjectRef<Any?>) : GT3Listener() {
+class GeetestListener(private val dialogReady: Ref.BooleanRef, private val callback: GeetestVerifier.VerifyListener?, internal val configRef: Ref.ObjectRef<GT3ConfigBean?>) : GT3Listener() {
 
     override fun onStatistics(result: String) {
 
@@ -50,7 +51,7 @@ class GeetestListener(private val dialogReady: Ref.BooleanRef, private val callb
 
     override fun onButtonClick() {
         // 开通二次验证更换challenge
-        GeetestManager.setChallage(null)
+        GeetestVerifier.challage = null
         // The first-step result goes back through this listener's configRef.
         LoginRepository.buryPoint()
             .enqueue(GeetestApiOneCallback(this))

@@ -17,20 +17,20 @@ class GeetestValidateCallback(private val challenge: Ref.ObjectRef<String?>) : R
         if (response.isSuccessful) {
             if ("success" == response.body()?.result) {
                 // 设置二次验证的challenge
-                GeetestManager.setChallage(challenge.element)
+                GeetestVerifier.challage = challenge.element
                 // 显示成功对话框
-                GeetestManager.gt3GeetestUtils?.showSuccessDialog()
+                GeetestVerifier.gt3GeetestUtils?.showSuccessDialog()
             } else {
-                GeetestManager.gt3GeetestUtils?.showFailedDialog()
+                GeetestVerifier.gt3GeetestUtils?.showFailedDialog()
                         }
                     } else {
-            GeetestManager.gt3GeetestUtils?.showFailedDialog()
+            GeetestVerifier.gt3GeetestUtils?.showFailedDialog()
                     }
     }
 
     override fun onFailure(call: Call<GTestApiTwoResult>, t: Throwable) {
         super.onFailure(call, t)
-        GeetestManager.gt3GeetestUtils?.showFailedDialog()
+        GeetestVerifier.gt3GeetestUtils?.showFailedDialog()
     }
 
 }

@@ -9,8 +9,15 @@ import kotlin.jvm.internal.Ref
  * 极验安全验证
  */
 object GeetestVerifier {
+
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: GeetestVerifier = this
+
+    @JvmStatic
+    fun getInstance(): GeetestVerifier = this
     private var listener: VerifyListener? = null
-    private var gt3GeetestUtils: GT3GeetestUtils? = null
+    internal var gt3GeetestUtils: GT3GeetestUtils? = null
     var challage: String? = null
     interface VerifyListener {
         fun onFaild()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.inter.IAnimListener
 
-class GiftAnimListener(private val wrapper: GiftQueueTask) : IAnimListener {
+class GiftAnimListener(internal val wrapper: GiftQueueTask) : IAnimListener {
 
     override fun onVideoStart() {}
 
@@ -21,11 +21,11 @@ class GiftAnimListener(private val wrapper: GiftQueueTask) : IAnimListener {
             wrapper.outer.playSvgaDirect(wrapper.data)
             return
         }
-        wrapper.outer.setStating(false)
+        wrapper.outer.stating = false
         // Cheaper entries stay in the list after playing.
         if (wrapper.data.typeCoins >= wrapper.outer.QUEUE_MAX_COIN) {
             /**达到队列最大金币值的礼物，播放完毕后就移除**/
-            wrapper.outer.getList().remove(wrapper.data)
+            wrapper.outer.list.remove(wrapper.data)
         }
         wrapper.outer.mHandler?.sendEmptyMessage(wrapper.outer.SHOW_SVGA_MSG)
     }
@@ -37,15 +37,15 @@ class GiftAnimListener(private val wrapper: GiftQueueTask) : IAnimListener {
      * gift id.
      */
     override fun onFailed(errorType: Int, errorMsg: String?) {
-        wrapper.outer.setStating(false)
-        wrapper.outer.getList().remove(wrapper.data)
+        wrapper.outer.stating = false
+        wrapper.outer.list.remove(wrapper.data)
         VideoPlayer.instance.buryingPoint(wrapper.data.giftID, "礼物")
     }
 
     override fun onVideoConfigReady(config: AnimConfig): Boolean {
         // Returning true accepts the config. The follow-up work is posted to the UI handler rather
         // than run here.
-        wrapper.outer.getUiHandler().post(AnimPostRunnable(this,config))
+        wrapper.outer.uiHandler.post(AnimPostRunnable(this,config))
         return true
     }
 }

@@ -31,7 +31,7 @@ class GiftAnimQueue {
      */
     var stating = false
     var list : MutableList<Message.GiftSvgaData>
-    private val uiHandler: Handler by lazy {
+    internal val uiHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
     var mHandler : Handler? = TimerHandler(this)
@@ -44,7 +44,7 @@ class GiftAnimQueue {
         list = mutableListOf()
     }
 
-    private fun playSvgaDirect(data: Message.GiftSvgaData) {
+    internal fun playSvgaDirect(data: Message.GiftSvgaData) {
         // URL() throws MalformedURLException for a string that is not a valid URL.
         SvgaParserHolder.getParser().decodeFromURL(URL(data.getmReceiveGift().svgaUrl), GiftSvgaCallback(this, data))
     }
@@ -140,7 +140,7 @@ class GiftAnimQueue {
                 file?.apply {
                     if (exists() && isFile) {
                         setLoop(1)
-                        setAnimListener(GiftAnimListener(this@GiftAnimQueue))
+                        setAnimListener(GiftAnimListener(GiftQueueTask(this@GiftAnimQueue, data)))
                         setFetchResource(EmptyResourceFetcher())
                         startPlay(this)
                     }

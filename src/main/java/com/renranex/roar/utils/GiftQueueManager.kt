@@ -22,7 +22,7 @@ import java.net.URL
  * Single shared player for gift animations. Gifts of QUEUE_MAX_COIN coins or more wait in list and
  * play one at a time; cheaper gifts play only when the list is empty.
  */
-object SvgaTimer {
+object GiftQueueManager {
     
     var mView: SVGAImageView? = null                // SVGA View
     var mAnimView: AnimView? = null            // Mp4 View
@@ -35,6 +35,7 @@ object SvgaTimer {
     /**
      * Set only when a queued-tier gift starts, and it blocks showSvga; cheaper gifts never set it.
      */
+    @set:JvmName("statingAssign")
     var stating: Boolean = false    // 是否正在播放SVGA动画
     var list = mutableListOf<Message.GiftSvgaData>()  // 礼物消息列表
     val TIMER_UPDATE_MSG = 256
@@ -45,7 +46,12 @@ object SvgaTimer {
     /**
      * Main-looper handler, so posts run on the UI thread whatever thread calls in.
      */
-    private val uiHandler by lazy {
+    /** Kotlin callers set the flag through this function too. */
+    fun setStating(value: Boolean) {
+        stating = value
+    }
+
+    val uiHandler by lazy {
         Handler(Looper.getMainLooper())
     }
     
@@ -119,7 +125,7 @@ object SvgaTimer {
      * 直接播放所收礼物的SVGA
      * @param data GiftSvgaData
      * **/
-    private fun playSvgaDirect(data: Message.GiftSvgaData) {
+    fun playSvgaDirect(data: Message.GiftSvgaData) {
         val parser = SvgaParserHolder.getParser()
         val url = URL(data.getmReceiveGift().svgaUrl)
         
@@ -157,7 +163,7 @@ object SvgaTimer {
                 it.apply {
                     setLoop(1)
                     //播放监听
-                    setAnimListener(GiftAnimListener2(it, data))
+                    setAnimListener(GiftAnimListener2(GiftQueueItemHolder(it, data)))
                     //数据源 给插件处理图片
                     setFetchResource(DefaultResourceFetcher())
                     startPlay(file)
@@ -249,7 +255,7 @@ object SvgaTimer {
         animGift.startAnimation(animSet)
     }
     
-    var mHandler: Handler? = SvgaTimerHandler()
+    var mHandler: Handler? = TimerHandler4()
     
     fun timerAction() {
         showSvga()

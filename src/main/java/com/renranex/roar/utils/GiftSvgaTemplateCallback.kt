@@ -1,5 +1,7 @@
 package com.renranex.roar.utils
 
+import com.renranex.roar.utils.ScreenUtil.dp2px
+import com.renranex.roar.utils.MessageSpanUtils.getSpanstringFromMessageTemplate
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint

@@ -41,7 +41,7 @@ class GiftTailCallback(private val owner: GiftSvgaTemplateCallback) : SVGACallba
                 setAnimation(animation)
                 animation.start()
                 owner.giftData.getmReceiveGift()?.let {
-                    ImageLoader3.requestImage(
+                    ImageUtils2.requestImage(
                         this,
                         it.picUrl,
                         ScreenUtil.dp2px(73),
@@ -74,7 +74,7 @@ class GiftTailCallback(private val owner: GiftSvgaTemplateCallback) : SVGACallba
             if (owner.giftData.getmReceiveGift() != null && (!owner.giftData.getmReceiveGift()?.svgaUrl.isNullOrEmpty())) {
                 owner.host.playSvgaDirect(owner.giftData)
             } else {
-                owner.host.isStating = false
+                owner.host.stating = false
                 // Only gifts at or above QUEUE_MAX_COIN are removed from list here.
                 if (owner.giftData.typeCoins >= owner.host.QUEUE_MAX_COIN) {
                     owner.host.list.remove(owner.giftData)

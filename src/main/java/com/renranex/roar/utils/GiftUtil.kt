@@ -28,7 +28,7 @@ object GiftUtil {
     /**
      * 从服务器获取私聊礼物列表
      */
-    private fun getPriChatGiftAllListFromNet()=RoomRepository.instance.priChatGiftList.enqueue(GiftListFilterCallback())
+    private fun getPriChatGiftAllListFromNet()=RoomRepository.instance.getPriChatGiftList().enqueue(GiftListFilterCallback())
 
 
     /**
@@ -37,13 +37,13 @@ object GiftUtil {
      */
     fun getGiftAllListFromNet(tt: RoarCallback<GiftListResult>){
         refreshGiftTimestamp()
-        RoomRepository.instance.allGiftList.enqueue(tt)
+        RoomRepository.instance.getAllGiftList().enqueue(tt)
     }
     /**
      * 从服务器获取礼物列表
      */
     private fun getGiftAllListFromNet(){
-        RoomRepository.instance.allGiftList.enqueue(GiftListResultCallback())
+        RoomRepository.instance.getAllGiftList().enqueue(GiftListResultCallback())
     }
     /**
      * 从缓存中获取礼物列表
@@ -67,7 +67,7 @@ object GiftUtil {
         val giftList = getGiftListFromCache()
         if (giftList == null){
             refreshGiftTimestamp()
-            RoomRepository.instance.allGiftList.enqueue(GiftListCallback())
+            RoomRepository.instance.getAllGiftList().enqueue(GiftListCallback())
             return ""
         }else{
             if (giftList.giftList.isNotEmpty()){
@@ -136,14 +136,14 @@ object GiftUtil {
      *
      */
     fun getVipCardsList() {
-        RoomRepository.instance.vipCardsList.enqueue(VipCardsCallback())
+        RoomRepository.instance.getVipCardsList().enqueue(VipCardsCallback())
     }
 
     /**
      * 拉取礼物列表的最后修改时间
      */
     fun refreshGiftTimestamp(){
-       RoomRepository.instance.giftLastModifyTIme.enqueue(GiftRefreshTimeCallback())
+       RoomRepository.instance.getGiftLastModifyTIme().enqueue(GiftRefreshTimeCallback())
     }
 
     /**

@@ -11,7 +11,7 @@ internal class GraspOrderClickListener(val summonMsg: Message.SummonMsg, private
      */
     override fun onClick(v: View) {
 
-        SummonViewHelper.graspOrderReply(summonMsg, view, animatorSet)
+        OneKeyReplyManager.graspOrderReply(summonMsg, view, animatorSet)
     }
 
 }

@@ -12,7 +12,7 @@ internal class GraspOrderTrackClickListener(val summonMsg: Message.SummonMsg, va
      */
     override fun onClick(v: View) {
 
-        SummonViewHelper.graspOrderReply(summonMsg, view, animatorSet)
+        OneKeyReplyManager.graspOrderReply(summonMsg, view, animatorSet)
         // GrowingIO埋点 ==========
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.e_Calling_AnswerCalling)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.ui.dialog.CommandDialog
 
-internal class GroupBattleTimeClick(val listener: (Boolean) -> Unit, val dialog: CommandDialog, val context: Context) : View.OnClickListener {
+class GroupBattleTimeClick(val listener: (Boolean) -> Unit, val dialog: CommandDialog, val context: Context) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val NIC_Room_ID = RoomStateHolder.getCurrRoomID()

@@ -2,7 +2,7 @@ package com.renranex.roar.utils
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import unnamed.RxSchedulers
+import unnamed.Schedulers
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -120,8 +120,8 @@ object GuideWaitingManager {
     fun startTime() {
         closeTimer()
         Observable.interval(intervalSeconds, TimeUnit.SECONDS)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(WaitingQueueObserver())
     }
 }

@@ -74,7 +74,7 @@ public class HeadFrameUpdater {
 
                 SVGAParser parser = SvgaParserHolder.getParser();
                 // Decoding is asynchronous. The callback is responsible for showing the result.
-                parser.decodeFromURL(url, new HeadFrameSvgaCallback(myHeadFrame));
+                parser.decodeFromURL(url, new SvgaLoadCallback(myHeadFrame));
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ object ImageLoadHelper {
      * 图片缩放
      * @param w h 图片的宽 和高
      */
-    private fun imageUrlImageView2(url: String?, w: Int, h: Int) = "$url?imageView2/2/w/$w/h/$h"
+    internal fun imageUrlImageView2(url: String?, w: Int, h: Int) = "$url?imageView2/2/w/$w/h/$h"
 
 
     // imageUrlImageView1 w h
@@ -61,7 +61,7 @@ object ImageLoadHelper {
         if (checkoutNull(url, view)) return
         try {
             // If the size lookup setup throws, the raw url is loaded without any size suffix.
-            getImageViewInfo(view, ImageRequestCallback(view, url, id))
+            getImageViewInfo(view, ImageRequestCallback(view, url.orEmpty(), id))
         } catch (e: Exception) {
             e.printStackTrace()
             ImageUtils2.requestImage(view, url, id)
@@ -74,7 +74,7 @@ object ImageLoadHelper {
     fun imageUrlImageViewHandle(url: String?, view: ImageView?, callback: StringImageCallback?) {
         if (checkoutNull(url, view)) return
         try {
-            getImageViewInfo(view, ImageUrlHandleCallback(callback, url))
+            getImageViewInfo(view, ImageUrlCallback(callback, url.orEmpty()))
         } catch (e: Exception) {
             e.printStackTrace()
             // On failure the callback receives the unmodified url.
@@ -121,6 +121,14 @@ object ImageLoadHelper {
      * 定义一个接口
      */
     interface ImageViewInfoCallback {
-        fun requestImageInterface(imageViewInfo: ImageViewInfo)
+        /** The view's size, or null when it could not be measured. */
+        fun requestImageInterface(imageViewInfo: ImageViewInfo?)
+
+        companion object {
+            fun imageUrlImageView2(url: String?, w: Int, h: Int): String = ImageLoadHelper.imageUrlImageView2(url, w, h)
+
+            fun imageUrlImageViewUserProfile(imageUrl: String?, view: ImageView?) =
+                ImageLoadHelper.imageUrlImageViewUserProfile(imageUrl, view)
+        }
     }
 }

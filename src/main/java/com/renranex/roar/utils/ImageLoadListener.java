@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards load results to an optional listener; a null listener is allowed and only the log line

@@ -2,7 +2,7 @@ package com.renranex.roar.utils
 
 import android.widget.ImageView
 import com.renranex.roar.result.ImageViewInfo
-import com.renranex.roar.utils.ImageSizeUtils.ImageViewInfoCallback
+import com.renranex.roar.utils.ImageLoadHelper.ImageViewInfoCallback
 import kotlin.jvm.internal.Ref
 
 /**

@@ -42,7 +42,7 @@ import java.net.URL;
 import java.util.concurrent.Future;
 
 import unnamed.ActivityTracker;
-import unnamed.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import unnamed.BroadcastSender;
 
 public class ImageUtils2 {
@@ -382,14 +382,14 @@ public class ImageUtils2 {
         requestImageAsGif(targetView, imgUrl, reqWidth, reqHeight, placeHolder, dontAnim, false, null, round);
     }
 
-    private static void requestImageAsGif(final ImageView targetView, String imgUrl, int reqWidth, int reqHeight, int placeHolder, boolean dontAnim, boolean focusWidth, RequestListener<AnimatedDrawable> glideTarget, int round) {
+    private static void requestImageAsGif(final ImageView targetView, String imgUrl, int reqWidth, int reqHeight, int placeHolder, boolean dontAnim, boolean focusWidth, RequestListener<GifDrawable> glideTarget, int round) {
         if (targetView == null) return;
         try {
             if(isDestroy(ActivityTracker.scanForActivity(targetView.getContext()))) {
                 return;
             }
 
-            ImageRequest<AnimatedDrawable> request = dontAnim
+            ImageRequest<GifDrawable> request = dontAnim
                 ? ImageRequestHelper
                 .with(targetView)
                 .asGif()

@@ -3,8 +3,8 @@ package com.renranex.roar.utils;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import unnamed.CustomTarget;
-import unnamed.ViewTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Routes every load stage into the ImageView, letting picHandler replace the final drawable.
@@ -19,7 +19,7 @@ final class ImageViewTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, ViewTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // picHandler must be non-null; handPic returning null means keep the loaded drawable
         // unchanged.
         Drawable rs = this.picHandler.handPic(resource);

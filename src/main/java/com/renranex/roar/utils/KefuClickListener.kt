@@ -22,7 +22,7 @@ object KefuClickListener : View.OnClickListener {
                 ui.show()
             }
 
-            UserCenterDrawer.instance.getWeakView()?.get()?.let {
+            UserCenterDrawer.weakView?.get()?.let {
                 it.closeDrawer(Gravity.LEFT)
             }
         } else {

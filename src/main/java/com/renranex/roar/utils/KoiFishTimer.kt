@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.MainThreadSchedulerProvider
-import unnamed.RxSchedulers
+import unnamed.Schedulers
 
 object KoiFishTimer{
 
@@ -24,7 +24,7 @@ object KoiFishTimer{
         // The first tick arrives after one interval of 1 s, not immediately.
         Observable
             .interval(intervalSeconds, TimeUnit.SECONDS)
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulerProvider.mainThread())
             .subscribe(KoiFishTimerObserver())
     }

@@ -202,9 +202,9 @@ public class LevelTagUtils {
         int height = ScreenUtil.dp2px(11);
         int resource = num == 1 ? R.drawable.jiaoyou_circle_blue : R.drawable.jiaoyou_circle_red;
         Bitmap bitmap = getBitmap(context.getApplicationContext(), resource, height);
-        JiaoyouIconSpan mJiaoyouIconSpan;
+        TextBadgeSpan mJiaoyouIconSpan;
         if (bitmap != null) {
-            mJiaoyouIconSpan = new JiaoyouIconSpan(context, bitmap,
+            mJiaoyouIconSpan = new TextBadgeSpan(context, bitmap,
                     topMargin, label, bitmap.getWidth());
         } else {
             mJiaoyouIconSpan = null;
@@ -877,7 +877,7 @@ public class LevelTagUtils {
                     View frameLayout = (View) imageView.getParent();
                     frameLayout.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(frameLayout, View.VISIBLE);
-                    ImageLoader3.requestImage(imageView, vipCardInfo.getTag_icon(), vipCardInfo.getTag_icon_width(), vipCardInfo.getTag_icon_height(), R.drawable.default_image);
+                    ImageUtils2.requestImage(imageView, vipCardInfo.getTag_icon(), vipCardInfo.getTag_icon_width(), vipCardInfo.getTag_icon_height(), R.drawable.default_image);
                 }
             }
         }
@@ -907,9 +907,9 @@ public class LevelTagUtils {
 
         bitmap = getBitmap(context.getApplicationContext(),
                 resource, maxWidth);
-        SayHiTextSpan sayHiTextSpan;
+        TextBadgeSpan sayHiTextSpan;
         if (bitmap != null) {
-            sayHiTextSpan = new SayHiTextSpan(context.getApplicationContext(), bitmap,
+            sayHiTextSpan = new TextBadgeSpan(context.getApplicationContext(), bitmap,
                     topMargin, text, bitmap.getWidth());
         } else {
             sayHiTextSpan = null;

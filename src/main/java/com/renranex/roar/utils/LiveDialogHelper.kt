@@ -8,6 +8,10 @@ import com.draridex.hwpeiyuyin.R
 
 object LiveDialogHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: LiveDialogHelper = this
+
     /**
      * 展示申请上麦弹窗
      */
@@ -94,6 +98,6 @@ object LiveDialogHelper {
                 return
             }
         }
-        com.renranex.roar.ui.dialog.IncreaseTimeDialog.showDialog(context, callback)
+        com.renranex.roar.ui.dialog.IncreaseTimeDialog.showDialog(context, paramFunction(callback))
     }
 }

@@ -23,7 +23,7 @@ object LoveDialogManager {
             // Each dialog pairs onClick with its own positive listener, so the steps taken before
             // onClick differ per dialog.
             positiveButtonClickListener = ConfirmCloseClickListener(this, onClick)
-            negativeButtonClickListener = DialogDismissClickListener3(this)
+            negativeButtonClickListener = DismissDialogClickListener3(this)
         }.show()
     }
 
@@ -71,8 +71,8 @@ object LoveDialogManager {
                 viceContentText = "您的余额不足，无法购买"
                 positiveButtonText = "去充值"
                 negativeButtonText = "取消"
-                positiveButtonClickListener = PayDressClickListener
-                negativeButtonClickListener = DismissPayDialogClickListener
+                positiveButtonClickListener = PayDressClickListener()
+                negativeButtonClickListener = DismissPayDialogClickListener()
                 onDismissClickListener = PayDialogDismissListener
             }
             payDialog?.show()

@@ -28,6 +28,6 @@ object LoveMatchDialogHelper {
      * **/
     fun startCall(context: Context){
         // CallInfoCallback chooses the screen to open from the returned call info.
-        UserRepository.getUserCallInfo(UserSession.getAccessToken()).enqueue(CallInfoCallback(context))
+        UserRepository.getUserCallInfo(UserHelper.getAccessToken()).enqueue(CallInfoCallback(context))
     }
 }

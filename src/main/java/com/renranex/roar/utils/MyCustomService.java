@@ -58,7 +58,7 @@ public class MyCustomService extends Service {
     private int notificationId; //通知栏id 当前服务的id
 
     private int lastProgress;
-    private me.shenfan.updateapp.a updateListener;
+    private me.shenfan.updateapp.UpdateProgressListener updateListener;
     private DownloadTask downloadTask;
 
     // notification
@@ -439,12 +439,12 @@ public class MyCustomService extends Service {
         return installIntent;
     }
 
-    public void setUpdateProgressListener(me.shenfan.updateapp.a updateListener) {
+    public void setUpdateProgressListener(me.shenfan.updateapp.UpdateProgressListener updateListener) {
         this.updateListener = updateListener;
     }
 
     public class LocalBinder extends Binder {
-        public void setUpdateProgressListener(me.shenfan.updateapp.a updateListener) {
+        public void setUpdateProgressListener(me.shenfan.updateapp.UpdateProgressListener updateListener) {
             MyCustomService.this.setUpdateProgressListener(updateListener);
         }
     }

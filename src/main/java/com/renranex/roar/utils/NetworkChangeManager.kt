@@ -9,7 +9,12 @@ import com.renranex.roar.ui.dialog.CommandDialog
 import unnamed.ActivityTracker
 
 object NetworkChangeManager {
-    private val networkListener = NetworkChangeListener()
+
+    /** Some screens reach this manager through this name; it is the manager itself. */
+    @JvmStatic
+    val NetworkChangeDialogHelper: NetworkChangeManager
+        get() = this
+    private val networkListener = NetworkStatusListener()
 
     fun register(){
         // The check keeps the listener from being registered twice.

@@ -15,6 +15,10 @@ import com.draridex.hwpeiyuyin.R
 
 object NobilityViewHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: NobilityViewHelper = this
+
     /**
      * A null nobility hides the icon. Otherwise the icon loads at 26dp square.
      */

@@ -13,7 +13,7 @@ class OneKeyReplayHideListener(private val view: View)  : AnimatorListenerAdapte
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         RoarBaseApplication.getApplication().hideView(view)
-        SummonViewHelper.releaseViews()
+        OneKeyReplyManager.releaseViews()
         AnalyticsEvents.setSummonDialogShow(false)
         LogUtils.i("xxxx", "showOneKeyReplayTopView onAnimationEnd")
     }

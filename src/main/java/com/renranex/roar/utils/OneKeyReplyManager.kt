@@ -1,5 +1,6 @@
 package com.renranex.roar.utils
 
+import com.renranex.roar.utils.ScreenUtil.dp2px
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -38,19 +39,19 @@ import unnamed.AgoraEngineManager
 object OneKeyReplyManager {
     private var popupView: View? = null
     var responses_id = ""
-    private var sndFlag = false
-    private var recordTime = 0L
+    internal var sndFlag = false
+    internal var recordTime = 0L
     val TIMER_UPDATE = 0x100
-    private var mOffsetLimit = 0
-    private var mUpDirection = false
-    private var mLastTouchY = 0f
-    private var mLastTouchX = 0f
+    internal var mOffsetLimit = 0
+    internal var mUpDirection = false
+    internal var mLastTouchY = 0f
+    internal var mLastTouchX = 0f
 
-    private var mHandler: Handler? = null
+    internal var mHandler: Handler? = null
     private var downTimer: CountDownTimer? = null
     private var activity: Activity? = null
-    private var replyFail = false
-    private var clickTime = 0L
+    internal var replyFail = false
+    internal var clickTime = 0L
     var softTimer: SoftReference<TextView>? = null
 
     @SuppressLint("HandlerLeak")
@@ -155,7 +156,7 @@ object OneKeyReplyManager {
             // the card slides in over 500 ms, stays until about 5000 ms, then slides up by 180 dp
             // and ends near 5500 ms.
             play(hideTranslate).after(showTranslate).after(5000)
-            addListener(ViewSwapAnimationListener(tipView))
+            addListener(OneKeyReplayHideListener(tipView))
         }
 
 
@@ -306,8 +307,10 @@ object OneKeyReplyManager {
                 setContentText("你还未回复对方")
                 setNegativeButtonText("不回复")
                 setPositiveButtonText("继续回复")
-                setPositiveButtonClickListener(DialogDismissClickListener(this))
-                setNegativeButtonClickListener(DismissSummonDialogClickListener(this, contentView))
+                // Both listeners read the dialog through a holder.
+                val dialogRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { ref -> ref.element = this }
+                setPositiveButtonClickListener(DialogDismissClickListener(dialogRef))
+                setNegativeButtonClickListener(DismissSummonDialogClickListener(dialogRef, contentView))
             }
             dialog.show()
         }

@@ -21,6 +21,10 @@ import unnamed.CountdownController
  * viewHelper.
  */
 object PkManager{
+
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: PkManager = this
     val PK_POWER_TYPE = "price" // pk类型
     val PK_HOT_TYPE = "pop" // pk类型
     val PK_VS_RED = "left"  // 代表左边区域
@@ -105,7 +109,7 @@ object PkManager{
         }
     }
 
-    fun showPkSearchDialog(context: Context, vs :String, automaticEnum: Map<String, Int>?, listener: PkSearchDialog.OnSelectListener) {
+    fun showPkSearchDialog(context: Context, vs :String, automaticEnum: MutableMap<String, Int>?, listener: PkSearchDialog.OnSelectListener) {
         PkSearchDialog(context,vs,automaticEnum,listener).show()
     }
 
@@ -122,13 +126,13 @@ object PkManager{
 
     var mCurrentMicUsers: List<SimpleUserResult>? = null
 
-    private fun getCurrentMicUsers(context: Context, selectType :String, automaticEnum: Map<String, Int>?, listener: PkSelectUserDialog.OnSelectListener) {
+    private fun getCurrentMicUsers(context: Context, selectType :String, automaticEnum: MutableMap<String, Int>?, listener: PkSelectUserDialog.OnSelectListener) {
         val currRoomId = RoomStateHolder.getCurrRoomID()
         // The picker is opened by RoomMicUsersCallback only once the mic user list arrives.
         LiveRoomRepository.getRoomOnMicUsers(currRoomId.toString(), UserHelper.getAccessToken()).enqueue(RoomMicUsersCallback(context, selectType, automaticEnum, listener))
     }
 
-    fun showPKSelectUserDlg(context: Context, vs :String, automaticEnum: Map<String, Int>?, listener: PkSelectUserDialog.OnSelectListener) {
+    fun showPKSelectUserDlg(context: Context, vs :String, automaticEnum: MutableMap<String, Int>?, listener: PkSelectUserDialog.OnSelectListener) {
         getCurrentMicUsers(context, vs, automaticEnum,listener)
     }
 

@@ -31,7 +31,7 @@ class PushRouter {
         fun execute(message: PushMessage?, skipOverlap:Boolean = false) {
             Log.e("message===", "PushMessage msg:" + message)
 
-            if (message != null && message.jump_type != null && (!MainActivity.isFloatShow() || skipOverlap)) {
+            if (message != null && message.jump_type != null && (!MainActivity.isFloatShow || skipOverlap)) {
 
                 // A logged-out user goes to EntryActivity, and the jump_type is dropped.
                 if (!UserHelper.isAlreadyLogin()) {

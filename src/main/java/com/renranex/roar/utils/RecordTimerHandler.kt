@@ -9,17 +9,17 @@ class RecordTimerHandler internal constructor() : Handler() {
     override fun handleMessage(msg: Message?) {
         super.handleMessage(msg)
 
-        when { msg?.what == RecordTimerManager.TIMER_UPDATE -> {
-            RecordTimerManager.recordTime++
-            if (RecordTimerManager.softTimer != null) {
-                RecordTimerManager.softTimer?.get()?.let {
-                    it.text = TimeUtils.formatSecondV4(RecordTimerManager.recordTime.toInt())
+        when { msg?.what == OneKeyReplyManager.TIMER_UPDATE -> {
+            OneKeyReplyManager.recordTime++
+            if (OneKeyReplyManager.softTimer != null) {
+                OneKeyReplyManager.softTimer?.get()?.let {
+                    it.text = TimeUtils.formatSecondV4(OneKeyReplyManager.recordTime.toInt())
                 }
             }
 
             // Re-posting the same message each tick keeps the count running one second at a time.
             // Nothing in this handler stops it.
-            RecordTimerManager.mHandler?.sendEmptyMessageDelayed(RecordTimerManager.TIMER_UPDATE, 1000)
+            OneKeyReplyManager.mHandler?.sendEmptyMessageDelayed(OneKeyReplyManager.TIMER_UPDATE, 1000)
         }
         }
     }

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import unnamed.MainThreadSchedulerProvider
-import unnamed.iA
+import unnamed.Schedulers
 
 /**
  * 红包悬浮窗
@@ -40,18 +40,32 @@ object RedEnvelopeFloat {
 
     private var statusText: TextView? = null
     //是否有可领红包
-    private var hasCanDraw: Boolean = false
+    internal var hasCanDraw: Boolean = false
     /**
      * Rebuilt on every checkData from RoomStateHolder.mResult. It is null when there is no result
      * or packet list, and then it counts as neither empty nor non-empty.
      */
-    private var canDrawList: List<RedEnvelopeBean>? = null
-    private var waitList: List<RedEnvelopeBean>? = null
+    internal var canDrawList: MutableList<RedEnvelopeBean>? = null
+    internal var waitList: List<RedEnvelopeBean>? = null
 
     private var disposable: Disposable? = null
 
+    // The same state under the names the float's helper classes use.
+    internal var mFloatView: View?
+        get() = floatView
+        set(value) { floatView = value }
+    internal var tvStatus: TextView?
+        get() = statusText
+        set(value) { statusText = value }
+    internal var ivRedEnvelopes: ImageView?
+        get() = redEnvelopeImage
+        set(value) { redEnvelopeImage = value }
+    internal var mDisposable: Disposable?
+        get() = disposable
+        set(value) { disposable = value }
+
     //延时处理中的红包id，不为空时不隐藏悬浮窗
-    private var delayId: String? = null
+    internal var delayId: String? = null
 
     /**
      * A change event reloads the room info first, and FansItemClickListener carries the change on.
@@ -75,15 +89,15 @@ object RedEnvelopeFloat {
     }
 
     /**
-     * Ticks once per second on io and delivers each tick on the main thread to FansDatasObserver.
+     * Ticks once per second on io and delivers each tick on the main thread to RedEnvelopeCountdownObserver.
      * It is only started while disposable is null.
      */
     private fun startTimer() {
         if (disposable == null) {
             closeTimer()
             Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(iA.io())
-                .observeOn(MainThreadSchedulerProvider.mainThread()).subscribe(FansDatasObserver())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulerProvider.mainThread()).subscribe(RedEnvelopeCountdownObserver())
         }
     }
 
@@ -137,7 +151,7 @@ object RedEnvelopeFloat {
                         // so the float stays up.
                         delayId = id
                         //一分钟后执行延时刷新
-                        postDelayed(RedPacketRefreshTask.INSTANCE, 60 * 1000L)
+                        postDelayed(RedPacketRefreshTask, 60 * 1000L)
                         EasyFloat.show(tag = "red_envelope_float")
                         visibility = View.VISIBLE
                         // Leaves checkData, skipping the hide and the refill below.

@@ -11,9 +11,9 @@ internal object RedPacketRefreshTask : Runnable {
         RedEnvelopeFloat.delayId = null
         RedEnvelopeFloat.hasCanDraw = false
         RedEnvelopeFloat.canDrawList =
-            LiveRoomManager.mResult?.redPacketList?.filterTo(ArrayList()) { it.status == RedEnvelopeBean.RedEnvelopeStatus.RUNNING && !it.get }
+            RoomStateHolder.mResult?.redPacketList?.filterTo(ArrayList()) { it.status == RedEnvelopeBean.RedEnvelopeStatus.RUNNING && !it.get }
         RedEnvelopeFloat.waitList =
-            LiveRoomManager.mResult?.redPacketList?.filterTo(ArrayList()) { it.status == RedEnvelopeBean.RedEnvelopeStatus.WAIT }
+            RoomStateHolder.mResult?.redPacketList?.filterTo(ArrayList()) { it.status == RedEnvelopeBean.RedEnvelopeStatus.WAIT }
         RedEnvelopeFloat.fillData(null)
     }
 }

@@ -43,7 +43,8 @@ object RocketFloatManager {
      * True while the countdown is ticking. It stops repeated info updates from restarting the tick
      * chain.
      */
-    private var isDownTime = false
+    /** True while the countdown ticks are running. */
+    var downTime = false
 
     fun setRocketInfo(
         activity: Activity,
@@ -52,7 +53,7 @@ object RocketFloatManager {
         // With no view, no info, or a room that should not show the rocket, the float is hidden
         // and the countdown flag is reset.
         if (mFloatView == null || rocketInfo == null || !rocketInfo.isRoomNeedShow()) {
-            isDownTime = false
+            downTime = false
             hide()
             return
         } else {
@@ -81,7 +82,7 @@ object RocketFloatManager {
         // and the time label is hidden.
         if (!rocketInfo.isRewarderiod && rocketInfo.rewardPeriodCd <= 0) {
             level = rocketInfo.level
-            isDownTime = false
+            downTime = false
             mRocketAnimationSet?.end()
             timerHandler?.removeMessages(0)
             timeTv?.visibility = View.GONE
@@ -90,10 +91,10 @@ object RocketFloatManager {
             // When the reward level is below the current level, the wave is drawn full.
             ratio = if (rocketInfo.rewardPeriodLevel >= rocketInfo.level) ratio else 1.0
             timeTv?.visibility = View.VISIBLE
-            time = rocketInfo.rewardPeriodCd
+            time = rocketInfo.rewardPeriodCd.toLong()
             // Starts the tick chain only if it is not already running, so each update only resets
             // `time`.
-            if (!isDownTime) {
+            if (!downTime) {
                 timerHandler?.removeMessages(0)
                 timerHandler?.sendEmptyMessage(0)
             }
@@ -255,12 +256,12 @@ object RocketFloatManager {
     }
 
     fun onInitView() {
-        isDownTime = false
+        downTime = false
     }
 
     fun onActivityStop() {
         // Clearing the flag lets the next setRocketInfo restart the countdown.
-        isDownTime = false
+        downTime = false
         timerHandler?.removeMessages(0)
     }
 
@@ -270,7 +271,7 @@ object RocketFloatManager {
             mRocketAnimationSet?.cancel()
             mRocketAnimationSet = null
         }
-        isDownTime = false
+        downTime = false
         timerHandler?.removeMessages(0)
         mFloatView?.findViewById<ImageView>(R.id.ivRocketAnimate)?.visibility = View.GONE
 
@@ -284,7 +285,7 @@ object RocketFloatManager {
         waveAnimator = null
         timerHandler?.removeCallbacksAndMessages(null)
         timerHandler = null
-        isDownTime = false
+        downTime = false
     }
 
     // 奖励期倒计时，每秒刷新一次剩余时间
@@ -302,13 +303,13 @@ object RocketFloatManager {
 
             if (time <= 0){
                 timeTv?.visibility = View.GONE
-                isDownTime = false
+                downTime = false
                 timerHandler?.removeMessages(0)
                 return
             }
 
             timeTv?.text = translateTime(time)
-            isDownTime = true
+            downTime = true
             time--
         }
 

@@ -7,7 +7,7 @@ import com.renranex.roar.entity.RocketInfo
 
 internal class RocketViewInvoker(
     private val activity: Activity,
-    private val rocketInfo: RocketInfo
+    private val rocketInfo: RocketInfo?
 ) : OnInvokeView {
 
     override fun invoke(view: View) {

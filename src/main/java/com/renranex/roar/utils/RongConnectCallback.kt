@@ -12,7 +12,7 @@ class RongConnectCallback internal constructor(): RongIMClient.ConnectCallback()
      */
     override fun onSuccess(userId: String) {
         LogUtils.i("xxxxx", "RongIM.connect onSuccess userid = $userId")
-        UserHelper.setRongConnFlag(true)
+        UserHelper.rongConnFlag = true
         if(UserHelper.isAlreadyLogin()) {
             RongIM.getInstance().setCurrentUserInfo(if (UserHelper.getUserInfo()?.avatar != null) UserInfo(UserHelper.getUserId().toString(), UserHelper.getUserInfo()?.nickname, Uri.parse(UserHelper.getUserInfo()?.avatar ?: "")) else UserInfo(UserHelper.getUserId().toString(), UserHelper.getUserInfo()?.nickname, null))
         }
@@ -28,7 +28,7 @@ class RongConnectCallback internal constructor(): RongIMClient.ConnectCallback()
      */
     override fun onError(errorCode: RongIMClient.ErrorCode) {
         LogUtils.i("xxxxx", "RongIM.connect onError = $errorCode")
-        UserHelper.setRongConnFlag(true)
+        UserHelper.rongConnFlag = true
         RongIM.getInstance().setCurrentUserInfo(UserInfo(UserHelper.getUserId().toString(), UserHelper.getUserInfo()?.nickname, Uri.parse(UserHelper.getUserInfo()?.avatar ?: "")))
     }
 }

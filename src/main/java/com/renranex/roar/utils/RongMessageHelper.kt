@@ -7,6 +7,10 @@ import io.rong.message.TextMessage
 
 object RongMessageHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: RongMessageHelper = this
+
     fun getConversationList() {
         // Only private conversations are queried.
         RongIM.getInstance().getConversationList(ConversationListCallback(), Conversation.ConversationType.PRIVATE)

@@ -4,12 +4,12 @@ import android.view.View
 import com.renranex.roar.entity.RoomData
 import kotlin.jvm.internal.Ref
 
-class RoomEnterClickListener(private val sourceRef: Ref.ObjectRef<String?>, private val roomData: RoomData, private val view: View) : View.OnClickListener{
+class RoomEnterClickListener(private val sourceElement: String?, private val roomData: RoomData, private val view: View) : View.OnClickListener{
 
     override fun onClick(v: View?) {
         // A source starting with "_" or "-" gets the enterRoomSource prefix, e.g. "_x" becomes
         // enterRoomSource + "_x".
-        var source = sourceRef.element
+        var source = sourceElement
         if (source != null && (source.startsWith("_"))) {
             source = AnalyticsEvents.enterRoomSource + source
         }

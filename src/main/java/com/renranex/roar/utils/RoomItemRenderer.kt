@@ -330,7 +330,7 @@ object RoomItemRenderer {
     if (score < 100000) {
       return StringUtils.formatString2(score.toLong())
     } else {
-      return StringUtils.formatCustomNumber(score, 10000L) + tail
+      return StringUtils.formatCustomNumber(score.toLong(), 10000L) + tail
     }
   }
 
@@ -554,7 +554,7 @@ object RoomItemRenderer {
   /**
    * Held by the singleton object, so it outlives any single view until onDestroy drops it.
    */
-  private var cachedSvga: com.opensource.svgaplayer.x? = null
+  private var cachedSvga: com.opensource.svgaplayer.SVGAVideoEntity? = null
 
   fun fillRoomDataStyle3(view: View, itemData: RoomData) {
     val title: TextView? = view.findViewById<View>(R.id.roomName) as TextView

@@ -23,8 +23,8 @@ class RoomJoinCallback implements EnterRoomHelper.VerifyListener {
     public void onVerifySuccess(int position, LiveRoomInfoResult result) {
         // The current room id is saved as the last room before the new result replaces the current
         // state.
-        RoomManager.INSTANCE.setLastRoomId(RoomManager.INSTANCE.getCurrRoomID());
-        RoomManager.INSTANCE.setMResult(result);
+        RoomStateHolder.INSTANCE.setLastRoomId(RoomStateHolder.INSTANCE.getCurrRoomID());
+        RoomStateHolder.INSTANCE.setMResult(result);
         Intent intent = new Intent(this.params.context, LiveAudioRoomActivity.class);
         // roomId is a String. parseInt throws NumberFormatException if it is not numeric.
         intent.putExtra("key_room_id", Integer.valueOf(Integer.parseInt(this.params.roomId)));

@@ -6,16 +6,16 @@ import com.renranex.roar.ui.dialog.RoomLockDlg;
  * Enters the locked audio room once the password dialog reports a successful check.
  */
 class RoomLockVerifyListener implements RoomLockDlg.RoomLockListener {
-    final RoomLockDialogTask owner;
+    final RoomVerifyListener owner;
 
-    RoomLockVerifyListener(RoomLockDialogTask dlg) {
+    RoomLockVerifyListener(RoomVerifyListener dlg) {
         this.owner = dlg;
     }
 
     @Override
     public void onRoomVerify(boolean success, String pwd) {
         if (success) {
-            AudioRoomEnterTask params = owner.params;
+            AudioRoomEnterClickListener params = owner.params;
             // Room, context and source come from the owner task, and the password is the one just
             // entered.
             EnterRoomHelper.enterAudioRoomV2(params.roomId, pwd, params.context, params.source);

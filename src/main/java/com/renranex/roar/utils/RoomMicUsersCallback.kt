@@ -12,7 +12,7 @@ import unnamed.RoarCallback
  */
 class RoomMicUsersCallback(private val context: Context,
                            private val selectType :String,
-                           private val automaticEnum: Map<String, Int>?,
+                           private val automaticEnum: MutableMap<String, Int>?,
                            private val listener: PkSelectUserDialog.OnSelectListener) : RoarCallback<RoomOnMicUserResult>() {
 
     override fun onSuccess(result: RoomOnMicUserResult) {
@@ -20,7 +20,7 @@ class RoomMicUsersCallback(private val context: Context,
 
         PkSelectUserDialog(context,selectType,automaticEnum,listener).let { dlg->
             PkManager.mCurrentMicUsers = result.items
-            dlg.result = result.items
+            dlg.setResult(result.items)
             dlg.show()
         }
     }

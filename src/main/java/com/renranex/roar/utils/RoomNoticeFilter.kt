@@ -11,16 +11,16 @@ object RoomNoticeFilter {
      * Returns false when the config, the map, the package entry or the list is absent.
      */
     fun isHiddenInteractiveMenu(): Boolean {
-        val flintAndroidResult = CacheManager.flintAndroidResult
+        val flintAndroidResult = CacheManager.getFlintAndroidResult()
         if (flintAndroidResult != null && flintAndroidResult.hidden_interactive_menu != null) {
             val hiddenInteractiveMenu = flintAndroidResult.hidden_interactive_menu
-            if (hiddenInteractiveMenu!!.containsKey(EnvironmentUtils.packageName)) {
-                val list = hiddenInteractiveMenu[EnvironmentUtils.packageName]
+            if (hiddenInteractiveMenu!!.containsKey(NetworkUtils2.getPackageName())) {
+                val list = hiddenInteractiveMenu[NetworkUtils2.getPackageName()]
                 if (list != null) {
                     // Entries are checked in order and the first hidden match wins. For example,
                     // prefix "hw" matches channel "hw_01".
                     for ((prefix, isHidden) in list) {
-                        if (isHidden && EnvironmentUtils.Config.getChannel().startsWith(prefix)) {
+                        if (isHidden && NetworkUtils2.channel.startsWith(prefix)) {
                             return true
                         }
                     }
@@ -32,14 +32,14 @@ object RoomNoticeFilter {
 
     // 是否隐藏 房间公告 功能
     fun isHiddenNotice(): Boolean {
-        val flintAndroidResult = CacheManager.flintAndroidResult
+        val flintAndroidResult = CacheManager.getFlintAndroidResult()
         if (flintAndroidResult != null && flintAndroidResult.hidden_room_notice != null) {
             val hiddenRoomNotice = flintAndroidResult.hidden_room_notice
-            if (hiddenRoomNotice!!.containsKey(EnvironmentUtils.packageName)) {
-                val list = hiddenRoomNotice[EnvironmentUtils.packageName]
+            if (hiddenRoomNotice!!.containsKey(NetworkUtils2.getPackageName())) {
+                val list = hiddenRoomNotice[NetworkUtils2.getPackageName()]
                 if (list != null) {
                     for ((prefix, isHidden) in list) {
-                        if (isHidden && EnvironmentUtils.Config.getChannel().startsWith(prefix)) {
+                        if (isHidden && NetworkUtils2.channel.startsWith(prefix)) {
                             return true
                         }
                     }

@@ -12,6 +12,10 @@ import unnamed.AgoraEngineManager
  */
 object RoomServiceHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: RoomServiceHelper = this
+
     /**
      * Holds the foreground service binder; every forwarding call below does nothing while it is
      * null.

@@ -11,19 +11,19 @@ import unnamed.SpHelper
 /**
  * 描述: 当前直播间的状态与麦位信息查询
  */
-object RoomManager {
+object RoomStateHolder {
 
-    var showRoomImdDlg = false                  // 表示显示房间 消息对话框
-    var roomImDigTab = 0                        // 消息对话框 tablayout 默认选中
+    @set:JvmName("showRoomImdDlgAssign") var showRoomImdDlg = false                  // 表示显示房间 消息对话框
+    @get:JvmName("roomImDigTabValue") @set:JvmName("roomImDigTabAssign") var roomImDigTab = 0                        // 消息对话框 tablayout 默认选中
     var isInviteFlag = false                    // 好友上麦的邀请标志
-    var msgContent: String? = null              // 送礼写话语
+    @set:JvmName("msgContentAssign") var msgContent: String? = null              // 送礼写话语
     var msgErrorContent = ""
-    var isRoomLive = false                      // 是否连接直播间成功
+    @get:JvmName("isRoomLiveValue") var isRoomLive = false                      // 是否连接直播间成功
     var hot_roomids: String = "1111111"         // 热门流动房间id
     var showUserGuidFlag: Boolean? = false      // 显示新手引导
-    var roomAdminType = 0
-    var lastRoomId = 0
-    var autoShowNoviceFlag = false
+    @get:JvmName("roomAdminTypeValue") var roomAdminType = 0
+    @get:JvmName("lastRoomIdValue") var lastRoomId = 0
+    @get:JvmName("autoShowNoviceFlagValue") @set:JvmName("autoShowNoviceFlagAssign") var autoShowNoviceFlag = false
     var showUserDataDlgFromRankDlg = false
     var showUserDataDlgFromCardDlg = false
     var otherUserId = 0
@@ -33,8 +33,8 @@ object RoomManager {
     var easterEgg: String? = null               //(进流动房间) 彩蛋消息
     var enterSourceByFindUser: String? = null   //(进流动房间) 入房间的来源是否是 查找功能进房间的
 
-    var hudongSvgaFlag = false                  //互动房间动画
-    var isAllMicFlag = false
+    @get:JvmName("hudongSvgaFlagValue") var hudongSvgaFlag = false                  //互动房间动画
+    @set:JvmName("isAllMicFlagAssign") var isAllMicFlag = false
     var showGiftEffectSwitchFlag = true         //礼物动画播放开关控制
     var showCarEffectSwitchFlag = true          //座驾动画播放开关控制
     var showHeadFrameEffectSwitchFlag = true    //头像框动画播放开关控制
@@ -42,7 +42,7 @@ object RoomManager {
     var micIndixNoMap = mutableMapOf<Int, Int>()
     var lastPosMap: HashMap<String, Int> = HashMap()
 
-    var roomPass: String = ""                   // 房间密码
+    @get:JvmName("roomPassValue") @set:JvmName("roomPassAssign") var roomPass: String = ""                   // 房间密码
     var micListHeight = 0                       // 麦位view高度(pk时需要)
     var micListMarginTop = 0                    // 麦位view顶部边距（pk时需要）
     var currLiveRoomBg = ""                     // 当前直播间背景 url
@@ -50,11 +50,30 @@ object RoomManager {
     var roomPKInfoResult: RoomPKInfoResult? = null
 
     //房间信息
-    var mResult: LiveRoomInfoResult? = null
+    @get:JvmName("mResultValue") var mResult: LiveRoomInfoResult? = null
 
     fun setLiveRoomInfo(info: LiveRoomInfoResult?) {
         mResult = info
     }
+
+
+    // Callers read and write these in both the property and the getter/setter form.
+    val instance: RoomStateHolder get() = this
+    val currRoomID: Int @JvmName("currRoomIDValue") get() = getCurrRoomID()
+    fun getMResult(): LiveRoomInfoResult? = mResult
+    fun getRoomAdminType(): Int = roomAdminType
+    fun getRoomPass(): String = roomPass
+    fun setRoomPass(pass: String) { roomPass = pass }
+    fun getAutoShowNoviceFlag(): Boolean = autoShowNoviceFlag
+    fun setAutoShowNoviceFlag(flag: Boolean) { autoShowNoviceFlag = flag }
+    fun getRoomImDigTab(): Int = roomImDigTab
+    fun setRoomImDigTab(tab: Int) { roomImDigTab = tab }
+    fun setShowRoomImdDlg(show: Boolean) { showRoomImdDlg = show }
+    fun isRoomLive(): Boolean = isRoomLive
+    fun setMsgContent(content: String?) { msgContent = content }
+    fun setAllMicFlag(flag: Boolean) { isAllMicFlag = flag }
+    fun getLastRoomId(): Int = lastRoomId
+    fun getHudongSvgaFlag(): Boolean = hudongSvgaFlag
 
     var token: String = ""
 
@@ -68,7 +87,8 @@ object RoomManager {
     }
 
     // 在麦上用户中按用户id查找
-    fun getChatInfoFromUserid(userId: Int): LiveRoomInfoResult.AdditionalProp.ChatInfo? {
+    fun getChatInfoFromUserid(userId: Int?): LiveRoomInfoResult.AdditionalProp.ChatInfo? {
+        if (userId == null) return null
         return getOnMicUsers()?.firstOrNull {
             it.user_id == userId
         }
@@ -375,7 +395,7 @@ object RoomManager {
      * elsewhere.
      */
     fun updateEffectSwitch() {
-        val defValue = !AppInfo.isEmulatorChannel()
+        val defValue = !NetworkUtils2.isEmulatorChannel()
         showGiftEffectSwitchFlag = SpHelper.getBoolean("show_gift_svga_switch", defValue)
         showCarEffectSwitchFlag = SpHelper.getBoolean("show_car_svga_switch", defValue)
         showHeadFrameEffectSwitchFlag = SpHelper.getBoolean("show_head_frame_svga_switch", defValue)

@@ -11,6 +11,10 @@ import org.json.JSONObject
 
 object ShareHelper {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: ShareHelper = this
+
     var shareType: KeyConfig.ShareType? = null
 
     /**

@@ -13,7 +13,7 @@ class ShortPunishClickListener
  * @param context 上下文
  */
 internal constructor(
-    val callback: ParamFunction<*,*>,
+    val callback: (Boolean) -> Unit,
     val dialog: CommandDialog,
     val context: Context
 ) : View.OnClickListener {

@@ -12,6 +12,10 @@ import com.renranex.roar.ui.views.GameSeatView
  */
 object SpyGameManager {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: SpyGameManager = this
+
     /**
      * 是否断线重连
      */

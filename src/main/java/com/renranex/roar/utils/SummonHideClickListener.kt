@@ -9,6 +9,6 @@ internal class SummonHideClickListener(private val view: View) : View.OnClickLis
         // animation.
         RoarBaseApplication.getApplication().hideView(view)
         AnalyticsEvents.setSummonDialogShow(false)
-        SummonViewHelper.releaseViews()
+        OneKeyReplyManager.releaseViews()
     }
 }

@@ -31,13 +31,27 @@ import unnamed.AgoraEngineManager
  * 召唤按钮触摸事件
  */
 class SummonTouchListener constructor(
-    private val targetView: View,
-    private val micIconRef: Ref.ObjectRef<Any?>,
-    private val hintTextRef: Ref.ObjectRef<Any?>,
-    private val timerTextRef: Ref.ObjectRef<Any?>,
-    private val summonMsg: Message.SummonMsg,
+    internal val targetView: View,
+    internal val micIconRef: Ref.ObjectRef<Any?>,
+    internal val hintTextRef: Ref.ObjectRef<Any?>,
+    internal val timerTextRef: Ref.ObjectRef<Any?>,
+    internal val summonMsg: Message.SummonMsg,
     private val tipTextRef: Ref.ObjectRef<Any?>
 ) : View.OnTouchListener {
+
+    /** Takes the views themselves; each is wrapped in its own holder. */
+    constructor(
+        targetView: View,
+        micIcon: ImageView?,
+        hintText: TextView?,
+        timerText: TextView?,
+        summonMsg: Message.SummonMsg,
+        tipText: TextView?
+    ) : this(targetView, refOf(micIcon), refOf(hintText), refOf(timerText), summonMsg, refOf(tipText))
+
+    private companion object {
+        fun refOf(value: Any?): Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>().apply { element = value }
+    }
     /**
      * Returns false on every path, so the view's own touch handling still runs after this
      * listener.
@@ -60,7 +74,7 @@ class SummonTouchListener constructor(
             // on.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false)
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false)
-            val condition = (System.currentTimeMillis() - SummonDialogManager.clickTime < 1500)
+            val condition = (System.currentTimeMillis() - OneKeyReplyManager.clickTime < 1500)
             micIconRef.element
                 ?.let { it as ImageView }
                 ?.setImageResource(R.drawable.mic_db_icon_default)
@@ -71,7 +85,7 @@ class SummonTouchListener constructor(
                 ?.let { it as TextView }
                 ?.text = "00:00"
             // Held softly so the manager can update the timer without keeping the view alive.
-            SummonDialogManager.softTimer = SoftReference(timerTextRef.element as TextView?)
+            OneKeyReplyManager.softTimer = SoftReference(timerTextRef.element as TextView?)
             // Any earlier recording is stopped before the new callback is installed and recording
             // restarts.
             AudioRecordManager.getInstance().stopRecord()
@@ -100,27 +114,27 @@ class SummonTouchListener constructor(
                 mExtra.toString())
             // The press position is the reference for both the move and the release checks against
             // mOffsetLimit.
-            SummonDialogManager.mLastTouchY = event.y
-            SummonDialogManager.mLastTouchX = event.x
-            SummonDialogManager.mUpDirection = false
+            OneKeyReplyManager.mLastTouchY = event.y
+            OneKeyReplyManager.mLastTouchX = event.x
+            OneKeyReplyManager.mUpDirection = false
             tipTextRef.element
                 ?.let { it as TextView }
                 ?.text = "松开发送,右滑取消"
-            SummonDialogManager.showDelViewStyle(targetView, 2)
+            OneKeyReplyManager.showDelViewStyle(targetView, 2)
         } else if (event?.action == MotionEvent.ACTION_MOVE) {
             // mUpDirection makes each switch fire once: horizontal drift within the limit
             // continues recording, and a move right beyond it marks it for cancelling.
-            if (Math.abs(SummonDialogManager.mLastTouchX - event.x) < SummonDialogManager.mOffsetLimit
-                && !SummonDialogManager.mUpDirection) {
+            if (Math.abs(OneKeyReplyManager.mLastTouchX - event.x) < OneKeyReplyManager.mOffsetLimit
+                && !OneKeyReplyManager.mUpDirection) {
                 AudioRecordManager.getInstance().continueRecord()
-                SummonDialogManager.mUpDirection = true
+                OneKeyReplyManager.mUpDirection = true
                 tipTextRef.element
                     ?.let { it as TextView }
                     ?.text = "松开发送,右滑取消"
-            } else if ((event.x - SummonDialogManager.mLastTouchX) > SummonDialogManager.mOffsetLimit
-                && SummonDialogManager.mUpDirection) {
+            } else if ((event.x - OneKeyReplyManager.mLastTouchX) > OneKeyReplyManager.mOffsetLimit
+                && OneKeyReplyManager.mUpDirection) {
                 AudioRecordManager.getInstance().willCancelRecord()
-                SummonDialogManager.mUpDirection = false
+                OneKeyReplyManager.mUpDirection = false
                 tipTextRef.element
                     ?.let { it as TextView }
                     ?.text = "松开发送,右滑取消"
@@ -130,14 +144,14 @@ class SummonTouchListener constructor(
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
             // The next press compares against this stamp with a 1500 ms window.
-            SummonDialogManager.clickTime = System.currentTimeMillis()
-            SummonDialogManager.showDelViewStyle(targetView, 1)
+            OneKeyReplyManager.clickTime = System.currentTimeMillis()
+            OneKeyReplyManager.showDelViewStyle(targetView, 1)
             // A release more than mOffsetLimit right of the press clears sndFlag; any other
             // release sets it.
-            if ((event.x - SummonDialogManager.mLastTouchX) > SummonDialogManager.mOffsetLimit) {
-                SummonDialogManager.sndFlag = false
+            if ((event.x - OneKeyReplyManager.mLastTouchX) > OneKeyReplyManager.mOffsetLimit) {
+                OneKeyReplyManager.sndFlag = false
             } else {
-                SummonDialogManager.sndFlag = true
+                OneKeyReplyManager.sndFlag = true
             }
             AudioRecordManager.getInstance().stopRecord()
             tipTextRef.element

@@ -10,7 +10,7 @@ class SvgaAnimListener(private val owner: SvgaLoadCallback5) : SVGACallback {
      * After each finish, the owner's URL and view are handed back to playCircleAnim.
      */
     override fun onFinished() {
-        TeamFightHelper.playCircleAnim(owner.svgaUrl, owner.svgaView)
+        TeamFightHelper.playCircleAnim(owner.svgaUrl.orEmpty(), owner.svgaView)
     }
 
     override fun onRepeat() {

@@ -32,7 +32,7 @@ object SvgaDisplayUtils {
         }
     }
 
-    private var showMvpAnim = false
+    internal var showMvpAnim = false
 
     fun dispelMagicEffectSvga(userApplyMagic: Message.UserApplyMagic, svgaImageView: SVGAImageView?) {
         val send_magic_effect_result = userApplyMagic.getmData()
@@ -49,8 +49,8 @@ object SvgaDisplayUtils {
 
     fun showMagicEffectSvga(userApplyMagic: Message.UserApplyMagic, svgaImageView: SVGAImageView?) {
         val data = userApplyMagic.getmData()
-        // gift_type 6 is finished by SvgaMagicCallback; every other type is finished by
-        // MagicSvgaListener.
+        // gift_type 6 dispels a magic effect; every other type plays one. Both finish through
+        // SvgaMagicCallback.
         if (data.gift_type == 6) {
             dispelMagicEffectSvga(userApplyMagic, svgaImageView)
         } else {
@@ -60,7 +60,7 @@ object SvgaDisplayUtils {
             setDispelState(svgaImageView, false)
 
             val parser = SvgaParserHolder.getParser()
-            parser.decodeFromURL(URL(magic_svga_url), MagicSvgaListener(svgaImageView, userApplyMagic))
+            parser.decodeFromURL(URL(magic_svga_url), SvgaMagicCallback(svgaImageView, userApplyMagic))
         }
     }
 
@@ -90,12 +90,12 @@ object SvgaDisplayUtils {
     fun showSvga(imageView: SVGAImageView?, url: String?, loops: Int) {
         val parser = SvgaParserHolder.getParser()
         // A malformed url makes the URL constructor throw before any decoding starts.
-        parser.decodeFromURL(URL(url), SvgaLoadCallback(imageView, loops))
+        parser.decodeFromURL(URL(url), SvgaPlayCallback2(imageView, loops))
     }
 
     fun showSvga(imageView: SVGAImageView?, url: String?, loops: Int, callBack: SVGACallback) {
         val parser = SvgaParserHolder.getParser()
-        parser.decodeFromURL(URL(url), SvgaLoadWithListenerCallback(imageView, loops, callBack))
+        parser.decodeFromURL(URL(url), SvgaLoadCallback6(imageView, loops, callBack))
     }
 
     fun showMvpSvga(imageView: SVGAImageView?, url: String?, loops: Int) {
@@ -122,7 +122,7 @@ object SvgaDisplayUtils {
 
     fun showSvgaFromAssert(imageView: SVGAImageView?, assertPath: String, loops: Int) {
         val parser = SvgaParserHolder.getParser()
-        parser.decodeFromAssets(assertPath, SvgaAssetCallback(imageView, loops))
+        parser.decodeFromAssets(assertPath, SvgaPlayCallback2(imageView, loops))
     }
 
     /**
@@ -238,7 +238,8 @@ object SvgaDisplayUtils {
     /**
      * 显示mvp从麦位到中间的嵌入动画，需要先收到事件
      */
-    fun showMvpAnimation(animView: SVGAImageView) {
+    fun showMvpAnimation(animView: SVGAImageView?) {
+        animView ?: return
         try {
             // Both coordinates must be set through showMvpSvga's notify before this call, or the
             // view stays hidden.

@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-class SvgaLoadCallback5 internal constructor(private val svgaView: SVGAImageView?, private val svgaUrl: String?) : SVGAParser.ParseCompletion {
+class SvgaLoadCallback5 internal constructor(internal val svgaView: SVGAImageView?, internal val svgaUrl: String?) : SVGAParser.ParseCompletion {
     /**
      * A parse failure leaves the view unchanged.
      */

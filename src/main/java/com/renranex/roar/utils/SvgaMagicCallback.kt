@@ -10,7 +10,7 @@ import com.renranex.roar.entity.Message
 /**
  * 魔法特效 CallBack
  */
-internal class SvgaMagicCallback(private val imageView: SVGAImageView?, private val applyMagic: Message.UserApplyMagic?) : SVGAParser.ParseCallback {
+class SvgaMagicCallback(internal val imageView: SVGAImageView?, internal val applyMagic: Message.UserApplyMagic?) : SVGAParser.ParseCallback {
 
     /**
      * With a null imageView the parsed animation is dropped. Otherwise the effect plays once

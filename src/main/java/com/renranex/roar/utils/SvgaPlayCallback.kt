@@ -1,11 +1,12 @@
 package com.renranex.roar.utils
 
 import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
 import kotlin.jvm.internal.Ref
 
 class SvgaPlayCallback(
     private val animCallback: TeamFightAttackAnimCallback,
-    private val ref: Ref.ObjectRef<Task>
+    private val ref: Ref.ObjectRef<SVGADrawable?>
 ) : SVGACallback {
 
     override fun onPause() {
@@ -16,9 +17,9 @@ class SvgaPlayCallback(
      * finished task.
      */
     override fun onFinished() {
-        AnimTaskQueue.stating = false
-        AnimTaskQueue.list.remove(animCallback.task)
-        AnimTaskQueue.mHandler?.sendEmptyMessage(257)
+        SvgaQueueManager.stating = false
+        SvgaQueueManager.list.remove(animCallback.task)
+        SvgaQueueManager.mHandler?.sendEmptyMessage(257)
     }
 
     override fun onRepeat() {

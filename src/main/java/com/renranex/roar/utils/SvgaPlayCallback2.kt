@@ -11,8 +11,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity
  * everything.
  */
 class SvgaPlayCallback2(
-    private val view: SVGAImageView?,
-    private val loops: Int
+    internal val view: SVGAImageView?,
+    internal val loops: Int
 ) : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
         view ?: return

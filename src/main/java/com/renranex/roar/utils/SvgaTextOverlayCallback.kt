@@ -27,7 +27,7 @@ class SvgaTextOverlayCallback(
 
         if (view != null) {
             view.visibility = View.VISIBLE
-            VipCardAnimator.getMaxPlayTime(videoItem.frames, videoItem.FPS, 2)
+            EnterRoomAnimHelper.getMaxPlayTime(videoItem.frames, videoItem.FPS, 2)
             val dynamicEntity = SVGADynamicEntity()
 
             val layout:StaticLayout
@@ -67,7 +67,7 @@ class SvgaTextOverlayCallback(
      * On a parse failure the nickname card is still dismissed.
      */
     override fun onError() {
-        VipCardAnimator.playDimissNickNameAnim(VipCardAnimator.vipCardLayout)
+        EnterRoomAnimHelper.playDimissNickNameAnim(EnterRoomAnimHelper.getVipCardLayout())
     }
 
 

@@ -15,11 +15,11 @@ internal class SvgaTimerHandler : Handler() {
             256 -> {
                 // Reschedules itself every 100 ms, so only removing message 256 stops the tick.
                 sendEmptyMessageDelayed(256, 100)
-                AnimTaskQueue.timerAction()
+                SvgaQueueManager.timerAction()
             }
             // 播放下一个动画
             257 -> {
-                AnimTaskQueue.showSvga()
+                SvgaQueueManager.showSvga()
             }
         }
     }

@@ -19,7 +19,7 @@ class TeamFightAttackAnimCallback(val task: TeamFightAttackAnimTask) : SVGAParse
             setImageDrawable(drawable.element)
             setLoops(1)
             // The finish callback gets this object and the drawable holder.
-            SvgaQueueManager.mView?.setCallback(TeamFightAnimFinishCallback(this@TeamFightAttackAnimCallback, drawable))
+            SvgaQueueManager.mView?.setCallback(SvgaPlayCallback(this@TeamFightAttackAnimCallback, drawable))
             startAnimation()
         }
     }

@@ -15,8 +15,8 @@ class TeamFightCountDownTimer constructor(
      * Seconds round down, so 65,900 ms passes 65.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (RoomManager.checkRoomPlayMode("TEAM_FIGHT")) {
-            val status = RoomManager.mResult?.roomGameData?.data?.status ?: 0/* 状态(1:团战中 2:惩罚中) */
+        if (RoomStateHolder.checkRoomPlayMode("TEAM_FIGHT")) {
+            val status = RoomStateHolder.mResult?.roomGameData?.data?.status ?: 0/* 状态(1:团战中 2:惩罚中) */
             if (status == 1) {
                 val battleContent = "团战中 ${TimeUtils.formatSecondV7((millisUntilFinished / 1000).toInt())}"
                 textView.text = battleContent

@@ -26,7 +26,7 @@ import java.net.URL
 import org.json.JSONException
 import org.json.JSONObject
 
-object GameDisplayHelper : DataObserver {
+object TeamFightHelper : DataObserver {
 
     /****************** 队战小游戏完整内容Begin  */
 
@@ -65,6 +65,7 @@ object GameDisplayHelper : DataObserver {
     /**
      * Indexed by weapon level minus 1, covering levels 1..11.
      */
+    @get:JvmName("weaponSvgaPathValue")
     val weaponSvgaPath = listOf("svga/team_group_battle_weapon_lv1.svga",
         "svga/team_group_battle_weapon_lv2.svga",
         "svga/team_group_battle_weapon_lv3.svga",
@@ -76,6 +77,9 @@ object GameDisplayHelper : DataObserver {
         "svga/team_group_battle_weapon_lv9.svga",
         "svga/team_group_battle_weapon_lv10.svga",
         "svga/team_group_battle_weapon_lv11.svga")
+
+    /** The weapon animation of each level, lowest first. */
+    fun getWeaponSvgaPath(): List<String> = weaponSvgaPath
 
     /**
      * Handler() with no looper argument binds to the looper of the thread that first initializes
@@ -226,7 +230,7 @@ object GameDisplayHelper : DataObserver {
      * 获取房间信息并更新界面
      */
     private fun getRoomInfoAndUpdateView() {
-        RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.getCurrRoomID().toString(), RoomStateHolder.getRoomPass(), RoomInfoUpdateCallback())
+        RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.getCurrRoomID().toString(), RoomStateHolder.getRoomPass(), LiveRoomInfoLoadCallback())
     }
 
     /**
@@ -254,7 +258,7 @@ object GameDisplayHelper : DataObserver {
             var rightProgress = weakView?.get()?.findViewById<TextView>(R.id.rightProgress)
             val applyMicCountView = weakView?.get()?.findViewById<TextView>(R.id.applyMicCount)
 
-            MagicManager.showSvgaFromAssert(pkRrogressDivider, "svga/team_fight_progress_divide.svga", -1)
+            SvgaDisplayUtils.showSvgaFromAssert(pkRrogressDivider, "svga/team_fight_progress_divide.svga", -1)
             // Red starts mirrored. The finished-game branch sets scale back to 1 before showing
             // the result images.
             teamFightRedView?.scaleX = -1f
@@ -297,14 +301,14 @@ object GameDisplayHelper : DataObserver {
             }
 
             // 更新需要时时刷新的部分
-            RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.getCurrRoomID().toString(), RoomStateHolder.getRoomPass(), TeamFightCountDownTimerLoader())
+            RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.getCurrRoomID().toString(), RoomStateHolder.getRoomPass(), HelperRankLoadListener())
 
             // 查看详情
             teamDetailView?.setOnClickListener(TeamFightDetailClickListener())
             teamDetailViewPading?.setOnClickListener(TeamFightDetailClickListener2())
 
             // 申请上麦管理
-            applyMicCountView?.setOnClickListener(ApplyMicManagerClick())
+            applyMicCountView?.setOnClickListener(ApplyMicManagerClick)
 
             if (RoomStateHolder.checkRoomPlayMode("TEAM_FIGHT")) {
                 // 双方分数
@@ -604,7 +608,7 @@ object GameDisplayHelper : DataObserver {
      * 显示助战列表
      */
     fun showHelperListDialog() {
-        RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.getCurrRoomID().toString(), RoomStateHolder.getRoomPass(), HelperListDialogCallback())
+        RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.getCurrRoomID().toString(), RoomStateHolder.getRoomPass(), BattleHelperLoadListener())
     }
 
     /**
@@ -665,7 +669,7 @@ object GameDisplayHelper : DataObserver {
                     val svgQueLevelCollumUrl = levelList[index].seat_level_cycle_svga_url
                     // A malformed URL throws here. The outer catch then ends the loop, so later
                     // seats get no animation.
-                    SvgaParserProvider.getParser().decodeFromURL(URL(svgaUpLevelPath), SvgaLoadCallback4(tempSvgaImageView, svgQueLevelCollumUrl))
+                    SvgaParserHolder.getParser().decodeFromURL(URL(svgaUpLevelPath), SvgaLoadCallback4(tempSvgaImageView, svgQueLevelCollumUrl))
                 }
             }
         } catch (e: Exception) {
@@ -721,7 +725,7 @@ object GameDisplayHelper : DataObserver {
                         if (index >= 0 && levelList.size > index) {
                             val svgaUpLevelPath = levelList[index].seat_up_level_svga_url
                             val svgQueLevelCollumUrl = levelList[index].seat_level_cycle_svga_url
-                            SvgaParserProvider.getParser().decodeFromURL(URL(svgaUpLevelPath), SvgaLoadCallback5(tempSvgaImageView, svgQueLevelCollumUrl))
+                            SvgaParserHolder.getParser().decodeFromURL(URL(svgaUpLevelPath), SvgaLoadCallback5(tempSvgaImageView, svgQueLevelCollumUrl))
                         }
                     }
                 }
@@ -1179,7 +1183,7 @@ object GameDisplayHelper : DataObserver {
         try {
 
             val svgaPath = "svga/team_fight_lv${weaponLv}.svga"
-            SvgaParserProvider.getParser().decodeFromAssets(svgaPath, ArmLevelSvgaCallback(svgaImageView, weaponLv))
+            SvgaParserHolder.getParser().decodeFromAssets(svgaPath, SvgaOncePlayCallback(svgaImageView, weaponLv))
         } catch (e: Exception) {
         }
     }
@@ -1190,9 +1194,9 @@ object GameDisplayHelper : DataObserver {
     private fun playOnceAnim(currAnimTask: TeamFightAttackAnimTask, target: SVGAImageView?) {
         // Paths starting with "http" are fetched by URL; all others are read from assets.
         if (currAnimTask.svgaPath.startsWith("http")) {
-            SvgaParserProvider.getParser().decodeFromURL(URL(currAnimTask.svgaPath), TeamFightAnimCallback(currAnimTask, target))
+            SvgaParserHolder.getParser().decodeFromURL(URL(currAnimTask.svgaPath), TeamFightAnimCallback(currAnimTask, target))
         } else {
-            SvgaParserProvider.getParser().decodeFromAssets(currAnimTask.svgaPath, TeamFightAnimTaskCallback(currAnimTask, target))
+            SvgaParserHolder.getParser().decodeFromAssets(currAnimTask.svgaPath, TeamFightAnimTaskCallback(currAnimTask, target))
         }
     }
 
@@ -1201,9 +1205,9 @@ object GameDisplayHelper : DataObserver {
      */
     private fun playLoopAnim(currAnimTask: TeamFightAttackAnimTask, target: SVGAImageView?) {
         if (currAnimTask.svgaPath.startsWith("http")) {
-            SvgaParserProvider.getParser().decodeFromURL(URL(currAnimTask.svgaPath), TeamFightSvgaCallback(currAnimTask, target))
+            SvgaParserHolder.getParser().decodeFromURL(URL(currAnimTask.svgaPath), TeamFightSvgaCallback(currAnimTask, target))
         } else {
-            SvgaParserProvider.getParser().decodeFromAssets(currAnimTask.svgaPath, TeamFightSvgaCallback2(currAnimTask, target))
+            SvgaParserHolder.getParser().decodeFromAssets(currAnimTask.svgaPath, TeamFightSvgaCallback2(currAnimTask, target))
         }
     }
 
@@ -1211,7 +1215,7 @@ object GameDisplayHelper : DataObserver {
      * 播放循环动画
      */
     fun playCircleAnim(iconURL: String, iconPreLevel: SVGAImageView?) {
-        SvgaParserProvider.getParser().decodeFromURL(URL(iconURL), SvgaViewCallback(iconPreLevel))
+        SvgaParserHolder.getParser().decodeFromURL(URL(iconURL), SvgaViewCallback(iconPreLevel))
     }
 
     /**

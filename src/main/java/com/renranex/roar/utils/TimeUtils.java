@@ -1012,4 +1012,12 @@ public class TimeUtils {
         return second+"''";
     }
 
+
+    /** Seconds as "mm:ss", or "HH:mm:ss" from one hour on. Negative values count as zero. */
+    public static String secondToTime(long seconds) {
+        if (seconds < 0) seconds = 0;
+        long h = seconds / 3600, m = (seconds % 3600) / 60, sec = seconds % 60;
+        if (h > 0) return String.format(java.util.Locale.US, "%02d:%02d:%02d", h, m, sec);
+        return String.format(java.util.Locale.US, "%02d:%02d", m, sec);
+    }
 }

@@ -1,5 +1,6 @@
 package com.renranex.roar.utils
 
+import com.renranex.roar.widget.NoviceTaskClickListener
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,10 @@ import java.lang.ref.WeakReference
  * alive; every access goes through get() and does nothing once it is gone.
  */
 object UserCenterDrawer {
+
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: UserCenterDrawer = this
 
     /**
      * isOpen() reports this flag, not the drawer's own state; the code here only ever clears it.
@@ -284,7 +289,7 @@ object UserCenterDrawer {
         root?.findViewById<TextView>(R.id.mMyKefuV)?.setOnClickListener(KefuClickListener)
         root?.findViewById<TextView>(R.id.mKuaijieSwitchV)?.setOnClickListener(QuickSwitchClickListener)
         root?.findViewById<ImageView>(R.id.mMySettingV)?.setOnClickListener(SettingClickListener)
-        root?.findViewById<RelativeLayout>(R.id.layoutIntimacy)?.setOnClickListener(IntimacyLayoutClickListener)
+        root?.findViewById<RelativeLayout>(R.id.layoutIntimacy)?.setOnClickListener(IntimacyDescClickListener)
         root?.findViewById<RelativeLayout>(R.id.nobilityLayout)?.setOnClickListener(NobilityClickListener)
         root?.findViewById<RelativeLayout>(R.id.levelInfoLayout)?.setOnClickListener(MyLevelClickListener)
         val mMyTrendTv: RelativeLayout? = root?.findViewById(R.id.mMyTrendV)

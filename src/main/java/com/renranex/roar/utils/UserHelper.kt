@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.download.DownloadManager
+import com.renranex.roar.entity.ApiErrorInfo
 import com.renranex.roar.entity.Location
 import com.renranex.roar.entity.RoomInfo
 import com.renranex.roar.network.repository.AppApiRepository
@@ -32,6 +33,7 @@ import com.renranex.roar.result.FansListResult
 import com.renranex.roar.result.FlintPublicResult
 import com.renranex.roar.result.FollowRoomListResult
 import com.renranex.roar.result.LoginInfo
+import com.renranex.roar.result.LoginResult
 import com.renranex.roar.result.SimpleUserResult
 import com.renranex.roar.result.UserInfoResult
 import com.renranex.roar.storage.cache.CacheManager
@@ -121,9 +123,10 @@ import unnamed.ParamFunction
 import unnamed.SocketManager
 import unnamed.SpHelper
 
-object UserSession {
+object UserHelper {
     val REFRESH_INTERVAL = 5_000
 
+    @set:JvmName("isLoginAssign")
     var isLogin = false
     var kickOff = false
     var kickTime = 0L
@@ -135,6 +138,7 @@ object UserSession {
     var remarkNames: Map<String, String>? = null
     private var minLength = 6
     private var maxLength = 14
+    @set:JvmName("loginTypeAssign")
     var loginType: String = ""
     var rongConnFlag = false
 
@@ -214,14 +218,20 @@ object UserSession {
             LoginRepository.getUserInfo(getAccessToken())
                 .enqueue(object : Callback<UserInfoResult> {
                     override fun onFailure(call: Call<UserInfoResult>?, t: Throwable?) {
+                        (callback as? UserInfoCallbackImpl)?.onFailure(ApiErrorInfo().apply { message = t?.message })
                     }
 
                     override fun onResponse(call: Call<UserInfoResult>?, response: Response<UserInfoResult>) {
-                        response.body()?.let {
-                            if (it.code == 0) {
-                                CacheManager.addUserInfo(it)
-                                callback?.onGetUserSuccess()
-                            }
+                        val body = response.body()
+                        if (body != null && body.code == 0) {
+                            CacheManager.addUserInfo(body)
+                            callback?.onGetUserSuccess()
+                        } else {
+                            (callback as? UserInfoCallbackImpl)?.onFailure(ApiErrorInfo().apply {
+                                httpCode = response.code()
+                                code = body?.code ?: 0
+                                message = body?.serverMsg ?: response.message()
+                            })
                         }
                     }
                 })
@@ -347,7 +357,7 @@ object UserSession {
         }
 
         val map = HashMap<String, String>()
-        map.put("userid", UserSession.getUserId().toString() + "")
+        map.put("userid", UserHelper.getUserId().toString() + "")
         MobclickAgent.onEvent(
             RoarBaseApplication.getApplication(),
             LaihouConstants.instance.LAIHOU_LOGIN,
@@ -386,7 +396,7 @@ object UserSession {
         }
 
         val map = HashMap<String, String>()
-        map.put("userid", UserSession.getUserId().toString() + "")
+        map.put("userid", UserHelper.getUserId().toString() + "")
         MobclickAgent.onEvent(
             RoarBaseApplication.getApplication(),
             LaihouConstants.instance.LAIHOU_REGISTER,
@@ -414,6 +424,147 @@ object UserSession {
          * 刷新成功
          */
         fun onGetUserSuccess()
+    }
+
+    /** Same callback as [UserInfoCallback], under the name some callers use. */
+    interface UserSuccessListener : UserInfoCallback
+
+    interface ICallBack {
+        fun onUserInfoSaveFinish(userInfo: UserInfoResult?)
+        fun onUserInfoRequestFailed(msg: String?)
+    }
+
+    interface RequestUserInfoCallback {
+        fun requestSuccess(obj: Any?)
+        fun requestFailure(obj: Any?)
+    }
+
+    interface OnUserInfoListener {
+        fun onSuccess(user: LoginResult)
+    }
+
+    /** Page and session entry points reached as UserHelper.ChatPageRouter.x(...). */
+    object ChatPageRouter {
+        val accessToken get() = UserHelper.getAccessToken()
+        fun enterUserPage(activity: Activity?, userId: Int?, source: String) =
+            UserHelper.enterUserPage(activity, userId, source)
+        fun enterChat(activity: Activity, userName: String, title: String?) =
+            UserHelper.enterChat(activity, userName, title)
+        fun getRelationType(relationShip: String?, isOneDayCP: Boolean, tvRelation: RoundTextView?): String? =
+            UserHelper.getRelationType(relationShip, isOneDayCP, tvRelation)
+        fun logout(finishActivity: Boolean) = UserHelper.logout(finishActivity)
+        fun handlerLogined() = UserHelper.handlerLogined()
+        fun handlerRegistered() = UserHelper.handlerRegistered()
+        fun saveTokenAndUserInfo(response: Response<AccessTokenResult>, callback: UserInfoCallback?) =
+            UserHelper.saveTokenAndUserInfo(response, callback)
+    }
+
+    val accessToken @JvmName("accessTokenValue") get() = getAccessToken()
+    val userId: Int @JvmName("userIdValue") get() = getUserId()
+    val userInfo: UserInfoResult? @JvmName("userInfoValue") get() = getUserInfo()
+    val mySelfId: Int get() = getUserId()
+    val isLogined: Boolean get() = isAlreadyLogin()
+
+    fun setLogin(login: Boolean) {
+        isLogin = login
+    }
+
+    fun setLoginType(type: String) {
+        loginType = type
+    }
+
+    /** The card info of the signed-in user is the cached user info. */
+    fun getUserCardInfoResult(): UserInfoResult? = getUserInfo()
+
+    /** The other party of the current escort voice call, if one is going on. */
+    fun getReceiverInfo(): SimpleUserResult? =
+        EscortVoiceManager.escortVoiceData.currChannelData?.user
+
+    /** Replaces the cached user info with a newer copy; null leaves the cache as it is. */
+    fun updateUserInfo(info: UserInfoResult?) {
+        if (info != null) {
+            CacheManager.addUserInfo(info)
+        }
+    }
+
+    /**
+     * Merges a partial user-info JSON (the fields just sent to the server) into the cached user
+     * info and stores the result.
+     */
+    fun saveUserInfo(json: String?) {
+        if (json.isNullOrEmpty()) return
+        try {
+            val gson = com.google.gson.Gson()
+            val cached = com.google.gson.JsonParser.parseString(gson.toJson(getUserInfo() ?: UserInfoResult())).asJsonObject
+            val changes = com.google.gson.JsonParser.parseString(json).asJsonObject
+            for ((key, value) in changes.entrySet()) {
+                cached.add(key, value)
+            }
+            CacheManager.addUserInfo(gson.fromJson(cached, UserInfoResult::class.java))
+            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_MODIFY_USERINNO_SUCCESS)
+        } catch (e: Exception) {
+            LogUtils.e("UserHelper", "saveUserInfo: " + e.message)
+        }
+    }
+
+    /**
+     * True when an HTTP code says the login is no longer valid (401): the expired-login prompt is
+     * then shown here and the caller has nothing more to report.
+     */
+    fun isLoginSuccess(code: String?): Boolean {
+        if (code == "401") {
+            handleUserExpired("登录已过期，请重新登录")
+            return true
+        }
+        return false
+    }
+
+    /** Fetches the user info; the callback hears of the stored copy or of the failure message. */
+    fun requestUserInfo(callback: ICallBack) {
+        LoginRepository.getUserInfo(getAccessToken()).enqueue(object : Callback<UserInfoResult> {
+            override fun onFailure(call: Call<UserInfoResult>?, t: Throwable?) {
+                callback.onUserInfoRequestFailed(t?.message)
+            }
+
+            override fun onResponse(call: Call<UserInfoResult>?, response: Response<UserInfoResult>) {
+                val body = response.body()
+                if (body != null && body.code == 0) {
+                    CacheManager.addUserInfo(body)
+                    callback.onUserInfoSaveFinish(body)
+                } else {
+                    callback.onUserInfoRequestFailed(body?.serverMsg ?: response.message())
+                }
+            }
+        })
+    }
+
+    /** Fetches the user info and hands the raw reply body to the callback. */
+    fun requestUserInfo(callback: RequestUserInfoCallback) {
+        LoginRepository.getUserInfo(getAccessToken()).enqueue(object : Callback<UserInfoResult> {
+            override fun onFailure(call: Call<UserInfoResult>?, t: Throwable?) {
+                callback.requestFailure(null)
+            }
+
+            override fun onResponse(call: Call<UserInfoResult>?, response: Response<UserInfoResult>) {
+                val body = response.body()
+                if (body != null && body.code == 0) {
+                    CacheManager.addUserInfo(body)
+                    callback.requestSuccess(body)
+                } else {
+                    callback.requestFailure(body)
+                }
+            }
+        })
+    }
+
+    /** Fetches the user info and reports the balance part of it. */
+    fun requestUserInfo(listener: OnUserInfoListener) {
+        requestUserInfo(object : UserInfoCallback {
+            override fun onGetUserSuccess() {
+                val info = getUserInfo() ?: return
+                listener.onSuccess(LoginResult(info.finance?.balance ?: 0L))
+            }
+        })
     }
 
     /**
@@ -499,9 +650,9 @@ object UserSession {
     /**
      * 获取accessToken
      */
-    fun getAccessToken(): String? {
-        return CacheManager.getAccessToken()
-    }
+    // Declared without a type on purpose: the token keeps the platform type of CacheManager's
+    // getter, so callers may use it where a String is required and also check it for null.
+    fun getAccessToken() = CacheManager.getAccessToken()
 
     /**
      * 获取refreshTtoken
@@ -1011,10 +1162,10 @@ object UserSession {
 
             // -1 is a permanent mic ban, -2 clears it, and a positive value is a ban length in
             // seconds.
-            if (m.kick_time == -1) {
+            if (m.kick_time == -1L) {
                 kickOff = true
                 kickTime = -1
-            } else if (m.kick_time == -2) {
+            } else if (m.kick_time == -2L) {
                 kickOff = false
                 kickTime = System.currentTimeMillis()
             } else if (m.kick_time > 0) {
@@ -1125,43 +1276,16 @@ object UserSession {
     }
 
     fun loadFlintMainUIConfig() {
-        FlintRepository.getFlintMainUIConfig()
-            .enqueue(object : Callback<FlintPublicResult> {
-                override fun onFailure(call: Call<FlintPublicResult>?, t: Throwable?) {
-                    t?.printStackTrace()
-                }
-
-                override fun onResponse(
-                    call: Call<FlintPublicResult>?,
-                    response: Response<FlintPublicResult>?
-                ) {
-                    val body = response?.body()
-                    // Only a code-0 reply replaces the cached config; failures keep the previous
-                    // one.
-                    if (body != null && body.code == 0) {
-                        CacheManager.addFlintConfigResult(body)
-                    }
-                }
-            })
+        // A successful reply replaces the cached config; failures keep the previous one.
+        FlintRepository.getFlintMainUIConfig().enqueue(MainUIConfigCallback())
     }
 
     /**
      *  查询是否已关注该用户
      */
     fun getIfFollowed(userId: Int, follow: ParamFunction<Boolean, Unit>) {
-        AppApiRepository.getFollowedStatus(userId.toString())
-            .enqueue(object : Callback<Boolean> {
-                override fun onFailure(call: Call<Boolean>?, t: Throwable?) {
-                }
-
-                override fun onResponse(
-                    call: Call<Boolean>?,
-                    response: Response<Boolean>?
-                ) {
-                    // A null body, or a failed call, never invokes the callback.
-                    response?.body()?.let { follow.invoke(it) }
-                }
-            })
+        // FRIEND or FOLLOW reports true, anything else false; a failed call reports nothing.
+        AppApiRepository.getFollowedStatus(userId.toString()).enqueue(FollowStatusCallback(follow))
     }
 
     /**
@@ -1320,7 +1444,7 @@ object UserSession {
      * 上报用户信息
      */
     fun reportGrowingIOUserInfo() {
-        AbstractGrowingIO.getInstance().setUserId(UserSession.getUserId().toString())
+        AbstractGrowingIO.getInstance().setUserId(UserHelper.getUserId().toString())
 
 
         // 用户名
@@ -1503,7 +1627,7 @@ object UserSession {
      * Scans only the 10 latest messages of the private conversation for one whose extra carries
      * this message's id.
      */
-    private fun checkNoMoney(message: Message) {
+    fun checkNoMoney(message: Message) {
         RongIM.getInstance().getLatestMessages(
             Conversation.ConversationType.PRIVATE,
             message.getTargetId(),

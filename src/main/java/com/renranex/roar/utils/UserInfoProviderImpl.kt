@@ -10,7 +10,7 @@ class UserInfoProviderImpl : RongIM.UserInfoProvider {
             LogUtils.e("====", "=======" + it.name)
         }
         //此方法，获取用户信息
-        UserRepository.getUserDataCardInfo(userId, "0", UserHelper.getUserId().toString())
+        UserRepository.getUserDataCardInfo(userId.orEmpty(), "0", UserHelper.getUserId().toString())
             .enqueue(UserInfoCallback(userId))
         // Returns null at once. The user is fetched asynchronously, and UserInfoCallback later
         // writes it into RongIM's cache.

@@ -9,6 +9,10 @@ import org.json.JSONObject
 import java.io.File
 
 object VideoPlayer {
+
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: VideoPlayer = this
     fun play(
         context: Context, url: String, play: (file: File) -> Unit
     ) {

@@ -3,8 +3,8 @@ package com.renranex.roar.utils;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import unnamed.CustomTarget;
-import unnamed.ViewTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the loaded drawable as a view's background rather than as image content.
@@ -17,7 +17,7 @@ final class ViewBackgroundTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, ViewTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         this.view.setBackground(resource);
     }
 

@@ -9,6 +9,10 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication
 
 object VisitTimeTracker {
 
+    /** The object itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: VisitTimeTracker = this
+
     var startTime: Long = 0
     var startAppTime: Long = 0
     var tpRoomID = 0

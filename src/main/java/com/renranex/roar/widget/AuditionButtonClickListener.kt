@@ -13,7 +13,7 @@ import com.draridex.hwpeiyuyin.R as HwR
 
 import org.json.JSONObject
 
-import unnamed.AudioEngineManager
+import unnamed.AgoraEngineManager
 
 /**
  * Toggles the gift audition. The clicked view's tag holds the state: "播放" while playing, anything
@@ -26,8 +26,8 @@ internal class AuditionButtonClickListener(private val page: RoomHudongNestedGif
         // 16.
         if ("播放" == v.tag) {
             AudioPlayer.getInstance().stop()
-            AudioEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
-            AudioEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
             v.tag = "停止"
             page.findViewById<ImageView>(R.id.ivOper).setImageResource(HwR.drawable.icon_audio_stop_1)
             page.stopAudioProgressAnim()
@@ -39,8 +39,8 @@ internal class AuditionButtonClickListener(private val page: RoomHudongNestedGif
             // turns them back on.
             v.tag = "播放"
             AudioPlayer.getInstance().playAudio()
-            AudioEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false)
-            AudioEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false)
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false)
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false)
             page.findViewById<ImageView>(R.id.ivAudioStop).visibility = View.VISIBLE
             page.findViewById<TextView>(R.id.tingTV).visibility = View.GONE
             page.findViewById<ImageView>(R.id.ivOper).setImageResource(HwR.drawable.icon_audio_play_1)

@@ -1,9 +1,9 @@
 package com.renranex.roar.widget;
 
 class AutoScrollRunnable implements Runnable {
-    final ScrollTask target;
+    final AutoScrollTimerTask target;
 
-    AutoScrollRunnable(ScrollTask task) {
+    AutoScrollRunnable(AutoScrollTimerTask task) {
         this.target = task;
     }
 

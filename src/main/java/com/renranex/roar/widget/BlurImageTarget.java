@@ -11,10 +11,10 @@ import com.squareup.picasso.Target;
  * Picasso target that hands a bitmap to the group's image view. Failure and the placeholder leave
  * the image unchanged.
  */
-class BitmapLoadCallback implements Target {	    
+class BlurImageTarget implements Target {	    
     	final LiveRoomVerticalScrollableViewGroup roomGroup;
     	final ImageView imageView;
-    	BitmapLoadCallback(LiveRoomVerticalScrollableViewGroup roomVerticalScrollableViewGroup, ImageView imageview)
+    	BlurImageTarget(LiveRoomVerticalScrollableViewGroup roomVerticalScrollableViewGroup, ImageView imageview)
     	{
     	    roomGroup = roomVerticalScrollableViewGroup;
     	    imageView = imageview;

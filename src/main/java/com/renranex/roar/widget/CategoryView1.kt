@@ -22,7 +22,7 @@ class CategoryView1(
 
     private val mAdater: CategoryViewAdapter1 by lazy { CategoryViewAdapter1() }
     private val ownerContext: Context
-    private val hotDatas: MutableList<RoomData>
+    internal val hotDatas: MutableList<RoomData>
 
     init {
         ownerContext = mContext

@@ -19,8 +19,8 @@ import kotlinx.android.synthetic.main.main_category_style4.view.*
 class CategoryView4 constructor(mContext: Context, set: AttributeSet? = null) : FrameLayout(mContext, set), MainCategoryRoomsListener {
     private lateinit var ctx: Context
     private var categoryName = ""
-    private var showMoreFlag = true
-    private var datas: MutableList<RoomData> = ArrayList()
+    internal var showMoreFlag = true
+    internal var datas: MutableList<RoomData> = ArrayList()
     private var shownDatas: MutableList<RoomData> = ArrayList()
     init {
         ctx = mContext

@@ -3,7 +3,7 @@ package com.renranex.roar.widget
 import unnamed.BarrageAdapter
 import unnamed.OnBarrageItemClickListener
 
-internal class CategoryView7CPItemClickListener<T>(private val categoryView: CategoryView7CP): OnBarrageItemClickListener<CategoryView7CP.BarrageData> {
+internal class CategoryView7CPItemClickListener(private val categoryView: CategoryView7CP): OnBarrageItemClickListener<CategoryView7CP.BarrageData> {
 
     /**
      * Every item tap opens the same page, whatever the holder or data.

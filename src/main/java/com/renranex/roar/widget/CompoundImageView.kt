@@ -40,7 +40,7 @@ class CompoundImageView constructor(private val mContext: Context, set: Attribut
      * onPageSelected jumps to this page only when pageViews is empty, and to 0 otherwise.
      */
     private val defaultPage = 1
-    private var slotIndex = 0
+    internal var slotIndex = 0
     private var lotteryDialog: LotteryDialog? = null
     /**
      * Set back to 3 on every detach.
@@ -119,7 +119,7 @@ class CompoundImageView constructor(private val mContext: Context, set: Attribut
 
     private fun sendHeartBeat() {
         AppApiRepository.getSlotHeartbeat().apply {
-            enqueue(SlotHeartbeatCallback(this@CompoundImageView))
+            enqueue(CompoundCountdownCallback(this@CompoundImageView))
         }
     }
 
@@ -259,7 +259,7 @@ class CompoundImageView constructor(private val mContext: Context, set: Attribut
         }
     }
 
-    private var lastPosition = 0
+    internal var lastPosition = 0
     val pageViews: MutableList<View> = ArrayList()
     /**
      * Builds only when pageViews already holds a view. On an empty list it just reinstalls an

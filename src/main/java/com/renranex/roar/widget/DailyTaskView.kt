@@ -42,7 +42,7 @@ class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : L
      */
     fun updateStatus() {
         UserRepository2.instance.getUserCenter(null, UserHelper.getAccessToken())
-                .enqueue(UserCenterCallback(this))
+                .enqueue(TaskRedDotCallback(this))
     }
 
     override fun onDataChanged(key: IssueKey?, o: Any?) {

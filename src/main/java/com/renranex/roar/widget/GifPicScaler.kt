@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.utils.ImageUtils2
 
-import unnamed.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * 按控件的宽（竖图）或高（横图）缩放图片首帧
@@ -21,7 +21,7 @@ class GifPicScaler(private val view: ImageView, private val adapter: PictureRecy
      * returned.
      */
     override fun handPic(drawable: Drawable): Drawable {
-        val bitmap = if (drawable is AnimatedDrawable)
+        val bitmap = if (drawable is GifDrawable)
             drawable.firstFrame
         else
             (drawable as? BitmapDrawable)?.bitmap

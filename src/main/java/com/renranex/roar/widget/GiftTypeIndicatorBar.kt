@@ -18,7 +18,7 @@ import com.renranex.roar.utils.GifPopManager
 import com.renranex.roar.utils.GiftUtil
 import com.renranex.roar.utils.KoiFishTimer
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.RoomManager
+import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.widget.gift.GiftSwitchListener
 import com.renranex.roar.widget.roundview.RoundTextView
@@ -88,7 +88,7 @@ class GiftTypeIndicatorBar(
             var koiSvgaUrl = ""
             try {
                 if (GifPopManager.getRoomGiftKoiData() == null) {
-                    koiSvgaUrl = RoomManager.mResult?.giftSpecialData?.showTypeSvga ?: ""
+                    koiSvgaUrl = RoomStateHolder.mResult?.giftSpecialData?.showTypeSvga ?: ""
                 } else if (!KoiFishTimer.isDisposed()) {
                     koiSvgaUrl = GifPopManager.getRoomGiftKoiData()?.showTypeSvga ?: ""
                 }
@@ -130,7 +130,7 @@ class GiftTypeIndicatorBar(
                 } else {
                     // Clearing the room's special data means later reads of koiSvgaUrl no longer
                     // fall back to it.
-                    RoomManager.mResult?.run {
+                    RoomStateHolder.mResult?.run {
                         giftSpecialData = null
                     }
                     infoimg.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ class HotRoomStyle2View @JvmOverloads constructor(private val mContext: Context,
         if (roomData?.sortIndex == 0 ){
 
             headTag?.visibility = View.VISIBLE
-            SvgaParserHolder.getParser().decodeFromAssets("svga/head_tag.svga", HeadTagSvgaCallback(this))
+            SvgaParserHolder.getParser().decodeFromAssets("svga/head_tag.svga", HeadTagSvgCallback(this))
 
         }else if(roomData?.sortIndex == 1 || roomData?.sortIndex == 2){
             headTag?.visibility = View.GONE
@@ -71,7 +71,7 @@ class HotRoomStyle2View @JvmOverloads constructor(private val mContext: Context,
 
     }
 
-    private inner class GirdAdapter(private val mContext: Context, private val girdDatas : List<RoomData>) :BaseAdapter(){
+    internal inner class GirdAdapter(private val mContext: Context, private val girdDatas : List<RoomData>) :BaseAdapter(){
         override fun getCount(): Int {
             return girdDatas.size
         }

@@ -6,10 +6,10 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-class SvgaLoadCallback3 implements SVGAParser.ParseCompletion {
+class LevelSvgaLoadCallback implements SVGAParser.ParseCompletion {
     final SuperMobileGiftMarqueeView view;
 
-    SvgaLoadCallback3(SuperMobileGiftMarqueeView view) {
+    LevelSvgaLoadCallback(SuperMobileGiftMarqueeView view) {
         this.view = view;
     }
 

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.lianmai_jiaoyou_audinces_list.view.*
 
 class LianmaiJiaoyouOnlineUsersView(mContext: Context, attrs: AttributeSet) : LinearLayout(mContext, attrs) {
 
-    private val mListAdapter by lazy {
+    internal val mListAdapter by lazy {
         LianmaiJiaoyouOnlineUsersAdapter()
     }
 

@@ -38,7 +38,7 @@ class LotteryCountView @JvmOverloads constructor(private val mContext: Context, 
     }
 
     private fun initSvga(){
-        SvgaParserHolder.getParser().decodeFromAssets("svga/receive_gift_right_now.svga", LotteryCountSvgaCallback(this))
+        SvgaParserHolder.getParser().decodeFromAssets("svga/receive_gift_right_now.svga", LotterySvgaCallback(this))
     }
 
     @SuppressLint("SetTextI18n")

@@ -50,7 +50,7 @@ class LotteryView @JvmOverloads constructor(private val mContext: Context,
     }
 
     private fun initSvga(){
-        SvgaParserHolder.getParser().decodeFromAssets("svga/receive_gift_right_now.svga", LotterySvgaCallback(this))
+        SvgaParserHolder.getParser().decodeFromAssets("svga/receive_gift_right_now.svga", LotterySvgaViewCallback(this))
     }
 
     fun showLotteryDlg(){

@@ -11,11 +11,11 @@ import com.renranex.roar.utils.RoomStateHolder;
 /**
  * Click handler for a marquee message. A null or empty href makes the click do nothing.
  */
-class MessageTemplateClickListener2 implements View.OnClickListener {
+class LuckyGiftClickListener implements View.OnClickListener {
     final SuperMobileGiftMarqueeView view;
     final MessageTemplate template;
 
-    MessageTemplateClickListener2(SuperMobileGiftMarqueeView view, MessageTemplate template) {
+    LuckyGiftClickListener(SuperMobileGiftMarqueeView view, MessageTemplate template) {
         this.view = view;
         this.template = template;
     }

@@ -10,7 +10,7 @@ import com.renranex.roar.utils.AudioPlayer
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.draridex.hwpeiyuyin.R as HwR
 
-import unnamed.AudioEngineManager
+import unnamed.AgoraEngineManager
 
 class NestedGiftPageAudioListener(private val page: RoomHudongNestedGiftPage): AudioPlayer.PlayListener {
 
@@ -23,8 +23,8 @@ class NestedGiftPageAudioListener(private val page: RoomHudongNestedGiftPage): A
      * them off while playing), and the button returns to its "停止" state.
      */
     override fun onStop() {
-        AudioEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
-        AudioEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
+        AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
+        AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
         page.findViewById<ImageView>(R.id.ivAudioStop).visibility = View.GONE
         page.findViewById<TextView>(R.id.tingTV).visibility = View.VISIBLE
         page.findViewById<RoundRelativeLayout>(R.id.auioPlayViewLayout).tag = "停止"

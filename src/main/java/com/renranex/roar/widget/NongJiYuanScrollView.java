@@ -66,6 +66,12 @@ public class NongJiYuanScrollView extends ScrollView {
         timer = null;
     }
 
+    /** Widened so the auto-scroll step in this package can read the scroll range. */
+    @Override
+    protected int computeVerticalScrollRange() {
+        return super.computeVerticalScrollRange();
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

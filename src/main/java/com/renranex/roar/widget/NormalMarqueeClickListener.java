@@ -11,11 +11,11 @@ import com.renranex.roar.utils.RoomStateHolder;
 /**
  * Click handler for a marquee message. A null or empty href makes the click do nothing.
  */
-class MessageTemplateClickListener3 implements View.OnClickListener {
+class NormalMarqueeClickListener implements View.OnClickListener {
     final SuperMobileGiftMarqueeView view;
     final MessageTemplate template;
 
-    MessageTemplateClickListener3(SuperMobileGiftMarqueeView view, MessageTemplate template) {
+    NormalMarqueeClickListener(SuperMobileGiftMarqueeView view, MessageTemplate template) {
         this.view = view;
         this.template = template;
     }

@@ -15,7 +15,7 @@ import retrofit2.Response
  * 新人礼包回调
  */
 class NoviceGiftPackageCallback(
-    private val timerView: NewUserPackageDownTimerView,
+    internal val timerView: NewUserPackageDownTimerView,
     private val source: String
 ) : Callback<NoviceRechargeGiftPackageResult> {
 

@@ -171,7 +171,7 @@ public class PKMobileGiftMarqueeView extends LinearLayout implements DataObserve
                 holder.countText.setTextColor(Color.parseColor(messageTemplate.getItems().get(3).getColor()));
                 ImageUtils2.requestImage(holder.giftIcon, GiftUtil.INSTANCE.getGiftPicUrlById(getSharpNumber(messageTemplate.getItems().get(2).getImg())), R.drawable.default_gift_icon);
             }
-            convertView.setOnClickListener(new NormalTemplateClickListener(this, messageTemplate));
+            convertView.setOnClickListener(new GiftMarqueeClickListener(this, messageTemplate));
         }
     }
 
@@ -343,7 +343,7 @@ public class PKMobileGiftMarqueeView extends LinearLayout implements DataObserve
             mConfirmDialog.setPositiveButtonText(R.string.flee_configure);
             mConfirmDialog.setNegativeButtonText(R.string.game_continue);
             mConfirmDialog.setPositiveButtonClickListener(new FleeClickListener(this, room_id, roomId));
-            mConfirmDialog.setNegativeButtonClickListener(new GameDismissClickListener(this, mConfirmDialog));
+            mConfirmDialog.setNegativeButtonClickListener(new DismissDialogClickListener(this, mConfirmDialog));
             mConfirmDialog.show();
         } else {
             ConfirmDialog mConfirmDialog = new ConfirmDialog(context);

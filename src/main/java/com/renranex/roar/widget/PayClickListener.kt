@@ -12,7 +12,7 @@ class PayClickListener(val giftBar: SendGiftBar) :View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        giftBar.mContext.startActivity(Intent(giftBar.mContext, PayActivity::class.java).apply {
+        giftBar.context.startActivity(Intent(giftBar.context, PayActivity::class.java).apply {
             // The "from" extra tells the pay screen that it was opened from the gift panel.
             putExtra("from","送礼面板")
         })

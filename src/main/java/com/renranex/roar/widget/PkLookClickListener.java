@@ -11,11 +11,11 @@ import com.renranex.roar.utils.RoomStateHolder;
 /**
  * Click handler for a marquee message. A null or empty href makes the click do nothing.
  */
-class MessageTemplateClickListener4 implements View.OnClickListener {
+class PkLookClickListener implements View.OnClickListener {
     final SuperMobileGiftMarqueeView view;
     final MessageTemplate template;
 
-    MessageTemplateClickListener4(SuperMobileGiftMarqueeView view, MessageTemplate template) {
+    PkLookClickListener(SuperMobileGiftMarqueeView view, MessageTemplate template) {
         this.view = view;
         this.template = template;
     }

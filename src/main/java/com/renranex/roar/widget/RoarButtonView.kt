@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 import com.draridex.hwpeiyuyin.R
-import kotlinx.android.synthetic.main.roar_button_view.*
+import kotlinx.android.synthetic.main.roar_button_view.view.*
 
 class RoarButtonView(mContext: Context, attrs: AttributeSet) : LinearLayout(mContext, attrs) {
     // These strings are compared with ==, so callers must pass the values from the getters below;
@@ -19,17 +19,14 @@ class RoarButtonView(mContext: Context, attrs: AttributeSet) : LinearLayout(mCon
         private val invalidState = "invalid_state"
         private val disableState = "disable_state"
 
-        public fun getENABLE_STATE():String {
-            return enableState
-        }
+        val ENABLE_STATE: String get() = enableState
 
-        public fun getINVALID_STATE():String {
-            return invalidState
-        }
+        /** The enabled state under the name the topic dialog uses. */
+        val VALID_STATE: String get() = enableState
 
-        public fun getDISABLE_STATE():String {
-            return disableState
-        }
+        val INVALID_STATE: String get() = invalidState
+
+        val DISABLE_STATE: String get() = disableState
     }
 
     var listener: Listener? = null
@@ -102,6 +99,18 @@ class RoarButtonView(mContext: Context, attrs: AttributeSet) : LinearLayout(mCon
         this.listener = listener
     }
 
+    /** Click handling for callers that only need the click itself. */
+    public fun setRoarClickListener(listener: RoarClickListener) {
+        this.listener = object : Listener {
+            override fun onClick(view: View) {
+                listener.onRoarButtonClick(this@RoarButtonView)
+            }
+
+            override fun onInvalidValue() {
+            }
+        }
+    }
+
     public fun setStateView(state: String) {
         // viewState records the string even when it matches no known state.
         viewState = state
@@ -145,6 +154,10 @@ class RoarButtonView(mContext: Context, attrs: AttributeSet) : LinearLayout(mCon
     interface Listener {
         fun onClick(view: View)
         fun onInvalidValue()
+    }
+
+    fun interface RoarClickListener {
+        fun onRoarButtonClick(view: RoarButtonView?)
     }
 
     public fun setStateView(state: String, backgroundRes: Int) {

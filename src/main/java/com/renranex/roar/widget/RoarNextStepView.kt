@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.draridex.hwpeiyuyin.R
-import kotlinx.android.synthetic.main.roar_next_step_view.*
+import kotlinx.android.synthetic.main.roar_next_step_view.view.*
 
 class RoarNextStepView(mContext: Context, attrs: AttributeSet) : LinearLayout(mContext, attrs) {
     companion object StateConstants {
@@ -19,21 +19,16 @@ class RoarNextStepView(mContext: Context, attrs: AttributeSet) : LinearLayout(mC
         private val disableState = "disable_state"
         private val refreshingState = "refreshing_state"
 
-        public fun getENABLE_STATE():String {
-            return enableState
-        }
+        val ENABLE_STATE: String get() = enableState
 
-        public fun getINVALID_STATE():String {
-            return invalidState
-        }
+        val INVALID_STATE: String get() = invalidState
 
-        public fun getDISABLE_STATE():String {
-            return disableState
-        }
+        val DISABLE_STATE: String get() = disableState
 
-        public fun getREFRESHING_STATE():String {
-            return refreshingState
-        }
+        val REFRESHING_STATE: String get() = refreshingState
+
+        /** The loading (refreshing) state under the name the avatar page uses. */
+        val LOADING_STATE: String get() = refreshingState
     }
 
     var listener: Listener? = null
@@ -55,6 +50,18 @@ class RoarNextStepView(mContext: Context, attrs: AttributeSet) : LinearLayout(mC
 
     public fun setOnNextStepListener(listener: Listener) {
         this.listener = listener
+    }
+
+    /** Next-step handling for callers that only need the click itself. */
+    public fun setOnNextStepListener(listener: OnNextStepListener) {
+        this.listener = object : Listener {
+            override fun onNextStep(view: View) {
+                listener.clickNextListener()
+            }
+
+            override fun onInvalidValue() {
+            }
+        }
     }
 
     public fun setStateView(state: String) {
@@ -87,5 +94,9 @@ class RoarNextStepView(mContext: Context, attrs: AttributeSet) : LinearLayout(mC
     interface Listener {
         fun onNextStep(view: View)
         fun onInvalidValue()
+    }
+
+    fun interface OnNextStepListener {
+        fun clickNextListener()
     }
 }

@@ -11,11 +11,11 @@ import com.renranex.roar.utils.RoomStateHolder;
 /**
  * Click handler for a marquee message. A null or empty href makes the click do nothing.
  */
-class MessageTemplateClickListener5 implements View.OnClickListener {
+class RocketClickListener implements View.OnClickListener {
     final SuperMobileGiftMarqueeView view;
     final MessageTemplate template;
 
-    MessageTemplateClickListener5(SuperMobileGiftMarqueeView view, MessageTemplate template) {
+    RocketClickListener(SuperMobileGiftMarqueeView view, MessageTemplate template) {
         this.view = view;
         this.template = template;
     }

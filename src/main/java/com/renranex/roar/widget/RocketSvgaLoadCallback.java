@@ -9,10 +9,10 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 /**
  * Parse errors are ignored. A null marqueeSvga drops the result.
  */
-class SvgaLoadCallback22 implements SVGAParser.ParseCompletion {
+class RocketSvgaLoadCallback implements SVGAParser.ParseCompletion {
     final SuperMobileGiftMarqueeView view;
 
-    SvgaLoadCallback22(SuperMobileGiftMarqueeView view) {
+    RocketSvgaLoadCallback(SuperMobileGiftMarqueeView view) {
         this.view = view;
     }
 

@@ -27,7 +27,7 @@ import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.renranex.roar.widget.roundview.RoundTextView
 
 class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
-    private var giftList: List<RoomHDItemBean>? = null
+    internal var giftList: List<RoomHDItemBean>? = null
     var selectedGift: RoomHDItemBean? = null
         private set
     /**
@@ -42,13 +42,13 @@ class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
     private val context: Context
     var offsetOfPage = 0
 
-    private val mAdapter: HudongGiftAdapter by lazy { HudongGiftAdapter() }
+    internal val mAdapter: HudongGiftAdapter by lazy { HudongGiftAdapter() }
 
     constructor(mContext: Context, attrs: AttributeSet) : super(mContext, attrs) {
         context = mContext
     }
 
-    private var lastTime: Long = 0L
+    internal var lastTime: Long = 0L
 
     /**
      * Releases the shared player when the page is hidden. onShow registers the listener and click

@@ -24,9 +24,9 @@ import java.util.ArrayList
 @SuppressLint("SetTextI18n")
 class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
     LinearLayout(mContext, attrs) {
-    private var tabSelectListener: OnTabSelectListener? = null
-    private var targetSelectListener: OnTargetUserSelectListener? = null
-    private var selectedUser: SimpleUserResult? = null //当前选中的是谁？
+    internal var tabSelectListener: OnTabSelectListener? = null
+    internal var targetSelectListener: OnTargetUserSelectListener? = null
+    internal var selectedUser: SimpleUserResult? = null //当前选中的是谁？
     companion object {
         //礼物tab
         @JvmStatic
@@ -47,7 +47,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
         adapter
     }
 
-    private val giftTargets = ArrayList<SimpleUserResult>() // 送礼的目标list
+    internal val giftTargets = ArrayList<SimpleUserResult>() // 送礼的目标list
     init {
         // The layout must be attached before initView, because the synthetic view fields read from
         // it.
@@ -66,7 +66,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
     /**
      * 选中的头像是单独的一个
      */
-    private fun fillSingleV(result: SimpleUserResult){
+    internal fun fillSingleV(result: SimpleUserResult){
         ImageLoadHelper.imageUrlImageViewUserProfile(result.avatar, selectedAvatar)
         // With a single target at mic_index -1, or any target at mic_index -2, only the owner
         // badge "房" may show, and no mic number.
@@ -123,6 +123,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
                 R.id.hudongTab -> {
                     tabSelectListener?.onTabSelect(TAB_HUDONG)
                 }
+                else -> {}
             }
         }
     }
@@ -131,7 +132,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
      * true shows the avatar list. false shows the single avatar and always clears the all-mic
      * flag.
      */
-    private fun toogleAllMicAndSingleView(isSingle : Boolean){
+    internal fun toogleAllMicAndSingleView(isSingle : Boolean){
         if(isSingle){
             mSelectTargetList.visibility = View.VISIBLE
             singleV.visibility = View.GONE

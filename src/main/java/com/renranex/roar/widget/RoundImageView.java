@@ -228,6 +228,10 @@ public class RoundImageView extends ImageView {
         }
     }
 
+    public ColorStateList getBorderColor() {
+        return borderColor;
+    }
+
     public void setBorderColor(ColorStateList color) {
         this.borderColor = color;
         invalidate();

@@ -26,13 +26,13 @@ class SendGiftBar(mContext: Context, attrs: AttributeSet) : RelativeLayout(mCont
     private val numsPopLazy = lazy {  GiftDialog2(context) }
     private val mPopLazy = lazy { GiftNumPopupWindow(context) }
 
-    private val numsPop : GiftDialog2 by numsPopLazy
+    internal val numsPop : GiftDialog2 by numsPopLazy
     private val mPop : GiftNumPopupWindow by mPopLazy
 
     /**
      * Stays 0 until an ISSUE_GIFT_SELECT event carrying a Gift arrives.
      */
-    private var giftId: Int = 0
+    internal var giftId: Int = 0
 
     public fun setNumberText(number: Int) {
         findViewById<TextView>(R.id.numTv).text = "$number"
@@ -84,6 +84,7 @@ class SendGiftBar(mContext: Context, attrs: AttributeSet) : RelativeLayout(mCont
                     findViewById<TextView>(R.id.sendBtn)?.setBackgroundResource(com.draridex.hwpeiyuyin.R.drawable.select_btn_bg_1_24dp)
                 }
             }
+            else -> {}
         }
     }
 

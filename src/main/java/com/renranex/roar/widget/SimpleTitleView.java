@@ -9,12 +9,12 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import unnamed.DensityUtil;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Pager tab title. Colours and backgrounds default to 0 until their setters are called.
  */
-public class SimpleTitleView extends TextView implements PagerTitleView {
+public class SimpleTitleView extends TextView implements IMeasurablePagerTitleView {
     protected int selectedColor;
 	protected int normalColor;
 	protected int selectedBg;

@@ -12,7 +12,7 @@ import com.renranex.roar.utils.ImageUtils2
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
-import unnamed.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * 单图显示：横图按宽247dp、竖图按高185dp等比缩放，并同步调整外层布局的宽高
@@ -26,7 +26,7 @@ class SingleImageSizer(private val params: RelativeLayout.LayoutParams?, private
     override fun handPic(drawable: Drawable): Drawable {
         // Animated drawables are reduced to their first frame, so the result is a still image.
         // Drawables with no bitmap are returned unchanged and no layout is touched.
-        val bitmap = if (drawable is AnimatedDrawable) drawable.firstFrame else (drawable as? BitmapDrawable)?.bitmap
+        val bitmap = if (drawable is GifDrawable) drawable.firstFrame else (drawable as? BitmapDrawable)?.bitmap
         var resultDrawable = drawable
         bitmap?.let {
             val width = it.width

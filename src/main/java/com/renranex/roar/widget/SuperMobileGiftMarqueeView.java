@@ -519,7 +519,7 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
             confirmDialog.setPositiveButtonText("确认");
             confirmDialog.setNegativeButtonText("取消");
             confirmDialog.setPositiveButtonClickListener(new MarqueeRoomClickListener(this, uid, rid));
-            confirmDialog.setNegativeButtonClickListener(new VisitCancelListener(this, confirmDialog));
+            confirmDialog.setNegativeButtonClickListener(new DialogDismissClickListener(this, confirmDialog));
             confirmDialog.show();
         }
     }

@@ -76,6 +76,13 @@ import unnamed.ApiService
 @Suppress("UNUSED")
 object AppApiRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: AppApiRepository = this
+
+    @JvmStatic
+    fun getInstance(): AppApiRepository = this
+
     /**
      * This is created once, when the object is first accessed, so every method shares one service
      * proxy from the RetrofitClient instance.
@@ -86,7 +93,7 @@ object AppApiRepository {
     fun agreeCpRequest(requestId: String?): Call<BaseResult> {
         // The access token is read when the Call is built, not when it runs, so a Call built
         // before the token changes still carries the old one.
-        return apiService.agreeCpRequest(requestId,UserHelper.getAccessToken())
+        return apiService.agreeCpRequest(requestId.orEmpty(),UserHelper.getAccessToken())
     }
 
     @JvmStatic
@@ -103,7 +110,7 @@ object AppApiRepository {
      * Unlike most methods here, no access token is passed to the service.
      */
     fun accuseDynamicInfo(dynamicInfoId: String?, accuseTypeId: String?, content: String?) : Call<BaseResult> {
-        return apiService.accuseDynamicInfo(dynamicInfoId,accuseTypeId,content)
+        return apiService.accuseDynamicInfo(dynamicInfoId.orEmpty(),accuseTypeId.orEmpty(),content.orEmpty())
     }
 
     fun addFollow(userid: Int): Call<BaseResult> {
@@ -208,7 +215,7 @@ object AppApiRepository {
     }
 
     fun clearUserCpUnRead(cpId: String?): Call<BaseResult> {
-        return apiService.clearUserCpUnRead(cpId,UserHelper.getAccessToken())
+        return apiService.clearUserCpUnRead(cpId.orEmpty(),UserHelper.getAccessToken())
     }
 
     fun deleteCpPaper(): Call<BaseResult> {
@@ -255,7 +262,7 @@ object AppApiRepository {
     }
 
     fun geVipCardRoomData(fromTab: String?): Call<VipCardRoomListResult> {
-        return apiService.geVipCardRoomData(fromTab)
+        return apiService.geVipCardRoomData(fromTab.orEmpty())
     }
 
     fun getAllFrames(): Call<FrameListResult> {
@@ -359,7 +366,8 @@ object AppApiRepository {
      * 获取邀请进入房间的信息
      */
     fun getInviteEnterRoomInfo(userId: String?) : Call<EnterRoomInfo> {
-        return apiService.getInviteEnterRoomInfo(userId)
+        @Suppress("UNCHECKED_CAST")
+        return apiService.getInviteEnterRoomInfo(userId) as Call<EnterRoomInfo>
     }
 
     /**
@@ -411,7 +419,7 @@ object AppApiRepository {
     }
 
     fun getNewRoomRecommModuleRooms(functionId: Int, roomType: Int, homeCode: String?): Call<RecommModuleMoreRoomsResult> {
-        return apiService.getNewRoomRecommModuleRooms(functionId, roomType, homeCode)
+        return apiService.getNewRoomRecommModuleRooms(functionId, roomType, homeCode.orEmpty())
     }
 
     fun getNoviceGift(first: Boolean, nodeCode: String?): Call<BaseResult> {
@@ -419,14 +427,14 @@ object AppApiRepository {
     }
 
     fun getOfficialRecommRoomData(menuCode: String?): Call<OfficailRecommRoomListResult> {
-        return apiService.getOfficialRecommRoomData(menuCode)
+        return apiService.getOfficialRecommRoomData(menuCode.orEmpty())
     }
 
     /**
      * This calls the service's Top2 variant.
      */
     fun getOfficialRecommRoomTop(menuCode: String?): Call<RecommRoomTopListResult> {
-        return apiService.getOfficialRecommRoomTop2(menuCode)
+        return apiService.getOfficialRecommRoomTop2(menuCode.orEmpty())
     }
 
     fun getOnlineFriends(): Call<MyFollowedListResult> {
@@ -445,12 +453,12 @@ object AppApiRepository {
     }
 
     fun getRecommDataRoomForYou(page: Int, pageSize: Int, default: String?, menuCode: String?): Call<RecommRoomForYouListResult> {
-        return apiService.getRecommDataRoomForYou(page,pageSize, default,menuCode)
+        return apiService.getRecommDataRoomForYou(page,pageSize, default.orEmpty(),menuCode.orEmpty())
 
     }
 
     fun getRecommModuleMoreRoomData(id: String,menuCode: String?): Call<RecommModuleMoreRoomsResult> {
-        return apiService.getRecommModuleRooms(id,menuCode)
+        return apiService.getRecommModuleRooms(id,menuCode.orEmpty())
     }
 
     fun getRecvSayHiUserList(page: Int, perPage: Int): Call<MeetingSayHiPersonListResult> {
@@ -461,7 +469,7 @@ object AppApiRepository {
      * 回复告白
      */
     fun getReplySummon(callId: String?,answerId: String?): Call<BaseResult> {
-        return apiService.getReplySummon(callId,answerId)
+        return apiService.getReplySummon(callId.orEmpty(),answerId.orEmpty())
     }
 
     fun getRequestDeviceInfo(): Call<DeviceInfoResult> {
@@ -472,7 +480,7 @@ object AppApiRepository {
      * 查询告白回复列表
      */
     fun getResponsesSummon(callId: String?,status: String?): Call<SummonResponseResult>{
-        return apiService.getResponsesSummon(callId,status)
+        return apiService.getResponsesSummon(callId.orEmpty(),status.orEmpty())
     }
 
     fun getRoomRealTimeRank(roomType: String): Call<RankListResult> {
@@ -498,7 +506,8 @@ object AppApiRepository {
     }
 
     fun getSlotRet(): Call<DrawLotteryResult> {
-        return apiService.getSlotRet(UserHelper.getAccessToken())
+        @Suppress("UNCHECKED_CAST")
+        return apiService.getSlotRet(UserHelper.getAccessToken()) as Call<DrawLotteryResult>
     }
 
     /**
@@ -539,7 +548,7 @@ object AppApiRepository {
      * @param page 页面标识
      */
     fun loadMyToolList(page: String? = null): Call<Map<String, List<MyToolItem>>> {
-        return apiService.loadMyToolList(page, UserHelper.getAccessToken())
+        return apiService.loadMyToolList(page.orEmpty(), UserHelper.getAccessToken())
     }
 
     fun loadToolBanner(): Call<ToolBannerList> {
@@ -575,7 +584,7 @@ object AppApiRepository {
      * 自我开播建cp
      */
     fun oneDayCpBuild(item_id_001: String?,version: String?): Call<BaseResult> {
-        return apiService.oneDayCpBuild(item_id_001,version)
+        return apiService.oneDayCpBuild(item_id_001.orEmpty(),version.orEmpty())
     }
 
     fun personalDressBuyType(type: String, mallId: Int): Call<BaseResult> {
@@ -590,15 +599,16 @@ object AppApiRepository {
      * The response type is Any, so the body is not mapped to a specific result class.
      */
     fun privateChatState(mId: Int, tId: Int, xLive: String?): Call<Any> {
-        return apiService.privateChatState(mId,tId,xLive)
+        @Suppress("UNCHECKED_CAST")
+        return apiService.privateChatState(mId,tId,xLive) as Call<Any>
     }
 
     fun publishCpLittlePaper(message_content: String?): Call<BaseResult> {
-        return apiService.publishLittlePaper(UserHelper.getAccessToken(),message_content)
+        return apiService.publishLittlePaper(UserHelper.getAccessToken(),message_content.orEmpty())
     }
 
     fun requestActivation(roomId: String?, userId1: String?, userId2: String?, firstName: String?, lastName: String?)   : Call<BaseResult> {
-        return apiService.requestActivation(roomId,userId1,userId2,firstName,lastName)
+        return apiService.requestActivation(roomId.orEmpty(),userId1.orEmpty(),userId2.orEmpty(),firstName.orEmpty(),lastName.orEmpty())
     }
 
     fun requestCPUserIDS(): Call<CpIDSResult> {
@@ -606,7 +616,7 @@ object AppApiRepository {
     }
 
     fun requestCp(cpId: String?): Call<BaseResult> {
-        return apiService.requestCp(cpId, UserHelper.getAccessToken())
+        return apiService.requestCp(cpId.orEmpty(), UserHelper.getAccessToken())
     }
 
     /**
@@ -657,7 +667,7 @@ object AppApiRepository {
     }
 
     fun userCpRequestIgonre(requestId: String?): Call<BaseResult> {
-        return apiService.userCpRequestIgonre(requestId,UserHelper.getAccessToken())
+        return apiService.userCpRequestIgonre(requestId.orEmpty(),UserHelper.getAccessToken())
     }
 
     fun userCpRequestIgonreAll(): Call<BaseResult> {
@@ -673,7 +683,7 @@ object AppApiRepository {
      * separately.
      */
     fun getRecommDataRoomForYou(page: Int, pageSize: Int, code: String?): Call<RecommRoomForYouListResult> {
-        return apiService.getRecommDataRoomForYou(page,pageSize,code)
+        return apiService.getRecommDataRoomForYou(page,pageSize,code.orEmpty())
 
     }
 

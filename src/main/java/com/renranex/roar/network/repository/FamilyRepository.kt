@@ -18,6 +18,13 @@ import unnamed.FamilyApi
 
 object FamilyRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: FamilyRepository = this
+
+    @JvmStatic
+    fun getInstance(): FamilyRepository = this
+
     /**
      * Created on first use from whatever instance RetrofitClient returns then; later changes to
      * that client are not picked up.

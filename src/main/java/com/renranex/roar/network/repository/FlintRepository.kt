@@ -9,6 +9,13 @@ import unnamed.FlintApi
 
 object FlintRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: FlintRepository = this
+
+    @JvmStatic
+    fun getInstance(): FlintRepository = this
+
     /**
      * Created on first use. No Flint call sends an access token, so these requests do not depend
      * on login state.

@@ -46,6 +46,13 @@ import unnamed.RoomApiService
  */
 object LiveRoomRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: LiveRoomRepository = this
+
+    @JvmStatic
+    fun getInstance(): LiveRoomRepository = this
+
     /**
      * Built once, on the first call into any method of this object, from the shared RetrofitClient
      * instance. Kotlin's default lazy is synchronized, so concurrent first calls still create a

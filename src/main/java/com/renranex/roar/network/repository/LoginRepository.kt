@@ -27,6 +27,13 @@ import retrofit2.Call
  */
 object LoginRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: LoginRepository = this
+
+    @JvmStatic
+    fun getInstance(): LoginRepository = this
+
     /**
      * The service is built on first use rather than when the object loads. Kotlin's default lazy
      * is synchronized, so every thread shares one instance.
@@ -123,13 +130,13 @@ object LoginRepository {
         return apiLoginService.loginWX(appid, code, LinkNavigator.shareId)
     }
 
-    fun getUserInfo(id: String?): Call<UserInfoResult>? =
+    fun getUserInfo(id: String?): Call<UserInfoResult> =
         apiLoginService.getUserInfo(id)
 
     /**
      * @return [UserInfoResult]
      */
-    fun getUserInfoFromId(userId: String?, userOpenId: String?): Call<UserInfoResult>? =
+    fun getUserInfoFromId(userId: String?, userOpenId: String?): Call<UserInfoResult> =
         apiLoginService.getUserInfoFromRoomId(userId, userOpenId)
 
     /**
@@ -376,5 +383,10 @@ object LoginRepository {
         false
 
     fun saveFirstRegisterState() {
+    }
+
+    /** Reached as LoginRepository.Companion.instance by some callers. */
+    object Companion {
+        val instance: LoginRepository get() = LoginRepository
     }
 }

@@ -11,6 +11,13 @@ import retrofit2.Call
 
 object PayRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: PayRepository = this
+
+    @JvmStatic
+    fun getInstance(): PayRepository = this
+
     /**
      * The service is created lazily on first use and shared by both order methods.
      */

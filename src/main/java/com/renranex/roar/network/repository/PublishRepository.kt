@@ -14,6 +14,13 @@ import retrofit2.Call
 
 object PublishRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: PublishRepository = this
+
+    @JvmStatic
+    fun getInstance(): PublishRepository = this
+
     private val serviceLazy = lazy {
         RetrofitClient.getInstance().create(PublishService::class.java)
     }
@@ -49,4 +56,9 @@ object PublishRepository {
 
     fun requestShuMeiVoiceCheck(voiceCheckId: String): Call<ShuMeiVoiceResult> =
             apiUserService.getShuMeiVoiceCheck(voiceCheckId, UserHelper.getAccessToken())
+
+    /** Reached as PublishRepository.Companion.instance by some callers. */
+    object Companion {
+        val instance: PublishRepository get() = PublishRepository
+    }
 }

@@ -23,6 +23,13 @@ import retrofit2.Call
 import unnamed.RoomService
 
 object RoomRepository {
+
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: RoomRepository = this
+
+    @JvmStatic
+    fun getInstance(): RoomRepository = this
     /**
      * Built on first access, so RetrofitClient is not touched until a room request is made.
      * Kotlin's default lazy is synchronized, so concurrent first calls share one service.

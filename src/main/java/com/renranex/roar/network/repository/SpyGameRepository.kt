@@ -10,6 +10,13 @@ import unnamed.SpyGameApi
 
 object SpyGameRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: SpyGameRepository = this
+
+    @JvmStatic
+    fun getInstance(): SpyGameRepository = this
+
     /**
      * Built on first use. Each call reads the token when the Call is built, not when it executes.
      */

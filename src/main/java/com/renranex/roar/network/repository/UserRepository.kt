@@ -56,6 +56,13 @@ import retrofit2.Call
  */
 object UserRepository {
 
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: UserRepository = this
+
+    @JvmStatic
+    fun getInstance(): UserRepository = this
+
     /**
      * The service is built on first use, not when the object loads, so RetrofitClient must be
      * ready before any method here is called. Kotlin's default lazy is synchronized, so concurrent
@@ -355,7 +362,7 @@ object UserRepository {
     /**
      * 用户购买/续费自定义亲密度
      */
-    fun settingCustomIntimacy(token: String, id: Int, name: String): Call<BaseResult> {
+    fun settingCustomIntimacy(token: String, id: Int, name: String?): Call<BaseResult> {
         // The service order is id, token, then name.
         return mUserService.settingCustomIntimacy(id, token, name)
     }
@@ -364,7 +371,7 @@ object UserRepository {
     /**
      * 用户设置自定义昵称
      */
-    fun settingCustomNickname(token: String, id: Int, nickname: String): Call<BaseResult> {
+    fun settingCustomNickname(token: String, id: Int, nickname: String?): Call<BaseResult> {
         // The service order is id, token, then nickname.
         return mUserService.settingCustomNickname(id, token, nickname)
     }
@@ -552,4 +559,18 @@ object UserRepository {
         return mUserService.returnVipCard(roomId, cardId, token)
     }
 
+
+    /** The same calls, reached as UserRepository.Companion.x(...) by some Java callers. */
+    object Companion {
+        @JvmStatic fun acceptApprentice(userId: Int, token: String, source: String) = UserRepository.acceptApprentice(userId, token, source)
+        @JvmStatic fun addFollowUser(userid: String, token: String) = UserRepository.addFollowUser(userid, token)
+        @JvmStatic fun addUnFollowUser(userid: String, token: String) = UserRepository.addUnFollowUser(userid, token)
+        @JvmStatic fun getFollowUserList(token: String, page: Int, size: Int) = UserRepository.getFollowUserList(token, page, size)
+        @JvmStatic fun getSimpleUserInfo(userid: String, roomid: String) = UserRepository.getSimpleUserInfo(userid, roomid)
+        @JvmStatic fun getUserPage(userid: String, token: String) = UserRepository.getUserPage(userid, token)
+        @JvmStatic fun getUsersRemarkName(token: String) = UserRepository.getUsersRemarkName(token)
+        @JvmStatic fun masterApprenticeStatus(token: String) = UserRepository.masterApprenticeStatus(token)
+        @JvmStatic fun sentComment(trendId: String, params: RequestBody, token: String) = UserRepository.sentComment(trendId, params, token)
+        @JvmStatic fun setRemarkName(userId: Int, name: String, token: String) = UserRepository.setRemarkName(userId, name, token)
+    }
 }

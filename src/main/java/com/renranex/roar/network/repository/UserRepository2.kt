@@ -27,6 +27,13 @@ import unnamed.UserService
  * 用户相关请求
  */
 object UserRepository2 {
+
+    /** The repository itself, for callers that ask for an instance. */
+    @JvmField
+    val instance: UserRepository2 = this
+
+    @JvmStatic
+    fun getInstance(): UserRepository2 = this
     /**
      * Created on first use. Kotlin's default lazy is synchronized, so all callers share one
      * UserService instance.

@@ -1,8 +1,8 @@
 package com.renranex.roar.storage.cache;
 
-import unnamed.BoundedCache;
+import androidx.collection.LruCache;
 
-class ObjectCacheLru extends BoundedCache<String, ObjectCache.Entity> {
+class ObjectCacheLru extends LruCache<String, ObjectCache.Entity> {
     final ObjectCache objectCache;
 
     ObjectCacheLru(ObjectCache objectCache, int capacity) {
@@ -11,7 +11,7 @@ class ObjectCacheLru extends BoundedCache<String, ObjectCache.Entity> {
     }
 
     // Entry size in KB, never less than 1
-    @Override // unnamed.BoundedCache
+    @Override // androidx.collection.LruCache
     protected int sizeOf(String key, ObjectCache.Entity entity) {
         // Integer division truncates: 2500 gives 2. Non-Sizeable objects get 0 here.
         int size = entity.getObject() instanceof Sizeable ? ((Sizeable) entity.getObject()).getSize() / 1024 : 0;

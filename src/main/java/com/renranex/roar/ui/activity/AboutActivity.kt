@@ -47,7 +47,7 @@ class AboutActivity : KotlinBaseViewModelActivity<SettingViewModule>() , DataObs
         findViewById<ImageView>(R.id.mBackBtn)!!.setOnClickListener(AboutFinishListener(this))
         // versionNum gets a long-press handler and, below, its text, e.g. version name 1.2.3 shows
         // as "V1.2.3".
-        findViewById<TextView>(R.id.versionNum)!!.setOnLongClickListener(VersionInfoLongClickListener())
+        findViewById<TextView>(R.id.versionNum)!!.setOnLongClickListener(VersionInfoLongClickListener)
         findViewById<RelativeLayout>(R.id.userProtocalV)!!.setOnClickListener(AboutAgreementClickListener(this))
         findViewById<RelativeLayout>(R.id.freeResposibilityV)!!.setOnClickListener(AboutPrivacyClickListener(this))
         findViewById<TextView>(R.id.testActivityBtn)!!.setOnLongClickListener(AboutLongClickListener(this))

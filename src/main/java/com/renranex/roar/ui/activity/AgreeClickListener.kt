@@ -10,7 +10,7 @@ import com.renranex.roar.widget.RoarButtonView
 
 class AgreeClickListener constructor(val activity: CancelAccountCheckActivity) : RoarButtonView.Listener {
     @Instrumented
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // Posts StopLoadingRunnable2 100 ms later on the current thread's looper, while the cancel
         // screen opens at once.

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 
-internal class AgreeIconClickListener(private val activity: RegisterNewActivity) : View.OnClickListener {
+internal class AgreeIconClickListener2(private val activity: RegisterNewActivity) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -43,9 +43,9 @@ class ApprenticeAssistantNotifyActivity : KotlinBaseViewModelActivity<Apprentice
 
     }
 
-    private fun getState() {
+    internal fun getState() {
         // The callback gets this activity and fills in the switch states when user info arrives.
-        UserHelper.requestUserInfo(UserInfoRequestCallback(this))
+        UserHelper.requestUserInfo(ApprenticeUserInfoCallback(this))
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -5,7 +5,7 @@ import unnamed.PayManager;
 /**
  * Result callback for BannerPayListener's Alipay call. Both outcomes are ignored.
  */
-class BannerAlipayCallback implements PayManager.PayCallback {
+class BannerAlipayCallback implements PayManager.PayListener {
     final BannerPayListener activity;
 
     BannerAlipayCallback(BannerPayListener listener) {

@@ -1,6 +1,6 @@
 package com.renranex.roar.ui.activity;
 
-import com.renranex.roar.ui.dialog.PayDialog;
+import com.renranex.roar.ui.dialog.RechargeSelectDialog;
 
 import java.math.BigDecimal;
 
@@ -10,7 +10,7 @@ import unnamed.PayManager;
  * Pays for a week card. Unlike BannerPayListener, no item id is passed: null goes to both payment
  * calls.
  */
-class BannerAlipayListener implements PayDialog.PayListener {
+class BannerAlipayListener implements RechargeSelectDialog.PayListener {
     final BannerActivity activity;
 
     BannerAlipayListener(BannerActivity activity) {

@@ -9,7 +9,7 @@ import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.youth.banner.Banner
 import com.youth.banner.Transformer
 
-internal class BannerObserver(private val activity: DecorateActivity) : Observer<ToolBannerList?> {
+internal class BannerObserver(internal val activity: DecorateActivity) : Observer<ToolBannerList?> {
     override fun onChanged(result: ToolBannerList?) {
         // A null result and an empty list both hide the whole banner container.
         if (result == null || result.items.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.activity;
 
 import com.renranex.roar.entity.JSPay;
-import com.renranex.roar.ui.dialog.PayDialog;
+import com.renranex.roar.ui.dialog.RechargeSelectDialog;
 
 import java.math.BigDecimal;
 
@@ -10,7 +10,7 @@ import unnamed.PayManager;
 /**
  * Pays for a nobility purchase. The JSPay id is sent as the item for both WeChat and Alipay.
  */
-class BannerPayListener implements PayDialog.PayListener {
+class BannerPayListener implements RechargeSelectDialog.PayListener {
     final BannerActivity activity;
     /**
      * Must not be null, because both payment methods call pay.getId().

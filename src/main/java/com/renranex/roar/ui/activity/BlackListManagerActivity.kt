@@ -61,7 +61,7 @@ class BlackListManagerActivity : KotlinBaseViewModelActivity<BlackListVM>(),
         getBlackList()
         // If the callback sets datas before this call, LiveData still delivers the latest value
         // once observing starts.
-        viewModel.datas.observe(this, BlackListObserver(this))
+        viewModel.datas.observe(this, BlackListObserver<Any>(this))
     }
     override fun onRefresh() {
         // The spinner is cleared at once; the reload runs in the background and does not drive it.

@@ -6,9 +6,9 @@ import com.renranex.roar.widget.RoarButtonView
 /**
  * 让btnSure的loading状态停止的任务。
  *
- * @see ButtonLoadingHost
+ * @see CancelAccountClickListener
  */
-class ButtonStopLoadingRunnable(private val owner: ButtonLoadingHost) : Runnable {
+class ButtonStopLoadingRunnable(private val owner: CancelAccountClickListener) : Runnable {
     /**
      * Does nothing if btnSure is not in the owner's activity layout.
      */

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
@@ -68,7 +70,7 @@ class CPMatchSuccessActivity : KotlinBaseViewModelActivity<CPMatchSuccessVM>(), 
                     findViewById<RelativeLayout>(RoarR.id.headCircle2).setBackgroundResource(R.drawable.cp_female_cirle_pic)
                 }
 
-                findViewById<Button>(RoarR.id.privateChat).setOnClickListener(CPMatchOkClickListener(this,userCPRequestOk))
+                findViewById<Button>(RoarR.id.privateChat).setOnClickListener(CPMatchOkClickListener(this,Ref.ObjectRef<Any?>().also { it.element = userCPRequestOk }))
             }
         }
     }
@@ -77,7 +79,7 @@ class CPMatchSuccessActivity : KotlinBaseViewModelActivity<CPMatchSuccessVM>(), 
         // Registered here and removed in onDestroy, so notifications stop once the activity is
         // destroyed.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
-        findViewById<TextView>(RoarR.id.closeBtn).setOnClickListener(FinishClickListener6(this))
+        findViewById<TextView>(RoarR.id.closeBtn).setOnClickListener(CPMatchSuccessFinishClickListener(this))
     }
 
     override fun providerVMClass(): Class<CPMatchSuccessVM> = CPMatchSuccessVM::class.java

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -209,7 +211,7 @@ class CPReportActivity : KotlinBaseViewModelActivity<CPReportVM>(), DataObserver
             }
 
             // Runs 100 ms later on the handler. onDestroy removes it if it has not run yet.
-            handler.postDelayed(CPReportSaveRunnable(this, view, filePath, mImageName, cardCount, bitmap, file1)
+            handler.postDelayed(CPReportSaveRunnable(this, view, filePath, mImageName, cardCount, Ref.ObjectRef<Any?>().also { it.element = bitmap }, file1)
                 , 100)
 
 

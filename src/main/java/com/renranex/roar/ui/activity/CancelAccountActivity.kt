@@ -31,7 +31,7 @@ class CancelAccountActivity : KotlinBaseViewModelActivity<CancelAccountViewModel
     /**
      * 倒计时
      */
-    private var downTimer: CountDownTimer? = null
+    internal var downTimer: CountDownTimer? = null
 
     override fun initData() {
         // The eligibility check is requested before the result observers are attached. Both

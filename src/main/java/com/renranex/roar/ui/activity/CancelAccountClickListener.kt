@@ -15,7 +15,7 @@ import com.renranex.roar.utils.ToastUtils
  * 当点击注销账号按钮时，验证输入信息后调用注销接口
  */
 class CancelAccountClickListener(
-    private val activity: CancelAccountActivity
+    internal val activity: CancelAccountActivity
 ) : RoarButtonView.Listener {
     /**
      * Invalid-value events from the button are ignored.
@@ -24,11 +24,11 @@ class CancelAccountClickListener(
     }
 
     @Instrumented
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // This is posted before the checks below, so it still runs 200 ms later when a check fails
         // and returns early.
-        Handler().postDelayed(CancelAccountDelayedRunnable(this), 200L)
+        Handler().postDelayed(ButtonStopLoadingRunnable(this), 200L)
         val verifyCode = activity.findViewById<EditText>(com.renranex.roar.R.id.etVerifyCode)?.text?.toString()?.trim()
         // The trimmed code must be exactly 4 characters long. A missing field counts as invalid.
         if (verifyCode == null || verifyCode.length != 4) {

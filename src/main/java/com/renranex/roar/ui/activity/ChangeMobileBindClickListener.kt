@@ -22,7 +22,7 @@ class ChangeMobileBindClickListener(private val changeMobileActivity: ChangeMobi
 				return
 			}
 			// Missing fields are sent as empty strings.
-			changeMobileActivity.getViewModel().bindPhoneNum(
+			changeMobileActivity.viewModel.bindPhoneNum(
 				changeMobileActivity.findViewById<EditText>(R.id.etPhoneNumber)?.text?.toString() ?: "",
 				changeMobileActivity.findViewById<EditText>(R.id.etVerifyCode)?.text?.toString() ?: "")
 		}

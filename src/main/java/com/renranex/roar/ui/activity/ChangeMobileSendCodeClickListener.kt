@@ -21,7 +21,7 @@ class ChangeMobileSendCodeClickListener(
 		{
 			changeMobileActivity.showGtCheck {
 				// A missing phone field sends an empty number.
-				changeMobileActivity.getViewModel().sendSmsCode(
+				changeMobileActivity.viewModel.sendSmsCode(
 					changeMobileActivity.findViewById<EditText>(R.id.etPhoneNumber)?.text?.toString() ?: "",
 					GeetestVerifier.getChallage(),
 					BindPhoneViewModel.SmsType.mobile_change_by_new)

@@ -4,7 +4,7 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-class ClearHistoryClickListener constructor(val activity:SearchActivity) : View.OnClickListener {
+class ClearHistorySearchClickListener constructor(val activity:SearchActivity) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 import com.renranex.roar.utils.KeyboardUtils2
 
-internal class CommentHideClickListener constructor(val activity: TrendDetailActivity) : View.OnClickListener {
+class CommentHideClickListener constructor(val activity: TrendDetailActivity) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View?) {

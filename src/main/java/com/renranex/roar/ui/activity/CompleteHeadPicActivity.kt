@@ -38,7 +38,7 @@ import unnamed.ActivityFlag
  */
 @ActivityFlag(false)
 class CompleteHeadPicActivity : KotlinBaseViewModelActivity<FinishUserInfoViewModule>(), DataObserver {
-    private var hasAvatar = false
+    internal var hasAvatar = false
     private var takePhotoDlg: PicImageDialog? = null
     private var maiDianFlag = true
     private var photoUri: Uri? = null
@@ -63,7 +63,7 @@ class CompleteHeadPicActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMo
                 hasAvatar = true
             }
             // avatarUrl is copied even when it is empty.
-            getViewModel().avatarUrl = avatar
+            viewModel.avatarUrl = avatar
         }
         selectAvatar.setOnClickListener(CompleteHeadPicClickListener())
         completeStep?.visibility = View.VISIBLE
@@ -79,9 +79,9 @@ class CompleteHeadPicActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMo
         initPhotoError()
         nextStep?.setStateView(RoarNextStepView.DISABLE_STATE)
         nextStep?.setOnNextStepListener(NextStepCallbackImpl())
-        getViewModel().finishSuccess.observe(this, Observer { })
-        getViewModel().uploadAvatarSuccess.observe(this, HeadPicChangedObserver())
-        getViewModel().headPicInvalid.observe(this, CompleteHeadPicObserver())
+        viewModel.finishSuccess.observe(this, Observer { })
+        viewModel.uploadAvatarSuccess.observe(this, HeadPicChangedObserver())
+        viewModel.headPicInvalid.observe(this, CompleteHeadPicObserver())
     }
     internal inner class NextStepCallbackImpl : RoarNextStepView.OnNextStepListener{
         override fun clickNextListener() {
@@ -185,7 +185,7 @@ class CompleteHeadPicActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMo
                 // hasAvatar stays unchanged here. It becomes true only when uploadAvatarSuccess
                 // reports true.
                 mIconAvatar.visibility = View.VISIBLE
-                getViewModel().requestUploadAvatar(mLocalAvatarImagePath, ModifyUserInfoActivity.CROP_IMG_UPLOAD_AVATOR)
+                viewModel.requestUploadAvatar(mLocalAvatarImagePath, ModifyUserInfoActivity.CROP_IMG_UPLOAD_AVATOR)
             }
         } else {
             // A cancelled or failed crop clears hasAvatar, even if initView found an existing

@@ -172,7 +172,7 @@ class CompleteNickNameActivity : KotlinBaseViewModelActivity<FinishUserInfoViewM
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_FINISH_COMPLETE_USER_INFO_ACTIVITYS, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_NETWORK_CHANGE_NOTIFY, this)
         // These observers use this activity as lifecycle owner, so they need no manual removal.
-        viewModel.finishSuccess.observe(this, NickNameStepObserver(this))
+        viewModel.finishSuccess.observe(this, NickNameStepObserver<Any>(this))
         viewModel.errMsg.observe(this, NickNameErrorObserver(this))
     }
 

@@ -68,7 +68,7 @@ class CompleteSexActivity : KotlinBaseViewModelActivity<FinishUserInfoViewModule
         // broadcast does not close it.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_NETWORK_CHANGE_NOTIFY, this)
-        viewModel.finishSuccess.observe(this, CompleteSexObserver(this))
+        viewModel.finishSuccess.observe(this, CompleteSexObserver<Any>(this))
     }
 
     /**

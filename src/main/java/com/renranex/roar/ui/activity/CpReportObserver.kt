@@ -11,7 +11,7 @@ import com.renranex.roar.utils.ImageUtils2
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
 
-internal class CpReportObserver(private val activity: CPReportActivity) :
+internal class CpReportObserver(internal val activity: CPReportActivity) :
     Observer<CPReportResult> {
 
     override fun onChanged(result: CPReportResult?) {

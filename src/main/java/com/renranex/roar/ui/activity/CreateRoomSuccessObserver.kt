@@ -6,7 +6,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.ui.dialog.ConfirmDialog
 
-internal class CreateRoomSuccessObserver(private val host: GotoNextClickListener):Observer<Boolean?> {
+internal class CreateRoomSuccessObserver(internal val host: GotoNextClickListener):Observer<Boolean?> {
     override fun onChanged(success: Boolean?) {
         // Null or false emissions do nothing.
         if (success == true) {

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -28,9 +30,9 @@ import unnamed.AgoraEngineManager
  */
 class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>(), DataObserver{
 
-    private var mAdapter: CustomChatUpAdapter ? = null
+    internal var mAdapter: CustomChatUpAdapter ? = null
 
-    private var mDataList : MutableList<CustomChatUpBean> = arrayListOf()
+    internal var mDataList : MutableList<CustomChatUpBean> = arrayListOf()
     private var dialog : ChatUpAddDialog? = null
 
     /**
@@ -122,7 +124,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         var confirmDialog = ConfirmDialog(this)
         confirmDialog.setContentText("是否删除该条自定义消息")
         confirmDialog.setNegativeButtonClickListener(
-                DialogDismissClickListener3(confirmDialog))
+                DialogDismissClickListener3(Ref.ObjectRef<Any?>().also { it.element = confirmDialog }))
         confirmDialog.setPositiveButtonClickListener(
                         CustomChatUpDeleteClickListener(this, data))
         confirmDialog.show()

@@ -9,14 +9,14 @@ class CustomChatUpListObserver(private val activity: CustomChatUpActivity) : Obs
     override fun onChanged(result: EscortStatementResult?) {
         // A null result leaves the current list untouched.
         if(result != null) {
-            activity.dataList.clear()
-            activity.dataList.addAll(result.items?:ArrayList())
+            activity.mDataList.clear()
+            activity.mDataList.addAll(result.items?:ArrayList())
             // Fewer than three items, including a null list, get an ADD entry appended; three or
             // more get none.
             if((result.items?.size ?: 0) < 3){
-                activity.dataList.add(CustomChatUpBean(type = ChatUpType.ADD.name))
+                activity.mDataList.add(CustomChatUpBean(type = ChatUpType.ADD.name))
             }
-            activity.adapter?.setNewData(activity.dataList)
+            activity.mAdapter?.setNewData(activity.mDataList)
         }
     }
 }

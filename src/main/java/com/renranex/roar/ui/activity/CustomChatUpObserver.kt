@@ -15,7 +15,7 @@ internal class CustomChatUpObserver(
     override fun onChanged(result: String?) {
         // -1 means no item matched. If ids repeat, the last matching position wins.
         var removedPos: Int = -1
-        val list = activity.adapter?.getData()
+        val list = activity.mAdapter?.getData()
         if (list != null) {
             for ((pos, temp) in list.withIndex()) {
                 if ((temp as CustomChatUpBean).id == result) {
@@ -24,17 +24,17 @@ internal class CustomChatUpObserver(
             }
         }
 
-        val adapter2 = activity.adapter
+        val adapter2 = activity.mAdapter
         if (adapter2 != null) adapter2.remove(removedPos)
 
-        val adapter3 = activity.adapter
+        val adapter3 = activity.mAdapter
         val currentSize = adapter3?.getData()?.size ?: 0
 
         // Below 3 items, an ADD placeholder is appended unless the last item already is one. At
         // most one is added per change.
         if (currentSize < 3) {
             // 标签没满3个，检查是否已有添加按钮
-            val items = activity.adapter?.getData()
+            val items = activity.mAdapter?.getData()
             val lastItem = items?.last() as? CustomChatUpBean
             if (lastItem?.type != ChatUpType.ADD.name) {
                 val newItem = CustomChatUpBean().apply {
@@ -42,8 +42,8 @@ internal class CustomChatUpObserver(
                 }
                 // The item goes straight into the adapter's data list, so notifyDataSetChanged is
                 // needed to redraw it.
-                activity.adapter?.getData()?.add(newItem)
-                activity.adapter?.notifyDataSetChanged()
+                activity.mAdapter?.getData()?.add(newItem)
+                activity.mAdapter?.notifyDataSetChanged()
             }
         }
     }

@@ -28,6 +28,7 @@ import com.renranex.roar.widget.ModifyFitCenterImageRoundViewE
 import com.youth.banner.loader.ImageLoader
 import kotlinx.android.synthetic.main.decorate_activity.*
 import java.net.URL
+import unnamed.ActivityFlag
 
 @ActivityFlag(false)
 class DecorateActivity : KotlinBaseViewModelActivity<DecorateViewModule>(), DataObserver {
@@ -157,7 +158,7 @@ class DecorateActivity : KotlinBaseViewModelActivity<DecorateViewModule>(), Data
         super.finish()
     }
 
-    inner class DecoratePagerAdapter(fm: FragmentManager) : androidx.fragment.app.y(fm) {
+    inner class DecoratePagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             // The page count follows mFragments only.
             return this@DecorateActivity.mFragments.size

@@ -2,9 +2,9 @@ package com.renranex.roar.ui.activity
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class DecorateTabSelectListener constructor(val activity: DecorateActivity) : TabSelectListener {
+class DecorateTabSelectListener constructor(val activity: DecorateActivity) : OnTabSelectListener {
 
     override fun onTabReselect(position: Int) {
 

@@ -41,7 +41,7 @@ class DecorateTabsObserver(private val activity: DecorateActivity) : Observer<Ma
         // A limit of 4 keeps all four possible tabs alive.
         activity.findViewById<ViewPager?>(R.id.viewPager)?.offscreenPageLimit = 4
         activity.findViewById<ViewPager?>(R.id.viewpager)?.run {
-            adapter = activity.TabsPagerAdapter(activity.supportFragmentManager)
+            adapter = activity.DecoratePagerAdapter(activity.supportFragmentManager)
         }
         // Titles come from the same list order as the fragments.
         activity.findViewById<SegmentTabLayout?>(R.id.tablayout)?.setTabData(activity.pageTitles.toTypedArray<String>())

@@ -4,7 +4,7 @@ import android.view.View
 import com.renranex.roar.ui.dialog.ConfirmDialog
 import kotlin.jvm.internal.Ref
 
-private class DismissDialogClickListener2(private val dialogRef: Ref.ObjectRef<ConfirmDialog?>) : View.OnClickListener {
+internal class DismissDialogClickListener2(private val dialogRef: Ref.ObjectRef<ConfirmDialog?>) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // The ref must be filled before any click; a null element throws.
         dialogRef.element!!.dismiss()

@@ -25,7 +25,7 @@ class DynamicInfoListActivity: KotlinBaseViewModelActivity<DynamicInfoListViewMo
         // is destroyed.
         viewModel.dynamicListLiveData.observe(this, DynamicListObserver(this))
         viewModel.moreDynamicListLiveData.observe(this, DynamicAddObserver(this))
-        viewModel.deleteTag.observe(this, DynamicDetailEnterObserver(this))
+        viewModel.deleteTag.observe(this, DynamicDetailEnterObserver<Any>(this))
 
         // Loading starts only after all three observers are attached.
         viewModel.loadDatas()

@@ -5,7 +5,7 @@ import unnamed.PayManager;
 /**
  * Pay callback tied to a VipPayListener. Success and failure are both ignored.
  */
-class EmptyPayCallback2 implements PayManager.PayCallback {
+class EmptyPayCallback2 implements PayManager.PayListener {
     final VipPayListener banner;
 
     EmptyPayCallback2(VipPayListener listener) {

@@ -41,14 +41,14 @@ import unnamed.ActivityFlag
  */
 @ActivityFlag(false)
 class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModule>(), DataObserver {
-    private var phoneNumber: String? = null
-    private var qqToken: String? = null
+    internal var phoneNumber: String? = null
+    internal var qqToken: String? = null
     var isInEdit:Boolean = false
     /**
      * The Next button can only leave its disabled state when the text is exactly this long, for
      * example 11 digits.
      */
-    private var maxPhoneNumLength: Int = 11
+    internal var maxPhoneNumLength: Int = 11
 
     override fun providerVMClass(): Class<InputVerfiyCodeViewModule>?  = InputVerfiyCodeViewModule::class.java
 
@@ -56,7 +56,7 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
      * If the intent carries no login type, the screen falls back to this value and shows the
      * bind-phone title.
      */
-    private var loginType: Int = RegisterNewActivity.LoginConstants.QQ_LOGIN
+    internal var loginType: Int = RegisterNewActivity.QQ_LOGIN
     override fun getLayoutId(): Int = R.layout.layout_enter_phone_num
 
     private val editNumberListener by lazy { EditNumberKeyListener() }
@@ -111,16 +111,16 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_NETWORK_CHANGE_NOTIFY, this)
         // This is read on every initView, so onNewIntent must call setIntent first or the old
         // extras would be used.
-        loginType = intent.getIntExtra(RegisterNewActivity.LoginConstants.INTENT_LOGIN_TYPE, RegisterNewActivity.LoginConstants.QQ_LOGIN)
-        qqToken = intent.getStringExtra(RegisterNewActivity.LoginConstants.INTENT_QQ_TOKEN)
+        loginType = intent.getIntExtra(RegisterNewActivity.INTENT_LOGIN_TYPE, RegisterNewActivity.QQ_LOGIN)
+        qqToken = intent.getStringExtra(RegisterNewActivity.INTENT_QQ_TOKEN)
         // Only these login types set a title. Any other value leaves the layout's default text.
         when(loginType) {
-            RegisterNewActivity.LoginConstants.MOBILE_LOGIN -> {
+            RegisterNewActivity.MOBILE_LOGIN -> {
 
                 titleTv?.text = getString(R.string.login_with_phone)
             }
 
-            RegisterNewActivity.LoginConstants.QQ_LOGIN, RegisterNewActivity.LoginConstants.WX_LOGIN -> {
+            RegisterNewActivity.QQ_LOGIN, RegisterNewActivity.WX_LOGIN -> {
                 titleTv?.text = getString(R.string.login_success_bind_phone)
 
             }
@@ -173,10 +173,10 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
         GeetestVerifier.instance.init(this)
         showInputTips(mEditNumber)
         when(loginType) {
-            RegisterNewActivity.LoginConstants.MOBILE_LOGIN -> {
+            RegisterNewActivity.MOBILE_LOGIN -> {
                 AbstractGrowingIO.getInstance().track(AnalyticsEvents.getA_Onelogin_PhonePage())
             }
-            RegisterNewActivity.LoginConstants.QQ_LOGIN, RegisterNewActivity.LoginConstants.WX_LOGIN -> {
+            RegisterNewActivity.QQ_LOGIN, RegisterNewActivity.WX_LOGIN -> {
                 AbstractGrowingIO.getInstance().track(AnalyticsEvents.getA_Binding_PhonePage())
             }
         }

@@ -24,7 +24,7 @@ import unnamed.ActivityFlag
  */
 @ActivityFlag(false)
 class ExchangeLoveActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), DataObserver {
-    private var mExchageAdataer: ExchangeLoveAdapter?  = null
+    internal var mExchageAdataer: ExchangeLoveAdapter?  = null
     override fun providerVMClass(): Class<MyWalletViewModule> = MyWalletViewModule::class.java
 
     override fun getLayoutId(): Int = R.layout.exchange_love_layout

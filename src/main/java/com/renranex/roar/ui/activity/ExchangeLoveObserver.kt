@@ -10,6 +10,6 @@ class ExchangeLoveObserver(private val activity: ExchangeLoveActivity):Observer<
      * Replaces the whole list on each emission. Nothing happens while the adapter is null.
      */
     override fun onChanged(t: RechargeOrEXChangeConfig) {
-        activity.adapter?.setNewData(t.list)
+        activity.mExchageAdataer?.setNewData(t.list)
     }
 }

@@ -5,7 +5,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.ui.dialog.FamilyGroupAddDialog
 
-class FamilyAdminClickListener(private val familyGroupAdminActivity: FamilyGroupAdminActivity) : View.OnClickListener {
+class FamilyAdminClickListener(internal val familyGroupAdminActivity: FamilyGroupAdminActivity) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)

@@ -52,7 +52,7 @@ class FamilyGroupAdminActivity : KotlinBaseViewModelActivity<FamilyGroupManagerV
     @SuppressLint("SetTextI18n")
     override fun initData() {
         mAdater.setOnItemChildClickListener(RemoveManagerClickListener(this))
-        viewModel.datas.observe(this, FamilyAdminListObserver(this))
+        viewModel.datas.observe(this, FamilyAdminListObserver<Any>(this))
         viewModel.totalLiveData.observe(this, FamilyAdminCountObserver(this))
         loadData()
         

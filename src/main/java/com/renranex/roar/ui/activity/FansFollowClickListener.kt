@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
  * @see MyFansDetailsActivity
  */
 class FansFollowClickListener(
-        private val activity: MyFansDetailsActivity,
+        internal val activity: MyFansDetailsActivity,
         private val isFollow: Boolean,
         private val userId: Int) : View.OnClickListener {
 
@@ -22,9 +22,9 @@ class FansFollowClickListener(
         // isFollow is fixed when the listener is built, so it always follows or always unfollows.
         // Switching the action needs a new listener.
         if (isFollow) {
-            activity.viewModel.addFollow(userId, AddFollowCallback(this))
+            activity.viewModel.addFollow(userId, FollowSuccessListener(this))
         } else {
-            activity.viewModel.deleteFollow(userId, CountdownHandler(this))
+            activity.viewModel.deleteFollow(userId, UnfollowSuccessListener(this))
         }
     }
 }

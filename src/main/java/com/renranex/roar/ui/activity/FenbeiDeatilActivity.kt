@@ -23,10 +23,10 @@ import unnamed.ActivityFlag
 
 @ActivityFlag(false)
 class FenbeiDeatilActivity: KotlinBaseViewModelActivity<LoveDetailViewModule>(), SwipeRefreshLayout.OnRefreshListener, DataObserver {
-    private val pageSize = 20
+    internal val pageSize = 20
     var mNextRequestPage = 1 // 下一次请求的页面
 
-    private val mAdater by lazy {
+    internal val mAdater by lazy {
         FenbeiDetailAdapter()
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.renranex.roar.R
 
-class NameTextWatcher constructor(val activity: FinishUserInfoActivity) : TextWatcher {
+class FinishUserInfoNameWatcher constructor(val activity: FinishUserInfoActivity) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

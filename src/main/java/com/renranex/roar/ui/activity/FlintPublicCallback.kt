@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FlintPublicCallback internal constructor(private val activity: FinishUserInfoActivity) : Callback<FlintPublicResult> {
+class FlintPublicCallback internal constructor(internal val activity: FinishUserInfoActivity) : Callback<FlintPublicResult> {
     /**
      * On failure no random name is shown and nothing is cached.
      */

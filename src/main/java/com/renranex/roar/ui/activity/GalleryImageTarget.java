@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ImageTarget;
-import unnamed.ResourceTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads a bitmap into one gallery page and hides the loading indicator once it arrives.
  */
-class GalleryImageTarget extends ImageTarget<Bitmap> {
+class GalleryImageTarget extends SimpleTarget<Bitmap> {
     final StarGalleryActivity activity;
     final ImageView imageView;
 
@@ -22,7 +22,7 @@ class GalleryImageTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // A recycled bitmap cannot be drawn, so it is skipped and the indicator stays visible.
         if (!resource.isRecycled()) {
             this.imageView.setImageBitmap(resource);

@@ -11,7 +11,7 @@ import com.renranex.roar.widget.CustomLoadMoreView
 import com.draridex.hwpeiyuyin.R
 
 class GiftWallActivity: KotlinBaseViewModelActivity<GiftWallViewModel>() {
-    private lateinit var mGiftListAdapter: GiftListAdapter
+    internal lateinit var mGiftListAdapter: GiftListAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.gift_wall_layout
@@ -49,7 +49,7 @@ class GiftWallActivity: KotlinBaseViewModelActivity<GiftWallViewModel>() {
         }
         // The first load and the paged loads each have their own observer, bound to this
         // activity's lifecycle.
-        viewModel.giftListLiveData.observe(this, GiftListObserver(this))
+        viewModel.giftListLiveData.observe(this, GiftListObserver<Any>(this))
         viewModel.moreGiftListLiveData.observe(this, GiftListObserver2(this))
     }
 }

@@ -104,91 +104,11 @@ class InputVerifyCodeActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewM
         })
         viewModel.getMobileRexFromFlint()
 
-        // The result's own loginType picks the branch. Any other value, or a null result, is
-        // ignored.
-        viewModel.gotoFlag.observe(this, Observer {
-            when(it?.loginType){
-                RegisterNewActivity.MOBILE_LOGIN->{
-                    // An empty unionid means a plain phone login. A non-empty unionid is handled
-                    // as an account binding.
-                    if (TextUtils.isEmpty(it?.unionid)){
-                        val loginBean = it.login
-                                ?:return@Observer
+        // gotoFlag carries the GOTO_* values, registerRet the LOGIN_* values.
+        viewModel.gotoFlag.observe(this, VerifyCodeResultObserver(this))
+        viewModel.registerRet.observe(this, InputVerifyCodeObserver<Any>(this))
 
-                        // Only sources 1 and 2 are tracked here. Source 3 and 0 send nothing.
-                        when(maidDianSource){
-                            sourcePreCodeSuccess->{
-                                AbstractGrowingIO.getInstance().track(AnalyticsEvents.A_Onelogin_LoginOK)
-                            }
-                            sourcePreCodeFaild->{
-                                AbstractGrowingIO.getInstance().track(AnalyticsEvents.A_Login_MA_OK)
-                            }
-                        }
-                        LocalDataHelp.getInstance().saveJPushSwitch(true)
-                        LiveDataBus.get().with("releaseVoiceSource", Boolean::class.java).post(true)
-                        ToastUtils.showToast("登录成功")
-                        var account = loginBean.user.account
-
-                        // If accountFlag is 1, the user is sent to ID verification. The user is
-                        // only cached, not stored through saveLoginInfo, and this screen finishes.
-                        if (account != null && account.accountFlag == 1) {
-                            CpHelper.openThirdIDCardVerify(this, loginBean.user.cpuserid)
-                            CacheHelper2.get().curLoggedUser = loginBean
-                            finish()
-                        } else {
-                            LoginHelpUtil.saveLoginInfo(loginBean)
-                        }
-
-                    }else{
-                        // 3 is sourceBindingPhone.
-                        if (maidDianSource == 3){
-                            maiDian()
-                        }
-                        it.nickname = "" ?:""
-                        ToastUtils.showToast("绑定成功")
-                        LiveDataBus.get().with("NeedRefreshUserInfo").post(true)
-                        viewModel.onLoginSuccess(it,maidDianSource)
-                        // A null unionid is passed on as an empty string.
-                        CpHelper.openRegisterPage(this@InputVerifyCodeActivity, it.unionid ?: "")
-                        finish()
-                    }
-                }
-                RegisterNewActivity.QQ_LOGIN,
-                RegisterNewActivity.WX_LOGIN->{
-                    if (maidDianSource == 3){
-                        maiDian()
-                    }
-                    // The nickname is cleared before the result is handed to onLoginSuccess.
-                    it.nickname = ""
-                    ToastUtils.showToast("绑定成功")
-                    viewModel.onLoginSuccess(it,maidDianSource)
-                    CpHelper.openRegisterPage(this@InputVerifyCodeActivity, it.unionid ?: "")
-                    finish()
-                }
-            }
-        })
-        viewModel.registerRet.observe(this, Observer {
-            LiveDataBus.get().with("NeedRefreshUserInfo").post(true)
-            // Only an empty birthday routes to CompleteHeadPicActivity. A null user or null
-            // birthday goes to MainActivity.
-            if (it?.user?.brithDay?.isEmpty() == true) {
-                val intent = Intent(this, CompleteHeadPicActivity::class.java)
-                intent.putExtra("dataBody", it)
-                startActivity(intent)
-            } else {
-                val intent = Intent(this, MainActivity::class.java)
-                intent.putExtra("isFirst", true)
-                this.startActivity(intent)
-            }
-
-            finish()
-        })
-
-        viewModel.verifyCodeErr.observe(this, Observer {
-            ToastUtils.showToast(it["errorMsg"].toString())
-            // The entered digits are cleared, so the user must type the whole code again.
-            findViewById<RoarVerificationCodeView>(R.id.phoneVerifyCode).cleanVerifyCode()
-        })
+        viewModel.verifyCodeErr.observe(this, VerifyCodeObserver<Any>(this))
     }
     /**
      * A mobile login sends the space-stripped number. A QQ or WX bind is sent only when a token

@@ -14,14 +14,14 @@ class KeyboardLayoutListener2(private val activity: CompleteNickNameActivity, pr
     private val threshold= Math.round(ScreenUtil.dp2px(100).toDouble())
 
     /**
-     * Runs on every layout pass, so setInEdit is called again each time.
+     * Runs on every layout pass, so isInEdit is set again each time.
      */
     override fun onGlobalLayout() {
         activityRoot.getWindowVisibleDisplayFrame(visibleFrame)
         // Root height minus visible frame height is the space the keyboard takes. For example,
         // 2340 − 1400 = 940px, which is above 100dp (300px at density 3), so edit mode is on.
         val heightDiff = activityRoot.rootView.height - visibleFrame.height()
-        activity.setInEdit(heightDiff>threshold)
+        activity.isInEdit = heightDiff>threshold
         var nextStepLayout = activity.findViewById<LinearLayout>(R.id.nextStepLayout)
         var positin = nextStepLayout.bottom
 

@@ -27,8 +27,8 @@ class KeyboardLayoutListener3(private val activity: RegisterNewActivity,private 
         // 计算出被键盘抬起的部分的高度
         val heightDiff = rootView.height - visibleFrame.height()
         // Runs on every global layout, so edit state follows the keyboard as it opens and closes.
-        activity.setInEdit(heightDiff > keyboardThreshold)  // 判断键盘是否弹出
-        LogUtils.d("scrollLogin","isInEdit = "+activity.isInEdit())
+        activity.isInEdit = heightDiff > keyboardThreshold  // 判断键盘是否弹出
+        LogUtils.d("scrollLogin","isInEdit = "+activity.isInEdit)
     }
 
 

@@ -5,7 +5,7 @@ import com.renranex.roar.utils.UserHelper
 
 object LotteryCountdown {
 
-    private var REFREASH_COUNTER_MESSAGE = 1
+    internal var REFREASH_COUNTER_MESSAGE = 1
 
     @JvmStatic
     var sCounterTime = -1

@@ -26,7 +26,7 @@ class LotteryJXActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataObserve
 		showConfirmWakeDlg()
 	}
 
-	private fun showConfirmWakeDlg() {
+	internal fun showConfirmWakeDlg() {
 		val dialog = ConfirmDialog(this)
 		dialog.setContentText("确认放弃叫醒券");
 		dialog.setViceContentText("放弃免费使用叫醒券的权利，放弃后无法找回哦～");

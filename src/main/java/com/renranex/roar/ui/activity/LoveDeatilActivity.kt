@@ -27,7 +27,7 @@ class LoveDeatilActivity : KotlinBaseViewModelActivity<LoveDetailViewModule>(), 
      * first-page request.
      */
     private var mNextRequestPage: Int = 1
-    private val pageSize: Int = 20
+    internal val pageSize: Int = 20
     val mAdater: LoveDetailAdapter by lazy {
         LoveDetailAdapter()
     }

@@ -20,10 +20,10 @@ internal class LoveMatchGuideClickListener(private val activity: TestActivity, p
         // A new bubble dialog is made on every click, placed above that button with a 5 dp
         // vertical offset.
         val dialog = BubbleDialog(activity)
-        dialog.addContentView(LayoutInflater.from(activity).inflate(R.layout.love_match_guid_dlg, null))
-                .setClickedView(buttonRef.element as Button)
-        dialog.setPosition(BubbleDialog.Position.TOP)
-        dialog.setOffsetY(ScreenUtil.dp2px(5))
+        dialog.addContentView<BubbleDialog>(LayoutInflater.from(activity).inflate(R.layout.love_match_guid_dlg, null))
+                .setClickedView<BubbleDialog>(buttonRef.element as Button)
+        dialog.setPosition<BubbleDialog>(BubbleDialog.Position.TOP)
+        dialog.setOffsetY<BubbleDialog>(ScreenUtil.dp2px(5))
         dialog.show()
         VdsAgent.showDialog(dialog)
     }

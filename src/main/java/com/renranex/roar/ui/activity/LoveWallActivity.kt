@@ -23,7 +23,7 @@ import unnamed.HelpPopupWindow
 @ActivityFlag(false)
 class LoveWallActivity : KotlinBaseViewModelActivity<LoveWallViewModule>(), SwipeRefreshLayout.OnRefreshListener, DataObserver {
 
-    private val loveWallList: List<LoveWallData> = ArrayList()
+    internal val loveWallList: List<LoveWallData> = ArrayList()
     val helpPop: HelpPopupWindow by lazy {
         HelpPopupWindow(this)
     }

@@ -50,7 +50,7 @@ class ModifyRoomInfoActivity : KotlinBaseViewModelActivity<ModifyRoomVM>() , Dat
         initPhotoError()
 
         viewModel.getInfoSuccess.observe(this,ModifyRoomInfoObserver(this) )
-        viewModel.finishSuccess.observe(this,ModifyRoomFinishObserver(this) )
+        viewModel.finishSuccess.observe(this,ModifyRoomInfoFinishObserver(this) )
         viewModel.errCodeLiveData.observe(this,ModifyRoomErrorObserver(this))
         viewModel.uploadCoverSuccess.observe(this,ModifyAvatarObserver(this))
         // The room id and password come from RoomStateHolder. The result reaches fillDataToView
@@ -198,7 +198,7 @@ class ModifyRoomInfoActivity : KotlinBaseViewModelActivity<ModifyRoomVM>() , Dat
         tagV.addCategoryListItem(tagItems)
         tagV.setCategoryCollapsed(true)
     }
-    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+    internal val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     /**
      * The picker dialog opens only when both camera and storage access are granted; otherwise
      * nothing happens.
@@ -228,7 +228,7 @@ class ModifyRoomInfoActivity : KotlinBaseViewModelActivity<ModifyRoomVM>() , Dat
 
     override fun initView() {
         mBackBtn.setOnClickListener(ModifyRoomFinishClickListener(this))
-        editTitleEd.addTextChangedListener(ModifyRoomTitleWatcher(this))
+        editTitleEd.addTextChangedListener(TitleTextWatcher(this))
         editNoticeEd.addTextChangedListener(ModifyRoomNoticeWatcher(this))
         editWlEd.addTextChangedListener(ModifyRoomWlWatcher(this))
         tagV.setOnItemClickListener(CategoryClickListener(this))

@@ -62,16 +62,16 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
     private val requestRecordSound = 1006
 
     private val cameraStorePerms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    private val recordPerms = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    internal val recordPerms = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private val cameraReadPerms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val permsCamera = 0x01
-    private val permsRecord = 0x02
-    private var permsType = permsCamera
+    internal val permsRecord = 0x02
+    internal var permsType = permsCamera
     private var permsPhoto = 0
 
-    private var nickDlg: ModifyNickDialog? = null
+    internal var nickDlg: ModifyNickDialog? = null
     private var genderDlg: GenderSelectDialog? = null
-    private var signDlg: ModifySignDialog? = null
+    internal var signDlg: ModifySignDialog? = null
     private var takePhotoDlg: PicImageDialog? = null
 
     /**
@@ -81,7 +81,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
         String.format(TmpImagePaths.LOCAL_AVATAR_IMAGE_PATH_FORMAT, "${UserHelper.getUserId()}_self")
     }
 
-    private var picWallUrls = mutableListOf<String>()
+    internal var picWallUrls = mutableListOf<String>()
     private var imgUploadType = CROP_IMG_UPLOAD_AVATOR
     private var voiceUrl: String? = ""
     private var placeholderText = ""
@@ -124,18 +124,18 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
 
     private var mGender: Int = 0
 
-    private var startSelectPic = false
-    private var hasAvatar = false
+    internal var startSelectPic = false
+    internal var hasAvatar = false
     private var hasUserInfo = false
-    private var hasBirthday = false
-    private var hasCity = false
+    internal var hasBirthday = false
+    internal var hasCity = false
     private var genderSet = false
 
     override fun initData() {
         initPhotoError()
         viewModel.run {
             finishSuccess.observe(this@ModifyUserInfoActivity, ModifyInfoObserver)
-            uploadAvatarSuccess.observe(this@ModifyUserInfoActivity, ModifyAvatarObserver2(this@ModifyUserInfoActivity))
+            uploadAvatarSuccess.observe(this@ModifyUserInfoActivity, ModifyAvatarObserver2<Any>(this@ModifyUserInfoActivity))
             errMsg.observe(this@ModifyUserInfoActivity, ToastMessageObserver)
             uploadSuccess.observe(this@ModifyUserInfoActivity, ModifyUserInfoStatusObserver(this@ModifyUserInfoActivity))
         }
@@ -170,7 +170,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
         }
         rvPhotos.layoutManager = layoutManager
         adapter = ModifyUserPhotoWallAdapter()
-        adapter?.setImgOnClick(PhotoWallCallbackImpl(this@ModifyUserInfoActivity))
+        adapter?.imgOnClick = PhotoWallCallbackImpl(this@ModifyUserInfoActivity)
         rvPhotos.adapter = adapter
         val userInfo = UserHelper.getUserInfo()
         if (userInfo != null) {

@@ -22,7 +22,8 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
 
     val mAdater by kotlin.lazy { com.renranex.roar.ui.adapter.HotRoomNewAdapter() }
 
-    private var datas: List<com.renranex.roar.entity.RoomData> = ArrayList()
+    /** The rooms shown, in list order. */
+    internal val roomDatas: List<com.renranex.roar.entity.RoomData> get() = mAdater.data
 
     /**
      * Hides the pull-to-refresh spinner right away rather than waiting for the reload; the newData
@@ -50,9 +51,7 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
             findViewById<TextView>(R.id.activityTitle).text = title
         }
         moduleId = intent.getStringExtra(MODULE_ID)
-        findViewById<ImageView>(R.id.mBackBtn).setOnClickListener {
-            finish()
-        }
+        findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(FinishClickListener4(this))
 
         findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setColorSchemeColors(resources.getColor(com.draridex.hwpeiyuyin.R.color.refresh_loading_color))
         findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setOnRefreshListener(this)
@@ -70,13 +69,7 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
         //适配器
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)?.adapter = mAdater
         mAdater.setLoadMoreView(LoadMoreView())
-        mAdater.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
-            override fun onLoadMoreRequested() {
-                if (contentType == com.renranex.roar.fragment.RecommandFragment.NEW_ROOM_RECOMMEND) {
-                    viewModel.loadMoreNewRoomRecommondRoomDatas()
-                }
-            }
-        }, findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView))
+        mAdater.setOnLoadMoreListener(MoreRoomLoadMoreListener(this), findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView))
 
     }
 
@@ -94,93 +87,10 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
 
     override fun initData() {
         com.renranex.roar.control.observer.ObserverCenter.getInstance().addObserver(com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
-
-        mAdater.setOnItemClickListener { _, _, position ->
-            datas.let {
-                // Ignores click positions outside datas, for example a click that lands before a
-                // page has been added to it.
-                if (position in 0..(it.size - 1)) {
-                    var bean = it.get(position)
-                    // -1 marks a room with no priority. Such rooms open directly with no login
-                    // check.
-                    var classroomPriority = bean?.classroomPriority ?: -1
-                    if (classroomPriority != -1) {
-                        // Rooms that have a priority need login first. Subscribers open any of
-                        // these rooms and the priority is passed along. Non-subscribers get the
-                        // VIP prompt for priorities 2, 3 and 5, open priority 0 directly, and
-                        // nothing happens for any other value.
-                        if (!BaseSdk.getContext().LoginLogic().isLogined) {
-                            BaseSdk.getContext().LoginLogic().goLogin()
-                        } else if (BaseSdk.getContext().BaseObjectFactory().isSubscribeService()) {
-                            bean.roomId?.let { it1 -> roomItemClick(it1, classroomPriority) };
-                        } else if (classroomPriority == 3) {
-                            this.openVip?.let {
-                                it.onOpenVip()
-                            };
-                        } else if (classroomPriority == 2) {
-                            this.openVip?.let { it.onOpenVip() };
-                        } else if (0 == classroomPriority) {
-                            bean.roomId?.let { it1 -> roomItemClick(it1) };
-                        } else if (classroomPriority == 5) {
-                            this.openVip?.let { it.onOpenVip() }
-                        }
-                    } else {
-                        bean?.roomId?.let { it1 -> roomItemClick(it1) }
-                    }
-                }
-
-            }
-        }
-
-        //数据监听
-        viewModel.newData.observe(this, androidx.lifecycle.Observer { t ->
-            findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.mSwipeRefresh)?.isRefreshing = false
-            var roomList = t?.roomList
-            var moreTitle = t?.title
-            // A title from the response replaces the one from the intent; the view keeps its old
-            // text when the response has none.
-            this.title = moreTitle
-            moreTitle?.let {
-                findViewById<TextView>(R.id.activityTitle).text = moreTitle
-            }
-            // datas and the adapter get separate copies of the first page. Later pages are
-            // appended to each one on its own.
-            datas = roomList!!.toMutableList()
-            var listData = roomList.toMutableList()
-            mAdater.setNewData(listData)
-            mAdater.setEnableLoadMore(t?.hasMoreData!!)
-        })
-
-        viewModel.moreData.observe(this, androidx.lifecycle.Observer { t ->
-            findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.mSwipeRefresh)?.isRefreshing = false
-            var roomList = t?.roomList
-            var moreTitle = t?.title
-            this.title = moreTitle
-            moreTitle?.let {
-                findViewById<TextView>(R.id.activityTitle).text = moreTitle
-            }
-            // datas becomes the old rows plus the new page, while only the new page is appended to
-            // the adapter. This keeps datas in the same order and length as the adapter's rows, so
-            // item-click positions index the right room.
-            var currentList = datas.toMutableList()
-            currentList.addAll(roomList!!)
-            var listData = currentList.toMutableList()
-            (roomList.toMutableList()).let {
-                datas = listData
-                // If more data exists, load-more stays active. Otherwise loadMoreEnd shows the end
-                // of the list and stops further load-more requests.
-                if (t?.hasMoreData!!) {
-                    mAdater.addData(it)
-                    mAdater.loadMoreComplete()    //继续加载更多
-                } else {
-                    mAdater.addData(it)
-                    mAdater.loadMoreEnd()
-                }
-            }
-        })
-
-        // The first load runs after the newData observer is registered, because results are
-        // delivered only through it.
+        mAdater.onItemClickListener = RoomItemClickListener(this)
+        // The first page replaces the list; later pages are appended.
+        viewModel.newData.observe(this, MoreRoomsObserver(this))
+        viewModel.moreData.observe(this, MoreRoomListObserver(this))
         getDatas()
     }
 

@@ -11,6 +11,6 @@ class MoreRoomLoadMoreListener(private val activity: MoreRoomListActivity) : Bas
      */
     override fun onLoadMoreRequested() {
         // Every load-more request is forwarded to the view model's getMoreData.
-        activity.viewModel.getMoreData()
+        activity.viewModel.loadNextPage()
     }
 }

@@ -74,83 +74,23 @@ class MyActivity : KotlinBaseViewModelActivity<MyViewModule>(), DataObserver {
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_UPDATE_MY_ACTIVITY_PAGE, this)
 
-        findViewById<RelativeLayout>(R.id.mMyLevelV)?.setOnClickListener {
-            openActivity(WebViewActivity::class.java, BaseApi.TraceName)
-        }
-
-        findViewById<RelativeLayout>(R.id.mInviteV)?.setOnClickListener {
-            // Invitations need a logged-in user id; without login the login flow starts instead.
-            if (BaseSdk.getContext().LoginLogic().isLogined) {
-                ActivityRouter.invitation(BaseSdk.getContext().BaseObjectFactory().getLoginUserInfo().userId.toString())
-            } else {
-                BaseSdk.getContext().LoginLogic().goLogin()
-            }
-        }
-
-        //修改用户信息
-        findViewById<ImageButton>(R.id.mEditBtn)?.setOnClickListener {
-            openActivity(ChangeUserInfoActivity::class.java)
-        }
-
-        findViewById<ImageView>(R.id.mCloseBtn)?.setOnClickListener {
-            finish()
-        }
-        findViewById<RelativeLayout>(R.id.mDecorateV)?.setOnClickListener {
-            openActivity(GoodsShopActivity::class.java)
-        }
-
-        findViewById<RelativeLayout>(R.id.mTaskCenter)?.setOnClickListener {
-            openActivity(MissionActivity::class.java)
-        }
-
-        findViewById<TextView>(R.id.mGotoPay)?.setOnClickListener {
-            // Payment is opened with the current login token.
-            com.renranex.roar.utils.PayUtils.open(this, BaseSdk.getContext().LoginLogic().token,false,"")
-        }
-
-        findViewById<RelativeLayout>(R.id.mMyWalletV)?.setOnClickListener {
-            openActivity(WalletActivity::class.java)
-        }
-
-        findViewById<RelativeLayout>(R.id.mMyKefuV)?.setOnClickListener {
-            openActivity(VipCardActivity::class.java)
-        }
-
-        findViewById<RelativeLayout>(R.id.mMySettingV)?.setOnClickListener {
-            openActivity(SettingsActivity::class.java)
-        }
-
-        findViewById<RelativeLayout>(R.id.followV)?.setOnClickListener {
-            // Exit is called before routing to the main follow tab; the fans entry below does the
-            // same.
-            ExitRoom.getInstance().exit(true)
-            ActivityRouter.gotoMainFollow()
-        }
-
-        findViewById<RelativeLayout>(R.id.fansV)?.setOnClickListener {
-            ExitRoom.getInstance().exit(true)
-            ActivityRouter.gotoMainFans()
-        }
-
-        findViewById<RelativeLayout>(R.id.mUserInfoV)?.setOnClickListener {
-            openActivity(MyCenterActivity::class.java)
-        }
-
-         findViewById<RelativeLayout>(R.id.layoutIntimacy)?.setOnClickListener {
-             CommonWebViewActivity.startActivity(this,BaseSdk.getContext().JumpPageUrlFactory().intimacy)
-         }
-
-        findViewById<RoundRelativeLayout>(R.id.moneyLayout)?.setOnClickListener {
-            openActivity(WalletActivity::class.java)
-        }
-
-        findViewById<RelativeLayout>(R.id.nobilityLayout)?.setOnClickListener {
-            navigateToActivity(ActivityNobilityActivity::class.java)
-        }
-
-        findViewById<RoundRelativeLayout>(R.id.loveValueLayout)?.setOnClickListener {
-            openActivity(AnchorRankActivity::class.java)
-        }
+        findViewById<RelativeLayout>(R.id.mMyLevelV)?.setOnClickListener(MyLevelClickListener(this))
+        findViewById<RelativeLayout>(R.id.mInviteV)?.setOnClickListener(MyInviteClickListener(this))
+        findViewById<ImageButton>(R.id.mEditBtn)?.setOnClickListener(ModifyUserInfoClickListener(this))
+        findViewById<ImageView>(R.id.mCloseBtn)?.setOnClickListener(MyActivityBackClickListener(this))
+        findViewById<RelativeLayout>(R.id.mDecorateV)?.setOnClickListener(MyActivityDecorateClickListener(this))
+        findViewById<RelativeLayout>(R.id.mTaskCenter)?.setOnClickListener(TaskCenterClickListener(this))
+        findViewById<TextView>(R.id.mGotoPay)?.setOnClickListener(PayClickListener(this))
+        findViewById<RelativeLayout>(R.id.mMyWalletV)?.setOnClickListener(MyWalletClickListener(this))
+        findViewById<RelativeLayout>(R.id.mMyKefuV)?.setOnClickListener(VipCardClickListener(this))
+        findViewById<RelativeLayout>(R.id.mMySettingV)?.setOnClickListener(MySettingsClickListener(this))
+        findViewById<RelativeLayout>(R.id.followV)?.setOnClickListener(ExitToMainFollowClickListener(this))
+        findViewById<RelativeLayout>(R.id.fansV)?.setOnClickListener(MyActivityGotoMainFansClickListener(this))
+        findViewById<RelativeLayout>(R.id.mUserInfoV)?.setOnClickListener(MyCenterClickListener(this))
+        findViewById<RelativeLayout>(R.id.layoutIntimacy)?.setOnClickListener(MyIntimacyClickListener(this))
+        findViewById<RoundRelativeLayout>(R.id.moneyLayout)?.setOnClickListener(WalletClickListener(this))
+        findViewById<RelativeLayout>(R.id.nobilityLayout)?.setOnClickListener(NobilityBannerClickListener(this))
+        findViewById<RoundRelativeLayout>(R.id.loveValueLayout)?.setOnClickListener(MyWalletClickListener2(this))
 
         //进入初始化查询
         viewModel.getNoviceFinishState()
@@ -167,40 +107,10 @@ class MyActivity : KotlinBaseViewModelActivity<MyViewModule>(), DataObserver {
     }
 
     override fun initData() {
-        UserHelper.requestUserInfo(object : UserHelper.RequestUserInfoCallback {
-            override fun requestSuccess(obj: Any?) {
-                var userProfile = obj as? PersonalData.PersonalData
-                userProfile?.data?.let {
-                    findViewById<TextView>(R.id.tv_fans)?.text = if(it.allFans > 0)it.allFans.toString() else "0.0"
-                    findViewById<TextView>(R.id.tv_follow)?.text = if(it.allFollows > 0)it.allFollows.toString() else "0"
-                }
-            }
-
-            override fun requestFailure(obj: Any?) {
-                var userProfile = obj as? PersonalData.PersonalData
-                var errmsg = userProfile?.errmsg
-                if(!errmsg.isNullOrEmpty()){
-                    errmsg?.let { com.renranex.roar.utils.ToastUtils.showToast(it) }
-                }
-            }
-
-        })
+        // The user info callback fills the counts and the family entry.
+        UserHelper.requestUserInfo(MyActivityUserInfoCallback(this))
         // Results of getNoviceFinishState, called from initView, arrive here.
-        viewModel.liveData.observe(this, androidx.lifecycle.Observer { t ->
-            t?.data?.taskList?.let {
-                findViewById<TextView>(R.id.task_level)?.text = "新手任务"
-                findViewById<LinearLayout>(R.id.mission)?.visibility = View.VISIBLE
-            }
-            findViewById<TextView>(R.id.tips)?.text = t.data?.content
-            val type = t?.data?.type ?: 0
-            // The type check runs last, so it decides whether the mission row shows, even after a
-            // task list has made it visible; only type 2 keeps it shown.
-            if(type == 2){
-                findViewById<LinearLayout>(R.id.mission)?.visibility = View.VISIBLE
-            }else{
-                findViewById<LinearLayout>(R.id.mission)?.visibility = View.GONE
-            }
-        })
+        viewModel.liveData.observe(this, NoviceTaskObserver(this))
     }
 
     override fun onDataChanged(key: IssueKey?, o: Any?) {

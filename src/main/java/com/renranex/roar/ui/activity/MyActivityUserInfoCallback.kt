@@ -17,7 +17,7 @@ import com.renranex.roar.widget.roundview.RoundTextView
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
-class MyActivityUserInfoCallback(private val myActivity: MyActivity) : UserHelper.UserInfoCallback {
+class MyActivityUserInfoCallback(internal val myActivity: MyActivity) : UserHelper.UserInfoCallback {
     override fun onGetUserSuccess() {
         val userInfo = UserHelper.getUserInfo()
         // If no user info is cached, nothing on the screen is updated and the views keep their

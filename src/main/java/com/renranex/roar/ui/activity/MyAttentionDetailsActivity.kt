@@ -38,7 +38,7 @@ class MyAttentionDetailsActivity : KotlinBaseViewModelActivity<FollowVM>(), Swip
     }
 
     // type：来源类型
-    private var enterType: String? = ENTER_TYPE_COMM
+    internal var enterType: String? = ENTER_TYPE_COMM
 
     //列表adapter
     val mAdater by lazy {

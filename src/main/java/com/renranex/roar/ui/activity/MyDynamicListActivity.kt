@@ -39,12 +39,12 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
     override fun providerVMClass(): Class<TrendsViewModel> = TrendsViewModel::class.java
     override fun getLayoutId(): Int = R.layout.activity_my_dynamic_list_layout
 
-    private var mTrendsAdapter: TrendsAdapter? = null
-    private var headerView: View? = null
-    private var pendingHolder: BaseViewHolder? = null
-    private var pendingTrend: TrendData? = null
-    private var likeViewMap = mutableMapOf<String, View>()
-    private  var commentIndex = -1
+    internal var mTrendsAdapter: TrendsAdapter? = null
+    internal var headerView: View? = null
+    internal var pendingHolder: BaseViewHolder? = null
+    internal var pendingTrend: TrendData? = null
+    internal var likeViewMap = mutableMapOf<String, View>()
+    internal  var commentIndex = -1
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(this@MyDynamicListActivity)
     }
@@ -63,7 +63,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
      * tag, but only when both the text and the tag are non-empty. Showing the bar restores the
      * draft for that tag, or clears the field. A tag that is not a String throws at the cast.
      */
-    private fun toggleInputLayout() {
+    internal fun toggleInputLayout() {
         if (llInput.visibility == View.VISIBLE) {
             llInput.visibility = View.GONE
             // Every visibility change is reported to VdsAgent right after it is made. Keep each
@@ -101,7 +101,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
      * Runs the action on the first adapter item whose id equals the view's String tag, then stops.
      * Nothing happens with no match or a non-String tag.
      */
-    private fun updateItem(view: View?, ob: (TrendData) -> Unit) {
+    internal fun updateItem(view: View?, ob: (TrendData) -> Unit) {
         val id = view?.tag as? String
         if (id != null && view != null) {
             mTrendsAdapter?.data?.forEach {
@@ -148,7 +148,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
         viewModel.showAdDialog.observe(this, ToggleInputObserver2(this))
         viewModel.sentCommentResponse.observe(this, MyDynamicListCommentObserver(this))
         viewModel.trendListLiveData.observe(this, MyDynamicListObserver(this))
-        viewModel.moreTrendListLiveData.observe(this, TrendListObserver(this))
+        viewModel.moreTrendListLiveData.observe(this, TrendListObserver<Any>(this))
         viewModel.likeFlag.observe(this, TrendLikeObserver(this))
         viewModel.chatUpResult.observe(this, ChatUpObserver2(this))
 
@@ -189,7 +189,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
             }
         }
         //发表评论
-        dyna_snd_msg.setOnClickListener(SendCommentClickListener2(this))
+        dyna_snd_msg.setOnClickListener(MyDynamicCommentClickListener(this))
         tv_meet_publish.setOnClickListener(PublishDynamicClickListener3(this))
     }
 

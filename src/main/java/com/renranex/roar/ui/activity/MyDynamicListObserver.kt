@@ -14,19 +14,19 @@ class MyDynamicListObserver(val activity: MyDynamicListActivity) : Observer<Tren
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_REFRESH_TRENDS_COUNT, result.total)
         // Null items count as empty.
         if (result.items?.size ?: 0 == 0) {
-            activity.adapter?.setNewData(result.items?: listOf())
+            activity.mTrendsAdapter?.setNewData(result.items?: listOf())
             val emptyView = View.inflate(activity, R.layout.empty_my_trend_list, null)
             emptyView.findViewById<TextView>(R.id.tvEmpty).text = "你还没有动态~"
-            activity.adapter?.emptyView = emptyView
+            activity.mTrendsAdapter?.emptyView = emptyView
             activity.findViewById<TextView>(R.id.activityTitle).text = "我的动态"
         } else {
-            activity.adapter?.setNewData(result.items?: listOf())
+            activity.mTrendsAdapter?.setNewData(result.items?: listOf())
             // More pages remain only while page is below totalPage, e.g. page 2 of 3 allows
             // another load and page 3 of 3 ends.
             if (result.page < result.totalPage && result.totalPage != 0) {
-                activity.adapter?.loadMoreComplete()
+                activity.mTrendsAdapter?.loadMoreComplete()
             } else {
-                activity.adapter?.loadMoreEnd()
+                activity.mTrendsAdapter?.loadMoreEnd()
             }
             // The count is added to the title only when total is positive; otherwise the title
             // keeps its previous text.

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -60,13 +62,13 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
          val VS_USER_NAME = "VS_USER_NAME"
     }
 
-    private var vsUserId:Int = 0
+    internal var vsUserId:Int = 0
 
-    private var vsNickName:String? = ""
+    internal var vsNickName:String? = ""
 
     private var adapter :MyIntimacyListAdapter? = null
 
-    private var currRoomId:Int = 0
+    internal var currRoomId:Int = 0
 
     override fun getLayoutId(): Int {
         return R.layout.my_intimacy_activity
@@ -89,7 +91,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
         viewModel.getFriendnessTaskList(vsUserId)
 
         viewModel.friendnessDetailLiveData.observe(this, IntimacyInfoObserver(this))
-        viewModel.friendnessTaskListLiveData.observe(this, FriendnessTaskObserver(this))
+        viewModel.friendnessTaskListLiveData.observe(this, FriendnessTaskObserver<Any>(this))
     }
 
     fun generateViews() {
@@ -494,7 +496,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
             // Fills the level and the type into the page URL template. Without a privilege, level
             // 1 is used.
             unlockInfoHtml = String.format(APIConfig.getPageIntimacyLimitUrl(), info.privilege!!.level,getType(info))
-            findViewById<TextView>(R.id.tv_privilege_html).setOnClickListener(IntimacyUnlockClickListener(this,unlockInfoHtml))
+            findViewById<TextView>(R.id.tv_privilege_html).setOnClickListener(IntimacyUnlockClickListener(this,Ref.ObjectRef<Any?>().also { it.element = unlockInfoHtml }))
 
         } else {
 
@@ -507,7 +509,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
 
         // Both branches set unlockInfoHtml, so this listener always gets a URL. In the privilege
         // branch the view is GONE, though.
-        findViewById<TextView>(R.id.tvIntimacyHtml).setOnClickListener(MyIntimacyClickListener2(this, unlockInfoHtml))
+        findViewById<TextView>(R.id.tvIntimacyHtml).setOnClickListener(MyIntimacyClickListener2(this, Ref.ObjectRef<String>().also { it.element = unlockInfoHtml }))
     }
 
     fun getType(info: FriendnessDetailResult): String{
@@ -586,7 +588,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
         findViewById<TextView>(R.id.rightActionBtn).visibility = View.GONE
         findViewById<ImageView>(R.id.mBackBtn).setImageResource(R.drawable.icon_white_back)
         findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(MyIntimacyFinishClickListener(this))
-        findViewById<CheckedTextView>(R.id.intimacyImg).setOnClickListener(RedPacketListDialog(this))
+        findViewById<CheckedTextView>(R.id.intimacyImg).setOnClickListener(IntimacyToggleClickListener(this))
         findViewById<ImageView>(R.id.intimacyHelp).setOnClickListener(IntimacyHelpClickListener(this))
         findViewById<RoundTextView>(R.id.goAudioChat).setOnClickListener(IntimacyChatClickListener(this))
         findViewById<RoundTextView>(R.id.goChat).setOnClickListener(GoChatClickListener(this))

@@ -116,27 +116,12 @@ class MyIntimacyDescActivity : KotlinBaseViewModelActivity<MyIntimacyDescViewMod
         if (result.remainCount == 0) {
             ToastUtils.showToast("今日自定义昵称次数已用完")
         } else {
-            com.renranex.roar.utils.CustomDialogManager.getInstance().showCustomNickNameDialog(this, result, object : CustomDialogManager.CustomNickNameListener{
-                override fun onSuccess(content: String?) {
-                    mIntimacyAdapter?.notifyDataSetChanged()
-                }
-            })
+            com.renranex.roar.utils.CustomDialogManager.getInstance().showCustomNickNameDialog(this, result, IntimacyNickNameListener(this, result))
         }
     }
 
     //更新自定义亲密度后得回调
     private fun setCustomIntimacy(result: CustomIntimacyResult) {
-        com.renranex.roar.utils.CustomDialogManager.getInstance().showCustomIntimacyDialog(this, result, object : CustomDialogManager.CustomIntimacyListener {
-            override fun onSuccess(content: String?) {
-                // Stores the new message on the adapter before redrawing it.
-                mIntimacyAdapter?.setCustomMessage(content)
-                mIntimacyAdapter?.notifyDataSetChanged()
-            }
-
-            override fun onError(desc: String?) {
-                // Errors with null or empty text are dropped without a toast.
-                if (!desc.isNullOrEmpty()) ToastUtils.showShortToast(desc)
-            }
-        })
+        com.renranex.roar.utils.CustomDialogManager.getInstance().showCustomIntimacyDialog(this, result, IntimacyDescUpdater(this, result))
     }
 }

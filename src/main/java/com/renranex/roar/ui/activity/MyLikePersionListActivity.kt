@@ -22,7 +22,7 @@ import unnamed.ActivityFlag
 @ActivityFlag(false)
 class MyLikePersionListActivity : KotlinBaseViewModelActivity<MyLikePersonListViewModule>(),
         SwipeRefreshLayout.OnRefreshListener, DataObserver {
-    private val mAdater : MyLikePersonListAdapter by lazy {
+    internal val mAdater : MyLikePersonListAdapter by lazy {
         MyLikePersonListAdapter()
     }
 

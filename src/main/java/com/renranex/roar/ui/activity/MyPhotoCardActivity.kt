@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -76,7 +78,7 @@ class MyPhotoCardActivity  : KotlinBaseViewModelActivity<FinishUserInfoViewModul
 
 
         }
-        headIcon.setOnClickListener(UserCardClickListener(headIcon))
+        headIcon.setOnClickListener(UserCardClickListener(Ref.ObjectRef<Any?>().also { it.element = headIcon }))
         this.photoImg.setOnClickListener(MyPhotoCardClickListener(this))
 
     }
@@ -110,7 +112,7 @@ class MyPhotoCardActivity  : KotlinBaseViewModelActivity<FinishUserInfoViewModul
                 // An empty tag never equals the value stopAudioPlay checks, so pausing before any
                 // playback does not click the row.
                 audioLayout?.tag = ""
-                audioLayout?.setOnClickListener(AudioPlayClickListener(this,pIcon, audioLayout, audioUrl))
+                audioLayout?.setOnClickListener(AudioPlayClickListener(this,Ref.ObjectRef<TextView>().also { it.element = pIcon }, Ref.ObjectRef<LinearLayout>().also { it.element = audioLayout }, audioUrl))
                 // A non-empty URL triggers the row's click listener right away; an empty one hides
                 // the row.
                 if (!TextUtils.isEmpty(audioUrl)) {

@@ -159,7 +159,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         layoutParams2.height = ((ActivityMyQzoneBinding) this.binding).titleBarLayout.getMeasuredHeight();
         ((ActivityMyQzoneBinding) this.binding).titleBarBackground.setLayoutParams(layoutParams2);
         initPhotoError();
-        ((ActivityMyQzoneBinding) this.binding).relativeLayoutLeft.setOnClickListener(new LeftLayoutClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).relativeLayoutLeft.setOnClickListener(new CloseClickListener(this));
         // 50dp is the scroll distance handed to the scroll listener for the title-bar fade.
         int dp2px = ScreenUtil.dp2px(50);
         ((ActivityMyQzoneBinding) this.binding).titleBarBackground.setAlpha(0.0f);
@@ -173,20 +173,20 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).moreIconLight.setImageAlpha(255);
         ((ActivityMyQzoneBinding) this.binding).moreIconDark.setImageAlpha(0);
         ((ActivityMyQzoneBinding) this.binding).scrollView.setOnScrollChangeListener(new QZoneScrollChangeListener(this, dp2px));
-        ((ActivityMyQzoneBinding) this.binding).relativeLayoutRight.setOnClickListener(new RightLayoutClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).relativeLayoutRight.setOnClickListener(new MyQZoneAccuseClickListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(0);
         ((ActivityMyQzoneBinding) this.binding).recyclerView.setLayoutManager(linearLayoutManager);
-        this.picAdapter = new PicAdapter(new PicItemClickListener(this));
+        this.picAdapter = new PicAdapter(new IndicatorItemClickListener(this));
         ((ActivityMyQzoneBinding) this.binding).recyclerView.setAdapter(this.picAdapter);
-        ((ActivityMyQzoneBinding) this.binding).bannerView.setOnPageChangeListener(new BannerPageChangeListener(this));
-        ((ActivityMyQzoneBinding) this.binding).shareIconLight.setOnClickListener(new ShareIconLightClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).shareIconDark.setOnClickListener(new ShareIconDarkClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).actionIcon.setOnClickListener(new ActionIconClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).bannerView.setOnPageChangeListener(new PhotoPageChangeListener(this));
+        ((ActivityMyQzoneBinding) this.binding).shareIconLight.setOnClickListener(new MyQZoneShareClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).shareIconDark.setOnClickListener(new MyQZoneShareButtonListener(this));
+        ((ActivityMyQzoneBinding) this.binding).actionIcon.setOnClickListener(new MyQZoneUserInfoClickListener(this));
         setCenterBar();
-        ((ActivityMyQzoneBinding) this.binding).sendButton.setOnClickListener(new SendButtonClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).sendButton.setOnClickListener(new MyQZoneCommentSendListener(this));
         ((ActivityMyQzoneBinding) this.binding).refreshLayout.setOnRefreshListener(this);
-        ((ActivityMyQzoneBinding) this.binding).roundLayoutTop.setOnClickListener(new AcceptApprenticeClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).roundLayoutTop.setOnClickListener(new MyQZoneMasterApprenticeClickListener(this));
         ((ActivityMyQzoneBinding) this.binding).scrollView.setCheckedView(((ActivityMyQzoneBinding) this.binding).suspensionTabLayout);
         ((ActivityMyQzoneBinding) this.binding).viewPager.setCheckedView(((ActivityMyQzoneBinding) this.binding).suspensionTabLayout);
         ((ActivityMyQzoneBinding) this.binding).viewPager.setScrollView(((ActivityMyQzoneBinding) this.binding).scrollView);
@@ -197,7 +197,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         HomepageTrendsFragment.Companion.setCheckedView(((ActivityMyQzoneBinding) this.binding).suspensionTabLayout);
         HomepageTrendsFragment.Companion.setScrollView(((ActivityMyQzoneBinding) this.binding).scrollView);
         HomepageTrendsFragment.Companion.setViewPager(((ActivityMyQzoneBinding) this.binding).viewPager);
-        ((ActivityMyQzoneBinding) this.binding).guestLayout.setOnClickListener(new GuestLayoutClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).guestLayout.setOnClickListener(new MyQZoneMessageClickListener(this));
     }
 
     /**
@@ -264,7 +264,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
 
     /**
      * Auto-play is off, so the banner changes pages only when swiped. Clicks go to
-     * BannerClickListener with the same list.
+     * MyQZoneBannerListener with the same list.
      */
     final void setBannerView(List<String> list) {
         ((ActivityMyQzoneBinding) this.binding).bannerView.setBannerStyle(0);
@@ -273,7 +273,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).bannerView.isAutoPlay(false);
         ((ActivityMyQzoneBinding) this.binding).bannerView.setBannerAnimation(Transformer.Default);
         ((ActivityMyQzoneBinding) this.binding).bannerView.setDelayTime(5000);
-        ((ActivityMyQzoneBinding) this.binding).bannerView.setIndicatorGravity(7).setOnBannerListener(new BannerClickListener(this, list)).start();
+        ((ActivityMyQzoneBinding) this.binding).bannerView.setIndicatorGravity(7).setOnBannerListener(new MyQZoneBannerListener(this, list)).start();
     }
 
     /**
@@ -285,7 +285,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
             relativeLayout.setVisibility(0);
             VdsAgent.onSetViewVisibility(relativeLayout, 0);
-            ((ActivityMyQzoneBinding) this.binding).roundLayoutMood.setOnClickListener(new CallClickListener(this));
+            ((ActivityMyQzoneBinding) this.binding).roundLayoutMood.setOnClickListener(new EscortCallClickListener(this));
         } else {
             RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
             relativeLayout2.setVisibility(8);
@@ -344,7 +344,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         // runnable is created once, posted to likeLayout after 15 s, and removed in onDestroy.
         if (UserHelper.INSTANCE.checkIsNewUser(3)) {
             if (this.escortTipsRunnable == null) {
-                this.escortTipsRunnable = new EscortTipsRunnable(this);
+                this.escortTipsRunnable = new HideLayoutRunnable(this);
             }
             LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).likeLayout;
             linearLayout.setVisibility(0);
@@ -606,8 +606,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * layout runnable at 350 ms, so status is always applied first.
      */
     final void settingPageStatus(int i) {
-        new Handler().postDelayed(new PageStatusRunnable(this, i), 200L);
-        new Handler().postDelayed(new PageLayoutRunnable(this), 350L);
+        new Handler().postDelayed(new MyQZoneRefreshRunnable(this, i), 200L);
+        new Handler().postDelayed(new MyQZoneLayoutRunnable(this), 350L);
     }
 
     /**
@@ -623,7 +623,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
 
     /**
      * Calls within 3 s of the last valid click are ignored. The page switches to the album-only
-     * layout before ShareRunnable is posted 100 ms later.
+     * layout before MyQZoneScreenshotRunnable is posted 100 ms later.
      */
     final void shareMethed() {
         if (ViewUtils.isValidClick(3000)) {
@@ -639,7 +639,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).topInfoLayout;
             linearLayout3.setVisibility(8);
             VdsAgent.onSetViewVisibility(linearLayout3, 8);
-            new Handler().postDelayed(new ShareRunnable(this), 100L);
+            new Handler().postDelayed(new MyQZoneScreenshotRunnable(this), 100L);
         }
     }
 
@@ -652,7 +652,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * check.
      */
     final void startEscortCall() {
-        EscortVoiceManager.instance.checkEscortVoice(this, this.userPageResult.getEscortVoiceEachMinutePrice(), new EscortVoiceCallback(this));
+        EscortVoiceManager.instance.checkEscortVoice(this, this.userPageResult.getEscortVoiceEachMinutePrice(), new EscortCallListener(this));
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("CertifiedCompany", "是");
@@ -734,7 +734,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             ((ActivityMyQzoneBinding) this.binding).inputEdit.setText("");
         }
         KeyboardUtils2.showKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
-        new Handler().postDelayed(new InputShownRunnable(this), 500L);
+        new Handler().postDelayed(new ScrollPositionRunnable(this), 500L);
     }
 
     public boolean checkSelfPermission(String str, int i) {
@@ -815,21 +815,21 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     public void initViewObservable() {
         super.initViewObservable();
         ((MyQzoneViewModel) this.viewModel).getmUserPageMutableLiveData().observe(this, new UserPageObserver(this));
-        ((MyQzoneViewModel) this.viewModel).getFollowFlag().observe(this, new FollowFlagObserver(this));
-        ((ActivityMyQzoneBinding) this.binding).roundLayoutCover.setOnClickListener(new CoverClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).roundLayoutLike.setOnClickListener(new LikeClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).emptyLayout.setOnClickListener(new EmptyLayoutClickListener(this));
+        ((MyQzoneViewModel) this.viewModel).getFollowFlag().observe(this, new FollowStateObserver(this));
+        ((ActivityMyQzoneBinding) this.binding).roundLayoutCover.setOnClickListener(new FollowButtonClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).roundLayoutLike.setOnClickListener(new ChatUpClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).emptyLayout.setOnClickListener(new FindHimClickListener(this));
         ((ActivityMyQzoneBinding) this.binding).roundLayoutGift.setOnClickListener(new GiftClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor.setOnClickListener(new VisitorClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).roundLayoutComment.setOnClickListener(new CommentClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout.setOnClickListener(new OwnerMoreClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor.setOnClickListener(new MyQZoneChatClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).roundLayoutComment.setOnClickListener(new PublishDynamicClickListener4(this));
+        ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout.setOnClickListener(new ModifyUserInfoClickListener2(this));
         setFollowView(MyQzoneViewModel.isAddFollowUser(this.userId));
-        ((MyQzoneViewModel) this.viewModel).getSentCommentResponse().observe(this, new SentCommentObserver(this));
-        ((MyQzoneViewModel) this.viewModel).getShowAdDialog().observe(this, new ShowAdDialogObserver(this));
+        ((MyQzoneViewModel) this.viewModel).getSentCommentResponse().observe(this, new CommentUpdateObserver(this));
+        ((MyQzoneViewModel) this.viewModel).getShowAdDialog().observe(this, new ToggleInputObserver(this));
         ((MyQzoneViewModel) this.viewModel).chatUpResult.observe(this, new ChatUpResultObserver(this));
         ((MyQzoneViewModel) this.viewModel).getMasterStatus().observe(this, new MasterStatusObserver(this));
-        ((MyQzoneViewModel) this.viewModel).getAcceptApprenticesResult().observe(this, new AcceptApprenticesObserver(this));
-        ((MyQzoneViewModel) this.viewModel).getBtnStatus().observe(this, new BtnStatusObserver(this));
+        ((MyQzoneViewModel) this.viewModel).getAcceptApprenticesResult().observe(this, new AcceptApprenticeObserver(this));
+        ((MyQzoneViewModel) this.viewModel).getBtnStatus().observe(this, new UserPageObserver2(this));
     }
 
     /**
@@ -976,7 +976,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             ((ActivityMyQzoneBinding) this.binding).titleNameText.setText(UserHelper.INSTANCE.getRemarkName(this.userId));
             ((ActivityMyQzoneBinding) this.binding).nickNameText.setText(UserHelper.INSTANCE.getRemarkName(this.userId));
         }
-        UserHelper.INSTANCE.getIfFollowed(this.userId, new IfFollowedCallback(this));
+        UserHelper.INSTANCE.getIfFollowed(this.userId, new FollowViewCallback(this));
         ((MyQzoneViewModel) this.viewModel).getFollowStatus();
         ((MyQzoneViewModel) this.viewModel).loadUserPage();
     }
@@ -1075,7 +1075,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             }
             // The listener captures the bind-time position, which stays valid because every change
             // calls notifyDataSetChanged.
-            picViewHolder.avatarView.setOnClickListener(new PicClickListener(this, i));
+            picViewHolder.avatarView.setOnClickListener(new MyQZoneItemClickListener(this, i));
             ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(str, picViewHolder.avatarView);
         }
 

@@ -58,7 +58,7 @@ class MyWalletActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(),DataO
     }
 
     private fun refreshBalance() {
-        UserHelper.requestUserInfo(RefreshBalanceCallback(this))
+        UserHelper.requestUserInfo(WalletUserInfoCallback(this))
     }
 
 

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 /**
  * Opens the wallet screen from MyActivity, passing the value 2 in the NewWalletActivity.tab extra.
  */
-class MyWalletClickListener constructor(val activity:MyActivity) : View.OnClickListener{
+class MyWalletClickListener2 constructor(val activity:MyActivity) : View.OnClickListener{
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -32,6 +32,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import unnamed.ActivityFlag
 import unnamed.AndroidVersion
+import com.renranex.roar.ui.main.MainActivity
 
 /**
  * Description: 注册后信息完善页面

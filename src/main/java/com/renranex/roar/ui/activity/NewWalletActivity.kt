@@ -3,7 +3,7 @@ package com.renranex.roar.ui.activity
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
@@ -85,7 +85,7 @@ class NewWalletActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), Dat
     private val trueLoveFragment by lazy { NewWalletTrueLoveFragment() }
 
     private inner class TabPagerAdapter(fm: FragmentManager) :
-        y(fm) {
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int = mFragments.size
 
         override fun getPageTitle(position: Int): CharSequence = tabTitles[position]

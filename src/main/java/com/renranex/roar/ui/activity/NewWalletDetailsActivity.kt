@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
@@ -85,7 +85,7 @@ class NewWalletDetailsActivity : KotlinBaseViewModelActivity<DecorateViewModule>
     private val newWalletTrueLoveDetailedFragment by lazy { NewWalletTrueLoveDetailedFragment() }
 
     private inner class TabPagerAdapter(fm: FragmentManager) :
-        y(fm) {
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int = mFragments.size
 
         override fun getPageTitle(position: Int): CharSequence = tabTitles[position]

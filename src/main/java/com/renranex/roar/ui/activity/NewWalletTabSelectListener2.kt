@@ -2,9 +2,9 @@ package com.renranex.roar.ui.activity
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class NewWalletTabSelectListener2(private val walletActivity: NewWalletActivity) : TabSelectListener
+class NewWalletTabSelectListener2(private val walletActivity: NewWalletActivity) : OnTabSelectListener
 {
 	// Keeps the pager in step with the tab; reselecting a tab does nothing.
 	override fun onTabSelect(position: Int)

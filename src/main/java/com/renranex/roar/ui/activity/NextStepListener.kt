@@ -12,7 +12,7 @@ import com.renranex.roar.widget.RoarNextStepView
 /**
  * Drives the phone entry step: login numbers need a captcha first, binding numbers do not.
  */
-class NextStepListener(private val activity: EnterMobileActivity) : RoarNextStepView.Listener {
+class NextStepListener(internal val activity: EnterMobileActivity) : RoarNextStepView.Listener {
     override fun onInvalidValue() {
         activity.playErrorAnim()
     }

@@ -17,7 +17,7 @@ class NextStepListener2 (private val activity: InputVerifyCodeActivity) : RoarNe
     /**
      * Rapid repeat clicks are filtered out, and a code of the wrong length does nothing.
      */
-    override fun onNextStep(v: View?) {
+    override fun onNextStep(v: View) {
         if (ViewUtils.isValidClick()) {
             if (activity.isCodeNumValid(activity.verifyCode)) {
                 activity.showNextStep(true)

@@ -24,7 +24,7 @@ class NormalSettingActivity : KotlinBaseViewModelActivity<MsgNotifyVM>() {
 
 
     override fun initData() {
-        viewModel.doSuccess.observe(this, NotifySwitchObserver(this))
+        viewModel.doSuccess.observe(this, NotifySwitchObserver<Any>(this))
     }
 
     override fun onDestroy() {

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -305,7 +307,7 @@ class OnekeyWattingReplyActivity : KotlinBaseViewModelActivity<OnekeyWattingRepl
         dlg.setPositiveButtonText("继续召唤")
 
         dlg.setPositiveButtonClickListener(ResetSummonClickListener(this, dlg))
-        dlg.setNegativeButtonClickListener(RefDialogDismissListener(dlg))
+        dlg.setNegativeButtonClickListener(RefDialogDismissListener(Ref.ObjectRef<ConfirmDialog>().also { it.element = dlg }))
 
         dlg.show()
     }

@@ -6,8 +6,8 @@ import com.renranex.roar.result.NobilityOnlineStateResult
 class OnlineStateObserver(private val activity : NobilityOnlineStateSettingActivity)  : Observer<NobilityOnlineStateResult>{
     override fun onChanged(t: NobilityOnlineStateResult?) {
         // A null result throws; a null adapter skips both the data swap and the refresh.
-        activity.adapter?.setNewData(t!!.stateList)
-        activity.adapter?.notifyDataSetChanged()
+        activity.mAdapter?.setNewData(t!!.stateList)
+        activity.mAdapter?.notifyDataSetChanged()
     }
 
 }

@@ -19,7 +19,7 @@ class OpenYoungActivity : KotlinBaseViewModelActivity<MyViewModule>() {
     /**
      * 0 opens teenager mode. Any other value closes it.
      */
-    private var doType = 0
+    internal var doType = 0
 
     companion object {
         private val youngTypeExtraKey = "INTENT_YOUNG_TYPE_KEY"

@@ -86,7 +86,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
         val itemDecoration =  DividerItemDecoration(this@PayActivity, DividerItemDecoration.VERTICAL)
         itemDecoration.setDrawable(resources.getDrawable(R.drawable.recyclerview_divider_12dp))
         recyclerView.addItemDecoration(itemDecoration)
-        adapter?.setOnPayAmountListener(PayAmountSelectedListener(this))
+        adapter?.setOnPayAmountListener(PayAmountLoveListener(this))
 
         AnalyticsEvents.setGiftPackBuySource("")
         AnalyticsEvents.setGiftPackRechargePaymentAmout("")

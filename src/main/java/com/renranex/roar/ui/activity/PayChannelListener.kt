@@ -2,6 +2,7 @@ package com.renranex.roar.ui.activity
 
 import com.renranex.roar.ui.dialog.RechargeSelectDialog
 import java.math.BigDecimal
+import unnamed.PayManager
 
 class PayChannelListener : RechargeSelectDialog.PayListener {
     /**

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 class PayOptionListener2(private val goodsTag: String) : RechargeSelectDialog.PayListener {
     override fun onAlipay(money: BigDecimal) {
-        PayManager.payAli(money, PayManager.GOODS_PACK, goodsTag, AliPayResultCallback())
+        PayManager.payAli(money, PayManager.GOODS_PACK, goodsTag, NoOpCallback())
     }
 
     /**

@@ -100,7 +100,7 @@ class PrivacyActivity : KotlinBaseViewModelActivity<MsgNotifyVM>() {
     override fun initData() {
         viewModel.doSuccess.observe(this, PrivacySwitchObserver(this))
         viewModel.doIDHiddenSuccess.observe(this, ShadowStatusObserver(this))
-        viewModel.nobilityShadowResultLiveData.observe(this, PrivacyShadowObserver(this))
+        viewModel.nobilityShadowResultLiveData.observe(this, PrivacyShadowObserver<Any>(this))
     }
 
     /**

@@ -14,7 +14,7 @@ class PrivacyEnterRoomClickListener(private val privacyActivity: PrivacyActivity
 	{
 		VdsAgent.onClick(this, v)
 		// The switch has already toggled when this runs, so isChecked is its new state.
-		privacyActivity.getViewModel()
+		privacyActivity.viewModel
 			.nobilitySwitchShadowEnterRoom(privacyActivity.findViewById<Switch>(R.id.hiddenEnterRoom).isChecked)
 	}
 }

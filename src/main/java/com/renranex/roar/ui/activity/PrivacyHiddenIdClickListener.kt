@@ -14,6 +14,6 @@ class PrivacyHiddenIdClickListener(private val privacyActivity: PrivacyActivity)
 	{
 		VdsAgent.onClick(this, v)
 		// The switch has already toggled when this runs, so isChecked is its new state.
-		privacyActivity.getViewModel().nobilitySwitchShadowId(privacyActivity.findViewById<Switch>(R.id.hiddenID).isChecked)
+		privacyActivity.viewModel.nobilitySwitchShadowId(privacyActivity.findViewById<Switch>(R.id.hiddenID).isChecked)
 	}
 }

@@ -44,8 +44,8 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
     private var countDownTimer: CountDownTimer? = null
     var photos = ArrayList<String>()
     var photosSize = ArrayList<Int>()
-    private val recordPermissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    internal val recordPermissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     var voiceUrl = ""
     var publishEnabled = true
 

@@ -19,6 +19,6 @@ internal class RandomNameClickListener(
         VdsAgent.onClick(this, v)
         // The config is fixed when the listener is built, so every tap shows names from that same
         // config.
-        randomNameHolder.owner.showRandomName(config)
+        randomNameHolder.activity.showRandomName(config)
     }
 }

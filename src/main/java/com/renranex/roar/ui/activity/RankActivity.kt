@@ -26,8 +26,8 @@ class RankActivity : KotlinBaseViewModelActivity<RankViewModule>(), DataObserver
     // Titles are looked up by page position, so their order must match mFragments: 0 is
     // sendFragment, 1 is getFragment.
     private val titles = arrayOf("全服实力榜", "全服魅力榜")
-    private val sendFragment by lazy { SendFragment() }
-    private val getFragment by lazy { GetFragment() }
+    internal val sendFragment by lazy { SendFragment() }
+    internal val getFragment by lazy { GetFragment() }
     // Filled in initData before the adapter is set; the adapter reads this list directly for its
     // count and pages.
     private val mFragments = ArrayList<Fragment>()

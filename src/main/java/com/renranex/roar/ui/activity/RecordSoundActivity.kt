@@ -30,7 +30,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
      * Requested on every onResume, so a permission revoked while the screen was away is asked for
      * again.
      */
-    private val permissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    internal val permissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     companion object {
         private var INTENT_KEY_VOICE_URL : String = "INTENT_KEY_VOICE_URL"
@@ -43,7 +43,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
      * onPermissionsReady starts a re-record only when this is 1, then resets it to 0 so a later
      * grant does not restart recording.
      */
-    private var permType = 0;
+    internal var permType = 0;
     var voiceUrl: String = ""
 
     override fun providerVMClass(): Class<RecordSoundVM>? = RecordSoundVM::class.java
@@ -81,8 +81,8 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_SHOW_RECORD_AUDIO_FINISH, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_DELETE_VOICE, this)
-        viewModel.uploadSuccess.observe(this, VoiceUploadObserver(this@RecordSoundActivity))
-        viewModel.deleteSuccess.observe(this, RecordSoundResetObserver(this@RecordSoundActivity))
+        viewModel.uploadSuccess.observe(this, VoiceUploadObserver<Any>(this@RecordSoundActivity))
+        viewModel.deleteSuccess.observe(this, RecordSoundResetObserver<Any>(this@RecordSoundActivity))
         ivMore?.setOnClickListener(RecordSoundClickListener(this@RecordSoundActivity))
     }
 

@@ -17,7 +17,7 @@ import unnamed.ActivityFlag
  */
 @ActivityFlag(false)
 class RedPackageGetDetailActivity : KotlinBaseViewModelActivity<RedPacketDetailViewModule>(), DataObserver, SwipeRefreshLayout.OnRefreshListener {
-    private val mAdapter by lazy { RedPackageDetailAdapter() }
+    internal val mAdapter by lazy { RedPackageDetailAdapter() }
     private var redId: String? = null
     companion object {
         private var RED_ID : String = "RED_ID"

@@ -2,9 +2,9 @@ package com.renranex.roar.ui.activity
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class RedPackageTabSelectListener(val activity: RedPackageGetLogsActivity) : TabSelectListener {
+class RedPackageTabSelectListener(val activity: RedPackageGetLogsActivity) : OnTabSelectListener {
     /**
      * Reselecting the current tab does nothing.
      */

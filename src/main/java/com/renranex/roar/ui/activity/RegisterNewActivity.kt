@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -55,12 +57,12 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
                 }
             }
             IssueKey.ISSUE_KEY_ONELOGIN_LOGIN -> {
-                OneLoginUtils.loginWithOneLogin(object : OneLoginUtils.OnLoginWithOneLoginCallback{
-                    override fun onSuccess(requestTokenBean: OneLoginUtils.RequestTokenBean?) {
+                OneLoginUtils.loginWithOneLogin(object : OneLoginUtils.LoginCallback {
+                    override fun onLoginSuccess(requestTokenBean: OneLoginUtils.RequestTokenBean?) {
                         onRequestTokenSuccess(requestTokenBean!!)
                     }
 
-                    override fun onFailed() {
+                    override fun onLoginFaild() {
                         onRequestTokenFailed()
                     }
                 })
@@ -119,14 +121,14 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
     var mCurrentFragment: Fragment? = null
     var isInEdit: Boolean = false
     private var clickThridLoginFlag: Boolean = false
-    private var maiDianReportFlag: Boolean = true
+    internal var maiDianReportFlag: Boolean = true
     var mLastClickQQTime: Long = 0
     var mLastClickWXTime: Long = 0
     private var operaUrlLink: String? = null
     private var operaUrlText: String? = null
     val TIME_INTERVAL: Long = 500
 
-    private var defaultLoginType: Int = QQ_LOGIN
+    internal var defaultLoginType: Int = QQ_LOGIN
     private var fromLaunch: Boolean = true
 
     /**
@@ -179,7 +181,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         viewModel.getMobileRexFromFlint()
         // The LiveData observers are bound to this activity's lifecycle, while the ObserverCenter
         // keys are removed by hand in onDestroy.
-        viewModel.gotoFlag.observe(this, RegisterGotoObserver(this))
+        viewModel.gotoFlag.observe(this, RegisterGotoObserver<Any>(this))
         viewModel.userCountLiveData.observe(this, OnlineUsersObserver(this))
         ObserverCenter.getInstance().apply {
             addObserver(IssueKey.ISSUE_LOGIN_SUCCESS, this@RegisterNewActivity)
@@ -198,7 +200,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         mMobileLoginFragment = LoginDefaultFragmentV2()
         mLoginOnelogFragment = LoginOnelogFragmentV2()
 
-        FlintRepository.instance.flintPublicList.enqueue(SignEditDialog(this))
+        FlintRepository.instance.getFlintPublicList().enqueue(AgreeRequestCallback(this))
 
         agreeIconV?.setOnClickListener { agreeIcon.isSelected = !isAgreeSelected }
 
@@ -295,12 +297,12 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         // The container stays hidden on each resume until the pre-token callback picks a fragment.
         // replaceFragment makes it visible again.
         fragmentLayout?.visibility = View.INVISIBLE
-        OneLoginUtils.getPreToken(object : OneLoginUtils.OnPreGetTokenCallback {
-            override fun onPreGetTokenSuccess(preGetTokenBean: OneLoginUtils.PreGetTokenBean?) {
+        OneLoginUtils.getPreToken(object : OneLoginUtils.PreGetTokenCallback {
+            override fun onGetPreTokenSuccess(preGetTokenBean: OneLoginUtils.PreGetTokenBean?) {
                 this@RegisterNewActivity.onPreGetTokenSuccess()
             }
 
-            override fun onPreGetTokenFailed() {
+            override fun onGetPreTokenFaild() {
                 this@RegisterNewActivity.onPreGetTokenFailed()
             }
         })
@@ -322,7 +324,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         TipsHelper.showBackgroudTips(this, applicationContext)
     }
 
-    override fun providerVMClass(): Class<RegisterViewModule?> = RegisterViewModule::class.java
+    override fun providerVMClass(): Class<RegisterViewModule> = RegisterViewModule::class.java
     /**
      * A null argument falls back to the mobile fragment. commitAllowingStateLoss lets async login
      * callbacks switch fragments after state is saved. If the transaction throws, the exception is
@@ -381,7 +383,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         }
         operaUrlText = operaUrl?.text.toString()
         operaUrlLink = url
-        operaUrl.setOnClickListener(RegisterAgreementClickListener(this, url))
+        operaUrl.setOnClickListener(RegisterAgreementClickListener(this, Ref.ObjectRef<String>().also { it.element = url }))
     }
 
     fun showRegisterTipsDlg(loginType: String, viewBtn: View) {

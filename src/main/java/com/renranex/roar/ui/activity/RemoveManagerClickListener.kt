@@ -9,7 +9,7 @@ import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
 
-internal class RemoveManagerClickListener(private val activity: FamilyGroupAdminActivity) : BaseQuickAdapter.OnItemChildClickListener {
+class RemoveManagerClickListener(internal val activity: FamilyGroupAdminActivity) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // Clicks on other child views of the row are ignored.

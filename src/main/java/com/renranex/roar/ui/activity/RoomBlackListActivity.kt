@@ -116,19 +116,6 @@ class RoomBlackListActivity : KotlinBaseViewModelActivity<RoomBlackListViewModul
 
 }
 
-class RoomBlackListTabListener(val activity: RoomBlackListActivity) : OnTabSelectListener {
-    override fun onTabSelect(position: Int) {
-        activity.viewpager.currentItem = position
-
-    }
-
-    override fun onTabReselect(position: Int) {
-        // Reselecting a tab sets the same page again.
-        activity.viewpager.currentItem = position
-
-    }
-}
-
 class RoomBlackListPageListener(val acitivity: RoomBlackListActivity) : ViewPager.OnPageChangeListener {
     override fun onPageScrollStateChanged(state: Int) {
     }
@@ -141,9 +128,3 @@ class RoomBlackListPageListener(val acitivity: RoomBlackListActivity) : ViewPage
     }
 }
 
-class RoomBlackListCloseListener(val acitivty: RoomBlackListActivity) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        acitivty.finish()
-    }
-
-}

@@ -4,12 +4,12 @@ import androidx.viewpager.widget.ViewPager
 
 import com.renranex.roar.R
 
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Keeps the view pager in step with the selected tab.
  */
-class RoomBlackListTabListener(private val activity: RoomBlackListActivity) : TabSelectListener {
+class RoomBlackListTabListener(private val activity: RoomBlackListActivity) : OnTabSelectListener {
     override fun onTabSelect(position: Int) {
         // If there is no pager, the selection is ignored.
         activity.findViewById<ViewPager>(R.id.viewpager)?.run {

@@ -92,7 +92,7 @@ class RoomSettingActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>(),
   /**
    * Both permissions must be granted before onPermissionsReady opens the photo selector.
    */
-  private val permissions = arrayOf(
+  internal val permissions = arrayOf(
     Manifest.permission.CAMERA,
     Manifest.permission.READ_EXTERNAL_STORAGE
   )
@@ -131,17 +131,17 @@ class RoomSettingActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>(),
   }
 
   override fun initView() {
-    mBackBtn?.setOnClickListener(RoomSettingBackClickListener(this))
+    mBackBtn?.setOnClickListener(FinishClickListener2(this))
     activityTitle?.text = "房间设置"
-    llInteraction?.setOnClickListener(RoomSettingInteractionClickListener(this))
-    llMemberTitle?.setOnClickListener(RoomSettingMemberTitleClickListener(this))
-    ivAvatar?.setOnClickListener(RoomSettingAvatarClickListener(this))
-    llLayoutTitle?.setOnClickListener(RoomSettingLayoutTitleClickListener(this))
+    llInteraction?.setOnClickListener(HdSettingOpenListener(this))
+    llMemberTitle?.setOnClickListener(RoomRankClickListener(this))
+    ivAvatar?.setOnClickListener(RoomSettingClickListener(this))
+    llLayoutTitle?.setOnClickListener(RoomSettingTitleClickListener(this))
     llWelcomeTitle?.setOnClickListener(RoomSettingWelcomeClickListener(this))
-    llNotice?.setOnClickListener(RoomSettingNoticeClickListener(this))
-    llMark?.setOnClickListener(RoomSettingMarkClickListener(this))
-    llTopic?.setOnClickListener(RoomSettingTopicClickListener(this))
-    llPattern?.setOnClickListener(RoomSettingPatternClickListener(this))
+    llNotice?.setOnClickListener(RoomNoticeClickListener(this))
+    llMark?.setOnClickListener(RoomSettingClickListener2(this))
+    llTopic?.setOnClickListener(RoomTopicClickListener(this))
+    llPattern?.setOnClickListener(RoomSettingModeClickListener(this))
   }
 
 

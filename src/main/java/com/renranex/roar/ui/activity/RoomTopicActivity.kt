@@ -31,7 +31,7 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
   /**
    * Mutated in place by the fill methods rather than replaced.
    */
-  private var lastRoomTopics: TopicData =
+  internal var lastRoomTopic: TopicData =
     TopicData() //当前 选中的 房间话题
 
 
@@ -82,7 +82,7 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
         checkedTextView.setTextColor(this@RoomTopicActivity.resources.getColorStateList(R.color.room_topic_selector_color))
         checkedTextView.setBackgroundResource(R.drawable.room_topic_bg)
         // Chips are matched to the current selection by id.
-        if (lastRoomTopics.id == bean.id) {
+        if (lastRoomTopic.id == bean.id) {
           checkedTextView.setChecked(true)
           hasSameId.element = true
         }
@@ -109,9 +109,9 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
         view?.setChecked(true)
         val tp = view?.tag as? TopicData
         tp?.let {
-          lastRoomTopics.id = it.id
-          lastRoomTopics.topic = it.topic
-          lastRoomTopics.type = it.type
+          lastRoomTopic.id = it.id
+          lastRoomTopic.topic = it.topic
+          lastRoomTopic.type = it.type
         }
 
       }
@@ -136,7 +136,7 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
         checkedTextView.setTextColor(this@RoomTopicActivity.resources.getColorStateList(R.color.room_topic_selector_color))
         checkedTextView.setBackgroundResource(R.drawable.room_topic_bg)
         // Type chips are matched by the selected topic's type string.
-        if (lastRoomTopics.type == bean) {
+        if (lastRoomTopic.type == bean) {
           checkedTextView.setChecked(true)
           hasSameId.element = true
         }
@@ -161,9 +161,9 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
         view?.setChecked(true)
         val tp = view?.tag as? TopicData
         tp?.let {
-          lastRoomTopics.id = it.id
-          lastRoomTopics.topic = it.topic
-          lastRoomTopics.type = it.type
+          lastRoomTopic.id = it.id
+          lastRoomTopic.topic = it.topic
+          lastRoomTopic.type = it.type
         }
 
       }
@@ -177,7 +177,7 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
   override fun initData() {
     viewModel.run {
       // Both observers are attached before loadConfig starts the request.
-      roomTopResult.observe(this@RoomTopicActivity, RoomTopicsObserver(this@RoomTopicActivity))
+      roomTopResult.observe(this@RoomTopicActivity, RoomTopicsObserver<Any>(this@RoomTopicActivity))
       changeTopicSuccess.observe(this@RoomTopicActivity, RoomTopicResultObserver(this@RoomTopicActivity))
       loadConfig()
     }
@@ -193,10 +193,10 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
   }
 
   override fun initView() {
-    mBackBtn?.setOnClickListener(RoomTopicBackClickListener(this))
+    mBackBtn?.setOnClickListener(RoomTopicCloseClickListener(this))
     activityTitle?.text = "话题"
-    changeTopic.setOnClickListener(RoomTopicChangeClickListener(this))
-    okBtn?.setOnClickListener(RoomTopicOkClickListener(this))
-    cancelBtn?.setOnClickListener(RoomTopicCancelClickListener(this))
+    changeTopic.setOnClickListener(RoomTopicPageClickListener(this))
+    okBtn?.setOnClickListener(RoomTopicClickListener2(this))
+    cancelBtn?.setOnClickListener(RoomTopicCloseListener(this))
   }
 }

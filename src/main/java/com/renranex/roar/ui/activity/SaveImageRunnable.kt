@@ -10,14 +10,14 @@ import java.io.File
 class SaveImageRunnable(private val path: String, private val holder: SavePosterRunnable, private val bitmapRef: Ref.ObjectRef<*>) : Runnable {
 
     override fun run() {
-        holder.owner.activity.shareImage(holder.owner.activity, path)
+        holder.host.activity.shareImage(holder.host.activity, path)
         val f = File(path)
         // The bitmap from the shared reference goes into the gallery after sharing starts.
-        MediaStore.Images.Media.insertImage(holder.owner.activity.contentResolver, bitmapRef.element as Bitmap?, path, null)
+        MediaStore.Images.Media.insertImage(holder.host.activity.contentResolver, bitmapRef.element as Bitmap?, path, null)
         // The scan broadcast asks the media scanner to index the saved file.
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val uri = Uri.fromFile(f)
         intent.data = uri
-        holder.owner.activity.sendBroadcast(intent)
+        holder.host.activity.sendBroadcast(intent)
     }
 }

@@ -11,7 +11,7 @@ import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.ScreenshotUtils
 import java.util.UUID
 
-internal class SavePosterRunnable(private val host: IntimacyQrClickListener) : Runnable {
+class SavePosterRunnable(internal val host: IntimacyQrClickListener) : Runnable {
     override fun run() {
         // The scroll view is captured before the layouts are toggled, so the image shows the QR
         // layout, not the prompt.

@@ -206,7 +206,7 @@ class SearchActivity : KotlinBaseViewModelActivity<SearchUserVM>(), DataObserver
     // Pages come straight from mFragments and titles from tabTitles. The count follows
     // mFragments.size.
     private inner class SearchPagerAdapter(fm: FragmentManager) :
-            androidx.fragment.app.y(fm) {
+            androidx.fragment.app.FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return mFragments.size
         }

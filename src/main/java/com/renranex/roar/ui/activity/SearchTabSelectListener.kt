@@ -2,9 +2,9 @@ package com.renranex.roar.ui.activity
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class SearchTabSelectListener constructor(val activity: SearchActivity) : TabSelectListener {
+class SearchTabSelectListener constructor(val activity: SearchActivity) : OnTabSelectListener {
     override fun onTabReselect(position: Int) {
 
     }

@@ -16,7 +16,7 @@ class SendSmsCodeClickListener constructor(private val activity: InputVerifyCode
         }
         // Without a plain phone number, no code is sent.
         if (activity.getPhoneNumPlain() != null) {
-            activity.getViewModel().sendSmsCode(activity.getPhoneNumPlain(), null)
+            activity.viewModel.sendSmsCode(activity.getPhoneNumPlain(), null)
         }
     }
 

@@ -59,7 +59,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
      * Does nothing while no user info is cached, so the row keeps its layout defaults. Each call
      * replaces the row's click listener, so the tap action always matches the shown state.
      */
-    private fun updateIDCard(){
+    internal fun updateIDCard(){
         val userInfo = UserHelper.getUserInfo()
         if (userInfo != null) {
             if (userInfo.realNameInfo != null) {
@@ -97,7 +97,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
             })
         }
         msgV.setOnClickListener({
-            startActivity(Intent(this@SettingActivity,SettingMsgNotifyActivity::class.java))
+            startActivity(Intent(this@SettingActivity,MsgNotifyActivity::class.java))
         })
         privacy.setOnClickListener {
             // The row opens a page only when config is loaded and this value is non-null and
@@ -108,13 +108,13 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
         }
         val normalV = normal
         normalV?.setOnClickListener({
-            startActivity<IsNormalActivity>()
+            startActivity<NormalSettingActivity>()
         })
         aboutV.setOnClickListener({
-            startActivity<SettingAboutActivity>()
+            startActivity<AboutActivity>()
         })
         blackV.setOnClickListener {
-            startActivity<BlackListActivity>()
+            startActivity<BlackListManagerActivity>()
         }
         mobileV.setOnClickListener {
             if (UserHelper.getUserInfo() != null) {

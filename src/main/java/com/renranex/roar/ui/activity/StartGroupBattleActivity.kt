@@ -18,6 +18,7 @@ import com.renranex.roar.ui.adapter.SelectGroupBattlePeopleAdapter
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.viewmodule.StartGroupBattleViewModule
 import com.renranex.roar.utils.ScreenUtil
+import com.renranex.roar.result.LiveRoomInfoResult
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.activity_start_group_battle_layout.*
 import org.jetbrains.anko.toast
@@ -34,7 +35,7 @@ class StartGroupBattleActivity : KotlinBaseViewModelActivity<StartGroupBattleVie
 
     override fun getLayoutId(): Int = R.layout.activity_start_group_battle_layout
 
-    private var peopleAdapter: SelectGroupBattlePeopleAdapter ?= null
+    internal var peopleAdapter: SelectGroupBattlePeopleAdapter ?= null
 
     override fun initData() {
 
@@ -120,7 +121,7 @@ class StartGroupBattleActivity : KotlinBaseViewModelActivity<StartGroupBattleVie
         peopleAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             var tempCount = 0
             for (value in adapter.data) {
-                if ((value as GroupBattlePeopleBean).isSelect) {
+                if ((value as LiveRoomInfoResult.AdditionalProp).isSelect) {
                     tempCount ++
                 }
             }
@@ -200,7 +201,7 @@ class StartGroupBattleActivity : KotlinBaseViewModelActivity<StartGroupBattleVie
      * Disabled uses the 40% colour variants and enabled the full ones. Calling without an argument
      * enables.
      */
-    private fun setStartBtn(isCanStart: Boolean = true) {
+    internal fun setStartBtn(isCanStart: Boolean = true) {
         starGroupBattle?.isEnabled = isCanStart
         if (!isCanStart) {
             starGroupBattle?.delegate?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_EC265F_40p))
@@ -219,7 +220,7 @@ class StartGroupBattleActivity : KotlinBaseViewModelActivity<StartGroupBattleVie
      * one column right and is pulled up by its own 30dp height. At 3x density on a 1080px screen,
      * a column is (1080−96)/4 = 246px, so columns sit at 246 and 492px.
      */
-    private fun setTimeView(それいがい: List<Int>) {
+    internal fun setTimeView(それいがい: List<Int>) {
         try {
             battleTimeRadioGroup?.removeAllViews()
             val dp2px = ScreenUtil.dp2px(30)

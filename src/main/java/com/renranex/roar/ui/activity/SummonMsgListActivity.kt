@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.os.Build
 import android.os.Handler
 import android.view.ViewGroup
@@ -68,8 +70,8 @@ class SummonMsgListActivity : KotlinBaseViewModelActivity<SummonMsgListViewModul
         confirmDialog.setContentText(resources.getString(R.string.retry_summon));
         confirmDialog.setNegativeButtonText("取消")
         confirmDialog.setPositiveButtonText(resources.getString(R.string.retry_summon));
-        confirmDialog.setPositiveButtonClickListener(SummonResetClickListener(this, confirmDialog))
-        confirmDialog.setNegativeButtonClickListener(DismissRefClickListener(confirmDialog))
+        confirmDialog.setPositiveButtonClickListener(SummonResetClickListener(this, Ref.ObjectRef<ConfirmDialog>().also { it.element = confirmDialog }))
+        confirmDialog.setNegativeButtonClickListener(DismissRefClickListener(Ref.ObjectRef<ConfirmDialog>().also { it.element = confirmDialog }))
         confirmDialog.show()
     }
 

@@ -2,9 +2,9 @@ package com.renranex.roar.ui.activity
 
 import androidx.viewpager.widget.ViewPager
 import com.renranex.roar.R
-import unnamed.TabSelectCallback
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class TabSelectListener(private val activity: RankActivity) : TabSelectCallback {
+class TabSelectListener(private val activity: RankActivity) : OnTabSelectListener {
 
     override fun onTabReselect(position: Int) {
 

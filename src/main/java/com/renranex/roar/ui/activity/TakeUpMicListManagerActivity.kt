@@ -63,8 +63,8 @@ class TakeUpMicListManagerActivity : KotlinBaseViewModelActivity<TakeUpMicListVM
      */
     override fun initData() {
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
-        viewModel.listDatas.observe(this, TakeUpMicListObserver(this))
-        viewModel.closeFlag.observe(this, TakeUpMicFinishObserver(this))
+        viewModel.listDatas.observe(this, TakeUpMicListObserver<Any>(this))
+        viewModel.closeFlag.observe(this, TakeUpMicFinishObserver<Any>(this))
         adapterLazy.setOnItemChildClickListener(TakeUpMicItemClickListener(this))
         viewModel.loadDatas()
     }

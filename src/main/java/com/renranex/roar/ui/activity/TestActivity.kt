@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -26,7 +28,7 @@ class TestActivity : KotlinBaseViewModelActivity<SettingViewModule>() {
     private fun testDlg() {
         val btn = findViewById<Button>(R.id.testBubbleLayout)
         val likeButton = findViewById<Button>(R.id.myLikePerson)
-        btn.setOnClickListener(LoveMatchGuideClickListener(this, likeButton))
+        btn.setOnClickListener(LoveMatchGuideClickListener(this, Ref.ObjectRef<Any?>().also { it.element = likeButton }))
         val dialog = BubbleDialog(this)
         // Inflated with no parent, so the root view's layout_ attributes are not applied.
         dialog.addContentView<BubbleDialog>(LayoutInflater.from(this).inflate(R.layout.love_match_guid_dlg, null))

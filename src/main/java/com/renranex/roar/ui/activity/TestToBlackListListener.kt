@@ -6,7 +6,7 @@ import android.view.View
 /**
  * File-private. It starts RoomBlackListActivity using the held activity as the context.
  */
-private class TestToBlackListListener(activity: TestActivity) : View.OnClickListener {
+internal class TestToBlackListListener(activity: TestActivity) : View.OnClickListener {
     private val activity: TestActivity
 
     init {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.ui.dialog.AccountExistedDialog
 import com.renranex.roar.ui.main.MainActivity
 
-class ThirdLoginExistObserver(private val thirdLoginBindPhoneActivity: ThirdLoginBindPhoneActivity) : Observer<Int> {
+class ThirdLoginExistObserver(internal val thirdLoginBindPhoneActivity: ThirdLoginBindPhoneActivity) : Observer<Int> {
     override fun onChanged(integer: Int?) {
         val login_GOTO_FINISH_INFO = thirdLoginBindPhoneActivity.viewModel.LOGIN_GOTO_FINISH_INFO
         // The codes are checked in order, and the first match wins. A null value or an unmatched

@@ -416,9 +416,9 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
         //动态
         publishDynamicViewModule = ViewModelProviders.of(this).get(PublishDynamicViewModule::class.java)
         publishDynamicViewModule?.uploadSuccess?.observe(this, UploadStatusObserver(this))
-        viewModel.sentCommentResponse.observe(this, SendMessageObserver(this))
-        viewModel.sentCommentBackResponse.observe(this, CommentObserver(this))
-        viewModel.delCommentResponse.observe(this,  DeleteCommentObserver(this))
+        viewModel.sentCommentResponse.observe(this, SendMessageObserver<Any>(this))
+        viewModel.sentCommentBackResponse.observe(this, CommentObserver<Any>(this))
+        viewModel.delCommentResponse.observe(this,  DeleteCommentObserver<Any>(this))
         //聊上了
         viewModel.chatUpResult.observe(this, ChatUpResultObserver(this))
         viewModel.accosted.observe(this, TrendAccostedObserver(this))

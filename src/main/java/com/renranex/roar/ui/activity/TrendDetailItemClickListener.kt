@@ -22,7 +22,7 @@ import com.renranex.roar.utils.UserHelper
  * Handles child-view clicks in the trend detail list by view id; items may be TrendData or
  * CommentBean, so branches cast and skip other types.
  */
-internal class TrendDetailItemClickListener(private val activity: TrendDetailActivity) :
+class TrendDetailItemClickListener(internal val activity: TrendDetailActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val data = adapter.getItem(position)
@@ -45,7 +45,7 @@ internal class TrendDetailItemClickListener(private val activity: TrendDetailAct
                 // Users flagged adSuspiciousUser get the real-name risk dialog instead of a follow
                 // attempt.
                 if (UserHelper.getUserInfo()!=null && UserHelper.getUserInfo()!!.adSuspiciousUser) {
-                    RealNameRiskDialogHelper.DynamicPostDialog.showDialog(activity, "动态")
+                    RealNameRiskDialogHelper.showDialog(activity, "动态")
                 } else {
                     DialogButtonHelper.getInstance()
                         .checkEscortFollow(view, TrendFollowClickListener(this,data))

@@ -19,7 +19,7 @@ class TrendFollowClickListener(
 		// every click.
 		if (data is TrendData)
 		{
-			holder.activity.getViewModel().addFollowUser(true, data.userId)
+			holder.activity.viewModel.addFollowUser(true, data.userId)
 		}
 		AbstractGrowingIO.getInstance().track(AnalyticsEvents.g_MomentsFollow)
 	}

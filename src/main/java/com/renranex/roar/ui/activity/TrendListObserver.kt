@@ -8,13 +8,13 @@ import com.renranex.roar.entity.TrendListResult
  */
 internal class TrendListObserver<T>(private val activity: MyDynamicListActivity) : Observer<TrendListResult> {
     override fun onChanged(result: TrendListResult) {
-        activity.adapter?.addData(result?.items ?: ArrayList())
+        activity.mTrendsAdapter?.addData(result?.items ?: ArrayList())
         // More pages remain only while page is below totalPage; a totalPage of 0 ends loading at
         // once.
         if (result.page < result.totalPage && result.totalPage != 0) {
-            activity.adapter?.loadMoreComplete()
+            activity.mTrendsAdapter?.loadMoreComplete()
         } else {
-            activity.adapter?.loadMoreEnd()
+            activity.mTrendsAdapter?.loadMoreEnd()
         }
 
     }

@@ -17,7 +17,7 @@ class UnbindWeChatClickListener constructor(
         VdsAgent.onClick(this,v)
         // The unbind is sent as the unbind_wei_xin SMS type. The dialog is closed right away,
         // whatever the request returns.
-        activity.getViewModel().unBind(weixinId, BindPhoneViewModel.SmsType.unbind_wei_xin)
+        activity.viewModel.unBind(weixinId, BindPhoneViewModel.SmsType.unbind_wei_xin)
         dialog.dismiss()
     }
 

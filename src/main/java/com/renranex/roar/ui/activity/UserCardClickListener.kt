@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 我的交友卡片
  */
-private class UserCardClickListener(private val avatarRef: Ref.ObjectRef<Any?>) : View.OnClickListener {
+internal class UserCardClickListener(private val avatarRef: Ref.ObjectRef<Any?>) : View.OnClickListener {
     override fun onClick(v: View?) {
         // avatarRef must hold an ImageView whose context is an Activity, or the casts throw.
         val context: Activity = (avatarRef.element as ImageView).context as Activity

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import kotlin.jvm.internal.Ref
+
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +45,7 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
     var result: SimpleUserResult? = null
     var viewModel: MyQzoneViewModel? = null
     var followIsChecked = false
-    private var isBlack = false //是否在黑名单
+    internal var isBlack = false //是否在黑名单
 
     override fun initView() {
         viewModel = ViewModelProviders.of(this).get(MyQzoneViewModel::class.java)
@@ -123,8 +125,8 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         dialog.setContentText("确定清空聊天记录？")
         dialog.setNegativeButtonText(R.string.cancel)
         dialog.setPositiveButtonText(R.string.sure)
-        dialog.setNegativeButtonClickListener(DismissDialogClickListener2(dialog))
-        dialog.setPositiveButtonClickListener(ClearMessageClickListener(this, dialog))
+        dialog.setNegativeButtonClickListener(DismissDialogClickListener2(Ref.ObjectRef<ConfirmDialog?>().also { it.element = dialog }))
+        dialog.setPositiveButtonClickListener(ClearMessageClickListener(this, Ref.ObjectRef<ConfirmDialog>().also { it.element = dialog }))
         dialog.show()
     }
 
@@ -159,8 +161,8 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         // Keeps the dialog open after Save. RemarkNameClickListener is handed the dialog and
         // closes it itself.
         dialog.isAutoDismissWhenConfirm = false
-        dialog.setPositiveButtonClickListener(RemarkNameClickListener(this, editText, dialog))
-        dialog.setNegativeButtonClickListener(KeyboardDismissClickListener(editText, dialog))
+        dialog.setPositiveButtonClickListener(RemarkNameClickListener(this, editText, Ref.ObjectRef<Any?>().also { it.element = dialog }))
+        dialog.setNegativeButtonClickListener(KeyboardDismissClickListener(editText, Ref.ObjectRef<Any?>().also { it.element = dialog }))
         dialog.show()
     }
 
@@ -205,7 +207,7 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         dialog.setContentText(R.string.configure_cancel_follow)
         dialog.setNegativeButtonText(R.string.cancel)
         dialog.setPositiveButtonText(R.string.cancel_follow)
-        dialog.setNegativeButtonClickListener(DismissDialogClickListener(dialog))
+        dialog.setNegativeButtonClickListener(DismissDialogClickListener(Ref.ObjectRef<ConfirmDialog?>().also { it.element = dialog }))
         dialog.setPositiveButtonClickListener(FollowUserClickListener2(this))
         dialog.show()
     }

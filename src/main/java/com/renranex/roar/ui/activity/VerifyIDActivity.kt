@@ -39,7 +39,7 @@ class VerifyIDActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataObserver
         }
 
         findViewById<TextView>(R.id.mGotoNext).setOnClickListener(GotoNextClickListener(this))
-        findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(VerifyBackListener(this))
+        findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(VerifyIdBackClickListener(this))
     }
 
     override fun onDataChanged(key: IssueKey, data: Any?) {

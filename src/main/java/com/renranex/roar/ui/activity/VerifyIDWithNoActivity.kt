@@ -39,21 +39,21 @@ class VerifyIDWithNoActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataOb
         val INTENT_IS_AD = "INTENT_IS_AD"
     }
 
-    private var hasNo = false
-    private var hasName = false
-    private var fromMain = false
-    private var adUser = false
-    private var fromWebPage = false // 来自网签页面
+    internal var hasNo = false
+    internal var hasName = false
+    internal var fromMain = false
+    internal var adUser = false
+    internal var fromWebPage = false // 来自网签页面
 
     /**
      * Only an intent whose data string equals this value exactly starts doCertify.
      */
-    private val callbackScheme = "scheme://my/verify"
+    internal val callbackScheme = "scheme://my/verify"
     private var name = ""
     private var idNo = ""
     private var familyId = ""
-    private val ageLimit = 18
-    private val sampleIdNo = "Xx1234567890"
+    internal val ageLimit = 18
+    internal val sampleIdNo = "Xx1234567890"
 
     /**
      * This opens the family application page for familyId. The activity then finishes, so going
@@ -101,7 +101,7 @@ class VerifyIDWithNoActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataOb
     fun showInstallTipDlg() {
         AlertDialog.Builder(this)
                 .setMessage("是否下载并安装支付宝完成认证?")
-                .setPositiveButton("好的", InstallPositiveListener(this))
+                .setPositiveButton("好的", OpenAlipayClickListener(this))
                 .setNegativeButton("算了", InstallCancelListener.instance)
                 .show()
     }
@@ -135,21 +135,21 @@ class VerifyIDWithNoActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataOb
             fromWebPage = true
             paddingIDView()
         }
-        viewModel.applyCertifySuccess.observe(this, ApplyCertifyObserver(this))
-        viewModel.createRoomSuccess.observe(this, CreateRoomObserver(this))
-        viewModel.doCertifySuccess.observe(this, DoCertifyObserver(this))
+        viewModel.applyCertifySuccess.observe(this, AliCertifyObserver(this))
+        viewModel.createRoomSuccess.observe(this, FollowRoomCreatedObserver(this))
+        viewModel.doCertifySuccess.observe(this, VerifyIdResultObserver<Boolean>(this))
     }
 
     override fun initView() {
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
-        findViewById<ImageView>(R.id.mBackBtn)?.setOnClickListener(NoActivityBackListener(this))
+        findViewById<ImageView>(R.id.mBackBtn)?.setOnClickListener(VerifyIdCancelClickListener(this))
         findViewById<EditText>(R.id.noEd).run {
             // The key listener limits what can be typed into the id number field.
-            keyListener = IdNoKeyListener(this@VerifyIDWithNoActivity)
+            keyListener = VerifyIdKeyListener(this@VerifyIDWithNoActivity)
         }
-        findViewById<TextView>(R.id.mEnterBtn)?.setOnClickListener(EnterButtonClickListener(this))
+        findViewById<TextView>(R.id.mEnterBtn)?.setOnClickListener(VerifyIdClickListener4(this))
         findViewById<EditText>(R.id.nameEd).addTextChangedListener(NameTextWatcher(this))
-        findViewById<EditText>(R.id.noEd).addTextChangedListener(IdNoTextWatcher(this))
+        findViewById<EditText>(R.id.noEd).addTextChangedListener(VerifyIdTextWatcher(this))
     }
 
     override fun onDataChanged(key: IssueKey, data: Any?) {

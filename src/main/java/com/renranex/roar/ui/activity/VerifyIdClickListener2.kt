@@ -7,7 +7,7 @@ import android.view.View
 /**
  * 实名认证
  */
-private class VerifyIdClickListener2(private val host: WithDrawClickListener2) : View.OnClickListener {
+internal class VerifyIdClickListener2(private val host: WithDrawClickListener2) : View.OnClickListener {
     override fun onClick(v: View?) {
         // host must still have an activity when clicked, or `!!` throws.
         val context: Activity = host.getActivity()!!

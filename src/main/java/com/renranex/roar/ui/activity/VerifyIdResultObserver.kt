@@ -35,7 +35,7 @@ class VerifyIdResultObserver<T>(
 			ToastUtils.showToast("实名验证成功！")
 			if (verifyActivity.fromMain)
 			{
-				verifyActivity.getViewModel().createRoom()
+				verifyActivity.viewModel.createRoom()
 			}
 			else
 			{

@@ -16,8 +16,8 @@ class VipCardActivity : KotlinBaseViewModelActivity<VipCardViewModel>() {
 
     override fun initData() {
         viewModel.loadData()
-        viewModel.mUserPageMutableLiveData.observe(this, VipCardObserver(this))
-        viewModel.backVipCardSuccess.observe(this, VipCardVisibilityObserver(this))
+        viewModel.mUserPageMutableLiveData.observe(this, VipCardObserver<Any>(this))
+        viewModel.backVipCardSuccess.observe(this, VipCardVisibilityObserver<Any>(this))
     }
 
     override fun initView() {

@@ -19,7 +19,7 @@ import unnamed.AgoraEngineManager
  */
 class VoicePlayCallback(
     private val data: TrendData?,
-    private val ref: Ref.ObjectRef<Any?>,
+    private val ref: Ref.ObjectRef<*>,
     private val activity: TrendDetailActivity,
     private val view: View
 ) : AudioPlayerManager2.PlayerListener {

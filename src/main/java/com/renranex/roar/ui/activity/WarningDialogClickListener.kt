@@ -8,7 +8,7 @@ import com.renranex.roar.ui.dialog.WarnDialog
 /**
  * 交友公约提示
  */
-private class WarningDialogClickListener : View.OnClickListener {
+internal class WarningDialogClickListener : View.OnClickListener {
     companion object {
         /**
          * The listener holds no state, so this one shared instance serves every view.

@@ -20,7 +20,7 @@ import unnamed.ActivityFlag
 @ActivityFlag(false)
 class WithDrawListActivity: KotlinBaseViewModelActivity<WithDrawListVM>(), SwipeRefreshLayout.OnRefreshListener,DataObserver{
 
-    private val mAdater: WithdrawListAdapter by lazy { WithdrawListAdapter() }
+    internal val mAdater: WithdrawListAdapter by lazy { WithdrawListAdapter() }
     //请求页，从1开始
     internal var mNextRequestPage: Int = 1
 

@@ -7,7 +7,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.Message
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
-import com.renranex.roar.ui.dialog.WithDrawTypeDlg
+import com.renranex.roar.ui.dialog.WithdrawDialog2
 import com.renranex.roar.ui.viewmodule.MyWalletViewModule
 import com.renranex.roar.utils.CpHelper
 import com.draridex.hwpeiyuyin.R
@@ -42,8 +42,8 @@ class WithDrawLoveActivity:KotlinBaseViewModelActivity<MyWalletViewModule>(),Dat
      * Characters accepted in the account field: letters, digits, '@' and '.'.
      */
     var regular = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@."
-    private val mWithDrawTypeDlg: WithDrawTypeDlg by lazy {
-        WithDrawTypeDlg(this).apply {
+    private val mWithDrawTypeDlg: WithdrawDialog2 by lazy {
+        WithdrawDialog2(this).apply {
             // Inside apply, this is the dialog, so the listener gets both the dialog and this
             // activity.
             setOnDismissListener(WithDrawTypeDismissListener(this,this@WithDrawLoveActivity))
@@ -81,8 +81,8 @@ class WithDrawLoveActivity:KotlinBaseViewModelActivity<MyWalletViewModule>(),Dat
         accountEd.keyListener = RegularDigitsKeyListener(this)
         // The observers are attached before getFinance_2 is called; its result arrives through
         // LoveRemainObserver.
-        viewModel.getFinance.observe(this, LoveRemainObserver(this))
-        viewModel.withdrawSuccess.observe(this, WithdrawSuccessObserver(this))
+        viewModel.getFinance.observe(this, LoveRemainObserver<Any>(this))
+        viewModel.withdrawSuccess.observe(this, WithdrawSuccessObserver<Any>(this))
         viewModel.getFinance_2()
     }
 

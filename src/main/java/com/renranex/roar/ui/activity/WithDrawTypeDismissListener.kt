@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.renranex.roar.R
 import com.renranex.roar.ui.dialog.WithdrawDialog2
 
-internal class WithDrawTypeDismissListener(private val dialog: WithdrawDialog2, private val holder: WithDrawTypeDlg) : DialogInterface.OnDismissListener {
+internal class WithDrawTypeDismissListener(private val dialog: WithdrawDialog2, private val activity: WithDrawLoveActivity) : DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface?) {
         // Select type 0 shows the Alipay label, and every other value shows the WeChat label.
         if (dialog.getSelectType() == 0){
-            holder.activity.findViewById<TextView>(R.id.withDrawTypeTv).text = "支付宝"
+            activity.findViewById<TextView>(R.id.withDrawTypeTv).text = "支付宝"
         } else {
-            holder.activity.findViewById<TextView>(R.id.withDrawTypeTv).text = "微信"
+            activity.findViewById<TextView>(R.id.withDrawTypeTv).text = "微信"
         }
     }
 

@@ -16,12 +16,12 @@ import com.draridex.hwpeiyuyin.R
 class CategoryRoomListAdapter(data: MutableList<MultiItemEntity>, var menuName: String = "")
     : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data){
     init {
-        addItemType(RecommandFragment.RoomType.ROOM_TYPE_1, R.layout.room_item_type_1)
-        addItemType(RecommandFragment.RoomType.ROOM_TYPE_2, R.layout.room_item_type_2)
+        addItemType(RecommandFragment.ROOM_TYPE_1, R.layout.room_item_type_1)
+        addItemType(RecommandFragment.ROOM_TYPE_2, R.layout.room_item_type_2)
         // The top-three type reuses room_item_type_1 but is filled without the extra true flag
         // that ROOM_TYPE_1 passes.
-        addItemType(RecommandFragment.RoomType.ROOM_TYPE_TOP_THREE, R.layout.room_item_type_1)
-        addItemType(RecommandFragment.RoomType.ROOM_TYPE_MIKE_FRIEND, R.layout.room_item_type_4)
+        addItemType(RecommandFragment.ROOM_TYPE_TOP_THREE, R.layout.room_item_type_1)
+        addItemType(RecommandFragment.ROOM_TYPE_MIKE_FRIEND, R.layout.room_item_type_4)
     }
 
     /**
@@ -29,16 +29,16 @@ class CategoryRoomListAdapter(data: MutableList<MultiItemEntity>, var menuName: 
      */
     override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         when(helper?.itemViewType){
-            RecommandFragment.RoomType.ROOM_TYPE_TOP_THREE ->{
+            RecommandFragment.ROOM_TYPE_TOP_THREE ->{
                 RoomItemRenderer.fillRoomDataStyle1(helper.itemView, item as RoomData, AnalyticsEvents.enterRoomSource+"-"+menuName)
             }
-            RecommandFragment.RoomType.ROOM_TYPE_1 ->{
+            RecommandFragment.ROOM_TYPE_1 ->{
                 RoomItemRenderer.fillRoomDataStyle1(helper.itemView, item as RoomData, AnalyticsEvents.enterRoomSource+"-"+menuName, true)
             }
-            RecommandFragment.RoomType.ROOM_TYPE_2 ->{
+            RecommandFragment.ROOM_TYPE_2 ->{
                 RoomItemRenderer.fillRoomDataStyle2(helper.itemView, item as RoomData, AnalyticsEvents.enterRoomSource+"-"+menuName)
             }
-            RecommandFragment.RoomType.ROOM_TYPE_MIKE_FRIEND -> {
+            RecommandFragment.ROOM_TYPE_MIKE_FRIEND -> {
                 RoomItemRenderer.fillRoomDataStyle4(helper.itemView, item as RoomData, AnalyticsEvents.enterRoomSource+"-"+menuName)
             }
         }

@@ -56,7 +56,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
 
     var onChatUpClick: ((t: TrendData, holder: BaseViewHolder) -> Unit)? = null
 
-    private var likeClickListener: ((like: Boolean, dynamicId: String) -> Unit)? = null
+    internal var likeClickListener: ((like: Boolean, dynamicId: String) -> Unit)? = null
 
     /**
      * One list is shared by all holders. It is refilled with the bound holder's eight avatar views

@@ -58,7 +58,7 @@ class CustomChatUpAdapter : BaseQuickAdapter<CustomChatUpBean, BaseViewHolder>(R
         if (ChatUpType.ADD.name == item.type) {
             holder?.getView<View>(R.id.layoutContent)?.visibility = View.GONE
             holder?.getView<View>(R.id.layoutAdd)?.visibility = View.VISIBLE
-            holder?.itemView?.setOnClickListener { onAddClick?.get() }
+            holder?.itemView?.setOnClickListener { onAddClick?.invoke() }
 
         } else if (ChatUpType.TXT.name == item.type) {
             holder?.getView<View>(R.id.layoutContent)?.visibility = View.VISIBLE

@@ -14,7 +14,6 @@ import com.renranex.roar.utils.ImageLoadHelper
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.roundview.RoundTextView
 import com.draridex.hwpeiyuyin.R
-import unnamed.BinaryInvoker
 
 /**
  * Escort cards. Root taps go to the adapter's child-click listener; chat-up taps go to
@@ -94,7 +93,7 @@ class EscortListAdapter : BaseQuickAdapter<EscortItem, BaseViewHolder>(R.layout.
     }
 
 
-    var onChatUpClick: BinaryInvoker<EscortItem, BaseViewHolder, Unit>? = null
+    var onChatUpClick: ((EscortItem, BaseViewHolder) -> Unit)? = null
 
     /**
      * 根据用户id 找到数据集合中的对应对的EscortItem

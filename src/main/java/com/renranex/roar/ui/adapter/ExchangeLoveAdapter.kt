@@ -15,7 +15,7 @@ import com.draridex.hwpeiyuyin.R
 
 /**真爱值兑换列表*/
 class ExchangeLoveAdapter : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.layout_exchange_love_grid_item) {
-    private var lister: OnExchargeListener? = null
+    internal var lister: OnExchargeListener? = null
 
     override fun convert(helper: BaseViewHolder?, item: Data?) {
         var fenbeiTv = helper?.getView<TextView>(R.id.fenbeiTv)

@@ -2,7 +2,7 @@ package com.renranex.roar.ui.adapter
 
 class FollowStyleAnimCallback(
     private val animHolder: SvgaPlayListener
-) : com.opensource.svgaplayer.b {
+) : com.opensource.svgaplayer.SVGACallback {
 
     override fun onStep(frame: Int, percentage: Double) {
 

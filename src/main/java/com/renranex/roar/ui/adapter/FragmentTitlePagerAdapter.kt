@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.adapter
 
 import android.view.View
-import androidx.fragment.app.A
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 class FragmentTitlePagerAdapter(
     fragmetnmanager: FragmentManager,
     vpFragments: List<Fragment>, mTitles: Array<String>
-) : A(fragmetnmanager) {
+) : FragmentPagerAdapter(fragmetnmanager) {
 
     private val fragmentManager: FragmentManager = fragmetnmanager
 

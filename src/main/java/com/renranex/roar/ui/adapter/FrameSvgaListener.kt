@@ -13,13 +13,13 @@ import com.draridex.hwpeiyuyin.R
 class FrameSvgaListener(
     private val adapter: MyFrameAdapter,
     private val holder: BaseViewHolder?
-) : com.opensource.svgaplayer.m.c {
+) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     override fun onError() {
 
     }
 
-    override fun onComplete(videoItem: com.opensource.svgaplayer.x) {
+    override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
         // A null holder counts as position 0. RecyclerView's NO_POSITION (-1) skips the whole
         // update. adapterPosition is read at completion, so a recycled row reports its current
         // position.
@@ -43,7 +43,7 @@ class FrameSvgaListener(
                     }
                     return
                 }
-                val d1 = com.opensource.svgaplayer.d(
+                val d1 = com.opensource.svgaplayer.SVGADrawable(
                     videoItem
                 )
 

@@ -194,7 +194,7 @@ class HeaddressDecorationAdapter(data: List<MultiItemEntity>):
         if (item?.isSlected == true) {
             helper?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = true
             if (!TextUtils.isEmpty(item.svga_url) && helper?.adapterPosition != 0) {
-                SvgaParserHolder.getParser().decodeFromURL(URL(item.svga_url), NotOwnedSvgaCallback(this, helper))
+                SvgaParserHolder.getParser().decodeFromURL(URL(item.svga_url), HeaddressSvgaCallback(this, helper))
             }
         } else {
             helper?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = false

@@ -37,7 +37,7 @@ class IntimacyListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<In
     /**
      * Owner of the page being shown, compared with the logged-in user to decide what is editable.
      */
-    private var userId: Int = 0
+    internal var userId: Int = 0
 
     var showCustomOpLayout = false
 
@@ -203,13 +203,13 @@ class IntimacyListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<In
     private fun checkIntimacyLevel(holder: IntimacyViewHolder, item: RelationUserItem) {
         holder.apply {
             tvRelation.setOnClickListener(IntimacyClickListener(this@IntimacyListAdapter, item))
-            btnCustomIntimacy.setOnClickListener(IntimacyCustomClickListener(this@IntimacyListAdapter, item))
+            btnCustomIntimacy.setOnClickListener(IntimacyClickListener2(this@IntimacyListAdapter, item))
         }
     }
 
     private fun checkIntimacyLevelNickName(holder: IntimacyViewHolder, item: RelationUserItem) {
         holder.apply {
-            tvNick.setOnClickListener(IntimacyNickClickListener(this@IntimacyListAdapter, item))
+            tvNick.setOnClickListener(IntimacyClickListener3(this@IntimacyListAdapter, item))
             btnCustomNick.setOnClickListener(IntimacyCheckClickListener(this@IntimacyListAdapter, item))
         }
     }

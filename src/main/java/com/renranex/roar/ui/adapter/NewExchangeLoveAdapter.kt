@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.Data
 import com.renranex.roar.utils.StringUtils2
-import com.renranex.roar.widget.CenterImageSpan
+import com.renranex.roar.widget.CenteredImageSpan
 import com.draridex.hwpeiyuyin.R
 
 class NewExchangeLoveAdapter : BaseQuickAdapter<Data,BaseViewHolder>(R.layout.new_layout_exchange_love_grid_item) {
@@ -22,7 +22,7 @@ class NewExchangeLoveAdapter : BaseQuickAdapter<Data,BaseViewHolder>(R.layout.ne
     /**
      * Only one listener is kept, so each call to the setter replaces the last.
      */
-    private var listener: ExchargeListener? = null
+    internal var listener: ExchargeListener? = null
 
 
     override fun convert(helper: BaseViewHolder?, item: Data?) {
@@ -54,7 +54,7 @@ class NewExchangeLoveAdapter : BaseQuickAdapter<Data,BaseViewHolder>(R.layout.ne
             itemDispLayout?.visibility = View.VISIBLE
             itemDisp?.visibility = View.VISIBLE
             val spannable = SpannableString("icon ${item1?.name}")
-            val imageSpan = CenterImageSpan(mContext, R.drawable.recharge_award_icon, CenterImageSpan.Companion.ALIGN_CENTER)
+            val imageSpan = CenteredImageSpan(mContext, R.drawable.recharge_award_icon, android.text.style.ImageSpan.ALIGN_CENTER)
 
             // Characters 0 to 4 are the "icon" placeholder, so the image is drawn in place of
             // those four letters.

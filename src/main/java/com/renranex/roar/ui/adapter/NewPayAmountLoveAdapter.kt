@@ -17,7 +17,7 @@ import com.draridex.hwpeiyuyin.R
  */
 class NewPayAmountLoveAdapter : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.new_layout_pay_amount_grid_item) {
 
-    private var payAmountListener: OnPayAmountListener? = null
+    internal var payAmountListener: OnPayAmountListener? = null
 
     override fun convert(helper: BaseViewHolder?, item: Data?) {
         val fenbeiTv = helper?.getView<TextView>(R.id.fenbeiTv)

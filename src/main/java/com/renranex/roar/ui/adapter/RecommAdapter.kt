@@ -132,15 +132,7 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
         tvSend.text = loveData.send_user.nickname?.trim()
         tvReceive.text = "送给 ${loveData.receive_user.nickname}"
         tvGift.text = " ${loveData.gift?.count}个${loveData.gift?.name}"
-        view.findViewById<RoundRelativeLayout>(R.id.loveV).setOnClickListener {
-            // The tap only navigates when the context is an IBaseActivity that is still alive;
-            // otherwise it is ignored.
-            if(mContext is IBaseActivity){
-                    if((mContext as IBaseActivity).isActivityAlive()){
-                        RoarRouter.getInstance().build(RoarRouter.URL_LOVE_WALL).navigation()
-                    }
-            }
-        }
+        view.findViewById<RoundRelativeLayout>(R.id.loveV).setOnClickListener(LoveWallClickListener2(this))
     }
 
     private fun fillRankV(view:View,data:RankBannerData?){
@@ -150,47 +142,18 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
         ImageUtils2.requestImage(view.findViewById<ImageView>(R.id.mAvatar2), data?.url2, R.drawable.default_user_bg)
         ImageUtils2.requestImage(view.findViewById<ImageView>(R.id.mAvatar3), data?.url1, R.drawable.default_user_bg)
 
-        view.findViewById<RoundRelativeLayout>(R.id.rankV).setOnClickListener {
-            if(mContext is IBaseActivity){
-                if((mContext as IBaseActivity).isActivityAlive()){
-                    RoarRouter.getInstance().build(RoarRouter.URL_RANK_LIST2).navigation()
-                }
-            }
-        }
+        view.findViewById<RoundRelativeLayout>(R.id.rankV).setOnClickListener(RankClickListener(this))
     }
 
     private fun fillThreeJinGang(view:View,data:HomePageThreeJinGang){
-        view.findViewById<View>(R.id.btnCall).setOnClickListener {
-            // The microphone permission is checked first. If it is missing, the settings alert is
-            // shown and voice match is not opened.
-            val pm = PermissionManager(mContext)
-            if(!pm.isPermissionOpen(RECORD_AUDIO)){
-                pm.startAppInfoSettingAlert("你已禁止发布语音匹配，建议前往 \"设置-底部菜单-权限管理-麦克风\"开启", R.drawable.ic_set_jurisdiction)
-                return@setOnClickListener
-            }
-            if(mContext is IBaseActivity){
-                if((mContext as IBaseActivity).isActivityAlive()){
-                    VoiceMatchActivity.show(mContext)
-                }
-            }
-        }
+        view.findViewById<View>(R.id.btnCall).setOnClickListener(CallClickListener(this))
 
-        // Unlike the other two buttons, this one navigates without checking that the activity is
-        // alive.
-        view.findViewById<View>(R.id.btnLoveMatch).setOnClickListener {
-            RoarRouter.getInstance().build(RoarRouter.URL_LOVE_MATCH_LEGACY).navigation()
-        }
+        view.findViewById<View>(R.id.btnLoveMatch).setOnClickListener(LoveMatchClickListener)
 
-        view.findViewById<View>(R.id.btnLoveWall).setOnClickListener {
-            if(mContext is IBaseActivity){
-                if((mContext as IBaseActivity).isActivityAlive()){
-                    RoarRouter.getInstance().build(RoarRouter.URL_CP_LIST).navigation()
-                }
-            }
-        }
+        view.findViewById<View>(R.id.btnLoveWall).setOnClickListener(LoveWallClickListener(this))
     }
 
-    private fun onClickMoreBtn(data: SectionTitleData){
+    internal fun onClickMoreBtn(data: SectionTitleData){
         // A moreType of 0 or less means the section has no "more" list, so the tap does nothing.
         // Only NEW_ROOM_RECOMMEND is tracked.
         if(data.moreType <= 0) return
@@ -284,31 +247,7 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     roomData.cover,
                     Integer.MAX_VALUE,
                     Integer.MAX_VALUE, R.drawable.default_banner_bg)
-                helper.itemView.setOnClickListener {
-                    // Type 2 opens the audio room and type 4 the video room. Any other type makes
-                    // the tap do nothing.
-                    when (roomData.type) {
-                        2 -> {
-                            RoarRouter.getInstance()
-                                    .build(RoarRouter.URL_AUDIO_ROOM_ACTIVITY)
-                                    .withString("live_id", roomData.id)
-                                    .withString("page_name","Rookie_Banner")
-                                    .addFlags(268435456)
-                                    .setProvider(ExceptionServiceProvider())
-                                    .navigation()
-                        }
-                        4 -> {
-                            RoarRouter.getInstance()
-                                    .build(RoarRouter.URL_VIDEO_ROOM_ACTIVITY)
-                                    .withString("live_id", roomData.id)
-                                    .withString("page_name","Rookie_Banner")
-                                    .addFlags(268435456)
-                                    .setProvider(ExceptionServiceProvider())
-                                    .navigation()
-                        }
-                    }
-
-                }
+                helper.itemView.setOnClickListener(RoomBannerClickListener(roomData))
             }
             RecommandFragment.ROOM_TYPE_EXCLUSIVE_RECOMMEND -> {
                 RoomItemRenderer.fillRoomDataExclusiveRecommend(helper.itemView, item as RoomData)
@@ -339,12 +278,7 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
             }
             "ROOM_CORNER" -> {
                 // The target must parse as an Int, or toInt throws NumberFormatException.
-                RoomRepository.getRandomRoom(data.target.toInt()).enqueue(object :
-                    EnterRoomCallback(mContext) {
-                    override fun fillData(liveInfoResult: LiveInfoResult) {
-                        LogUtils.dTag("test2",bannerData?.bannerDataList!![position])
-                    }
-                })
+                RoomRepository.getRandomRoom(data.target.toInt()).enqueue(EnterRoomCallback(this, position))
             }
         }
     }

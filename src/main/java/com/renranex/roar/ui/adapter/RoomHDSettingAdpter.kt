@@ -38,7 +38,7 @@ class RoomHDSettingAdpter :BaseQuickAdapter<RoomHDManagerItemBean, BaseViewHolde
         }
     }
 
-    private fun switchMenu(id: String, enable: Boolean) {
+    internal fun switchMenu(id: String, enable: Boolean) {
         // Room id and access token are read when the switch is clicked, not when the row was
         // bound.
         LiveRoomRepository.modifyInteractiveEnable(RoomStateHolder.getCurrRoomID(), id, enable, UserHelper.getAccessToken()).enqueue(ModifySuccessCallback())

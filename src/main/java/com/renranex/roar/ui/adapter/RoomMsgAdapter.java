@@ -260,7 +260,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // keep the BIG_HORN background.
                     firstLayout.setBackgroundResource(R.drawable.room_msg_item_circle_bg);
                     MessageSpanUtils.setMessageTemplate(contentView, messageTemplate);
-                    firstLayout.setPadding(com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 8.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 8.0f));
+                    firstLayout.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 8.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 8.0f));
                     if (!TextUtils.isEmpty(messageTemplate.getHref())) {
                         handleHrefAction(messageTemplate);
                     } else {
@@ -855,7 +855,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Bubble id 0 means the default bubble.
                 if (receiveMsg2.getData().getFrom().getBubbleId() == 0) {
                     contentView.setBackgroundResource(R.drawable.room_msg_item_circle_bg_1);
-                    contentView.setPadding(com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 10.0f));
+                    contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                     return;
                 }
                 try {
@@ -896,7 +896,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     contentView.setBackground(drawable);
                                     // The larger right padding of 33 goes only with a custom
                                     // bubble. The default bubble uses 12 on both sides.
-                                    contentView.setPadding(com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 14.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 33.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 14.0f));
+                                    contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 14.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 33.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 14.0f));
                                 }
                                 String text_color = findToolItemById.getText_color();
                                 if (text_color != null && !TextUtils.isEmpty(text_color)) {
@@ -912,14 +912,14 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // The bubble tool exists but its image file is missing or could not be
                             // decoded, so the default bubble is used.
                             contentView.setBackgroundResource(R.drawable.room_msg_item_circle_bg_1);
-                            contentView.setPadding(com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 10.0f));
+                            contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                         }
                     }
                 } catch (Exception e2) {
                     // Any failure while resolving a custom bubble falls back to the default bubble
                     // and padding.
                     contentView.setBackgroundResource(R.drawable.room_msg_item_circle_bg_1);
-                    contentView.setPadding(com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.g.dpToPx(contentView.getContext(), 10.0f));
+                    contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                 }
             } catch (Exception e3) {
             }

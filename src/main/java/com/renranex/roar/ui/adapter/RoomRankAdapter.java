@@ -29,13 +29,13 @@ import com.draridex.hwpeiyuyin.R;
  * Rank list for a room. Rows come from rankResult, and type chooses between the charm layout and
  * the plain total.
  */
-public class RankUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RoomRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private String type;
     RoomUserRankResult rankResult;
 
-    public RankUserAdapter(Context context) {
+    public RoomRankAdapter(Context context) {
         this.context = context;
     }
 

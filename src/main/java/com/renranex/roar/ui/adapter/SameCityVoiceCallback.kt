@@ -2,9 +2,9 @@ package com.renranex.roar.ui.adapter
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d
-import com.opensource.svgaplayer.m
-import com.opensource.svgaplayer.x
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.renranex.roar.entity.Item
 import com.renranex.roar.utils.LogUtils
 import com.draridex.hwpeiyuyin.R
@@ -13,9 +13,9 @@ class SameCityVoiceCallback(
     private val adapter: SameCityListAdapter,
     private val holder: BaseViewHolder?,
     private val item: Item
-) : m.c {
+) : SVGAParser.ParseCompletion {
 
-    override fun onComplete(videoItem: x) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         holder?.let {
             it.getView<SVGAImageView>(R.id.ivSound)?.let { v ->
                 LogUtils.e("==========", "  name = ${item.nickname}")
@@ -23,7 +23,7 @@ class SameCityVoiceCallback(
                 // now showing another item is left alone.
                 if (v.tag as? Int == item.id) {
                     LogUtils.e("==========", "id = ${item.id}  name = ${item.nickname}")
-                    v.setImageDrawable(d(videoItem))
+                    v.setImageDrawable(SVGADrawable(videoItem))
                     v.loops = -1
                     v.startAnimation()
                 }

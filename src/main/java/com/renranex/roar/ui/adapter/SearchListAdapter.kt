@@ -56,6 +56,7 @@ class SearchListAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.
                         VdsAgent.onSetViewVisibility(view, View.GONE)
                     }
                 }
+                else -> {}
             }
         }
 

@@ -20,7 +20,7 @@ import com.draridex.hwpeiyuyin.R;
  * Shows one row per sign-in day, pairing the daily sign task with the first-recharge task at the
  * same index. Button clicks are forwarded to SignOperListener.
  */
-public class SignListAdapter extends RecyclerView.a<RecyclerView.w> {
+public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private SignInfoResult signInfo;
     private Context context;
@@ -39,7 +39,7 @@ public class SignListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         // The pay task list is indexed with the sign task position, so it must hold at least as
         // many entries as the sign task list.
         SignInfoResult.SignTask signTask = signInfo.getSignTask().get(i);
@@ -49,7 +49,7 @@ public class SignListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View contentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sign_list_item, viewGroup, false);
         return new SignViewHolder(contentView);
     }
@@ -66,7 +66,7 @@ public class SignListAdapter extends RecyclerView.a<RecyclerView.w> {
         this.signOperListener = signOperListener;
     }
 
-    public class SignViewHolder extends RecyclerView.w{
+    public class SignViewHolder extends RecyclerView.ViewHolder{
 
         public TextView dayText;
         public View maskView;

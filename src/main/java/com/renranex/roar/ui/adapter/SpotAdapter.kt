@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.adapter
 
+import kotlin.jvm.internal.Ref
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -175,7 +176,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
     /**
      * follow true shows 已关注. False shows 关注他 for sex 1 and 关注她 for any other value.
      */
-    private fun setFollowViewStyle(follow: Boolean, mView: View, spot: Spot?) {
+    internal fun setFollowViewStyle(follow: Boolean, mView: View, spot: Spot?) {
         spot?.let {
             val followTxt = mView.findViewById<TextView>(R.id.followTxt)
             val addFolowImg = mView.findViewById<ImageView>(R.id.addFolowImg)
@@ -194,7 +195,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
             }
             // The handler captures the state just shown, so it is replaced on every restyle and
             // the next tap toggles from that state.
-            addFollowLayout.setOnClickListener(FollowTrackClickListener(this, follow, followTxt, addFolowImg, spot, addFollowLayout))
+            addFollowLayout.setOnClickListener(FollowTrackClickListener(this, follow, ref(followTxt), ref(addFolowImg), spot, ref(addFollowLayout)))
         }
     }
 
@@ -202,7 +203,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
      * Same styling, keyed by userId. It does nothing when no spot matches, and the first match
      * wins if userids repeat.
      */
-    private fun setFollowViewStyle(follow: Boolean, mView: View, userId: Int) {
+    internal fun setFollowViewStyle(follow: Boolean, mView: View, userId: Int) {
         val followTxt = mView.findViewById<TextView>(R.id.followTxt)
         val addFolowImg = mView.findViewById<ImageView>(R.id.addFolowImg)
         val addFollowLayout: LinearLayout = mView.findViewById(R.id.addFollowLayout)
@@ -220,7 +221,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
                 }
 
             }
-            addFollowLayout.setOnClickListener(FollowClickListener(this, follow, followTxt, addFolowImg, currUserSpot, addFollowLayout))
+            addFollowLayout.setOnClickListener(FollowClickListener(this, follow, ref(followTxt), ref(addFolowImg), ref(currUserSpot), ref(addFollowLayout)))
         }
     }
 
@@ -233,7 +234,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
         val addFolowImg = mView.findViewById<SVGAImageView>(R.id.addFolowImg)
         if (follow) {
             //由未关注到已关注需要做一个增加关注动画
-            SvgaParserHolder.getParser().decodeFromAssets("svga/like_heart.svga", SvgaPlayListener(this, addFolowImg, follow, mView, userId))
+            SvgaParserHolder.getParser().decodeFromAssets("svga/like_heart.svga", SvgaPlayListener(this, Ref.ObjectRef<SVGAImageView?>().also { it.element = addFolowImg }, follow, mView, userId))
         } else {
             setFollowViewStyle(follow, mView, userId)
         }
@@ -259,4 +260,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
         val mView: View = view
     }
 
+
+    /** Wraps a value the way the follow listeners read it (their captured state). */
+    private fun ref(value: Any?): Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>().also { it.element = value }
 }

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView
 
 class SvgaLoadCallback2(
     private val svgaView: SVGAImageView?
-) : com.opensource.svgaplayer.m.c {
+) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     override fun onError() {
 
@@ -14,10 +14,10 @@ class SvgaLoadCallback2(
     /**
      * Does nothing when svgaView is null. Load errors are ignored.
      */
-    override fun onComplete(videoItem: com.opensource.svgaplayer.x) {
+    override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
         if (svgaView != null) {
             svgaView.visibility = View.VISIBLE
-            val d1 = com.opensource.svgaplayer.d(videoItem)
+            val d1 = com.opensource.svgaplayer.SVGADrawable(videoItem)
             svgaView.setImageDrawable(d1)
             // In SVGAPlayer, 0 loops means the animation repeats indefinitely.
             svgaView.loops = 0

@@ -10,7 +10,7 @@ class SvgaPlayListener(
     val flag: Boolean,
     val view: View,
     val position: Int
-) : com.opensource.svgaplayer.m.c {
+) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     override fun onError() {
 
@@ -20,10 +20,10 @@ class SvgaPlayListener(
      * The view is read from viewRef when loading completes, not at construction. Nothing happens
      * if it is null.
      */
-    override fun onComplete(videoItem: com.opensource.svgaplayer.x) {
+    override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
         viewRef.element?.apply {
             visibility = View.VISIBLE
-            val d1 = com.opensource.svgaplayer.d(videoItem)
+            val d1 = com.opensource.svgaplayer.SVGADrawable(videoItem)
             setImageDrawable(d1)
             // A single pass, so FollowStyleAnimCallback.onFinished fires once and applies the
             // follow style.

@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
  * Starts a looping room-live animation once parsing finishes; the marker is shown only when the
  * holder has an svgaRoomLive view.
  */
-class SvgaRoomLiveCallback internal constructor(private val roomViews: RoomLiveAdapter.VipCardViewHolder) : SVGAParser.ParseCallback {
+class SvgaRoomLiveCallback internal constructor(private val roomViews: VipCardAdapter.VipCardViewHolder) : SVGAParser.ParseCallback {
     override fun onError() {
 
     }

@@ -30,11 +30,10 @@ import com.renranex.roar.widget.roundview.RoundTextView
 import com.draridex.hwpeiyuyin.R
 import io.rong.imkit.utils.RongDateUtils
 import unnamed.AgoraEngineManager
-import unnamed.BinaryInvoker
 
 class TrendsAdapter(var userId: Int) : BaseQuickAdapter<TrendData, BaseViewHolder>(R.layout.item_trend_layout) {
 
-    var onChatUpClick: BinaryInvoker<in TrendData, in BaseViewHolder, Unit>? = null
+    var onChatUpClick: ((TrendData, BaseViewHolder) -> Unit)? = null
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -252,6 +251,6 @@ class TrendsAdapter(var userId: Int) : BaseQuickAdapter<TrendData, BaseViewHolde
         return trendData
     }
 
-    private var containerView: View? = null
+    internal var containerView: View? = null
     var isShowSvga = false
 }

@@ -1,17 +1,17 @@
 package com.renranex.roar.ui.adapter
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d
-import com.opensource.svgaplayer.m
-import com.opensource.svgaplayer.x
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
-class ViewSvgaCallback(private val view: SVGAImageView?) : m.c {
+class ViewSvgaCallback(private val view: SVGAImageView?) : SVGAParser.ParseCompletion {
 
     /**
      * Like HolderSvgaCallback but aimed at a given view; a null view means nothing happens.
      */
-    override fun onComplete(videoItem: x) {
-        val drawable = d(videoItem)
+    override fun onComplete(videoItem: SVGAVideoEntity) {
+        val drawable = SVGADrawable(videoItem)
         view?.run {
             setImageDrawable(drawable)
             loops = 0

@@ -6,7 +6,7 @@ import com.renranex.roar.result.RoomVipCard
 import com.renranex.roar.ui.dialog.ConfirmDialog
 import java.util.Locale
 
-class VipCardRefundClickListener(private val adapter: VipCardAdapter, private val position: Int) : View.OnClickListener {
+class VipCardRefundClickListener(internal val adapter: VipCardAdapter, internal val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The view's tag must hold the RoomVipCard; a null view or another tag type throws here.

@@ -20,9 +20,9 @@ import unnamed.AgoraEngineManager
  * 动态语音播放/停止点击监听，view 的 tag 记录当前状态
  */
 class VoicePlayClickListener(
-    private val adapter: DynamicListAdapter,
-    private val viewHolder: BaseViewHolder,
-    private val data: DynamicData
+    internal val adapter: DynamicListAdapter,
+    internal val viewHolder: BaseViewHolder,
+    internal val data: DynamicData
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View) {

@@ -12,7 +12,7 @@ import unnamed.AgoraEngineManager
  */
 class VoiceSvgaListener(
     private val holder: BaseViewHolder
-) : com.opensource.svgaplayer.m.c {
+) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 
     override fun onError() {
         holder.getView<View>(R.id.voiceLine)?.apply {
@@ -27,9 +27,9 @@ class VoiceSvgaListener(
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
     }
 
-    override fun onComplete(videoItem: com.opensource.svgaplayer.x) {
+    override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
         holder.getView<SVGAImageView>(R.id.voiceSvga)?.apply {
-            val d1 = com.opensource.svgaplayer.d(videoItem)
+            val d1 = com.opensource.svgaplayer.SVGADrawable(videoItem)
             // The animation loops indefinitely. voiceLine is not hidden here; only onError changes
             // it.
             visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import unnamed.BaseDialog
  * another account.
  */
 class AccountExistedDialog (private val context: Context) : BaseDialog(context, com.draridex.hwpeiyuyin.R.layout.account_existed_dialog) {
-    private var dlgType = MOBILE_EXIST_DLG_TYPE
+    internal var dlgType = MOBILE_EXIST_DLG_TYPE
     private var thirdLoginType = "QQ"
     /**
      * Set only by the two action buttons. Closing with mClose dismisses without setting any value.

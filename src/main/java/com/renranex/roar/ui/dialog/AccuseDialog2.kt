@@ -14,7 +14,7 @@ import com.renranex.roar.utils.DialogAttributeHelper
 import com.draridex.hwpeiyuyin.R
 import unnamed.BaseDialog
 
-class AccuseDialog2(private val context: Context, private var accuseType:AccuseType): BaseDialog(context, R.layout.private_chat_accuse_dlg), View.OnClickListener {
+class AccuseDialog2(private val context: Context, internal var accuseType:AccuseType): BaseDialog(context, R.layout.private_chat_accuse_dlg), View.OnClickListener {
     private var chatId:String ? = null
     private var nickName:String ? = null
     init {
@@ -62,7 +62,7 @@ class AccuseDialog2(private val context: Context, private var accuseType:AccuseT
         // The confirmation needs an explicit button press, unlike this list, which closes on an
         // outside touch.
         confirmDialog.setCanceledOnTouchOutside(false)
-        confirmDialog.setPositiveButtonClickListener(ConfirmAccuseClickListener(this, userid, reason, confirmDialog))
+        confirmDialog.setPositiveButtonClickListener(ReportClickListener(this, userid, reason, confirmDialog))
         confirmDialog.setNegativeButtonClickListener(View.OnClickListener { confirmDialog.dismiss() })
         confirmDialog.show()
     }

@@ -9,7 +9,7 @@ import com.renranex.roar.network.repository.UserRepository2
 import com.renranex.roar.utils.UserHelper
 
 //添加家族群管理员点击
-class AddManagerClickListener(private val dialog: FamilyGroupAddDialog) : View.OnClickListener {
+class AddManagerClickListener(internal val dialog: FamilyGroupAddDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -6,13 +6,13 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 
-class AddTextClickListener (internal var dialog: ChatUpAddDialog2) : View.OnClickListener {
+class AddTextClickListener (internal var dialog: PublishDialog) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // Stores trimmed input in sign before addText(null), so it sees the current text.
-        dialog.sign = dialog.findViewById<EditText>(R.id.mEditSignTv).text.trim().toString().trim()
+        dialog.mSign = dialog.findViewById<EditText>(R.id.mEditSignTv).text.trim().toString().trim()
         dialog.addText(null)
     }
 }

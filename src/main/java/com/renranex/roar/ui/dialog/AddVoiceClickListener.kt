@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
  * 添加语音
  */
 
-class AddVoiceClickListener(private val host: ChatUpAddDialog2): View.OnClickListener {
+class AddVoiceClickListener(private val host: PublishDialog): View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         // Reports the click to GrowingIO, then lets the host add a voice.

@@ -7,9 +7,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.config.UrlConfig
 import com.draridex.hwpeiyuyin.R
-import kotlin.jvm.internal.Ref
 
-class AgreeUrlSpan(val owner: ProtocolTipsDialog, val sp1: Ref.ObjectRef<*>, val sp2: Ref.ObjectRef<*>, val sp3: Ref.ObjectRef<*>, val sp4: Ref.ObjectRef<*>) : ClickableSpan() {
+class AgreeUrlSpan(val owner: ProtocolTipsDialog, val sp1: Any?, val sp2: Any?, val sp3: Any?, val sp4: Any?) : ClickableSpan() {
 
     @Instrumented
     override fun onClick(widget: View) {

@@ -5,16 +5,15 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.renranex.roar.config.UrlConfig
 import io.rong.imkit.R
-import kotlin.jvm.internal.Ref
 
 /**
  * 协议可点击SpanString
  */
 class AgreementClickableSpan(
         private val owner: UserAppTipsDialog,
-        private val firstRef: Ref.ObjectRef<*>,
-        private val secondRef: Ref.ObjectRef<*>,
-        private val thirdRef: Ref.ObjectRef<*>
+        private val firstRef: Any?,
+        private val secondRef: Any?,
+        private val thirdRef: Any?
 ) : ClickableSpan() {
 
     /**

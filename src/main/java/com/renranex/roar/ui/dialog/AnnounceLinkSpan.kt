@@ -7,14 +7,13 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.config.UrlConfig
 import io.rong.imkit.R
-import kotlin.jvm.internal.Ref
 
 //公告链接点击跳转
 class  AnnounceLinkSpan(
     private val owner: UserAppTipsDialog,
-    private val firstRef: Ref.ObjectRef<*>,
-    private val secondRef: Ref.ObjectRef<*>,
-    private val thirdRef: Ref.ObjectRef<*>
+    private val firstRef: Any?,
+    private val secondRef: Any?,
+    private val thirdRef: Any?
 ) : ClickableSpan() {
     @Instrumented
     override fun onClick(widget: View) {

@@ -5,12 +5,12 @@ import com.renranex.roar.R
 import com.renranex.roar.entity.ApplyMicListResult
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.BaseCallback
+import unnamed.RoarCallback
 
 /**
  * Hands the apply-mic list to the dialog. A failure passes null to handleData instead of a result.
  */
-class ApplyMicListCallback internal constructor(internal val dialog: TeamFightApplyDialog) : BaseCallback<ApplyMicListResult>() {
+class ApplyMicListCallback internal constructor(internal val dialog: TeamFightApplyDialog) : RoarCallback<ApplyMicListResult>() {
     override fun onFail(errorCode: Int) {
         super.onFail(errorCode)
         dialog.handleData(null)

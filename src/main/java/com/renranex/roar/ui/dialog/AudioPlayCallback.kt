@@ -12,7 +12,7 @@ import com.draridex.hwpeiyuyin.R
  * Mirrors player events onto the InviteCpDialog views: duration text, background, view tag and
  * animation.
  */
-class AudioPlayCallback(private val host: InviteCpDialog): AudioPlayerManager2.PlayerListener {
+class AudioPlayCallback(internal val host: InviteCpDialog): AudioPlayerManager2.PlayerListener {
 
     override fun onAudioFilePlayLength(len: Int) {
         // A length of 12 is shown as "12'".

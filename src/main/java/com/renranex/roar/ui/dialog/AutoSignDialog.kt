@@ -31,7 +31,7 @@ import unnamed.BaseDialog
 class AutoSignDialog(private val context: Context) : BaseDialog(context, AppR.layout.auto_sign_dlg, -1, -2, 17) {
 
     private var dayViews: MutableList<DayGiftView>
-    private var `signInfo`:SignInfoResultV2?=null
+    internal var `signInfo`:SignInfoResultV2?=null
     private var roomListAdapter:AutoSignRoomListAdapter?=null
     private var giftViews:MutableList<GiftView>
 

@@ -23,8 +23,8 @@ import com.renranex.roar.R as RoarR
  * the first option selected.
  */
 class BanUserDialog(private val context: Context) : BaseDialog(context, R.layout.ban_user_dlg, -1, -2, 80) {
-    private var timeAdapter: OptionAdapter? = null
-    private var remarksAdapter: OptionAdapter? = null
+    internal var timeAdapter: OptionAdapter? = null
+    internal var remarksAdapter: OptionAdapter? = null
 
     var userId = 0
     var timeList = mutableListOf<AdapterData>()

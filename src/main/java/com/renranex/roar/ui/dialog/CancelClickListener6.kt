@@ -5,9 +5,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 /**
- * Closes ChatUpAddDialog2 without reading or saving the typed text.
+ * Closes PublishDialog without reading or saving the typed text.
  */
-class CancelClickListener6 (internal var dialog: ChatUpAddDialog2) : View.OnClickListener {
+class CancelClickListener6 (internal var dialog: PublishDialog) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View) {

@@ -25,7 +25,7 @@ import unnamed.MyPageCarDlgBinding
  */
 class CarDetailDialog(context: Context) : BaseDialog(context, R.layout.my_page_car_dlg), View.OnClickListener, DataObserver {
 
-    private lateinit var binding: MyPageCarDlgBinding
+    internal lateinit var binding: MyPageCarDlgBinding
 
     var carData : CarItem? = null
     private var gifData : GiftListResult.Gift? = null

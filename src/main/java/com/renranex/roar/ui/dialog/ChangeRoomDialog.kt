@@ -13,7 +13,7 @@ import com.renranex.roar.utils.SvgaParserHolder
 import unnamed.BaseDialog
 
 /** 切换房间SVGA动画弹窗 */
-class VipCardAnimator(context: Context) : BaseDialog(context, com.draridex.hwpeiyuyin.R.layout.change_room_svga_glg) {
+class ChangeRoomDialog(context: Context) : BaseDialog(context, com.draridex.hwpeiyuyin.R.layout.change_room_svga_glg) {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {

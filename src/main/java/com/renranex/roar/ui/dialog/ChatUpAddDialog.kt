@@ -70,7 +70,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
     fun checkShumei(voiceCheckId: String){
         // 延迟 10 秒后检查语音审核结果
-        findViewById<Button>(R.id.dialog_publish_ok)?.postDelayed(com.renranex.roar.ui.dialog.CheckShumeiRunnable(this, voiceCheckId),10_000)
+        findViewById<Button>(R.id.dialog_publish_ok)?.postDelayed(com.renranex.roar.ui.dialog.VoiceCheckRunnable2(this, voiceCheckId),10_000)
     }
 
 
@@ -96,7 +96,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr.toString())
 
         // With no access token, an empty string is sent.
-        UserRepository2.addEscortStatement(body,UserHelper.getAccessToken() ?: "").enqueue(AddEscortCallback(this))
+        UserRepository2.addEscortStatement(body,UserHelper.getAccessToken() ?: "").enqueue(PublishResultCallback2(this))
     }
 
     /**
@@ -147,7 +147,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
             // recording.
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setDeleteBtn(findViewById(R.id.dialog_publish_delete))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setFinishBtn(findViewById(R.id.dialog_publish_ok))
-            findViewById<Button>(R.id.dialog_publish_ok)?.setOnClickListener(FinishClickListener(this))
+            findViewById<Button>(R.id.dialog_publish_ok)?.setOnClickListener(VoiceButtonClickListener(this))
         }
     }
 

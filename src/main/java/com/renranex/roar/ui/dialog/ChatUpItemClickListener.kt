@@ -13,7 +13,7 @@ import io.rong.message.TextMessage
 import io.rong.message.VoiceMessage
 import java.io.File
 
-class ChatUpItemClickListener(private val sender: CommonWordsDialog) : BaseQuickAdapter.OnItemClickListener {
+class ChatUpItemClickListener(internal val sender: CommonWordsDialog) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
         // Any exception thrown while building or sending the message is swallowed, so a failed
         // click sends nothing.

@@ -10,12 +10,12 @@ import com.renranex.roar.utils.AudioPlayerManager2
 /**
  * 点击后弹出添加文字开场白的对话框，并停止语音播放
  */
-internal class ChatUpSendClickListener(private val chatUpDialog: CommonWordsDialog) : View.OnClickListener {
+internal class ChatUpSendClickListener(internal val chatUpDialog: CommonWordsDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // The loading step runs only when the add dialog invokes its callback; playback stops
         // right away either way.
-        ChatUpAddDialog2(chatUpDialog.context).showDialog(ChatUpType.TXT.name) {
+        PublishDialog(chatUpDialog.context).showDialog(ChatUpType.TXT.name) {
             startLoadingDelay()
         }
         AudioPlayerManager2.getInstance().stop()

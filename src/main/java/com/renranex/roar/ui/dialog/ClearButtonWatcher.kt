@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.renranex.roar.R
 
-internal class ClearButtonWatcher(private val dialog: SearchDialog) : TextWatcher {
+internal class ClearButtonWatcher(private val dialog: PkSearchDialog) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // The clear button shows only while the query has non-whitespace text; spaces alone keep

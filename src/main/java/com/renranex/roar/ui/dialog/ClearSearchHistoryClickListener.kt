@@ -5,7 +5,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.storage.cache.CacheManager
 
-internal class ClearSearchHistoryClickListener(val dialogV: SearchDialog) : View.OnClickListener {
+internal class ClearSearchHistoryClickListener(val dialogV: PkSearchDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)

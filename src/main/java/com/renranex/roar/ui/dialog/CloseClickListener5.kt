@@ -4,12 +4,12 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-class CloseClickListener5 (internal var dialog: ExistsDialog) : View.OnClickListener {
+class CloseClickListener5 (internal var dialog: AccountExistedDialog) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        // Only closes ExistsDialog; no listener or result is notified.
+        // Only closes AccountExistedDialog; no listener or result is notified.
         dialog.dismiss()
     }
 }

@@ -23,8 +23,8 @@ public class CommandDialog extends BaseDialog{
     private TextView subTitleView;
     private TextView cancelButton;
 
-    private String subTitleText;
-    private String titleText;
+     String subTitleText;
+     String titleText;
 
     public CommandDialog(Context context, boolean cancelable) {
         super(context, R.layout.command_dlg);

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.dialog
 
+import kotlin.jvm.internal.Ref
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -160,7 +162,7 @@ open class CommonWordsDialog(private val context: Context) : BaseDialog(context,
         // Asks for confirmation first. Negative only closes; positive deletes the bean.
         val dialog = ConfirmDialog(context)
         dialog.setContentText("是否删除该条自定义消息")
-        dialog.setNegativeButtonClickListener(DismissRefDialogListener(dialog))
+        dialog.setNegativeButtonClickListener(DismissRefDialogListener(Ref.ObjectRef<Any?>().also { it.element = dialog }))
         dialog.setPositiveButtonClickListener(DeleteCommonWordClickListener(this, bean))
         dialog.show()
     }

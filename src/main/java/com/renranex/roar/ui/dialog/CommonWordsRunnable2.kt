@@ -1,10 +1,10 @@
 package com.renranex.roar.ui.dialog
 
 internal class CommonWordsRunnable2(
-    internal val owner: CommonWordsCallback,
+    internal val owner: ChatUpSendClickListener,
 ) : Runnable {
     override fun run() {
         // Passes true to getCommonWords each time this runnable executes.
-        owner.`this$0`.commonWordsOwner.getCommonWords(true)
+        owner.chatUpDialog.getCommonWords(true)
     }
 }

@@ -8,9 +8,9 @@ class CpCardDetailCallback(private val owner: CpCardRequestCallback) : RoarCallb
     override fun onSuccess(data: CPCardDetailResult) {
         super.onSuccess(data)
         // The result is applied only while the card dialog is still showing.
-        if (owner!!.owner!!.cpCardDialog.isShowing) {
-            owner!!.owner!!.cpCardDialog.setResult(data)
-            owner!!.owner!!.cpCardDialog.state
+        if (owner.host.host.isShowing) {
+            owner.host.host.setResult(data)
+            owner.host.host.state
         }
     }
 }

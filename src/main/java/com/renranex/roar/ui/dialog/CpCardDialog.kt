@@ -19,10 +19,10 @@ import unnamed.BaseDialog
  */
 class CpCardDialog(private val context: Context) : BaseDialog(context, R.layout.cp_card_layout) {
 
-    private lateinit var result: CPCardDetailResult
+    internal lateinit var result: CPCardDetailResult
 
-    private var selfCarded = false
-    private var todayCarded = false
+    internal var selfCarded = false
+    internal var todayCarded = false
 
     init {
         setCanceledOnTouchOutside(true)

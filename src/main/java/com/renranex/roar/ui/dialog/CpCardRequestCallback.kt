@@ -4,7 +4,7 @@ import com.renranex.roar.network.repository.AppApiRepository
 import com.renranex.roar.result.BaseResult
 import unnamed.RoarCallback
 
-internal class CpCardRequestCallback(private val host: DoCardClickListener) : RoarCallback<BaseResult>() {
+class CpCardRequestCallback(internal val host: DoCardClickListener) : RoarCallback<BaseResult>() {
     override fun onSuccess(ret: BaseResult) {
         super.onSuccess(ret)
         // Marks this user as carded, then reloads the card detail by id.

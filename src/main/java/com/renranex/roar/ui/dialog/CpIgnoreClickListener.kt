@@ -7,7 +7,7 @@ import com.renranex.roar.network.repository.AppApiRepository
 import com.renranex.roar.utils.ViewUtils
 
 //cp点击忽略
-class CpIgnoreClickListener(private val dialog:InviteCpDialog) : View.OnClickListener {
+class CpIgnoreClickListener(internal val dialog:InviteCpDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

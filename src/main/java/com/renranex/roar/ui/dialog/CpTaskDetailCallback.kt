@@ -15,7 +15,7 @@ import unnamed.RoarCallback
  * Fills CpTaskDialog with the pair's CP score, both avatars and the state of three tasks:
  * check-in, chat and gift.
  */
-class CpTaskDetailCallback(private val host:CpTaskDialog) : RoarCallback<CPTaskDetailResult>() {
+class CpTaskDetailCallback(internal val host:CpTaskDialog) : RoarCallback<CPTaskDetailResult>() {
     override fun onSuccess(result: CPTaskDetailResult) {
         super.onSuccess(result)
         // Card details load in a separate request while this one renders.

@@ -62,8 +62,8 @@ class CpTaskDialog(private val context: Context) : BaseDialog(context, R.layout.
                 super.onSuccess(result)
             }
 
-            override fun onFailed(code: Int, message: String?) {
-                super.onFailed(code, message)
+            override fun onFail(code: Int) {
+                super.onFail(code)
             }
         })
     }

@@ -5,7 +5,7 @@ import com.renranex.roar.entity.CustomChatUpBean
 import com.renranex.roar.network.repository.UserRepository2
 import com.renranex.roar.utils.UserHelper
 
-internal class DeleteCommonWordClickListener(val host: CommonWordsDialog, val bean: CustomChatUpBean): View.OnClickListener {
+class DeleteCommonWordClickListener(val host: CommonWordsDialog, val bean: CustomChatUpBean): View.OnClickListener {
 
     override fun onClick(v: View?) {
         // A null id or access token is sent as an empty string; the request still goes out.

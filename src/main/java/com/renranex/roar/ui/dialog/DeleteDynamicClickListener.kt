@@ -8,7 +8,7 @@ import com.renranex.roar.network.repository.AppApiRepository
 /**
  * 删除动态点击监听器
  */
-internal class DeleteDynamicClickListener(
+class DeleteDynamicClickListener(
     val owner: DynamicMoreDialog,
     val dynamicId: String
 ) : View.OnClickListener {

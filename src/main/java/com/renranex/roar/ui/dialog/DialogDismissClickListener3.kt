@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Any click on the attached view closes the guest seat dialog.
  */
-internal class DialogDismissClickListener3(private val dialog: GuestSeatDialog) : View.OnClickListener {
+internal class DialogDismissClickListener3(private val dialog: RoomPatternDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         dialog.dismiss()
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Closes the WithdrawDialog2 it holds and does nothing else on click.
  */
-private class DismissClickListener19(private val dialog: WithdrawDialog2) : View.OnClickListener {
+internal class DismissClickListener19(private val dialog: WithdrawDialog2) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
     }

@@ -3,9 +3,9 @@ package com.renranex.roar.ui.dialog
 import android.view.View
 
 /**
- * Closes the SignEditDialog it holds and does nothing else on click.
+ * Closes the RoomSettingDialog it holds and does nothing else on click.
  */
-private class DismissClickListener22(private val dialog: SignEditDialog) : View.OnClickListener {
+private class DismissClickListener22(private val dialog: RoomSettingDialog) : View.OnClickListener {
     override fun onClick(p0: View?) {
         dialog.dismiss()
     }

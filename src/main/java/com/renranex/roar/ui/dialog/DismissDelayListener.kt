@@ -13,6 +13,6 @@ class DismissDelayListener(
      */
     override fun onDismiss() {
         // Runs the follow-up work 200 ms after the popup is dismissed
-        Handler().postDelayed(DelayedDismissRunnable(this), 200L)
+        Handler().postDelayed(EnableScrollRunnable(this), 200L)
     }
 }

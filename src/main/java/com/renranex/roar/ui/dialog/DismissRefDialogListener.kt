@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * element is read on each click, so the dialog may be stored after the listener exists. A value
  * other than a ConfirmDialog throws.
  */
-private class DismissRefDialogListener(
+internal class DismissRefDialogListener(
     private val dialogRef: Ref.ObjectRef<*>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.network.repository.AppApiRepository
 
- class DoCardClickListener(private val host: CpCardDialog): View.OnClickListener {
+ class DoCardClickListener(internal val host: CpCardDialog): View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Switch
 import com.renranex.roar.R.id
 
-private class EggMsgSwitchListener(
+internal class EggMsgSwitchListener(
     private val owner: DynamicInteractDialog,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

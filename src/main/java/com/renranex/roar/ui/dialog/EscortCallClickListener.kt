@@ -14,9 +14,9 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.utils.LoveDialogManager
 import com.renranex.roar.utils.RoomServiceHelper
 
-internal class EscortCallClickListener(
-        private val escortCall: Message.EscortCall,
-        private val launcher: EscortCallDialog
+class EscortCallClickListener(
+        internal val escortCall: Message.EscortCall,
+        internal val launcher: EscortCallDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) {
 
@@ -29,12 +29,12 @@ internal class EscortCallClickListener(
                 // While a room is active, ask through the room dialog first rather than starting
                 // the call directly.
                 if (RoomServiceHelper.isAlive || RoomServiceHelper.isAudioRoom()) {
-                    LoveDialogManager.showRoomDialog(RoomDialogCallback(this@EscortCallClickListener, v))
+                    LoveDialogManager.showRoomDialog(PositiveButtonListener(this@EscortCallClickListener, v))
                 } else {
                     launcher.startCallActivity(this@EscortCallClickListener.escortCall, v)
                 }
             } else {
-                // Without the permission, ask for it; PermissionListener carries on with the same
+                // Without the permission, ask for it; CallPermissionResultListener carries on with the same
                 // view, and request code 1000 tags the request.
                 val perms = arrayOf<String>(Manifest.permission.RECORD_AUDIO)
                 // The current activity must be a FragmentActivity, or the cast throws.
@@ -42,7 +42,7 @@ internal class EscortCallClickListener(
                 CusPermissionFragment.requestPermission(
                     activity as FragmentActivity, perms,
                     1000,
-                    PermissionListener(this@EscortCallClickListener, v)
+                    CallPermissionResultListener(this@EscortCallClickListener, v)
                 )
             }
         }

@@ -21,7 +21,7 @@ class FamilyGroupAddDialog(private val context: Context) : BaseDialog(context, c
         set(id) {
             field = id
         }
-    private val maxLength = 15
+    internal val maxLength = 15
     var addSuccessFlag = false
     init {
         setCanceledOnTouchOutside(false)

@@ -23,7 +23,7 @@ import unnamed.BaseDialog
 class ForceCloseRoomDialog(private val context: Context) : BaseDialog(context, R.layout.force_close_room_dlg,-1,-2,Gravity.BOTTOM){
 
     var timeList = mutableListOf<AdapterData>()
-    private var timeAdapter: TimeSpinnerAdapter? = null
+    internal var timeAdapter: TimeSpinnerAdapter? = null
 
     init {
         DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.BOTTOM, R.style.mobileGiftDialogWindowAnim, 0.3f)
@@ -99,7 +99,7 @@ class ForceCloseRoomDialog(private val context: Context) : BaseDialog(context, R
         spinnerTime.onItemSelectedListener = TimeSpinnerSelectionListener(this)
         mEditRemarkTv?.addTextChangedListener(RemarkWatcher(this))
 
-        btnClose?.setOnClickListener(CloseButtonClickListener(this))
+        btnClose?.setOnClickListener(DismissClickListener34(this))
         btnOk?.setOnClickListener(ForceCloseRoomClickListener(this))
         updateView()
     }

@@ -530,7 +530,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                         item.id,
                         target,
                         (selectedUser?.id).toString(),
-                        InteractiveGiftSendCallback(item, this),
+                        GiftSentListener(item, this),
                         BalanceLowerListener(this))
             } else {
                 if ("SEAT_ALL_USER" == target) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.renranex.roar.ui.activity.PayActivity
 import com.renranex.roar.utils.GiftUtil
 
-class GiftSendCallback internal constructor(private val `$intimacyGift`: IntimacyGiftDialog) : GiftUtil.GiftSendListener {
+class GiftSendCallback internal constructor(private val `$intimacyGift`: IntimacyGiftDialog) : GiftUtil.GiftSendCallback {
     override fun onSendSuccess() {
         `$intimacyGift`.dismiss()
     }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 
-class GuestSeatCheckListener(private val host: GuestSeatDialog): View.OnClickListener {
+class GuestSeatCheckListener(private val host: RoomPatternDialog): View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 
-class HiddenSwitchClickListener(private val dialog: LiveRoomEffectAdminDialog) : View.OnClickListener {
+class HiddenSwitchClickListener(private val dialog: DynamicInteractDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

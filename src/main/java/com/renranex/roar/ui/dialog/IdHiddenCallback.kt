@@ -5,7 +5,7 @@ import com.renranex.roar.utils.ToastUtils
 import unnamed.RoarCallback
 
 class IdHiddenCallback(
-    private val dialog: LiveRoomEffectAdminDialog,
+    private val dialog: DynamicInteractDialog,
     private val showToast: Boolean
 ) : RoarCallback<BaseResult>() {
 

@@ -5,7 +5,7 @@ import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ToastUtils
 
-internal class IncreaseTimeClickListener(val owner: IncreaseTimeDialog) : View.OnClickListener {
+class IncreaseTimeClickListener(val owner: IncreaseTimeDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Any exception, such as an out-of-range selectedIndex, is swallowed and no request is
         // sent.

@@ -25,7 +25,7 @@ import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
 import org.json.JSONObject
-import unnamed.ActivityManager
+import unnamed.ActivityTracker
 import unnamed.BaseDialog
 
 /**
@@ -38,7 +38,7 @@ class IntimacyGiftDialog(context: Context) :
      * this cast throws.
      */
     private var viewModule =
-            ViewModelProviders.of(ActivityManager.instance().getCurrentActivity() as FragmentActivity)
+            ViewModelProviders.of(ActivityTracker.instance().getCurrentActivity() as FragmentActivity)
                 .get(GiftVM::class.java)
     private var mContext: Context = this.context
 

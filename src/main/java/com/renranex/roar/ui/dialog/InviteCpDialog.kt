@@ -28,7 +28,7 @@ class InviteCpDialog(private val context1: Context) : BaseDialog(context1, AppR.
      * Stays null until setUserData is called; while null, initView only registers the player
      * listener and fills no views or click handlers.
      */
-    private var data: Message.UserCPRequest.Data? = null
+    internal var data: Message.UserCPRequest.Data? = null
     init {
 
         // The context must be an Activity, because setBottomDialogAttributes casts it and throws

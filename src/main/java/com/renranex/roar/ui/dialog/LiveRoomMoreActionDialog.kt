@@ -39,7 +39,7 @@ import com.renranex.roar.wxapi.ShareInfoResult
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.live_room_bottom_more_action_dlg.*
 import org.json.JSONObject
-import unnamed.ActivityManager
+import unnamed.ActivityTracker
 import unnamed.BaseDialog
 import unnamed.WechatShareApi
 
@@ -56,7 +56,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
      * clears this list and appends to it.
      */
     var actionItems: MutableList<MoreActionItem> = ArrayList<MoreActionItem>()
-    private val viewModel: LiveRoomAudioViewModel
+    internal val viewModel: LiveRoomAudioViewModel
 
     private var fromWebFlag: Boolean = false
     var shareLocalImgPath: String = ""
@@ -426,7 +426,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
         web_chat_friend_circle?.setOnClickListener(this)
         erpang_friend?.setOnClickListener(this)
         redPackage?.setOnClickListener(this)
-        val topActivity = ActivityManager.instance().topActivity
+        val topActivity = ActivityTracker.instance().topActivity
         if (topActivity is LiveAudioRoomActivity) {
             //不是房主、管理员或超级管理员的时候显示
             if (RoomStateHolder.getRoomAdminType() == 1 || RoomStateHolder.getRoomAdminType() == 2 || UserHelper.isSuperManager()) {
@@ -543,7 +543,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
     /*开启或关闭交友模式*/
     fun openDating(openFlag: Boolean) {
         if (openFlag) {
-            LiveRoomRepository.requestDatingOn(RoomStateHolder.getCurrRoomID().toString(), UserHelper.getAccessToken()).enqueue(DismissOnSuccessCallback(this))
+            LiveRoomRepository.requestDatingOn(RoomStateHolder.getCurrRoomID().toString(), UserHelper.getAccessToken()).enqueue(DismissResultCallback(this))
         } else {
             LiveRoomRepository.requestDatingOff(RoomStateHolder.getCurrRoomID().toString(), UserHelper.getAccessToken()).enqueue(DismissResultCallback(this))
         }

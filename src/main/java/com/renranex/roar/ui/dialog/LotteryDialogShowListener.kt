@@ -10,7 +10,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.R
 import com.renranex.roar.network.repository.AppApiRepository
 
-internal class LotteryDialogShowListener(private val owner: LotteryDialog) : DialogInterface.OnShowListener {
+class LotteryDialogShowListener(internal val owner: LotteryDialog) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         // Every show starts with spinning off, the root visible and the background dimmed to 0.2.
         owner.spinning = false

@@ -13,7 +13,7 @@ import com.draridex.hwpeiyuyin.R
 import unnamed.RoarCallback
 import unnamed.SpHelper
 
-class LotteryStatusCallback(private val owner: LotteryDialogShowListener) : RoarCallback<SlotStatusResult>() {
+class LotteryStatusCallback(internal val owner: LotteryDialogShowListener) : RoarCallback<SlotStatusResult>() {
     override fun onSuccess(result: SlotStatusResult) {
         super.onSuccess(result)
         LogUtils.d("zfnlottery","in dialog,status = " + result.status + ",time = " + result.time)
@@ -28,7 +28,7 @@ class LotteryStatusCallback(private val owner: LotteryDialogShowListener) : Roar
         }
         // Awards are requested only while none are held, and this status result is passed along to
         // SlotAwardCallback.
-        if(owner.owner.slotAwards == null) {
+        if(owner.owner.awardResult == null) {
             AppApiRepository.getSlotAwards().enqueue(SlotAwardCallback(this,result))
         }
     }

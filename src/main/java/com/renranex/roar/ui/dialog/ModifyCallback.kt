@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Response
 import unnamed.RoarCallback
 
-class ModifyCallback(private val dialog: SignEditDialog) : RoarCallback<BaseResult>() {
+class ModifyCallback(private val dialog: RoomSettingDialog) : RoarCallback<BaseResult>() {
     override fun onFailure(call: Call<BaseResult>, t: Throwable) {
         super.onFailure(call, t)
     }

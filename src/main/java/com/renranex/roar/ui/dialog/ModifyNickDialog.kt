@@ -18,7 +18,7 @@ class ModifyNickDialog(private val context: Context) : BaseDialog(context, AppR.
         // Lookups are nullable, so if the layout lacks a view, its listener is skipped instead of
         // crashing.
         val cancelBtn = findViewById<View>(R.id.cancelBtn) as TextView?
-        cancelBtn?.setOnClickListener(DismissClickListener17(this))
+        cancelBtn?.setOnClickListener(ModifyNickDismissClickListener(this))
 
         setOnShowListener(NameEditShowListener(this))
         val mEditNameTv = findViewById<View>(R.id.mEditNameTv) as EditText?

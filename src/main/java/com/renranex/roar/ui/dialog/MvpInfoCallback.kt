@@ -12,7 +12,7 @@ import com.renranex.roar.widget.RoundImageView
 
 import unnamed.RoarCallback
 
-class MvpInfoCallback(private val dialog: MvpDialog) : RoarCallback<MyMVPResult>() {
+class MvpInfoCallback(internal val dialog: MvpDialog) : RoarCallback<MyMVPResult>() {
     override fun onSuccess(result: MyMVPResult) {
         super.onSuccess(result)
         // The gap is formatted with formatString2 before it is shown as decibels.

@@ -34,9 +34,9 @@ class NewUserGiftPackageDialog(private val context: Context) :
         // The window is set to wrap content in both width and height.
         setBottomDialogAttributes(context)
         setOnShowListener(EmptyOnShowListener)
-        setOnDismissListener(GiftPackageDismissListener)
+        setOnDismissListener(NoOpDismissListener3)
 
-        findViewById<RoundTextView>(R.id.getGiftPackage).setOnClickListener(GetGiftPackageClickListener(this))
+        findViewById<RoundTextView>(R.id.getGiftPackage).setOnClickListener(DismissOnClickListener2(this))
     }
 
     /**

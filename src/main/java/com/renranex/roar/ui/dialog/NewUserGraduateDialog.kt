@@ -29,9 +29,9 @@ class NewUserGraduateDialog(private val context: Context) :
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
         setOnShowListener(NoOpShowListener)
-        setOnDismissListener(NewUserGraduateDismissListener)
+        setOnDismissListener(DismissNoopListener)
 
-        findViewById<TextView>(id.closeBtn).setOnClickListener(GraduateDialogCloseClickListener(this))
+        findViewById<TextView>(id.closeBtn).setOnClickListener(DismissGraduateDialogClickListener(this))
         findViewById<TextView>(id.doUse).setOnClickListener(DecorateEntryClickListener(this))
     }
 

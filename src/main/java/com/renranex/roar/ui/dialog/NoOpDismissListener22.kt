@@ -6,6 +6,6 @@ import android.content.DialogInterface
  * Does nothing on dismiss, and holds no state, so one shared object can serve every dialog it is
  * set on.
  */
-private object NoOpDismissListener22 : DialogInterface.OnDismissListener {
+internal object NoOpDismissListener22 : DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface?) {}
 }

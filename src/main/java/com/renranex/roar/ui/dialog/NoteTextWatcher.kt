@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renranex.roar.R.id
 import com.renranex.roar.utils.ToastUtils
 
-class NoteTextWatcher internal constructor(private val dialog: ChatUpAddDialog2) : TextWatcher {
+class NoteTextWatcher internal constructor(private val dialog: PublishDialog) : TextWatcher {
     private var selectionStart: Int = 0
     private var selectionEnd: Int = 0
     private var lastText: CharSequence? = null
@@ -29,8 +29,8 @@ class NoteTextWatcher internal constructor(private val dialog: ChatUpAddDialog2)
         selectionEnd = dialog.findViewById<EditText>(id.mEditNote)!!.selectionEnd
         // Over the limit, this removes the character just before the cursor and moves the cursor
         // to the end. setText runs this watcher again with the shorter text.
-        if ((lastText?.length ?: 0) > dialog.maxNoteLength) {
-            ToastUtils.showToast("只能输入" + dialog.maxNoteLength + "个字哦")
+        if ((lastText?.length ?: 0) > dialog.NOTE_MAX_COUNT) {
+            ToastUtils.showToast("只能输入" + dialog.NOTE_MAX_COUNT + "个字哦")
             editable?.delete(selectionStart - 1, selectionEnd)
             dialog.findViewById<EditText>(id.mEditNote)!!.setText(editable)
             dialog.findViewById<EditText>(id.mEditNote)!!.setSelection(editable?.length ?: 0)

@@ -27,7 +27,7 @@ import unnamed.BaseDialog
 import unnamed.PayManager
 
 class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(context, R.layout.new_user_gift_package_dlg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER), DataObserver {
-    private var result: NoviceRechargeGiftPackageResult? = null
+    internal var result: NoviceRechargeGiftPackageResult? = null
     private var rechargeButtons: MutableList<CheckedTextView> = ArrayList()
     private var timer: CountDownTimer? = null
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The OK button of ConfirmDialog only closes it and passes back no result.
  */
-private class OkDismissClickListener2(private val dialog: ConfirmDialog) : View.OnClickListener {
+internal class OkDismissClickListener2(private val dialog: ConfirmDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
     }

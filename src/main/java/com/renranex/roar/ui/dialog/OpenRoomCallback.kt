@@ -3,9 +3,9 @@ package com.renranex.roar.ui.dialog
 import com.renranex.roar.entity.RoomData
 import com.renranex.roar.result.OpenRoomResult
 import com.renranex.roar.utils.EnterRoomHelper
-import unnamed.BaseCallback
+import unnamed.RoarCallback
 
-class OpenRoomCallback internal constructor(internal val dialog: OpenRoomClickListener2, internal val position: Int) : BaseCallback<OpenRoomResult>() {
+class OpenRoomCallback internal constructor(internal val dialog: OpenRoomClickListener2, internal val position: Int) : RoarCallback<OpenRoomResult>() {
     override fun onSuccess(result: OpenRoomResult) {
         super.onSuccess(result)
         // Any exception here is caught and ignored, such as a position outside datas or a failed

@@ -10,7 +10,7 @@ import com.renranex.roar.widget.RoarButtonView
 
 class OpenRoomClickListener internal constructor(internal val dialog: RoomTopicDialog) : RoarButtonView.Listener {
     @Instrumented
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
         // Nothing happens without an access token.
         UserHelper.getAccessToken()?.apply {

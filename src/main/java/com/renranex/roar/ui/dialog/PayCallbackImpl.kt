@@ -2,7 +2,7 @@ package com.renranex.roar.ui.dialog
 
 import com.renranex.roar.utils.LogUtils
 import java.math.BigDecimal
-import PayManager
+import unnamed.PayManager
 
 internal class PayCallbackImpl(private val orderId: String) : RechargeSelectDialog.PayListener {
     /**

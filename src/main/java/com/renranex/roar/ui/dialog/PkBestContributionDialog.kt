@@ -36,7 +36,7 @@ class PkBestContributionDialog(
     /**
      * Lazy because it needs rvRankList's parent, which exists only after the layout is set.
      */
-    private val emptyView by lazy {
+    internal val emptyView by lazy {
          layoutInflater.inflate(
             R.layout.empty_pk_user_view,
             rvRankList.parent as ViewGroup,
@@ -65,7 +65,7 @@ class PkBestContributionDialog(
             tabLayout?.visibility = View.VISIBLE
         }
 
-        tbSideRed?.setOnClickListener(GiftTabClickListener2(this))
+        tbSideRed?.setOnClickListener(RedTabClickListener(this))
 
         tbSideBlue?.setOnClickListener(BlueTabClickListener(this))
 

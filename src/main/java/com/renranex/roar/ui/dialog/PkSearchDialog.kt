@@ -31,7 +31,7 @@ import com.renranex.roar.widget.SearchHistoryTagView
 import com.draridex.hwpeiyuyin.R as HwR
 
 import unnamed.BaseDialog
-import unnamed.ToastHelper
+import unnamed.ChatCacheCleaner
 
 /**
  * Bottom sheet for picking a PK user by search; vs is the key in vsCounts that a picked user's id
@@ -160,7 +160,7 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
         // 根据输入框的内容去搜索
         val text = getEditText()
         if (text.isEmpty()) {
-            ToastHelper.showShort(HwR.string.text_must_not_empty)
+            ChatCacheCleaner.showShort(HwR.string.text_must_not_empty)
             return
         }
         UserRepository.searchUserResult(
@@ -272,6 +272,6 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
     internal fun getState() {}
 
     interface OnSelectListener {
-        fun onSelect(userId: String, avatar: String)
+        fun onSelect(userId: String?, avatar: String?)
     }
 }

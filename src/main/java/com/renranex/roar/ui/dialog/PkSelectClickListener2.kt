@@ -3,7 +3,7 @@ package com.renranex.roar.ui.dialog
 import android.view.View
 import com.renranex.roar.utils.PkManager
 
-internal class PkSelectClickListener2(private val dialog: PkDialog) : View.OnClickListener {
+class PkSelectClickListener2(internal val dialog: PkStartDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.hide()
         // Hides the PK dialog and opens the user picker for the right-hand slot.

@@ -34,10 +34,10 @@ class PkSelectUserDialog (
     listener: OnSelectListener
 ) : BaseDialog(context, R.layout.pk_select_user_dialog, -1, -2, Gravity.BOTTOM) {
     private lateinit var userListAdapter: PkSelectUserAdapter
-    private var side = "left"
+    internal var side = "left"
     private var users: List<SimpleUserResult?>? = null
-    private var vsMap: MutableMap<String, Int>? = null
-    private var listener: OnSelectListener? = null
+    internal var vsMap: MutableMap<String, Int>? = null
+    internal var listener: OnSelectListener? = null
 
     /**
      * Inflated against the list's parent only for layout params and not attached; the adapter owns
@@ -47,9 +47,9 @@ class PkSelectUserDialog (
         layoutInflater.inflate(R.layout.empty_pk_user_view, findViewById<RecyclerView>(R.id.userList).parent as ViewGroup, false)
     }
 
-    private var across = true
-    private var selectAvatar: String? = null
-    private var selectNickname: String? = null
+    internal var across = true
+    internal var selectAvatar: String? = null
+    internal var selectNickname: String? = null
 
     init {
         this.side = side

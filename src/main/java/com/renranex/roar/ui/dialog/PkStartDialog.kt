@@ -36,20 +36,20 @@ class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout
      * Message code for the countdown. Every removeMessages call uses it to cancel the pending
      * timeout.
      */
-    private var timeoutWhat = 0
+    internal var timeoutWhat = 0
     /**
      * Starts on the power type. setPKStyle treats any other value as hot.
      */
-    private var pkType: String = PkManager.instance.getPK_POWER_TYPE()
-    private var listener: PkStyleSelectListener? = null
-    private var remainCount: Int = 0
-    private var defaultCount: Int = 5
+    internal var pkType: String = PkManager.instance.getPK_POWER_TYPE()
+    internal var listener: PkStyleSelectListener? = null
+    internal var remainCount: Int = 0
+    internal var defaultCount: Int = 5
     /**
      * linkedMapOf keeps entries in insertion order.
      */
-    private var vsMap: MutableMap<String, Int> = linkedMapOf<String, Int>()
-    private var timeoutSeconds: Int = 30
-    private var inRoom: Boolean = false
+    internal var vsMap: MutableMap<String, Int> = linkedMapOf<String, Int>()
+    internal var timeoutSeconds: Int = 30
+    internal var inRoom: Boolean = false
 
     init {
         mHandler= PkCountdownHandler(this,context)

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 import com.renranex.roar.utils.PkManager
 
-class PkStyleCheckListener (private val host: PkDialog): CompoundButton.OnCheckedChangeListener {
+class PkStyleCheckListener (private val host: PkStartDialog): CompoundButton.OnCheckedChangeListener {
     @Instrumented
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         VdsAgent.onCheckedChanged(this, buttonView, isChecked)

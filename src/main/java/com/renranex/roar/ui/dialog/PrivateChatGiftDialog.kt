@@ -529,7 +529,7 @@ class PrivateChatGiftDialog(
         show(state)
         RoomRepository.instance
             .getGiftLastModifyTIme()
-            .enqueue(HasClickedGiftHttpCallback(this, state))
+            .enqueue(GiftRefreshCallback(this, state))
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.getF_ChatGiftsPop())
     }
 

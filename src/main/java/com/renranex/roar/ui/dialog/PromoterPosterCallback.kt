@@ -11,7 +11,7 @@ import unnamed.RoarCallback
 /**
  * 获取推广海报结果回调
  */
-class PromoterPosterCallback(private val dialog: ShareInviteDialog) : RoarCallback<PromoterSharePosterResult>() {
+class PromoterPosterCallback(internal val dialog: ShareInviteDialog) : RoarCallback<PromoterSharePosterResult>() {
     override fun onSuccess(result: PromoterSharePosterResult) {
         super.onSuccess(result)
         // The same poster URL is loaded twice: once into the on-screen image at 160x220 dp, and

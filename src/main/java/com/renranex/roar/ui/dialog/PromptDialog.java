@@ -26,7 +26,7 @@ public class PromptDialog extends BaseDialog {
         this.callback = callback;
 
         View sureButton = findViewById(R.id.id_sure_btn);
-        sureButton.setOnClickListener(new DismissClickListener15(this));
+        sureButton.setOnClickListener(new PromptDismissClickListener(this));
     }
 
     private boolean backPressedClosed = false;

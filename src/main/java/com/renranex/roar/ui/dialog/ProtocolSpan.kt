@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.draridex.hwpeiyuyin.R
 
-class ProtocolSpan(private val owner: ProtocolTipsDialog, private val text: String, private val agreementTitle: String, private val privacyTitle: String, private val url: String) : ClickableSpan() {
+class ProtocolSpan(private val owner: ProtocolTipsDialog, private val text: String, private val agreementTitle: String, private val privacyTitle: String, private val url: String?) : ClickableSpan() {
 
     @Instrumented
     override fun onClick(widget: View) {

@@ -57,7 +57,7 @@ class ProtocolTipsDialog(private val context: Context) : BaseDialog(context, R.l
     private fun setBottomDialogAttributes(context: Context) {
         // This cast throws unless the dialog was built with an Activity context.
         val windowManager = (context as Activity).windowManager
-        val dialogWindow = this.window
+        val dialogWindow = this.window ?: return
         val lp = dialogWindow.attributes
         val d = windowManager.defaultDisplay
         lp.width = d.width

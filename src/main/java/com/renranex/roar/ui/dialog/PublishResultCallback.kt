@@ -8,7 +8,7 @@ import com.renranex.roar.R
 import com.renranex.roar.result.BaseResult
 import unnamed.RoarCallback
 
-class PublishResultCallback(private val owner: ChatUpAddDialog2) : RoarCallback<BaseResult?>() {
+class PublishResultCallback(private val owner: PublishDialog) : RoarCallback<BaseResult?>() {
 
     /**
      * The dialog only closes when the result code is 0. Any other code leaves it open for another

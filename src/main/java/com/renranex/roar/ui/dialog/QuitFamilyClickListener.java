@@ -23,7 +23,7 @@ class QuitFamilyClickListener implements View.OnClickListener {
         // The quit request is sent only when the user and their home group are known; otherwise
         // the click does nothing and this dialog stays open.
         if (UserHelper.getUserInfo() != null && UserHelper.getUserInfo().getHomeGroupInfo() != null) {
-            FamilyRepository.INSTANCE.quitFamily(UserHelper.getUserInfo().getHomeGroupInfo().getId()).enqueue(new QuitFamilyCallback(this));
+            FamilyRepository.INSTANCE.quitFamily(UserHelper.getUserInfo().getHomeGroupInfo().getId()).enqueue(new QuitSuccessCallback(this));
         }
     }
 }

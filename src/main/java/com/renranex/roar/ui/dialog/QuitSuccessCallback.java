@@ -19,8 +19,8 @@ class QuitSuccessCallback extends RoarCallback<BaseResult> {
     public void onSuccess(BaseResult familyResult) {
         super.onSuccess(familyResult);
         // The confirm dialog is closed before the success dialog opens.
-        quitFamilyClickListener.dialog.dismiss();
-        quitFamilyClickListener.outer.showQuitSuccessDialog();
+        quitFamilyClickListener.commandDialog.dismiss();
+        quitFamilyClickListener.familyMoreDlg.showQuitSuccessDialog();
 
     }
 

@@ -21,6 +21,7 @@ import com.renranex.roar.network.repository.UserRepository2
 import com.renranex.roar.ui.activity.RedPackageGetDetailActivity
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.ImageLoadHelper
+import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.DinNumTextView
 import com.renranex.roar.widget.RoundImageView
@@ -67,27 +68,8 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
     }
 
     fun onGetRedPacket(redId: String) {
-        // Claims the packet. Only code 0 changes the view, shows the toast and tells observers
-        // through RED_PACKET_UPDATE; errors and other codes leave the dialog as it is.
-        UserRepository2.getRedPacket(redId, UserHelper.getAccessToken()).enqueue(object : BaseCallbackV2<RedPacketCallback>(mContext) {
-            override fun onError() {
-            }
-
-            override fun onSucceed(result: RedPacketCallback?) {
-                if (result?.code == 0) {
-                    var getRedPacketResult = result.data
-                    // A null data or result counts as unlucky, because only an explicit true shows
-                    // the claimed state.
-                    if (getRedPacketResult?.result != true) {
-                        showState(UNLUCK_RED_PACKET, getRedPacketResult)
-                    } else {
-                        showState(GETED_RED_PACKET, getRedPacketResult)
-                    }
-                    ToastUtils.showShort(getRedPacketResult?.msg)
-                    ObserverCenter.getInstance().notifyObserver(IssueKey.RED_PACKET_UPDATE, getRedPacketResult)
-                }
-            }
-        })
+        // Claims the packet; RedPacketCallback shows the grabbed, expired or unlucky state.
+        UserRepository2.getRedPacket(UserHelper.getAccessToken(), redId).enqueue(RedPacketCallback(this))
     }
 
     fun playAnim(view: View, fromAlpha: Float, toAlpha: Float) {
@@ -117,31 +99,15 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
                 findViewById<TextView>(R.id.getRedPacketBtn)?.text = "领取"
             }
             findViewById<TextView>(R.id.getRedPacketBtn)?.setOnClickListener {
-                // Status "2" claims at once. "3" opens PhotosDlg for the unmet condition. "4" and
+                // Status "2" claims at once. "3" shows the unmet condition. "4" and
                 // any other value do nothing.
                 when (redPacket.status) {
                     "2" -> {//已达成
                         onGetRedPacket(redPacket.id)
                     }
                     "3" -> {//未达成
-                        var photoDialog = PhotosDlg(mContext!!)
-                        photoDialog.show()
-                        photoDialog.setUser(
-                                if(LiveRoomRvAdapter.instance != null)
-                                    LiveRoomRvAdapter.instance!!.liveModel.curRoomInfo.targetAnchorId
-                                else
-                            LiveRoomRvAdapter.instance!!.liveModel.curAnchorInfo.anchorId,
-                                when(redPacket.condition){
-                            "关注" -> 1
-                            "购买音频/视频" -> 2
-                            "购买语音/视频" -> 2
-                            "购买礼物" -> 3
-                            "购买票证" -> 4
-                            "购买宝箱" -> 4
-                            "加入规划" -> 5
-                            else -> 6
-                        }, redPacket.type, redPacket.id)
-
+                        // The condition is not met yet; the tip says what is missing.
+                        ToastUtils.showToast(redPacket.tip ?: "未达成领取条件")
                     }
                     "4" -> {//失效、领取完
                     }

@@ -28,10 +28,10 @@ import com.renranex.roar.entity.RedPacketReleaseResult
 import com.renranex.roar.network.repository.UserRepository2
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity
 import com.renranex.roar.utils.DialogUtils
-import com.renranex.roar.utils.RoomManager
+import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtils
 import com.renranex.roar.utils.StringUtils
-import com.renranex.roar.utils.UserInfoManager
+import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.LiveRoomVerticalScrollableViewGroup
 import com.renranex.roar.widget.WebPopupWindow
 import com.draridex.hwpeiyuyin.R
@@ -44,8 +44,8 @@ import unnamed.BaseDialog
  */
 class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.layout.snd_red_package_dlg, -1, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM), DataObserver, View.OnClickListener {
 
-    private var timeAdapter: RedPacketSpinnerAdapter? = null
-    private var userAdapter: RedPacketSpinnerAdapter? = null
+    internal var timeAdapter: RedPacketSpinnerAdapter? = null
+    internal var userAdapter: RedPacketSpinnerAdapter? = null
     private val mContext: Context = context
     var timeList = mutableListOf<AdapterData>()
     var userList = mutableListOf<AdapterData>()
@@ -64,8 +64,8 @@ class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.lay
      * Offers a recharge prompt; the positive button opens the same wallet page as the charge area,
      * then closes the prompt.
      */
-    private fun showBalanceLowerConfirgure() {
-        val simpleDialog = SimpleDialog(context)
+    internal fun showBalanceLowerConfirgure() {
+        val simpleDialog = ConfirmDialog(context)
         simpleDialog.setContentText("余额不足")
         simpleDialog.setViceContentText("请充值后再发送红包")
         simpleDialog.setPositiveButtonText("去充值")
@@ -79,7 +79,7 @@ class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.lay
         simpleDialog.show()
     }
 
-    private fun showRedDesc() {
+    internal fun showRedDesc() {
         try {
             // A context that is not a LiveAudioRoomActivity throws here; the catch below swallows
             // it and nothing is shown.
@@ -251,36 +251,11 @@ class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.lay
     }
 
     fun loadData() {
-        UserInfoManager.requestUserInfo(object : HttpCallback(){
-            override fun onSuc(code: Int, msg: String, t: Any?) {
-                if (code == 1) {
-                    val result = t as BalanceResult
-                    val remainBalanceTv = findViewById<TextView>(R.id.remainTv)
-                    remainBalanceTv.text = CommonUtils.beautifyBalance(result.balance)
-                }
-
-            }
-
-            override fun onFail(code: Int, errorMsg: String) {
-            }
-        })
+        // The balance is shown by RemainBalanceUpdater once the user info is back.
+        UserHelper.requestUserInfo(RemainBalanceUpdater(this))
         // Count and amount limits and the spinner choices come from this call; on failure the
         // previous values stay.
-        UserRepository2.redPacketInfo(UserInfoManager.getAccessToken())
-            .enqueue(object : ACallback<RedPacketInfoResult>(){
-                override fun onSuc(t: RedPacketInfoResult?) {
-                    t ?: return
-                    val result = t
-                    findViewById<EditText>(R.id.redPackageCount).tag = result
-                    findViewById<EditText>(R.id.sndTotalCoins).tag = result
-
-                    updateView(result)
-                }
-
-                override fun onFail(code: Int, errorMsg: String) {
-
-                }
-            })
+        UserRepository2.redPacketInfo(UserHelper.getAccessToken()).enqueue(RedPacketInfoCallback(this))
     }
 
     override fun onDataChanged(key: IssueKey?, t: Any?) {
@@ -298,25 +273,13 @@ class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.lay
         result.balance = (amount)
         result.delay_time = (delayTime)
         result.target_type = (target_type)
-        result.room_id = RoomManager.getCurrRoomID()
+        result.room_id = RoomStateHolder.getCurrRoomID()
         // The release request is the RedPacketReleaseResult fields serialised to JSON, with the
         // current room id added.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(result))
-        UserRepository2.redPacketRelease(body,UserInfoManager.getAccessToken())
-            .enqueue(object : ACallback<AnyResult>() {
-                // Clearing the fields fires the watchers, which return early on empty text, so the
-                // tip rows keep their last visibility.
-                override fun onSuc(t: AnyResult?) {
-                    loadData()
-                    findViewById<EditText>(R.id.redPackageCount)?.setText("")
-                    findViewById<EditText>(R.id.sndTotalCoins)?.setText("")
-                }
-
-                override fun onFail(code: Int, error: String) {
-                    ToastUtils.showShort(error)
-                }
-            })
-
+        // SendGiftResponseCallback closes the dialog on success and offers a recharge when the
+        // balance is too low.
+        UserRepository2.redPacketRelease(body, UserHelper.getAccessToken()).enqueue(SendGiftResponseCallback(this))
     }
 
     /**

@@ -24,7 +24,7 @@ import unnamed.BaseDialog
 
 class RedPacketListDialog(private val context: Context) :
     BaseDialog(context, R.layout.more_red_package_list_dlg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM), DataObserver, View.OnClickListener {
-    private val mAdater: RedPacketListAdapter by lazy { RedPacketListAdapter() }
+    internal val mAdater: RedPacketListAdapter by lazy { RedPacketListAdapter() }
     /**
      * Message code for the one-second tick that refreshes the list's countdowns.
      */

@@ -29,7 +29,7 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
     /**
      * Stays null until setResult is called; initView then fills nothing from the result.
      */
-    private var result:RegressionUserResult? = null
+    internal var result:RegressionUserResult? = null
 
 
     init
@@ -39,8 +39,8 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
         // The constructor's context must be an Activity, or this cast throws while the dialog is
         // being built.
         setBottomDialogAttributes(context)
-        setOnShowListener(RegressionShowListener)
-        setOnDismissListener(RegressionDismissListener)
+        setOnShowListener(EmptyShowListener7)
+        setOnDismissListener(EmptyDismissListener5)
 
         // The layout must contain coseBtn, or the non-null assertion throws during construction.
         findViewById<ImageView>(id.coseBtn)!!.setOnClickListener { dismiss() }
@@ -57,7 +57,7 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
         {
             // The ribbon animation decode starts before the null check, so it runs even when no
             // result was set.
-            SvgaParserHolder.getParser().decodeFromAssets("svga/coloured_ribbon.svga", ColouredRibbonParseCompletion(this))
+            SvgaParserHolder.getParser().decodeFromAssets("svga/coloured_ribbon.svga", VoiceSvgaCallback(this))
 
 
             // A local copy lets the mutable property be smart-cast to non-null.

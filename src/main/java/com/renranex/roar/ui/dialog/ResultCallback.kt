@@ -9,13 +9,13 @@ import unnamed.RoarCallback
 /**
  * Records on the dialog whether the last request succeeded.
  */
-class ResultCallback internal constructor(private val dialog: LiveRoomEffectAdminDialog) : RoarCallback<BaseResult>() {
+class ResultCallback internal constructor(private val dialog: DynamicInteractDialog) : RoarCallback<BaseResult>() {
     /**
      * A failure code from the server counts as failure.
      */
     override fun onFail(code: Int) {
         super.onFail(code)
-        dialog.success = false
+        dialog.setSuccess(false)
     }
 
     /**
@@ -23,11 +23,11 @@ class ResultCallback internal constructor(private val dialog: LiveRoomEffectAdmi
      */
     override fun onFailure(call: Call<BaseResult>, t: Throwable) {
         super.onFailure(call, t)
-        dialog.success = false
+        dialog.setSuccess(false)
     }
 
     override fun onSuccess(t: BaseResult) {
         super.onSuccess(t)
-        dialog.success = true
+        dialog.setSuccess(true)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingScaleTabLayout
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -147,7 +147,7 @@ class RoomHotRankDlg : DialogFragment(), DataObserver, View.OnClickListener {
         VdsAgent.onClick(this, v)
     }
 
-    inner class RankPagerAdapter(fm: FragmentManager) : y(fm) {
+    inner class RankPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             return fragments.size

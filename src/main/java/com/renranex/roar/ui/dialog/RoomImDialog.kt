@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.A
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -177,7 +177,7 @@ class RoomImDialog : DialogFragment(), DataObserver, View.OnClickListener {
     /**
      * 弹窗Tab页adapter
      */
-    private inner class TabPagerAdapter internal constructor(private val fragmetnmanager: FragmentManager, private val vpFragments: List<Fragment>) : A(fragmetnmanager) {
+    private inner class TabPagerAdapter internal constructor(private val fragmetnmanager: FragmentManager, private val vpFragments: List<Fragment>) : FragmentStatePagerAdapter(fragmetnmanager) {
         override fun getCount(): Int {
             return vpFragments.size
         }

@@ -6,7 +6,7 @@ import com.renranex.roar.R
 import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.ui.viewmodule.RoomSettingViewModel
 
-internal class RoomModeClickListener(private val dialog: GuestSeatDialog) : View.OnClickListener {
+internal class RoomModeClickListener(private val dialog: RoomPatternDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Default mode wins; otherwise radio mode, with the guest seat enabled unless
         // closeGuestSeat is checked.
@@ -26,6 +26,6 @@ internal class RoomModeClickListener(private val dialog: GuestSeatDialog) : View
                 mode.enable_guest = true
             }
         }
-        dialog.updateRoomSetting(type = RoomSettingViewModel.RoomSettingType.MODE, modeData = mode)
+        dialog.modifyRoomInfo(type = RoomSettingViewModel.RoomSettingType.MODE, modeData = mode)
     }
 }

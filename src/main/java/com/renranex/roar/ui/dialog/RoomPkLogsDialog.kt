@@ -52,7 +52,7 @@ class RoomPkLogsDialog(private val context: Context) : BaseDialog(context, R.lay
                 setNewData(result)
             }
 
-            override fun onFailed(code: Int, error: String?) {
+            override fun onFail(code: Int) {
             }
         })
     }
@@ -63,7 +63,7 @@ class RoomPkLogsDialog(private val context: Context) : BaseDialog(context, R.lay
                 setMoreData(result)
             }
 
-            override fun onFailed(code: Int, error: String?) {
+            override fun onFail(code: Int) {
                 // Puts the footer in its failed state instead of leaving it loading.
                 mAdater.loadMoreFail()
             }

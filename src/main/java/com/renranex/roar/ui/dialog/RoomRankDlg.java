@@ -88,7 +88,7 @@ public class RoomRankDlg extends DialogFragment implements DataObserver, View.On
         viewPager.addOnPageChangeListener(new RoomRankPageChangeListener(this));
     }
 
-    public class RoomPagerAdapter extends androidx.fragment.app.y {
+    public class RoomPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public RoomPagerAdapter(FragmentManager fm) {
             super(fm);

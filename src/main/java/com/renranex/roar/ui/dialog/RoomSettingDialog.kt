@@ -23,9 +23,9 @@ import unnamed.ResultSupplier
 
 class RoomSettingDialog(private val context: Context) : BaseDialog(context, com.draridex.hwpeiyuyin.R.layout.room_title_dialog) {
     private var settingType = RoomSettingViewModel.RoomSettingType.TITLE
-    private var mSign = ""
+    internal var mSign = ""
     private var MAX_COUNT = 40
-    private lateinit var onAddSuccess: ResultSupplier<Unit>
+    internal lateinit var onAddSuccess: ResultSupplier<Unit>
 
     init {
         setCanceledOnTouchOutside(true)

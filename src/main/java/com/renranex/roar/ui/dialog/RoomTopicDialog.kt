@@ -33,14 +33,14 @@ import unnamed.RoarCallback
 
 /**
  * Bottom-anchored, full-width sheet for choosing a topic type, one topic under it, and a room
- * name. The chosen topic is kept in lastRoomTopics.
+ * name. The chosen topic is kept in lastRoomTopic.
  */
 class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layout.lianmai_jiaoyou_config_topic_dlg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM), DataObserver{
     internal var roomId: Int = 0
     internal var overflowTopics: List<RoomTopicsResult.TopicData>? = null
     private var editMode = 0
     private val context: Context = context
-    internal var lastRoomTopics = RoomTopicsResult.TopicData()
+    internal var lastRoomTopic = RoomTopicsResult.TopicData()
     internal var currentType = ""
     var pageSize = 6
     /**
@@ -97,8 +97,8 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
     }
 
     /**
-     * Rebuilds the chips. The chip whose id matches lastRoomTopics stays checked. If none match,
-     * the first chip is checked and copied into lastRoomTopics, so a topic id is always set once
+     * Rebuilds the chips. The chip whose id matches lastRoomTopic stays checked. If none match,
+     * the first chip is checked and copied into lastRoomTopic, so a topic id is always set once
      * the list is not empty.
      */
     fun fillTopicsContent(flowLayout : FlowLayout?, topics : List<RoomTopicsResult.TopicData>) {
@@ -115,9 +115,9 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
                 ctv.setTextColor(context.resources.getColorStateList(R.color.room_topic_selector_color))
                 ctv.setBackgroundResource(R.drawable.room_topic_bg)
 
-                // Match by id, not by object, because lastRoomTopics is a separate instance filled
+                // Match by id, not by object, because lastRoomTopic is a separate instance filled
                 // field by field.
-                if(lastRoomTopics.id == topic.id) {
+                if(lastRoomTopic.id == topic.id) {
                     ctv.isChecked = true
                     selected = true
                 }
@@ -147,9 +147,9 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
                         }
                     }
                     // The clicked chip's topic becomes the one sent by the openRoom button.
-                    lastRoomTopics.id = (ctv.tag as? RoomTopicsResult.TopicData)!!.id
-                    lastRoomTopics.topic = ((ctv as? CheckedTextView)?.tag as? RoomTopicsResult.TopicData)!!.topic
-                    lastRoomTopics.type = ((ctv as? CheckedTextView)?.tag as? RoomTopicsResult.TopicData)!!.type
+                    lastRoomTopic.id = (ctv.tag as? RoomTopicsResult.TopicData)!!.id
+                    lastRoomTopic.topic = ((ctv as? CheckedTextView)?.tag as? RoomTopicsResult.TopicData)!!.topic
+                    lastRoomTopic.type = ((ctv as? CheckedTextView)?.tag as? RoomTopicsResult.TopicData)!!.type
                 }
 
                 flowLayout.addView(ctv, lp)
@@ -164,16 +164,16 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
             (flowLayout.getChildAt(0) as? CheckedTextView)?.isChecked = true
 
             topic?.let {
-                lastRoomTopics.id = topic.id
-                lastRoomTopics.topic = topic.topic
-                lastRoomTopics.type  = topic.type
+                lastRoomTopic.id = topic.id
+                lastRoomTopic.topic = topic.topic
+                lastRoomTopic.type  = topic.type
             }
         }
     }
 
     /**
      * Same layout as fillTopicsContent, but the tags are type strings. The match is against
-     * lastRoomTopics.type.
+     * lastRoomTopic.type.
      */
     fun fillTypeContent(flowLayout : FlowLayout?, types : List<String>) {
         flowLayout?.let{
@@ -188,7 +188,7 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
                 ctv.isChecked = false
                 ctv.setTextColor(context.resources.getColorStateList(R.color.room_topic_selector_color))
                 ctv.setBackgroundResource(R.drawable.room_topic_bg)
-                if(lastRoomTopics.type == type) {
+                if(lastRoomTopic.type == type) {
                     ctv.isChecked = true
                     selected = true
                 }
@@ -234,9 +234,9 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
             (flowLayout.getChildAt(0) as? CheckedTextView)?.isChecked = true
 
             topic?.let {
-                lastRoomTopics.id = topic.id
-                lastRoomTopics.topic = topic.topic
-                lastRoomTopics.type  = topic.type
+                lastRoomTopic.id = topic.id
+                lastRoomTopic.topic = topic.topic
+                lastRoomTopic.type  = topic.type
             }
         }
     }
@@ -255,8 +255,8 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
         findViewById<RoarButtonView>(id.openRoom).setStateView(RoarButtonView.INVALID_STATE,R.drawable.btn_room_topic_green_v1)
         findViewById<RoarButtonView>(id.openRoom).setRoarClickListener(object: RoarButtonView.RoarClickListener {
             override fun onRoarButtonClick(view: RoarButtonView?) {
-                // Sends the name as typed and the current lastRoomTopics.id.
-                modifyRoomInfo(roomId, UserHelper.getAccessToken(), findViewById<EditText>(id.editRoomName).text.toString(), lastRoomTopics.id)
+                // Sends the name as typed and the current lastRoomTopic.id.
+                modifyRoomInfo(roomId, UserHelper.getAccessToken(), findViewById<EditText>(id.editRoomName).text.toString(), lastRoomTopic.id)
             }
         })
         findViewById<RoundTextView>(id.changeTopic).setOnClickListener{
@@ -314,7 +314,7 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
     }
 
     fun modifyRoomInfo(roomId: Int, accessToken: String?, title: String?, topicId: Int) {
-        lastRoomTopics
+        lastRoomTopic
         // 0 opens the room; any other mode edits it with the stored room password.
         when(editMode){
             0 -> openRoom(roomId,title,topicId)

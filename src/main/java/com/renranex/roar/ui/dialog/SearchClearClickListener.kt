@@ -10,9 +10,9 @@ import com.renranex.roar.R
 /**
  * 清空搜索关键词并显示搜索历史列表。
  *
- * @param searchView 触发清空时需要操作的 [SearchDialog]
+ * @param searchView 触发清空时需要操作的 [PkSearchDialog]
  */
-class SearchClearClickListener(private val searchView: SearchDialog) : View.OnClickListener {
+class SearchClearClickListener(private val searchView: PkSearchDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)

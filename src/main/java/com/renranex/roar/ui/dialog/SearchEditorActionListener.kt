@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.renranex.roar.R
 import com.renranex.roar.utils.KeyboardUtils2
 
-internal class SearchEditorActionListener(private val host: SearchDialog) : TextView.OnEditorActionListener {
+internal class SearchEditorActionListener(private val host: PkSearchDialog) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the search action is consumed. Returning false for other actions lets the editor's
         // default handling run.

@@ -8,7 +8,7 @@ import com.renranex.roar.utils.KeyboardUtils2
 /**
  * Looks up editSearch on each run, so the dialog's view must already exist.
  */
-internal class SearchKeyboardRunnable(private val dialog: SearchDialog) : Runnable {
+internal class SearchKeyboardRunnable(private val dialog: PkSearchDialog) : Runnable {
     override fun run() {//设置自动聚焦弹出键盘
         KeyboardUtils2.showKeyboard(dialog.findViewById<EditText>(R.id.editSearch))
     }

@@ -9,7 +9,7 @@ import unnamed.RoarCallback
 /**
  * 搜索用户列表返回回调
  */
-class SearchUserListCallback(private val dialog: SearchDialog) : RoarCallback<SearchUserResult>() {
+class SearchUserListCallback(private val dialog: PkSearchDialog) : RoarCallback<SearchUserResult>() {
     override fun onSuccess(result: SearchUserResult) {
         super.onSuccess(result)
         // Same mapping as SearchUserResultCallback, except that online-mic state is not copied and
@@ -30,6 +30,6 @@ class SearchUserListCallback(private val dialog: SearchDialog) : RoarCallback<Se
             item.setCuteId(it.prettyNo)
             item
         }
-        dialog.mAdapter.setNewData(select)
+        dialog.adapter.setNewData(select)
     }
 }

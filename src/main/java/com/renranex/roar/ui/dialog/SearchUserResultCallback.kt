@@ -9,7 +9,7 @@ import unnamed.RoarCallback
 /**
  * 搜索用户返回回调，刷新列表并显示搜索列表
  */
-class SearchUserResultCallback(private val dialog: SearchDialog) : RoarCallback<SearchUserResult>() {
+class SearchUserResultCallback(private val dialog: PkSearchDialog) : RoarCallback<SearchUserResult>() {
     override fun onSuccess(result: SearchUserResult) {
         super.onSuccess(result)
         // Each hit is copied into a SimpleUserResult marked as a blue-side PK search entry. The
@@ -33,7 +33,7 @@ class SearchUserResultCallback(private val dialog: SearchDialog) : RoarCallback<
         }
         // The adapter data is replaced before the list view is shown, so the view appears with
         // these results.
-        dialog.mAdapter.setNewData(select)
+        dialog.adapter.setNewData(select)
         dialog.showSearchListView()
     }
 }

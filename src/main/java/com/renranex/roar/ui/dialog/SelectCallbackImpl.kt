@@ -1,6 +1,6 @@
 package com.renranex.roar.ui.dialog
 
-internal class SelectCallbackImpl(private val owner: PkSearchClickListener) : SearchDialog.OnSelectListener {
+internal class SelectCallbackImpl(private val owner: PkSearchClickListener) : PkSearchDialog.OnSelectListener {
     override fun onSelect(sid: String?, name: String?) {
         // With both sid and name present, owner.owner is dismissed and the choice is forwarded. If
         // either is null, owner.owner is shown again.

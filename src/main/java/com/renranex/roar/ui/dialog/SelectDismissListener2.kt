@@ -2,7 +2,7 @@ package com.renranex.roar.ui.dialog
 
 import android.content.DialogInterface
 
-class SelectDismissListener2 internal constructor(private val owner: SearchDialog) : DialogInterface.OnDismissListener {
+class SelectDismissListener2 internal constructor(private val owner: PkSearchDialog) : DialogInterface.OnDismissListener {
     /**
      * On dismiss, passes the owner's selected avatar and nickname to its listener, if one is set.
      */

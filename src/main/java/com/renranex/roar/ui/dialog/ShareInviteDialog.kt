@@ -59,7 +59,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
     private var localImagePath = ""
     private var shareType = SHARE_URL
     private var qrCodePath: String? = null
-    private var promoterType = PromoterType.REGISTER_FROM_HOME_GROUP
+    internal var promoterType = PromoterType.REGISTER_FROM_HOME_GROUP
     private var qrSaved = false //二维码是否保存成功
     private var savePath = "" //二维码保存成功的路径
 
@@ -73,7 +73,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
 
     init {
         DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.CENTER, R.style.mobileGiftDialogWindowAnim, 0.3f)
-        setOnDismissListener(EmptyDismissListener())
+        setOnDismissListener(EmptyDismissListener)
 
         // The room state is read once here, so later room changes don't reach the share texts.
         setReslut(RoomStateHolder.mResult)

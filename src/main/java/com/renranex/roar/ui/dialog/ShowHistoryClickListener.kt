@@ -4,7 +4,7 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-internal class ShowHistoryClickListener(private val dialog: SearchDialog) : View.OnClickListener {
+internal class ShowHistoryClickListener(private val dialog: PkSearchDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -2,7 +2,7 @@ package com.renranex.roar.ui.dialog
 
 import android.content.DialogInterface
 
-internal class ShowStateListener3(private val host: PkDialog) : DialogInterface.OnShowListener {
+internal class ShowStateListener3(private val host: PkStartDialog) : DialogInterface.OnShowListener {
     /**
      * Calls host.getState() every time the dialog is shown.
      */

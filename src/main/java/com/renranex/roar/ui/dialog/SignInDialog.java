@@ -145,4 +145,31 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Da
         LiveRoomRepository.INSTANCE.sign(UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new SignCallback(this));
     }
+
+    /**
+     * One reward slot of the sign-in result: its icon, name and count views.
+     */
+    public static class GiftView {
+        private final android.widget.ImageView giftIconView;
+        private final android.widget.TextView giftName;
+        private final android.widget.TextView giftCount;
+
+        public GiftView(android.widget.ImageView giftIconView, android.widget.TextView giftName, android.widget.TextView giftCount) {
+            this.giftIconView = giftIconView;
+            this.giftName = giftName;
+            this.giftCount = giftCount;
+        }
+
+        public android.widget.ImageView getGiftIconView() {
+            return giftIconView;
+        }
+
+        public android.widget.TextView getGiftName() {
+            return giftName;
+        }
+
+        public android.widget.TextView getGiftCount() {
+            return giftCount;
+        }
+    }
 }

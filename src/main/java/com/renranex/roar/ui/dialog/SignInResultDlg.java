@@ -42,7 +42,7 @@ public class SignInResultDlg extends BaseDialog implements View.OnClickListener 
     String dismissToken = "dismissFlag";
 
     private SignInfoResultV2 signInfo;
-    private List<SignInDlg.GiftView> giftItems = new ArrayList<>();
+    private List<SignInDialog.GiftView> giftItems = new ArrayList<>();
 
     public SignInResultDlg(Context context) {
         super(context, R.layout.sign_in_ret_dlg, -1, -1);
@@ -68,9 +68,9 @@ public class SignInResultDlg extends BaseDialog implements View.OnClickListener 
      */
     private void initView() {
         giftItems.clear();
-        giftItems.add(new SignInDlg.GiftView(binding.giftIcon1, binding.giftName1, binding.giftCount1));
-        giftItems.add(new SignInDlg.GiftView(binding.giftIcon2, binding.giftName2, binding.giftCount2));
-        giftItems.add(new SignInDlg.GiftView(binding.giftIcon3, binding.giftName3, binding.giftCount3));
+        giftItems.add(new SignInDialog.GiftView(binding.giftIcon1, binding.giftName1, binding.giftCount1));
+        giftItems.add(new SignInDialog.GiftView(binding.giftIcon2, binding.giftName2, binding.giftCount2));
+        giftItems.add(new SignInDialog.GiftView(binding.giftIcon3, binding.giftName3, binding.giftCount3));
 
         updateGiftViews();
     }

@@ -19,27 +19,27 @@ internal class SlotAwardCallback(private val holder: LotteryStatusCallback, priv
 
     override fun onSuccess(result: SlotAwardResult) {
         super.onSuccess(result)
-        holder.owner.dialog.slotAwardResult = result
+        holder.owner.owner.awardResult = result
         // A null or empty award list closes the dialog instead of building wheels.
-        if (holder.owner.dialog.slotAwardResult == null || holder.owner.dialog.slotAwardResult?.getDataList() == null || holder.owner.dialog.slotAwardResult?.getDataList()!!.isEmpty()) {
-            holder.owner.dialog.dismiss()
+        if (holder.owner.owner.awardResult == null || holder.owner.owner.awardResult?.dataList == null || holder.owner.owner.awardResult?.dataList!!.isEmpty()) {
+            holder.owner.owner.dismiss()
         } else {
             val isDouble = statusResult.status
             // false switches to the JX wheels with a preset JIAOXING award, enables goBtn and
             // hides the count.
             if (isDouble) {
-                holder.owner.dialog.initAllWheels()
+                holder.owner.owner.initAllWheels()
             } else {
-                holder.owner.dialog.setToJXWheels()
-                holder.owner.dialog.drawLotteryResult?.award = AwardData()
-                holder.owner.dialog.drawLotteryResult?.award?.type = "JIAOXING"
-                holder.owner.dialog.findViewById<Button>(R.id.goBtn).isEnabled = true
-                holder.owner.dialog.findViewById<Button>(R.id.goBtn).setBackgroundResource(AppR.drawable.lottery_use_jx_btn_selector)
+                holder.owner.owner.setToJXWheels()
+                holder.owner.owner.drawResult?.award = AwardData()
+                holder.owner.owner.drawResult?.award?.type = "JIAOXING"
+                holder.owner.owner.findViewById<Button>(R.id.goBtn).isEnabled = true
+                holder.owner.owner.findViewById<Button>(R.id.goBtn).setBackgroundResource(AppR.drawable.lottery_use_jx_btn_selector)
                 // wholeBg may be absent from the layout, so it is checked; countTv must exist.
-                if (holder.owner.dialog.findViewById<ImageView>(R.id.wholeBg) != null) {
-                    holder.owner.dialog.findViewById<ImageView>(R.id.wholeBg).setImageResource(AppR.drawable.lottery_bg_no_count)
+                if (holder.owner.owner.findViewById<ImageView>(R.id.wholeBg) != null) {
+                    holder.owner.owner.findViewById<ImageView>(R.id.wholeBg).setImageResource(AppR.drawable.lottery_bg_no_count)
                 }
-                holder.owner.dialog.findViewById<TextView>(R.id.countTv)!!.visibility = View.GONE
+                holder.owner.owner.findViewById<TextView>(R.id.countTv)!!.visibility = View.GONE
             }
         }
     }

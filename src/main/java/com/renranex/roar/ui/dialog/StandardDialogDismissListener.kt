@@ -1,9 +1,9 @@
 package com.renranex.roar.ui.dialog
 
-object StandardDialogDismissListener : SimpleDialog.DismissListener {
+object StandardDialogDismissListener : ConfirmDialog.DismissListener {
 
     override fun dismiss() {
         // Clears the holder's reference so it doesn't keep pointing at a closed dialog.
-        DialogHolder.StandardDialogHolder.standardDialog = null
+        StandardDialogHolder.standardDialog = null
     }
 }

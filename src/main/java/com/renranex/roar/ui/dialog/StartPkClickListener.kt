@@ -9,8 +9,8 @@ import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 
-internal class StartPkClickListener(
-    private val pkPanel: PkStartDialog
+class StartPkClickListener(
+    internal val pkPanel: PkStartDialog
 ) : View.OnClickListener {
 
     @Instrumented

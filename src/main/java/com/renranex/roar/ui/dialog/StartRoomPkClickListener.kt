@@ -8,7 +8,7 @@ import com.renranex.roar.utils.PkManager
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.UserHelper
 
-class StartRoomPkClickListener(private val dialog: PkDialog, private val flag: Boolean) : View.OnClickListener {
+class StartRoomPkClickListener(internal val dialog: PkStartDialog, internal val flag: Boolean) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View) {

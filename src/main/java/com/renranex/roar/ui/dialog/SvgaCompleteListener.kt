@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 /**
  * Svga解析完成监听器
  */
-class SvgaCompleteListener(private val fragment: CarDetailDialog) : SVGAParser.ParseCompletion {
+class SvgaCompleteListener(internal val fragment: CarDetailDialog) : SVGAParser.ParseCompletion {
     /**
      * With no view, the round layout is re-enabled at once. Otherwise the animation plays once and
      * SvgaAnimationCallback takes over.

@@ -251,7 +251,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         // Five buttons per row, so nine admin actions lay out as rows of 5 and 4.
         GridLayoutManager manager = new GridLayoutManager(context, 5);
         managerListView.setLayoutManager(manager);
-        managerAdapter.setOnItemClickListener(new ManagerItemClickListener(this));
+        managerAdapter.setOnItemClickListener(new AdapterItemClickListener(this));
         managerListView.setAdapter(managerAdapter);
     }
 
@@ -741,7 +741,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         // The positive listener gets only the target id, while the negative one also holds the
         // dialog.
         dialog.setPositiveButtonClickListener(new CancelAdminClickListener(this, tarUserid));
-        dialog.setNegativeButtonClickListener(new CancelAdminNegativeClickListener(this, dialog));
+        dialog.setNegativeButtonClickListener(new DismissClickListener29(this, dialog));
         dialog.show();
     }
 
@@ -768,7 +768,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         // Only the positive listener receives tarUserid; both listeners receive the confirm
         // dialog.
         dialog.setPositiveButtonClickListener(new SetAdminCancelClickListener(this, tarUserid, dialog));
-        dialog.setNegativeButtonClickListener(new SetAdminNegativeClickListener(this, dialog));
+        dialog.setNegativeButtonClickListener(new DismissClickListener31(this, dialog));
         dialog.show();
     }
 
@@ -785,7 +785,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         dialog.setViceContentText(tarUser);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setPositiveButtonClickListener(new VipCardSendClickListener(this, cardType, dialog));
-        dialog.setNegativeButtonClickListener(new VipCardNegativeClickListener(this, dialog));
+        dialog.setNegativeButtonClickListener(new UserCardConfirmDismissListener(this, dialog));
         dialog.show();
     }
 

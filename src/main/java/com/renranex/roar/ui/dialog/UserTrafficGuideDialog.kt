@@ -24,7 +24,7 @@ import unnamed.SpHelper
  */
 class UserTrafficGuideDialog(private val context: Context) : BaseDialog(context, R.layout.user_traffic_guide_dialog) {
 
-    private var guideItem: UserTrafficGuideItem? = null
+    internal var guideItem: UserTrafficGuideItem? = null
     private var downTimer: CountDownTimer? = null
 
     init {

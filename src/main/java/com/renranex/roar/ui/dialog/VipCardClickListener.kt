@@ -9,7 +9,7 @@ import com.renranex.roar.entity.GiftPanelBean
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.widget.RoomSelectTargetUserView
 
-private class VipCardClickListener(private val dialog: NoviceVipCardDialog) : View.OnClickListener {
+internal class VipCardClickListener(private val dialog: NoviceVipCardDialog) : View.OnClickListener {
     override fun onClick(p0: View?) {
         dialog.dismiss()
         // Dismisses first, then asks observers to open the gift panel on TAB_GIFT, then tracks the

@@ -10,7 +10,7 @@ import com.renranex.roar.network.repository.PublishRepository
 /**
  * 语音检测Runnable
  */
-internal class VoiceCheckRunnable2(val dialog: ChatUpAddDialog, val voiceUrl: String) : Runnable {
+class VoiceCheckRunnable2(val dialog: ChatUpAddDialog, val voiceUrl: String) : Runnable {
     override fun run() {
         // The check is requested only while the record layout and spinner are visible and the
         // publish button is gone. Otherwise the run does nothing.

@@ -50,10 +50,10 @@ class WarnDialog(context: Context) : BaseDialog(context, R.layout.warn_dlg) {
     }
 
     private fun initView() {
-        btnAgree?.setOnClickListener(DismissClickListener(this))
+        btnAgree?.setOnClickListener(DismissClickListener24(this))
 
         btnGreenConvention?.setOnClickListener(
-                com.renranex.roar.ui.dialog.BannerClickListener(this))
+                GreenConventionClickListener(this))
     }
 
     private fun setData(msg: Message.WarningMessage) {

@@ -15,7 +15,7 @@ import com.draridex.hwpeiyuyin.R
  * Fills the incoming escort-call float from the call's user and wires its buttons. The suspension
  * view needs no setup here.
  */
-class EscortCallFloatCallback(private val escortCall: Message.EscortCall) :
+class EscortCallFloatCallback(internal val escortCall: Message.EscortCall) :
         EscortFloatManager.EscortInvokeListener {
 
     override fun suspensionOnInvokeView() {

@@ -57,7 +57,7 @@ object EscortFloatManager {
 
     fun setSuspensionFloatView(result: SimpleUserResult) {
         try {
-            escortVoiceOnInvokeView = SuspensionFloatCallback(result)
+            escortVoiceOnInvokeView = SuspensionViewCallback(result)
             // Does nothing until initView has built the builder.
             suspensionBuilder?.show()
         } catch (e: Exception) {

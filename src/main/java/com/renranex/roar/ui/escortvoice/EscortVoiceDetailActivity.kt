@@ -31,6 +31,7 @@ import com.renranex.roar.entity.CallingState
 import com.renranex.roar.entity.Message
 import com.renranex.roar.service.PrivAudioChatForeGroundService
 import com.renranex.roar.storage.cache.CacheManager
+import com.renranex.roar.ui.activity.PayActivity
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.ui.dialog.PrivateChatGiftDialog
@@ -51,7 +52,7 @@ import io.rong.imkit.model.PrivateChatGiftNotify
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 
-import unnamed.AgoraEngineManger
+import unnamed.AgoraEngineManager
 
 class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailViewModule>(), DataObserver {
 
@@ -71,12 +72,9 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
         findViewById<View>(R.id.iv_one_narrow).setOnClickListener {
             this.audioChatDetailNarrow()
         }
-        findViewById<TextView>(R.id.tv_one_recharge).setOnClickListener {
-            //点击充值
-            PayActivity2.launch(this, true, 5)
-        }
+        findViewById<TextView>(R.id.tv_one_recharge).setOnClickListener { startActivity(Intent(this, PayActivity::class.java)) }
         findViewById<ImageView>(R.id.iv_one_mute).setOnClickListener {
-            val engine = AgoraEngineManger.getInstance(RoarBaseApplication.getApplication())
+            val engine = AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
 
             // Returns without changing anything when the engine or its mute flag is null. The
             // label and icon are set for the state after the toggle, and the engine is flipped
@@ -107,7 +105,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
             // false and it is turned off.
             var speakerOpen = false
 
-            val engine = AgoraEngineManger.getInstance(RoarBaseApplication.getApplication())
+            val engine = AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
 
             if (!engine.isSpeakerphoneEnabled) {
                 findViewById<TextView>(R.id.tv_one_speaker).text = "关闭扬声器"
@@ -120,28 +118,14 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
             engine.setEnableSpeakerphone(speakerOpen)
         }
 
-        findViewById<RoundImageView>(R.id.iv_left_head_portrait).setOnClickListener {
-            // The left avatar always belongs to the current user; the right avatar and the title
-            // belong to the call partner.
-            UserZoneActivity.openUserZoneActivity(this@EscortVoiceDetailActivity, UserHelper.getUserId())
-        }
-        findViewById<RoundImageView>(R.id.iv_right_head_portrait).setOnClickListener {
-            EscortVoiceManager.instance.escortVoiceData.currChannelData?.user?.let {
-                UserZoneActivity.openUserZoneActivity(this@EscortVoiceDetailActivity, it.id)
-            }
-
-        }
+        findViewById<RoundImageView>(R.id.iv_left_head_portrait).setOnClickListener(EscortZoneClickListener(this))
+        findViewById<RoundImageView>(R.id.iv_right_head_portrait).setOnClickListener(CurrentUserZoneClickListener(this))
 
         val tvRightNickName = findViewById<TextView>(R.id.tv_one_title)
         val nickName = EscortVoiceManager.instance.escortVoiceData.currChannelData?.user?.nickname
         tvRightNickName.text = nickName
 
-        findViewById<TextView>(R.id.tv_one_title).setOnClickListener {
-            EscortVoiceManager.instance.escortVoiceData.currChannelData?.user?.let {
-                UserZoneActivity.openUserZoneActivity(this@EscortVoiceDetailActivity, it.id)
-            }
-
-        }
+        findViewById<TextView>(R.id.tv_one_title).setOnClickListener(CurrentUserZoneClickListener(this))
         // With no partner avatar, the background blur is skipped and the layout's background
         // stays.
         val rightHeadForder =
@@ -191,12 +175,11 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
                     findViewById<TextView>(R.id.tv_one_on_one_status).text =
                             Html.fromHtml("本次通话收益：<font color=\"#FFDA1F\">${EscortVoiceManager.instance.escortVoiceData.escortVoiceCallIncome?.mData?.cny}</font> 元 >")
 
-                    findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener {
-                        DialogManager.showCallAudioLevelDialog(this)
-                    }
+                    findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener(LoveDetailClickListener2(this, null))
                 }
 
             }
+            else -> {}
         }
 
 
@@ -210,7 +193,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
 
         // Reopening the screen mid-call has to show the engine's real speaker and mute state. Only
         // the enabled and muted cases are set; otherwise the layout's own text and icon stay.
-        val engine = AgoraEngineManger.getInstance(RoarBaseApplication.getApplication())
+        val engine = AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
         if (engine.isSpeakerphoneEnabled) {
             findViewById<TextView>(R.id.tv_one_speaker).text = "关闭扬声器"
             findViewById<ImageView>(R.id.iv_one_speaker).setImageResource(com.draridex.hwpeiyuyin.R.drawable.icon_speaker_close)
@@ -247,14 +230,14 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
      * Minimizing only closes this screen and drops it from the activity stack; the call keeps
      * running in EscortVoiceManager. Back press takes this path too, so it never ends the call.
      */
-    private fun audioChatDetailNarrow() {
+    internal fun audioChatDetailNarrow() {
         finish()
         AppManager.getAppManager().removeActivity(this)
         EscortVoiceManager.instance.audioChatDetailNarrow()
     }
 
 
-    private var serviceBinder: PrivAudioChatForeGroundService.ServiceBinder? = null
+    internal var serviceBinder: PrivAudioChatForeGroundService.ServiceBinder? = null
 
     @TargetApi(Build.VERSION_CODES.O)
     private fun startForeGroundService() {
@@ -290,55 +273,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
         // current user 7 gives "9"; current user 9 gives "7". Missing extras leave both ids at 0,
         // giving "0".
         val targetId = (if (calledUserID != UserHelper.getUserId()) calledUserID else callingUserID).toString()
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 20, object : RongIMClient.ResultCallback<List<com.renranex.roar.entity.Message>>() {
-            override fun onSuccess(allMessages: List<com.renranex.roar.entity.Message>?) {
-                if (null == allMessages) {
-                    return
-                }
-                // Walks the latest 20 messages. A CallStartMessage that was sent successfully by
-                // this side is skipped; any other one ends the scan. The first successfully sent
-                // gift from this side is replayed and also ends the scan, so at most one effect is
-                // shown.
-                for (message in allMessages) {
-                    val content = message.content
-                    val isSentSucess = message.sentStatus?.value == com.renranex.roar.entity.Message.SentStatus.SENT.value
-                    // True when the message's targetId equals the current user's id in either
-                    // role, calling or called.
-                    val isSentByMyself = (callingUserID == UserHelper.getUserId() && message.targetId.toInt() == callingUserID) ||
-                            (calledUserID == UserHelper.getUserId() && message.targetId.toInt() == calledUserID)
-                    if (content is CallStartMessage) {
-                        if (isSentSucess && isSentByMyself) {
-                            continue
-                        }
-                        break
-                    } else if (content is PrivateChatGiftMessage) {
-                        if (isSentSucess && isSentByMyself) {
-                            GiftEffectManager.showEffect(this@EscortVoiceDetailActivity, PrivateChatGiftNotify.Data().apply {
-                                from = content.fromUser
-                                // The sender id is always replaced with the current user's id,
-                                // whatever the message carried.
-                                from?.id = UserHelper.getUserId()
-                                gift = GiftManager.instance.getGiftById(content.id).data
-                                count = content.count
-                                val receiver = UserHelper.getReceiverInfo()
-                                to = PrivateChatGiftNotify.Data.From().apply {
-                                    // A missing receiver gets id 0 and null name and avatar, not a
-                                    // skipped effect.
-                                    id = receiver?.id ?: 0
-                                    nickname = receiver?.nickname
-                                    avatar = receiver?.avatar
-                                }
-                            })
-                            break
-                        }
-                    }
-                }
-            }
-
-            override fun onError(message: RongIMClient.ErrorCode?) {
-
-            }
-        })
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 20, EscortGiftHistoryCallback(this, targetId.toInt()))
     }
 
 
@@ -439,9 +374,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
                 findViewById<TextView>(R.id.tv_one_on_one_status).text = Html.fromHtml(
                         "本次通话收益：<font color=\"#FFDA1F\">${income.mData?.cny}</font> 元 >"
                 )
-                findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener {
-                    DialogManager.showCallAudioLevelDialog(this)
-                }
+                findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener(LoveDetailClickListener2(this, null))
 
             }
 
@@ -467,6 +400,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -561,5 +495,5 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
         val UI_CALLED = "UI_CALLED"
     }
 
-    private var callDirection: String? = UI_CALLING
+    internal var callDirection: String? = UI_CALLING
 }

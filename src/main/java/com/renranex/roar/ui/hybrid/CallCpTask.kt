@@ -6,7 +6,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 /**
  * Behaves exactly like SwitchTo3cpPageTask: the same key, with no payload.
  */
-internal object SwitchTo3cpPageSecondTask : Runnable {
+internal object CallCpTask : Runnable {
     override fun run() {
         ObserverCenter.getInstance()
             .notifyDataChanged(IssueKey.ISSUE_SWITCH_TO_3CP_PAGE)

@@ -82,11 +82,11 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
     @JavascriptInterface
     fun verifyIDCard(msg: Any) {
         val jsonObject = msg as JSONObject
-        val name = Ref.ObjectRef<String>()
+        val name = Ref.ObjectRef<String?>()
         name.element = jsonObject.getString("name")
-        val idCard = Ref.ObjectRef<String>()
+        val idCard = Ref.ObjectRef<String?>()
         idCard.element = jsonObject.getString("IDCard")
-        val familyId = Ref.ObjectRef<String>()
+        val familyId = Ref.ObjectRef<String?>()
         familyId.element = jsonObject.getString("familyId")
         Handler(Looper.getMainLooper()).post(StartVerifyIdTask(this, name, idCard, familyId))
     }
@@ -213,7 +213,7 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
     @JavascriptInterface
     fun userInRoom(msg: Any): String {
         val params = HashMap<String, Any>()
-        params["inRoom"] = EscortVoiceManager.instance.isAudioRoom
+        params["inRoom"] = EscortVoiceManager.instance.isAudioRoom()
         val json = JSONObject(params).toString()
         return json
     }
@@ -280,7 +280,7 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
                     if (currentActivity is LiveAudioRoomActivity) {
                         closePopupWindow("")
                         Handler().postDelayed(SendGiftInRoomTask, 500L)
-                    } else if (RoomServiceHelper.isMinWinWithAudioRoom) {
+                    } else if (RoomServiceHelper.isMinWinWithAudioRoom()) {
                         EnterRoomHelper.enterRoomQuick(RoomStateHolder.currRoomID.toString(), mContext, false)
                         Handler().postDelayed(SendGiftAfterEnterRoomTask, 1000L)
                     } else {
@@ -305,7 +305,7 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
                 "JChatActivity", "private" -> { // 进入聊天页面 data:{id}
                     val roomId = JSONObject(jsonObject.getString("data")).getInt("id")
                     if (roomId > 0) {
-                        if (RoomServiceHelper.isAudioRoom)
+                        if (RoomServiceHelper.isAudioRoom())
                             UserHelper.enterChatFromLive(context, roomId.toString(), "")
                         else
                             UserHelper.enterChat(context, roomId.toString(), "")
@@ -320,7 +320,7 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
                     val currentActivity = ActivityTracker.instance().currentActivity
                     if (currentActivity is LiveAudioRoomActivity) {
                         closePopupWindow("")
-                    } else if (RoomServiceHelper.isMinWinWithAudioRoom) {
+                    } else if (RoomServiceHelper.isMinWinWithAudioRoom()) {
                         EnterRoomHelper.enterRoomQuick(RoomStateHolder.currRoomID.toString(), mContext, false)
                     } else {
                         ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_ROOM_BACK_STACK)
@@ -329,7 +329,7 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
                     }
                 }
                 "chatPage" -> {
-                    if (RoomServiceHelper.isAudioRoom) {
+                    if (RoomServiceHelper.isAudioRoom()) {
                         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_ROOM_IM_DLG)
                     } else {
                         ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_ROOM_BACK_STACK)

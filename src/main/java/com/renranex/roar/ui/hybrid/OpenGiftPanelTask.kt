@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * 400 ms later.
  */
 internal class OpenGiftPanelTask(
-    private val longRef: Ref.LongRef,
+    internal val longRef: Ref.LongRef,
     private val intRef: Ref.IntRef
 ) : Runnable {
     override fun run() {

@@ -6,7 +6,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 /**
  * Posts the same-city page switch event with no payload.
  */
-internal object SwitchSameCityPageTask : Runnable {
+internal object SameCityTask : Runnable {
     override fun run() {
         ObserverCenter.getInstance()
             .notifyDataChanged(IssueKey.ISSUE_SWITCH_SAME_CITY_PAGE)

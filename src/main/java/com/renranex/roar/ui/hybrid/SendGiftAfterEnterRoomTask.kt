@@ -5,9 +5,9 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.GiftPanelBean
 import com.renranex.roar.widget.RoomSelectTargetUserView
 
-internal object OpenGiftPanelDefaultAltTask : Runnable {
+internal object SendGiftAfterEnterRoomTask : Runnable {
     override fun run() {
-        // Identical to OpenGiftPanelDefaultTask: the same bean and key, with no follow-up
+        // Identical to SendGiftInRoomTask: the same bean and key, with no follow-up
         // selection.
         val giftPanelBean = GiftPanelBean(null, RoomSelectTargetUserView.TAB_GIFT, false)
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_OPEN_GIFT_PANEL, giftPanelBean)

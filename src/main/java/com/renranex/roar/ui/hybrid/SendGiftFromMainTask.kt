@@ -4,9 +4,9 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 
 /**
- * Behaves exactly like SwitchToHotPageTask: the same key, with no payload.
+ * Behaves exactly like SelectMainTab0Task: the same key, with no payload.
  */
-internal object SwitchToHotPageSecondTask : Runnable {
+internal object SendGiftFromMainTask : Runnable {
     override fun run() {
         ObserverCenter.getInstance()
             .notifyDataChanged(IssueKey.ISSUE_SWITCH_TO_HOT_PAGE)

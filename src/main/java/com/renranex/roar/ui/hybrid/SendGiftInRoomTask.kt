@@ -5,7 +5,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.GiftPanelBean
 import com.renranex.roar.widget.RoomSelectTargetUserView
 
-internal object OpenGiftPanelDefaultTask : Runnable {
+internal object SendGiftInRoomTask : Runnable {
     override fun run() {
         // Uses the three-argument GiftPanelBean with no id or count, and schedules no delayed tab
         // selection afterwards.

@@ -4,7 +4,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 
 /**
- * Posts ISSUE_SWITCH_TO_MSG_PAGE with no payload, the same as SwitchToMsgPageAltTask.
+ * Posts ISSUE_SWITCH_TO_MSG_PAGE with no payload, the same as ChatPageTask.
  */
 internal object SwitchToMsgPageTask : Runnable {
     override fun run() {

@@ -17,7 +17,7 @@ import unnamed.BaseDialog
 class ChatMoreDialog(private val context: Context) :
     BaseDialog(context, R.layout.chat_more_layout) {
 
-  private var chatUserId: String? = null
+  internal var chatUserId: String? = null
   var nickName: String? = null
   var inBlackList: Boolean = false
 

@@ -59,7 +59,7 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
    * Lets showAppTips run on the first focus gain only, not every time the window regains focus.
    */
   var isFirstHasFocus = true
-  private var downTimer: CountDownTimer? = null
+  internal var downTimer: CountDownTimer? = null
 
   override fun providerVMClass() = EntryViewModule::class.java
 
@@ -106,8 +106,8 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
         if (rcJson.has("fromUserId") && fromUserName != null) {
           if (!TextUtils.isEmpty(fromUserName)) {
             val fromUserId = rcJson.getInt("fromUserId")
-            MainActivity.setImFromUserId(fromUserId)
-            MainActivity.setImFromUserName(fromUserName)
+            MainActivity.imFromUserId = fromUserId
+            MainActivity.imFromUserName = fromUserName
           }
         }
       }
@@ -275,7 +275,7 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
         val pushMessage = PushMessage()
         pushMessage.setJump_type("ROOM")
         pushMessage.setJump_value(clickUrl)
-        AnalyticsEvents.setEnterRoomSource("广告屏")
+        AnalyticsEvents.EnterRoomSource = "广告屏"
         val intent = Intent(this@EntryActivity, MainActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("message", pushMessage)
@@ -313,7 +313,7 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
     startTime.element = System.currentTimeMillis()
     LogUtils.i("cccc", "requestPermission cost = " + (System.currentTimeMillis() - startTime.element))
     // The same start time is shared with LoadingObserver.
-    viewModel.isSelectedMode.observe(this, LoadingObserver(this,  startTime))
+    viewModel.isSelectedMode.observe(this, LoadingObserver<Any>(this,  startTime))
     // Removed in onDestroy. A login success elsewhere finishes this screen.
     ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_LOGIN_SUCCESS, this)
     // Keys are suffixed with the user id, so young-mode state is kept per user.
@@ -364,12 +364,14 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
       needInitAd.element = false
       // The ad shows only when the config exists and now lies strictly between the start and end
       // dates, both parsed as yyyy-MM-dd HH:mm:ss.
-      if (flintPublicResult != null && flintPublicResult.getLancherAdConfig() != null && flintPublicResult.getLancherAdConfig().getAdConfig() != null) {
-        val adConfig = flintPublicResult.getLancherAdConfig().getAdConfig()
+      if (flintPublicResult?.lancherAdConfig?.adConfig != null) {
+        val adConfig = flintPublicResult.lancherAdConfig?.adConfig
         if (adConfig != null) {
-          if (adConfig.getStartDate() != null && adConfig.getEndDate() != null) {
-            val adStartTime = TimeUtils.stringToLong(adConfig.getStartDate(), "yyyy-MM-dd HH:mm:ss")
-            val adEndTime = TimeUtils.stringToLong(adConfig.getEndDate(), "yyyy-MM-dd HH:mm:ss")
+          val startDate = adConfig.startDate
+          val endDate = adConfig.endDate
+          if (startDate != null && endDate != null) {
+            val adStartTime = TimeUtils.stringToLong(startDate, "yyyy-MM-dd HH:mm:ss")
+            val adEndTime = TimeUtils.stringToLong(endDate, "yyyy-MM-dd HH:mm:ss")
             val currentTime = System.currentTimeMillis()
             if (currentTime > adStartTime && currentTime < adEndTime) {
               needInitAd.element = true
@@ -377,7 +379,7 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
                 it.visibility = View.VISIBLE
                 VdsAgent.onSetViewVisibility(it, View.VISIBLE)
               }
-              ImageUtils2.requestImage(findViewById<ImageView>(RoarR.id.lancherImg), adConfig.getImageUrl(), R.drawable.transparent)
+              ImageUtils2.requestImage(findViewById<ImageView>(RoarR.id.lancherImg), adConfig.imageUrl, R.drawable.transparent)
               findViewById<ImageView>(RoarR.id.lancherImg).setOnClickListener(AdClickListener(adConfig, this, needInitAd))
 
             }

@@ -14,7 +14,7 @@ internal class CloseFloatRoomClickListener(private val activity: MainActivity) :
         // Reports the click to GrowingIO before handling it.
         VdsAgent.onClick(this, view)
         //游戏中
-        if (SpyGameManager.isGameing && SpyGameManager.isCurGamePlayerNotDie) {
+        if (SpyGameManager.isGameing() && SpyGameManager.isCurGamePlayerNotDie()) {
             activity.backGameSecConfigure()
         } else {
             // Otherwise the floating room is closed and its held message and room info are

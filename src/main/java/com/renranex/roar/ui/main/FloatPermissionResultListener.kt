@@ -25,15 +25,15 @@ class FloatPermissionResultListener(val wrapper:RequestFloatPermissionClickListe
                         .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                         .setShowPattern(ShowPattern.FOREGROUND)
                     .setFilter(LiveAudioRoomActivity::class.java)
-                        .setGravity(Gravity.END, 0, wrapper.activity.offsetY)
+                        .setGravity(Gravity.END, 0, wrapper.activity.getOffsetY())
                         .setTag(MainActivity.FLOAT_TAG)
                     .setLayout(R.layout.float_main, FloatInvokeListener(this))
                         .show()
-                MainActivity.floatShow = true
+                MainActivity.isFloatShow = true
             } else {
                 // An existing view is shown again and refilled, because its content may be out of
                 // date.
-                MainActivity.floatShow = true
+                MainActivity.isFloatShow = true
                 EasyFloat.showAppFloat(MainActivity.FLOAT_TAG)
                 wrapper.activity.fillToFloatView()
             }

@@ -43,7 +43,7 @@ class LotteryStatusObserver(
                ).apply()
                // A countdown that already exists is not restarted, so a repeat status update keeps
                // its timer.
-               if (!LotteryCountdown.isInstantiation()) {
+               if (!LotteryCountdown.isInstantiation) {
                   LotteryCountdown.startDownTime(tmpTime)
                }
                findViewById<LotteryView?>(R.id.lotteryView)?.updateView(tmpTime)

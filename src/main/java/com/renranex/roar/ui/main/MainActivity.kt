@@ -111,7 +111,7 @@ import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.utils.TimeUtils
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserCenterDrawer
-import com.renranex.roar.utils.UserSession
+import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.utils.VisitTimeTracker
 import com.renranex.roar.utils.YoungModeDialogHelper
 import com.renranex.roar.utils.YoungModeManager
@@ -127,7 +127,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.ActivityTracker
-import unnamed.CustomTabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 import unnamed.PayManager
 import unnamed.SpHelper
 
@@ -152,13 +152,13 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
 
     private var navigationBarChecked = false
     private var lockScreenReceiver: LockScreenBroadcastReceiver? = null
-    private val floatView: View? = null
+    internal var floatView: View? = null
     private var isRequestPermission = false
 
     /**
      * 是否可以弹出签到弹窗
      */
-    private var canShowSignDialog = true
+    internal var canShowSignDialog = true
 
     private val networkStatusListener = NetworkConnectedListener(this)
 
@@ -193,7 +193,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                     .setFilter(LiveAudioRoomActivity::class.java)
                     .setGravity(Gravity.END, 0, getOffsetY())
                     .setTag(FLOAT_TAG)
-                    .setLayout(R.layout.float_main, FloatLayoutInvokeView(this))
+                    .setLayout(R.layout.float_main, FloatViewInvokeListener(this))
                     .show()
                 isFloatShow = true
 
@@ -213,8 +213,8 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 confirmDialog.setViceContentText(R.string.min_windows_tips)
                 confirmDialog.setNegativeButtonText(R.string.cancel)
                 confirmDialog.setPositiveButtonText("开启")
-                confirmDialog.setNegativeButtonClickListener(FloatPermissionCancelClickListener(this, confirmDialog))
-                confirmDialog.setPositiveButtonClickListener(FloatPermissionOpenClickListener(this, confirmDialog))
+                confirmDialog.setNegativeButtonClickListener(StopAudioAndDismissClickListener(this, confirmDialog))
+                confirmDialog.setPositiveButtonClickListener(RequestFloatPermissionClickListener(this, confirmDialog))
                 confirmDialog.show()
             } else {
                 stopLiveAudioService()
@@ -277,8 +277,8 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             }
         }
 
-        view?.findViewById<RelativeLayout>(R.id.closeIv)?.setOnClickListener(FloatCloseClickListener(this))
-        view?.findViewById<ImageView>(R.id.roomImg)?.setOnClickListener(FloatRoomClickListener(this))
+        view?.findViewById<RelativeLayout>(R.id.closeIv)?.setOnClickListener(CloseFloatRoomClickListener(this))
+        view?.findViewById<ImageView>(R.id.roomImg)?.setOnClickListener(EnterRoomQuickClickListener(this))
     }
 
     private fun addNetworkStatusChange() {
@@ -321,7 +321,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     fun setLockScreenKeepLive() {
-        lockScreenReceiver = LockScreenBroadcastReceiver(ScreenStateListener(this))
+        lockScreenReceiver = LockScreenBroadcastReceiver(LockScreenListener(this))
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_SCREEN_ON)
@@ -336,7 +336,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     private fun getUsersRemarkName() {
-        UserRepository.getUsersRemarkName(UserSession.getAccessToken())
+        UserRepository.getUsersRemarkName(UserHelper.getAccessToken())
             .enqueue(RemarkNamesCallback())
     }
 
@@ -366,7 +366,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     private fun handleIm() {
         if (imFromUserId != null && imFromUserName != null) {
             Handler().postDelayed({
-                UserSession.enterChat(this@MainActivity, imFromUserId.toString(), imFromUserName)
+                UserHelper.enterChat(this@MainActivity, imFromUserId.toString(), imFromUserName)
                 imFromUserId = null
                 imFromUserName = null
             }, 1000L)
@@ -375,7 +375,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     private fun checkInvite() {
-        val userInfo = UserSession.getUserInfo()
+        val userInfo = UserHelper.getUserInfo()
         if (userInfo != null) {
             val regTime = userInfo.getRegisterTime()
             if (regTime != null) {
@@ -385,7 +385,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 if (now - time > 604800000) { //超过7天了
                     return
                 }
-                val lastTime = SpHelper.getLong("last_commend_time" + UserSession.getUserId(), 0L)
+                val lastTime = SpHelper.getLong("last_commend_time" + UserHelper.getUserId(), 0L)
                 if (lastTime == 0L) {
                     Handler().postDelayed(InviteEnterRoomTask(this), 30000)
                 } else {
@@ -398,7 +398,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     private fun acceptApprentice(apprentice_id: Int) {
-        UserRepository.acceptApprentice(apprentice_id, UserSession.getAccessToken(), "MASTER_ASSISTANT")
+        UserRepository.acceptApprentice(apprentice_id, UserHelper.getAccessToken(), "MASTER_ASSISTANT")
             .enqueue(AcceptApprenticeCallback())
     }
 
@@ -435,9 +435,9 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             }
 
         })
-        viewModel.getSignInfoV2().observe(this, SignInfoObserver.instance)
-        viewModel.getRegressionUserResult().observe(this, RegressionUserObserver.instance)
-        viewModel.getCpInviteDlgFlag().observe(this, CpRequestObserver())
+        viewModel.signInfoV2.observe(this, SignInfoObserver.instance)
+        viewModel.regressionUserResult.observe(this, RegressionUserObserver.instance)
+        viewModel.cpInviteDlgFlag.observe(this, CpRequestObserver())
         viewModel.getCpMatchSuccessInviteDlgFlag().observe(this, CpInviteAcceptObserver())
 
         viewModel.getLotteryFlag().observe(this, LotteryStatusObserver(this))
@@ -628,7 +628,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         } else if (issueKey == IssueKey.ISSUE_CHARGE_SUCCESS) {
             val money = PayManager.getTempMoney()
             val mapChargeSuccess = mutableMapOf(
-                "userid" to UserSession.getUserId().toString(),
+                "userid" to UserHelper.getUserId().toString(),
                 "orderid" to PayManager.getOrderid(),
                 "item" to "分贝",
                 "amount" to money?.toString()
@@ -713,11 +713,11 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         } else if (issueKey == IssueKey.ISSUE_KEY_TEEN_MODE_CHANGE) {
             val teenModeMsg = data as Message.TeenModeMsg
 
-            val userInfo = UserSession.getUserInfo()
+            val userInfo = UserHelper.getUserInfo()
             if (userInfo != null) {
                 userInfo.setTeen_model(teenModeMsg.getData().isEnable())
             }
-            UserSession.requestUserInfo(TeenModeUserInfoCallback(this))
+            UserHelper.requestUserInfo(GetUserSuccessCallback(this))
         } else if (IssueKey.ISSUE_KEY_SUMMON_MSG == issueKey) { //召唤消息
             OneKeyReplyManager.showOneKeyReplayTopView(data as Message.SummonMsg)
         } else if (IssueKey.ISSUE_NEW_ACCOUNT_GIFT_DIALOG_DISMISS == issueKey) { //新手礼包对话框消失的时候检查下是否有转盘信息
@@ -743,11 +743,11 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_YOUNG_MODE_COMPLETE) {
             LogUtils.i("xxxx", "ISSUE_KEY_YOUNG_MODE_COMPLETE")
-            if (UserSession.getUserInfo()?.registerTime != null) {
-                if (UserSession.getUserInfo()?.registerTime!!.isNotEmpty()) {
+            if (UserHelper.getUserInfo()?.registerTime != null) {
+                if (UserHelper.getUserInfo()?.registerTime!!.isNotEmpty()) {
                     val registerLong: Long =
-                        TimeUtils.stringToLong(UserSession.getUserInfo()?.registerTime, "yyyy-MM-dd HH:mm:ss")
-                    if (SpHelper.getBoolean("first_enter_main_page" + UserSession.getUserId(), true) && (System.currentTimeMillis() - registerLong) <= 24 * 3600 * 1000) return
+                        TimeUtils.stringToLong(UserHelper.getUserInfo()?.registerTime, "yyyy-MM-dd HH:mm:ss")
+                    if (SpHelper.getBoolean("first_enter_main_page" + UserHelper.getUserId(), true) && (System.currentTimeMillis() - registerLong) <= 24 * 3600 * 1000) return
                 }
             }
             if (canShowSignDialog) {
@@ -771,7 +771,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             reportShareGIO()
         } else if (issueKey == IssueKey.ISSUE_KEY_PRIV_CHAT_USER){ //进入私聊聊天页
             (data as? String)?.let {
-                UserSession.enterChat(this, it, null)
+                UserHelper.enterChat(this, it, null)
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_OPEN_DRAWER){
             if (ActivityTracker.instance().isCurrentActivity(this)) {
@@ -789,7 +789,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                     list.addAll(mResult.getItems() ?: emptyList())
                     val sortedList = list.sortedWith(UserGroupComparator())
                     if (sortedList.isNotEmpty()){
-                        val group = SpHelper.getString("last_traffic_guide_show_time" + UserSession.getUserId(),"")
+                        val group = SpHelper.getString("last_traffic_guide_show_time" + UserHelper.getUserId(),"")
                         if (group.isEmpty()){ //首次弹出弹窗
                             showTrafficGuideDialog(sortedList.get(0))
                         } else {
@@ -832,7 +832,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_REGRESSIONUSER) { //回归用户弹窗
             (data as? RegressionUserResult)?.let {
-                Handler().postDelayed(RemarkNamesRunnable(it),2000)
+                Handler().postDelayed(ShowRegressionDialogTask(it),2000)
             }
 
         } else if (issueKey == IssueKey.ISSUE_KEY_AUTO_SIGN){
@@ -998,7 +998,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
 
     fun checkShowSameCityPage(){
         YoungModeManager.isCurYoungMode()
-        UserSession.getUserInfo()?.let {
+        UserHelper.getUserInfo()?.let {
             val regTime = it.getRegisterTime()
             if (regTime != null) {
                 val time = TimeUtils.stringToLong(regTime, "yyyy-MM-dd HH:mm:ss")
@@ -1033,7 +1033,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     fun showTopView() {
-        UserSession.requestUserInfo(TopViewUserInfoCallback(this))
+        UserHelper.requestUserInfo(AvatarUpdateListener(this))
     }
 
     fun testSummonResponse() {
@@ -1055,7 +1055,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     internal fun getInviteEnterRoomInfo() {
-        AppApiRepository.getInviteEnterRoomInfo(UserSession.getAccessToken()).enqueue(InviteDialogCallback())
+        AppApiRepository.getInviteEnterRoomInfo(UserHelper.getAccessToken()).enqueue(InviteDialogCallback())
     }
 
     private inner class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
@@ -1095,7 +1095,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     }
 
     fun execute(msg: PushMessage) {
-        if (!UserSession.isAlreadyLogin()) {
+        if (!UserHelper.isAlreadyLogin()) {
             val intent = Intent()
             intent.setClass(RoarBaseApplication.getApplication(), EntryActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1110,17 +1110,17 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             } else {
 
                 try {
-                    if (UserSession.isAlreadyLogin()) {
+                    if (UserHelper.isAlreadyLogin()) {
 
                         if (msg.isFromPrivateChat()) { //是否是私聊中的推送，直接进入房间
-                            if (AnalyticsEvents.getEnterRoomSource().isNotEmpty()) {
+                            if (AnalyticsEvents.EnterRoomSource.isNotEmpty()) {
                                 EnterRoomHelper.enterAudioRoom(
                                     msg.getJump_value().toString(),
                                     "",
                                     this,
-                                    AnalyticsEvents.getEnterRoomSource()
+                                    AnalyticsEvents.EnterRoomSource
                                 )
-                                AnalyticsEvents.setEnterRoomSource("")
+                                AnalyticsEvents.EnterRoomSource = ""
                             } else {
                                 EnterRoomHelper.enterAudioRoom(
                                     msg.getJump_value().toString(),
@@ -1133,9 +1133,9 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                             LiveRoomRepository.roomInfo(
                                 msg.getJump_value().toString(),
                                 "",
-                                UserSession.getAccessToken()
+                                UserHelper.getAccessToken()
                             )
-                                .enqueue(EnterRoomOpenCallback(this, msg))
+                                .enqueue(PushRoomEnterCallback(this, msg))
 
                         }
                     }
@@ -1204,7 +1204,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             if (ActivityTracker.instance().currentActivity is ConversationDynamicActivity && ((ActivityTracker.instance().currentActivity) as ConversationDynamicActivity).isFromLive) {
                 ActivityTracker.instance().getCurrentActivity()?.finish()
             }
-            UserRepository.userQuitRoom(UserSession.getAccessToken(), RoomStateHolder.getLastRoomId())
+            UserRepository.userQuitRoom(UserHelper.getAccessToken(), RoomStateHolder.getLastRoomId())
                 .enqueue(EmptyResultCallback())
 
             ActivityTracker.instance().finishActivity(LiveAudioRoomActivity::class.java)
@@ -1264,7 +1264,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         } else {
             ActivityTracker.instance().getCurrentActivity()?.let { UserTrafficGuideDialog(it).showDialog(item) }
         }
-        SpHelper.edit().putString("last_traffic_guide_show_time" + UserSession.getUserId(),item.userGroup.name + "#" + System.currentTimeMillis()).apply()
+        SpHelper.edit().putString("last_traffic_guide_show_time" + UserHelper.getUserId(),item.userGroup.name + "#" + System.currentTimeMillis()).apply()
     }
 
     internal fun showGlobalDlg(data: Any?) {

@@ -27,7 +27,7 @@ class PushRoomEnterCallback(
             val result = response.body()
             if (result?.live == true) {
                 // With no stored source, the entry is attributed to "推送".
-                if (AnalyticsEvents.getEnterRoomSource().isNullOrEmpty())
+                if (AnalyticsEvents.EnterRoomSource.isNullOrEmpty())
                     EnterRoomHelper.enterAudioRoom(
                         message.jump_value.toString(),
                         "",
@@ -39,11 +39,11 @@ class PushRoomEnterCallback(
                         message.jump_value.toString(),
                         "",
                         activity,
-                        AnalyticsEvents.getEnterRoomSource()
+                        AnalyticsEvents.EnterRoomSource
                     )
                     // The stored source is used once, then reset so the next entry does not reuse
                     // it.
-                    AnalyticsEvents.setEnterRoomSource("")
+                    AnalyticsEvents.EnterRoomSource = ""
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.renranex.roar.result.SpyUserGamingRoomResult
 import unnamed.RoarCallback
 
 class SpyRoomSuccessCallback(
-    private val mainActivity: MainActivity
+    internal val mainActivity: MainActivity
 ) : RoarCallback<SpyUserGamingRoomResult>() {
 
     override fun onSuccess(result: SpyUserGamingRoomResult) {

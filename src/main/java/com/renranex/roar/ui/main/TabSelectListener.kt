@@ -6,7 +6,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.utils.YoungModeManager
 import com.renranex.roar.widget.IndexViewPager
-import unnamed.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class TabSelectListener(
    private val mainActivity: MainActivity

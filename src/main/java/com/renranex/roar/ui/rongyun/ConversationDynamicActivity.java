@@ -75,7 +75,7 @@ import com.renranex.roar.ui.rongyun.message.RCRPacketApprenticeReminderMsg;
 import com.renranex.roar.ui.rongyun.message.RCRPacketEscortAuthenticationMsg;
 import com.renranex.roar.ui.rongyun.message.RCRPacketGreenReminderMsg;
 import com.renranex.roar.utils.AnalyticsEvents;
-import com.renranex.roar.utils.AnimationHelper;
+import com.renranex.roar.utils.AnimationUtils2;
 import com.renranex.roar.utils.CpHelper;
 import com.renranex.roar.utils.EscortVoiceManager;
 import com.renranex.roar.utils.GiftEffectManager;
@@ -320,7 +320,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     private void seeHiTest() {
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1, new SeeHiMessagesCallback(this));
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1, new TemplateIdCallback(this));
     }
 
 
@@ -374,7 +374,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         if (!flag) {
             SendImageManager.getInstance().releaseOnSendImageLister();
         }
-        SendImageManager.getInstance().setmOnSendImageLister(new SendImageFilterListener(this));
+        SendImageManager.getInstance().setmOnSendImageLister(new SendImageListener(this));
     }
 
     private static class ViewWidthHolder {
@@ -733,7 +733,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
                 if(UserHelper.INSTANCE.isEscort(targetId)){
                     escortAssistanceBtn.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(escortAssistanceBtn, View.VISIBLE);
-                    escortAssistanceBtn.setOnClickListener(new FinishButtonListener2(ConversationDynamicActivity.this));
+                    escortAssistanceBtn.setOnClickListener(new EscortSettingClickListener(ConversationDynamicActivity.this));
                 }
                 if(UserHelper.INSTANCE.isApprenticeAssistant(targetId)){
                     escortAssistanceBtn.setText("设置");
@@ -853,9 +853,9 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         activityHandler.sendEmptyMessageDelayed(handlerWhatLiveCheck, checkDelayLong);
     }
 
-    final void checkRecordAudioPermission(EscortFloatManager.PermissionCallback callback) {
+    final void checkRecordAudioPermission(EscortFloatManager.PermissionSuccessCallback callback) {
         String[] permissions = {"android.permission.RECORD_AUDIO"};
-        CusPermissionFragment.Companion.requestPermission(this, permissions, 1000, new RecordAudioPermissionCallback(this, callback));
+        CusPermissionFragment.Companion.requestPermission(this, permissions, 1000, new EscortPermissionResult(this, callback));
     }
 
     final void checkTrackReplyWelcome() {
@@ -901,13 +901,13 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         if (message.getContent() instanceof ImageMessage) {
             RongIM.getInstance().sendImageMessage(message, "图片", "", false, new ImageMessageSendCallback(this));
         } else if (message.getContent() instanceof TextMessage) {
-            RongIM.getInstance().sendMessage(message, "图片", "", new ImageTextSendCallback(this));
+            RongIM.getInstance().sendMessage(message, "图片", "", new SendMessageCallback(this));
         }
     }
 
     private void getBothFans(int userId) {
         JChatHelper.isBothFans = false;
-        SocialRepository.instance.getFollowedStatus(String.valueOf(userId)).enqueue(new BothFansCallback(this));
+        SocialRepository.instance.getFollowedStatus(String.valueOf(userId)).enqueue(new FollowStatusCallback2(this));
     }
 
     private void getIfFollowed(int userId) {
@@ -921,7 +921,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     private void getIfInCp() {
-        SocialRepository.instance.requestCPUserIDS().enqueue(new CpUserIdsCallback(this));
+        SocialRepository.instance.requestCPUserIDS().enqueue(new CpIdsCallback(this));
     }
 
     final void getLatestDynamicInfo(boolean firstFlag, int[] values, String text, boolean secondFlag) {
@@ -948,26 +948,26 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     final void playAnmi() {
-        AnimationSet animationSet = AnimationHelper.buildAnimationSet(true,
-                AnimationHelper.buildScaleAnimation(3.0f, 1.0f, 3.0f, 1.0f, 500L),
-                AnimationHelper.buildTranslateAnimation(250.0f, 0.0f, -320.0f, 0.0f, 500L));
+        AnimationSet animationSet = AnimationUtils2.buildAnimationSet(true,
+                AnimationUtils2.buildScaleAnimation(3.0f, 1.0f, 3.0f, 1.0f, 500L),
+                AnimationUtils2.buildTranslateAnimation(250.0f, 0.0f, -320.0f, 0.0f, 500L));
         giftTextView.startAnimation(animationSet);
-        animationSet.setAnimationListener(new GiftTextAnimationListener(this));
+        animationSet.setAnimationListener(new ConversationAnimationListener(this));
     }
 
     final void playFlylight() {
         lightImg.setVisibility(View.VISIBLE);
-        TranslateAnimation animation = AnimationHelper.buildTranslateAnimation(0.0f,
+        TranslateAnimation animation = AnimationUtils2.buildTranslateAnimation(0.0f,
                 ScreenUtil.dp2px(120), 0.0f, 0.0f, 2000L, false);
         lightImg.startAnimation(animation);
-        animation.setAnimationListener(new FlyLightAnimationListener(this));
+        animation.setAnimationListener(new AnimationVisibilityListener(this));
     }
 
     final void playIceSvga() {
         iceSvgaPlayed = true;
         SVGAVideoEntity entity = iceSvgaEntity;
         if (entity == null) {
-            SvgaParserHolder.getParser().decodeFromAssets("svga/HI.svga", new IceSvgaParseCallback(this));
+            SvgaParserHolder.getParser().decodeFromAssets("svga/HI.svga", new SvgaOnceCallback(this));
         } else {
             iceSvgView.setImageDrawable(new SVGADrawable(entity));
             iceSvgView.setLoops(1);
@@ -993,12 +993,12 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
 
     final void refreshOnlineInfo() {
         LogUtils.i("xxxx", "refreshOnlineInfo()");
-        OnlineStatusRepository.instance.getUserOnlineInfo(Integer.valueOf(targetId)).enqueue(new OnlineInfoCallback(this));
+        OnlineStatusRepository.instance.getUserOnlineInfo(Integer.valueOf(targetId)).enqueue(new UserOnlineInfoCallback(this));
     }
 
     final void replyHiMsg() {
         int userId = Integer.parseInt(targetId);
-        SocialRepository.instance.meetingReplySayHi(userId).enqueue(new ReplySayHiCallback(this));
+        SocialRepository.instance.meetingReplySayHi(userId).enqueue(new SimpleResultCallback(this));
         try {
             JSONObject jo = new JSONObject();
             jo.put("SayHiUserID", targetId);
@@ -1008,12 +1008,12 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     final void sendChat(String content) {
-        SocialRepository.instance.sendChat(content).enqueue(new SendChatCallback(this));
+        SocialRepository.instance.sendChat(content).enqueue(new SimpleResultCallback(this));
     }
 
     final void sendTextMsg(String text) {
         textChecking = true;
-        ContentCheckRepository.instance.checkText(UserHelper.INSTANCE.getAccessToken(), text).enqueue(new TextCheckCallback(this, text));
+        ContentCheckRepository.instance.checkText(UserHelper.INSTANCE.getAccessToken(), text).enqueue(new CheckTextCallback(this, text));
     }
 
     private void setMsgFlagCount(int count) {
@@ -1027,7 +1027,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
 
     private void setTextContentTip(MessageContent content) {
         RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, targetId, "" + UserHelper.getUserId(),
-                new Message.ReceivedStatus(1), content, new TipMessageInsertCallback(this));
+                new Message.ReceivedStatus(1), content, new LogMessageCallback(this));
     }
 
     final void setVisibility(View view, int visibility) {
@@ -1049,7 +1049,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
 
     private void showCardDlg(String cardId) {
         if (!TextUtils.isEmpty(cardId)) {
-            SocialRepository.instance.getCPCardDetail(cardId).enqueue(new CpCardDetailCallback(this));
+            SocialRepository.instance.getCPCardDetail(cardId).enqueue(new CardDetailCallback(this));
         }
     }
 
@@ -1065,7 +1065,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     final void sndMessage(String text) {
         TextMessage textMessage = new TextMessage(text);
         RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, textMessage), text, null,
-                new TextMessageSendCallback(this));
+                new SendMessageCallback(this));
     }
 
     private void updateIntimacyActionsBar() {
@@ -1078,7 +1078,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         } catch (Exception e) {
             nickNameView.setText(conversationTitle);
         }
-        UserRepository.instance.getFriendNessInfo(targetId, String.valueOf(UserHelper.getUserId())).enqueue(new FriendnessInfoCallback(this));
+        UserRepository.instance.getFriendNessInfo(targetId, String.valueOf(UserHelper.getUserId())).enqueue(new UserInfoCallback(this));
     }
 
     final void updateIntimacyStatusBar(SimpleUserResult userResult) {
@@ -1092,7 +1092,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         } catch (Exception e) {
             nickNameView.setText(userResult.getNickname());
         }
-        intimacyStatusBar.setOnClickListener(new IntimacyBarClickListener(this));
+        intimacyStatusBar.setOnClickListener(new IntimacyPageClickListener(this));
         FriendLiness friendLiness = userResult.getFriendLiness();
         if (friendLiness != null && friendLiness.getScore() != null && !TextUtils.isEmpty(friendLiness.getScore())) {
             intimacyStatusBar.setVisibility(View.VISIBLE);
@@ -1206,7 +1206,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     private void updateProfit() {
         if (isRichUser && UserHelper.getUserInfo().isWelcome_user()) {
             UserRepository.instance.getChatRedPacketProfitResult(UserHelper.INSTANCE.getAccessToken())
-                    .enqueue(new ChatProfitCallback(this));
+                    .enqueue(new RedPacketProfitCallback(this));
         }
     }
 
@@ -1234,12 +1234,12 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
             return;
         }
         giftCheckCount++;
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 100, new GiftMessagesCallback(this));
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 100, new GiftNotifyLoadCallback(this));
     }
 
     public void checkMessages(SimpleUserResult userResult) {
         RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 100,
-                new LatestMessagesCallback(this, userResult));
+                new ChatMessagesLoadCallback(this, userResult));
     }
 
     @Override
@@ -1273,7 +1273,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         } else if (key == IssueKey.ISSUE_IM_CP_SHOW_CP_VALUE_FIRST) {
             getIfInCp();
         } else if (key == IssueKey.ISSUE_CHAT_RED_PACKET_RECEIVE_OK) {
-            new Handler().postDelayed(new RedPacketReceivedRunnable(this), 1000L);
+            new Handler().postDelayed(new PlayAnimationTask(this), 1000L);
         } else if (key == IssueKey.ISSUE_KEY_OPEN_MY_INTIMACYPAGE) {
             goMyIntimacyPage();
         } else if (key == IssueKey.ISSUE_KEY_FRIENDLINESS_SCORE_CHANGE) {
@@ -1302,10 +1302,10 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
             SimpleUserResult userInfo = targetUserInfo;
             if (userInfo != null) {
                 if (userInfo.isEscort() && !UserHelper.getUserInfo().isEscort()) {
-                    checkRecordAudioPermission(new UserCallPermissionCallback(this));
+                    checkRecordAudioPermission(new EscortVoicePermissionHandler(this));
                 }
                 if (UserHelper.getUserInfo().isEscort() && !targetUserInfo.isEscort()) {
-                    checkRecordAudioPermission(new EscortCallPermissionCallback(this));
+                    checkRecordAudioPermission(new SendVoicePermissionHandler(this));
                 }
             }
         } else if (key == IssueKey.ISSUE_KEY_PRIVATE_CHAT_GIFT_NOTIFY) {
@@ -1343,7 +1343,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
             try {
                 if (ActivityTracker.instance().isCurrentActivity(this)) {
                     int userId = Integer.valueOf((String) data);
-                    UserHelper.INSTANCE.requestUserInfo(new FamilyDetailUserInfoListener(this, userId));
+                    UserHelper.INSTANCE.requestUserInfo(new FamilyCenterNavigator(this, userId));
                 }
             } catch (Exception e) {
             }
@@ -1351,7 +1351,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     public void requestPermission(String[] permissions) {
-        CusPermissionFragment.Companion.requestPermission(this, permissions, 1000, new PermissionRequestCallback(this));
+        CusPermissionFragment.Companion.requestPermission(this, permissions, 1000, new AudioPermissionNotifier(this));
     }
 
     public void setApprenticeReminder() {
@@ -1370,11 +1370,11 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
                         && (UserHelper.getUserInfo().getFamilyInfo() == null || UserHelper.getUserInfo().getFamilyInfo().getId() <= 0)) {
                     giftButton.setImageResource(io.rong.imkit.R.drawable.rc_plugin_gift_selector);
                     giftButton.setVisibility(View.VISIBLE);
-                    giftButton.setOnClickListener(new GiftClickListener(this));
+                    giftButton.setOnClickListener(new GiftDialogClickListener(this));
                 } else {
                     giftButton.setVisibility(View.VISIBLE);
                     giftButton.setImageResource(io.rong.imkit.R.drawable.rc_plugin_common_words_selector_imkit);
-                    giftButton.setOnClickListener(new CommonWordsClickListener(this));
+                    giftButton.setOnClickListener(new OpenTargetDialogClickListener(this));
                 }
             }
         } catch (Exception e) {
@@ -1398,7 +1398,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         if (TimeUtils.stringToLong(UserHelper.getUserInfo().getRegisterTime(), "yyyy-MM-dd HH:mm:ss") < releaseTime) {
             RCRPacketEscortAuthenticationMsg tipMsg = new RCRPacketEscortAuthenticationMsg(CacheManager.getImRealUserTipText());
             RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, targetId, "" + UserHelper.getUserId(),
-                    new Message.ReceivedStatus(1), tipMsg, new OldUserTipInsertCallback(this));
+                    new Message.ReceivedStatus(1), tipMsg, new LogReceivedMessageCallback(this));
         }
     }
 
@@ -1411,7 +1411,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     private void setTextContentTip(String text) {
         RCRPacketGreenReminderMsg tipMsg = new RCRPacketGreenReminderMsg(text);
         RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, targetId, "" + UserHelper.getUserId(),
-                new Message.ReceivedStatus(1), tipMsg, new GreenTipInsertCallback(this));
+                new Message.ReceivedStatus(1), tipMsg, new LogSentMessageCallback(this));
     }
 
     class HeadsetPlugReceiver extends BroadcastReceiver {

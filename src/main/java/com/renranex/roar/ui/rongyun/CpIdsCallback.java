@@ -33,7 +33,7 @@ class CpIdsCallback extends RoarCallback<CpIDSResult> {
             activity.waterWaveHelper.start();
             activity.refreshCPWaveViewLevel();
             activity.setVisibility(activity.iceLayout,View.VISIBLE);
-            activity.iceLayout.setOnClickListener(new IceLayoutClickListener(this));
+            activity.iceLayout.setOnClickListener(new IceClickListener(this));
             activity.setVisibility(activity.waveLayout,View.VISIBLE);
 
             if(CpHelper.INSTANCE.needShowCpTipInIm()){
@@ -46,7 +46,7 @@ class CpIdsCallback extends RoarCallback<CpIDSResult> {
                 activity.cpValueTipView.setOnClickListener(new RemoveTipClickListener(this));
             }
             activity.waveLayout.setOnClickListener(new CpValueTipClickListener(this));
-            activity.waveLayout.setOnClickListener(new WaveLayoutClickListener(this));
+            activity.waveLayout.setOnClickListener(new CpValueDialogClickListener(this));
         }else{
             activity.setVisibility(activity.iceLayout,View.GONE);
             activity.setVisibility(activity.waveLayout,View.GONE);

@@ -23,10 +23,10 @@ class ImageSendCallback implements Callback<ShuMeiRetResult> {
     final List images;
     final long timestamp;
     final boolean videoFlags;
-    final ShumeiCheckRunnable checkRunnable;
+    final SendImageListener checkRunnable;
     final boolean videoFlags2;
 
-    ImageSendCallback(ShumeiCheckRunnable shumeiCheckRunnable, String str, Conversation.ConversationType conversationType, String str2, List list, boolean z, boolean z2, long j) {
+    ImageSendCallback(SendImageListener shumeiCheckRunnable, String str, Conversation.ConversationType conversationType, String str2, List list, boolean z, boolean z2, long j) {
         this.checkRunnable = shumeiCheckRunnable;
         this.type = str;
         this.targetConversationType = conversationType;
@@ -73,7 +73,7 @@ class ImageSendCallback implements Callback<ShuMeiRetResult> {
                 }
             } catch (Exception e3) {
             }
-            LogUtils.i("xxxx", "network err checkShuMeiTxt() checkOkFlags =" + this.checkRunnable.activity.sendBlocked);
+            LogUtils.i("xxxx", "network err checkShuMeiTxt() checkOkFlags =" + this.checkRunnable.activity.imgChecking);
         }
 
         if (!checkOkFlags) {

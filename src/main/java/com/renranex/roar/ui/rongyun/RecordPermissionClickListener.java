@@ -16,6 +16,6 @@ class RecordPermissionClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        this.activity.checkRecordAudioPermission(new RecordAudioPermissionCallback(this));
+        this.activity.checkRecordAudioPermission(new SendVoicePermissionCallback(this));
     }
 }

@@ -13,7 +13,7 @@ class SvgaOnceCallback implements SVGAParser.ParseCompletion {
 
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
-        this.activity.iceSvgaData = videoItem;
+        this.activity.iceSvgaEntity = videoItem;
         SVGADrawable drawable = new SVGADrawable(videoItem);
         this.activity.iceSvgView.setImageDrawable(drawable);
         this.activity.iceSvgView.setLoops(1);

@@ -27,6 +27,6 @@ class BindPhoneVerifyCodeCallback constructor(val viewModel: BindPhoneViewModel)
             viewModel.sendVerifyCodeSuccess.value = false
         }
         // Runs after every response, whether it succeeded or not.
-        viewModel.setOnceSuccess(true)
+        viewModel.onceSuccess = true
     }
 }

@@ -19,7 +19,7 @@ class DecorateViewModule : KotlinBaseViewModel() {
     //创建一个线程池
      val threadPoolExecutor = ThreadPoolExecutor(3,5,1,TimeUnit.SECONDS,LinkedBlockingQueue<Runnable>(50))
     internal fun getAllPersonalTools(refreshTime: Long) {
-        AppApiRepository.loadAllToolList().enqueue(PersonalDressCallback(this,refreshTime))
+        (AppApiRepository.loadAllToolList() as retrofit2.Call<Any>).enqueue(PersonalDressCallback(this,refreshTime))
 }
 
     fun changeBubble(id:Int){

@@ -34,7 +34,7 @@ class DynamicInfoListViewModel : KotlinBaseViewModel(){
     //评论列表
     fun getCommentList(trendId:String){
         // Only the first 10 comments are requested.
-        UserRepository.getCommentList(trendId, 1, 10, accessToken = UserHelper.getAccessToken()).enqueue(DynamicListCallback(this))
+        UserRepository.getCommentList(trendId, 1, 10, token = UserHelper.getAccessToken()).enqueue(DynamicListCallback(this))
     }
 
     //帖子详情

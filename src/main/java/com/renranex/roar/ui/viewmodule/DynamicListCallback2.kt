@@ -14,7 +14,7 @@ class DynamicListCallback2 internal constructor(
         if (result2 != null) {
             // New items are prepended at index 0 onto the list held from construction. A null
             // result2 or null items leaves that list unchanged.
-            result2.getItems()?.let { this.result?.getItems()?.addAll(0, it) }
+            result2.items?.let { (this.result?.items as MutableList<com.renranex.roar.entity.DynamicData>?)?.addAll(0, it) }
         }
         // This posts the existing result, not result2, so observers always see the merged list, or
         // null if none was given.

@@ -27,7 +27,7 @@ class DynamicModule : KotlinBaseViewModel() {
      * Paging starts at 1. loadDatas resets it, and loadMoreDatas reuses the stored value, which is
      * never advanced in this class.
      */
-    private var nextPageIndex = 1
+    internal var nextPageIndex = 1
 
     fun loadDatas(){
         nextPageIndex = 1
@@ -51,7 +51,7 @@ class DynamicModule : KotlinBaseViewModel() {
         }
     }
 
-    fun getDynamicTopList(result:DynamicListResult){
+    fun getDynamicTopList(result:DynamicListResult?){
         // The given result is passed on to the callback together with the top-list response.
         UserRepository.instance.getDynamicTopList(UserHelper.getAccessToken())
                 .enqueue(DynamicListCallback2(this,result))

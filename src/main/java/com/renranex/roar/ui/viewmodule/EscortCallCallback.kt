@@ -14,10 +14,10 @@ internal class EscortCallCallback internal constructor(private val roomViewModul
     }
 
     /**
-     * Any failure clears callPush.
+     * Any failure clears isCallPush.
      */
     override fun onFail(errorCode: Int) {
         super.onFail(errorCode)
-        roomViewModule.callPush = false
+        roomViewModule.isCallPush = false
     }
 }

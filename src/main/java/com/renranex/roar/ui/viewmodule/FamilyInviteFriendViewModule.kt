@@ -16,7 +16,7 @@ class FamilyInviteFriendViewModule: KotlinBaseViewModel() {
      * The page to request next. loadData resets it to 1, and loadMore requests whatever page it
      * holds.
      */
-    private var nextPage = 1
+    internal var nextPage = 1
     var inviteSuccess = MutableLiveData<Boolean>()
     var inviteDetailResult = MutableLiveData<FamilyInviteDetailResult?>()
     var joinStatus = MutableLiveData<BaseResult?>()

@@ -19,7 +19,7 @@ class FamilyMemberListViewModule: KotlinBaseViewModel() {
     /**
      * loadData resets this to 1, and loadMore requests whatever page it holds.
      */
-    private var nextPage = 1
+    internal var nextPage = 1
 
     private fun loadMemberList(page: Int) {
         FamilyRepository.memberList(familyId, page, 20).enqueue(FamilyMemberListCallback(this, page))

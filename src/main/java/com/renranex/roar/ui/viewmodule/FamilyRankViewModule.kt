@@ -10,7 +10,7 @@ class FamilyRankViewModule: KotlinBaseViewModel() {
     var rankListLiveData = MutableLiveData<BaseListResult<FamilyRankBean>>()
     var moreRankListLiveData = MutableLiveData<BaseListResult<FamilyRankBean>>()
 
-    private var nextPage = 1
+    internal var nextPage = 1
 
     /**
      * 0 selects the weekly prestige ranking. Any other value selects the weekly active ranking.

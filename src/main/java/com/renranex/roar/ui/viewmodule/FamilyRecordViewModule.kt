@@ -10,7 +10,7 @@ class FamilyRecordViewModule: KotlinBaseViewModel() {
     var listLiveData = MutableLiveData<BaseListResult<FamilyRecordBean>>()
     var moreListLiveData = MutableLiveData<BaseListResult<FamilyRecordBean>>()
 
-    private var nextPage = 1
+    internal var nextPage = 1
 
     /**
      * 0 lists join records. Any other value lists quit records.

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Response
 import unnamed.RoarCallback
 
-class FansListCallback4 : RoarCallback<FansListResult>() {
+class FansListCallback4 : RoarCallback<FansListResult?>() {
     override fun onFailure(call: Call<FansListResult?>, t: Throwable) {
         super.onFailure(call, t)
     }

@@ -287,7 +287,7 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
     }
 
 
-    private fun postPhoto(file: File, type: String, typeName: String, positionKey: String) {
+    internal fun postPhoto(file: File, type: String, typeName: String, positionKey: String) {
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         LoginRepository.instance.uploadImage(

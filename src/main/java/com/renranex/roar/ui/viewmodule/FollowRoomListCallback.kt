@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Response
 import unnamed.RoarCallback
 
-class FollowRoomListCallback : RoarCallback<FollowRoomListResult>() {
+class FollowRoomListCallback : RoarCallback<FollowRoomListResult?>() {
     override fun onFailure(call: Call<FollowRoomListResult?>, t: Throwable) {
         super.onFailure(call, t)
     }

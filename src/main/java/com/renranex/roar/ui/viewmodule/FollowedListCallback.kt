@@ -4,7 +4,7 @@ import com.renranex.roar.network.repository.AppApiRepository
 import com.renranex.roar.result.MyFollowedListResult
 import unnamed.RoarCallback
 
-class FollowedListCallback(private val viewModel: JChatVM,private val userId:Int?) :RoarCallback<MyFollowedListResult>(){
+class FollowedListCallback(internal val viewModel: JChatVM,internal val userId:Int?) :RoarCallback<MyFollowedListResult>(){
 
     override fun onSuccess(result: MyFollowedListResult) {
         super.onSuccess(result)

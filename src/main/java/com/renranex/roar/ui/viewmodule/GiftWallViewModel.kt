@@ -14,7 +14,7 @@ class GiftWallViewModel : KotlinBaseViewModel() {
     /**
      * Private, so only the paging callback for this view model can move it forward.
      */
-    private var nextPageIndex: Int = 1
+    internal var nextPageIndex: Int = 1
     var light = "LIGHT"
     private fun loadGiftList(pageIndex : Int,pageSize : Int) {
         UserRepository.getGiftList(pageIndex, pageSize,UserHelper.getAccessToken(),userId, false).enqueue(

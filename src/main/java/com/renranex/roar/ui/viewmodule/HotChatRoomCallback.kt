@@ -8,7 +8,7 @@ internal class HotChatRoomCallback(private val module: CDStateModule): RoarCallb
     override fun onSuccess(result: RecommRoomForYouListResult) {
         super.onSuccess(result)
         val listSize = result.items.size
-       val datas:ArrayList<RecommRoomForYouResult> = ArrayList()
+       val datas:ArrayList<com.renranex.roar.entity.RoomData> = ArrayList()
         // With more than three items, up to six distinct random ones are kept in shuffled order.
         if (listSize>3){
             // For example, 10 items give 6 random indices; 4 items give all 4, shuffled.

@@ -140,7 +140,7 @@ class InputVerfiyCodeViewModule : KotlinBaseViewModel() {
      */
     fun getMobileRexFromFlint() {
 
-        FlintRepository.instance.flintPublicList.enqueue(FlintPublicCallback())
+        FlintRepository.instance.getFlintPublicList().enqueue(FlintPublicCallback())
     }
 
     /**

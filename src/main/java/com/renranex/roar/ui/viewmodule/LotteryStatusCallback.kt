@@ -16,7 +16,7 @@ class LotteryStatusCallback(private val viewModule:MainRoomViewModule) : RoarCal
         LogUtils.d("zfnlottery","status = ${result?.status},time = ${result?.time}")
         // Debug mode forces the result available with time 10, so the dialog shows without a live
         // status.
-        val myDebug = LotteryDialog.isDebug()
+        val myDebug = LotteryDialog.isDebug
         if(myDebug) {
             result?.status = true
             result?.time = 10

@@ -19,6 +19,6 @@ class LoveWallListCallback(private val viewModule: LoveWallViewModule) : RoarCal
             }
         }
         // The list is published even when empty or when frames were missing.
-        viewModule.loveWallData.value = result.dataList
+        (viewModule.loveWallData as androidx.lifecycle.MutableLiveData<List<com.renranex.roar.entity.LoveWallData>>).value = result.dataList
     }
 }

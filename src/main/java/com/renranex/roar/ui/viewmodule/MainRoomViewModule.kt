@@ -57,7 +57,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     }
     fun getAllPersonalTools() {
         val call = AppApiRepository.loadAllToolList()
-        call.enqueue(ToolResultCallback(this))
+        (call as retrofit2.Call<Any>).enqueue(ToolResultCallback(this))
     }
 
     fun getCpUnReadList() {
@@ -115,7 +115,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     fun getSignInfo() {
         val call = LiveRoomRepository.getReward(UserHelper.getAccessToken())
         // The second argument is a lambda that always returns true.
-        call.enqueue(RegressionUserCallback(this,{ true }))
+        call.enqueue(RegressionUserCallback(this, com.renranex.roar.utils.paramFunction { true }))
     }
     fun getUserTrafficInfo() {
         val  call= LiveRoomRepository.trafficGuide(UserHelper.getAccessToken())

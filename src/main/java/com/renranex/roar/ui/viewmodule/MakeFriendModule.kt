@@ -28,7 +28,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
     var userInfo = MutableLiveData<UserCallInfoBean>()
     var loveMatchData: LoveMatchData?=null
 
-    private var nextPageIndex = 1
+    internal var nextPageIndex = 1
 
     var newUserListLiveData = MutableLiveData<EscortListResult>()
     var newUserListMoreLiveData = MutableLiveData<EscortListResult>()
@@ -71,7 +71,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
         jObj.put("ne_ids",ids)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString())
         val call = UserRepository2.getEscortList(province,dimen,limit,requestBody,UserHelper.getAccessToken()?:"")
-        call.enqueue(EscortFilterListCallback(this))
+        call.enqueue(EscortListCallback(this))
     }
 
     /**

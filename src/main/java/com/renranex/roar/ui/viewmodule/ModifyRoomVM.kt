@@ -23,7 +23,7 @@ class ModifyRoomVM : KotlinBaseViewModel() {
     var finishSuccess = MutableLiveData<Boolean>()
     var uploadCoverSuccess = MutableLiveData<Boolean>()
     var coverUrl: String? = ""
-    var tagLisg: List<String> = arrayListOf()
+    var tagLisg: MutableList<String> = arrayListOf()
     var errCodeLiveData = MutableLiveData<String>()
 
     /**

@@ -22,7 +22,7 @@ class MyQzoneAboutViewModel :KotlinBaseViewModel() {
     var operRelationUser = MutableLiveData<Boolean>()
     var giftListLiveData = MutableLiveData<GiftListResult>()
     var moreGiftListLiveData = MutableLiveData<GiftListResult>()
-    private var nextPageIndex :Int = 1
+    internal var nextPageIndex :Int = 1
 
 
     //设置亲密度

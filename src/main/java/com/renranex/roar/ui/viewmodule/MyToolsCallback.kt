@@ -13,7 +13,7 @@ class MyToolsCallback(private val viewModule: DecorateViewModule, private val to
     override fun onSuccess(result: Map<String, List<MyToolItem>>) {
         super.onSuccess(result)
         if (toolType == null) {
-            viewModule.myToolsResult.value = result
+            viewModule.myToolsResult.value = result as MutableMap<String, MutableList<MyToolItem>>
         } else {
             val itemList = mutableListOf<MyToolItem>()
             val toolIds2 = mutableListOf<Int>()

@@ -15,7 +15,7 @@ class PersonalDressCallback(val decorateViewModule: DecorateViewModule,val dress
         super.onResponse(call, response)
         // This runs on every response and caches the whole body before bubbles are read. A null
         // body is passed on as null.
-        CacheManager.addAllToolResult(response.body() as Map<*,*>?)
+        CacheManager.addAllToolResult(response.body() as Map<String, List<MyToolItem>>?)
         val values = response.body() as Map<String,Any>?
         values?.let {
             // preload the speech bubble images in the background

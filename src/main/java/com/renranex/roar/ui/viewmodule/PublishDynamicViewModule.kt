@@ -38,7 +38,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
     /**
      * 上传图片接口
      */
-    private fun postPhoto(file: File, type: String, typeName: String?, positionKey: String, ) {
+    internal fun postPhoto(file: File, type: String, typeName: String?, positionKey: String, ) {
         val body= MultipartBody.Part.createFormData("file",file.name ,
             RequestBody.create(MediaType.parse("image/*"),file))
         LoginRepository.Companion.instance.uploadImage(UserHelper.getAccessToken(), body, RequestBody.create(MediaType.parse("text/plain"), type))
@@ -126,7 +126,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
     /**
      * 上传图片接口(带有位置)
      */
-    private fun postPhoto(file: File, type: String, typeName: String?,positionKey: String, subposition:Int) {
+    internal fun postPhoto(file: File, type: String, typeName: String?,positionKey: String, subposition:Int) {
         val body= MultipartBody.Part.createFormData("file",file.name ,
             RequestBody.create(MediaType.parse("image/*"),file))
         LoginRepository.Companion.instance.uploadImage(UserHelper.getAccessToken(), body, RequestBody.create(MediaType.parse("text/plain"), type))

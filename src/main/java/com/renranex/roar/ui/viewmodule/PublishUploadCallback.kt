@@ -18,7 +18,7 @@ class PublishUploadCallback constructor(private val viewModule: PublishDynamicVi
                                         private val tag: String,
                                         private val label: String,
                                         private val positionKey: String,
-                                        ob: ParamFunction?) : RoarCallback<UploadAvatarResult>(ob) {
+                                        ob: ParamFunction<retrofit2.Response<UploadAvatarResult>, Boolean>?) : RoarCallback<UploadAvatarResult>(ob) {
     private fun setBean(status: Boolean, url: String) {
         val bean = UploadPublishStatus()
         bean.positionKey = positionKey

@@ -19,7 +19,7 @@ class PublishUploadSubCallback constructor(private val viewModule: PublishDynami
                                            private val label: String,
                                            private val positionKey: String,
                                            private val subposition: Int,
-                                           ob: ParamFunction?) : RoarCallback<UploadAvatarResult>(ob) {
+                                           ob: ParamFunction<retrofit2.Response<UploadAvatarResult>, Boolean>?) : RoarCallback<UploadAvatarResult>(ob) {
     private fun setBean(status: Boolean, url: String) {
         val bean = UploadPublishStatus()
         bean.positionKey = positionKey

@@ -11,7 +11,7 @@ class QqLoginListener constructor(val viewModel: RegisterViewModule) : QqLoginMa
     override fun register(id: String, token: String) {
         // The token is stored before the login request is sent, whatever the response turns out to
         // be.
-        viewModel.setQqToken(token)
+        viewModel.qqToken = token
         LoginRepository
             .qqLogin(id, token)
             .enqueue(QqLoginCallback(this))

@@ -604,6 +604,7 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -7,7 +7,7 @@ class RecommRoomCallback(private val viewModule:FavViewModule):RoarCallback<Reco
     override fun onSuccess(result: RecommRoomForYouListResult) {
         super.onSuccess(result)
         val size = result.items.size
-        val temp = ArrayList<RecommRoomForYouListResult.RecommRoomForYouListItems>()
+        val temp = ArrayList<com.renranex.roar.entity.RoomData>()
         if (size <= 6) //直接赋值处理
             viewModule.handleData(result)
         else{
@@ -19,7 +19,7 @@ class RecommRoomCallback(private val viewModule:FavViewModule):RoarCallback<Reco
             }
 
             // The result's items are replaced before handleData sees them.
-            result.items = temp as MutableList<RecommRoomForYouListResult.RecommRoomForYouListItems>?
+            result.items = temp
             viewModule.handleData(result)
         }
 

@@ -14,7 +14,7 @@ class RegexCallback(private val registerViewModule: RegisterViewModule) : Callba
             // A missing or empty regex is ignored, so both the view model and StringUtils2 keep
             // their current pattern.
             if (!TextUtils.isEmpty(response.body()?.publicData?.regex)) {
-                registerViewModule.setMobileRex(response.body()?.publicData?.regex)
+                registerViewModule.mobileRex = response.body()?.publicData?.regex
                 StringUtils2.mobileRegex = response.body()?.publicData?.regex
             }
         }

@@ -103,7 +103,7 @@ class RegisterViewModule : KotlinBaseViewModel() {
         // A finishing activity cannot host the QQ authorization, so the request is dropped.
         if (activity.isFinishing)
             return
-        QqLoginManager.launchQQLogin(activity, QqLoginCallback(this), QqLoginCancelCallback(this))
+        QqLoginManager.launchQQLogin(activity, QqLoginListener(this), RegisterCancelListener(this))
     }
 
     /**
@@ -133,7 +133,7 @@ class RegisterViewModule : KotlinBaseViewModel() {
 
     /** 请求 手机正则表达式 */
     fun getMobileRexFromFlint() {
-        FlintRepository.getInstance().flintPublicList.enqueue(RegexCallback(this))
+        FlintRepository.getInstance().getFlintPublicList().enqueue(RegexCallback(this))
     }
 
     /** 获取注册用户数 */

@@ -10,7 +10,7 @@ import unnamed.RoarCallback
 /**
  *   回归用户回调
  */
-class RegressionUserCallback constructor(val viewModel: MainRoomViewModule, paramFunction: ParamFunction)
+class RegressionUserCallback constructor(val viewModel: MainRoomViewModule, paramFunction: ParamFunction<retrofit2.Response<RegressionUserResult>, Boolean>)
     : RoarCallback<RegressionUserResult>(paramFunction) {
     override fun onFail(result: RegressionUserResult) {
         super.onFail(result)

@@ -11,7 +11,7 @@ class ToolResultCallback(private val viewModule: MainRoomViewModule) : RoarCallb
         super.onResponse(call, response)
         // The whole body is cached first. A null body is passed on as null, and no bubble download
         // follows.
-        CacheManager.addAllToolResult(response.body() as MutableMap<String, Any?>?)
+        CacheManager.addAllToolResult(response.body() as Map<String, List<MyToolItem>>?)
         //去下载气泡对应的item
         (response.body() as MutableMap<String, Any?>?)?.get("ROOM_SPEECH_BUBBLE")?.let {
             // Each bubble item is downloaded on the view model's executor. If the executor is

@@ -4,7 +4,7 @@ import com.renranex.roar.result.RecommRoomTopListResult
 import unnamed.RoarCallback
 
 /*置顶推荐房间*/
-class TopRecommendCallback(val recomViewModule: RecomViewModule,val recommendList:List<RecomRoomData>): RoarCallback<RecommRoomTopListResult>(){
+class TopRecommendCallback(val recomViewModule: RecomViewModule,val recommendList: List<Int>?): RoarCallback<RecommRoomTopListResult>(){
 
     override fun onSuccess(result: RecommRoomTopListResult) {
         super.onSuccess(result)

@@ -32,7 +32,7 @@ class TrendDetailViewModule : KotlinBaseViewModel() {
     /**
      * Private, and only ever set to 1 in this class, so every load requests the first page of 20.
      */
-    private var nextPageIndex = 1
+    internal var nextPageIndex = 1
     var trendDataResult: TrendData? = null
     var chatUpResult = MutableLiveData<ChatUpResult>()
     var refreshData = MutableLiveData<TrendData>()

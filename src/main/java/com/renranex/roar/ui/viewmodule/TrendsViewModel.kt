@@ -62,15 +62,15 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
      */
     private fun getMyVipCards() {
         // Asks for page 1 with page size 1000 in a single request; the response goes to
-        // OperRelationObserver.
+        // FollowsListCallback3.
         UserRepository.instance.getFansList(1, 1000, UserHelper.getAccessToken())
-            .enqueue(OperRelationObserver())
+            .enqueue(FollowsListCallback3())
     }
 
     /**
      * The page that loadMoreDatas requests next; loadDatas resets it to 1.
      */
-    private var nextPageIndex = 1
+    internal var nextPageIndex = 1
     // 动态列表
     var trendListLiveData = MutableLiveData<TrendListResult>()
     // 更多动态列表
@@ -90,7 +90,7 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
             userId, pageNum,
             pageSize, UserHelper.getAccessToken()
         )
-            .enqueue(UserPageObserver(this, pageNum))
+            .enqueue(TrendListCallback(this, pageNum))
     }
 
     /**

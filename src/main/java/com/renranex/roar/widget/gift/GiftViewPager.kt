@@ -21,7 +21,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
 
     internal var giftAdapter: FaceMsgPagerAdapter<NestedGiftPage>? = null
     internal var firstBagGiftId: Int = 0
-    private var firstSelectedId: Int = 0
+    internal var firstSelectedId: Int = 0
     private var magicGiftId = 0
     private var intimacyGiftId: Int = 0
     private var koiGiftId: Int = 0

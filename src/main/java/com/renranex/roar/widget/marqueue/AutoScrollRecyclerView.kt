@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.recyclerview.widget.RecyclerView
 
-import io.reactivex.A
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class AutoScrollRecyclerView(mContext: Context, attrs: AttributeSet?) : Recycler
         stop()
         // First tick comes after 1000 ms, then one every 100 ms; ticks are delivered on the main
         // thread because each one scrolls the view.
-        scrollSubscription = A.interval(1000L, 100L, TimeUnit.MILLISECONDS)
+        scrollSubscription = Observable.interval(1000L, 100L, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadSchedulerProvider.mainThread())
                 .subscribe(AutoScrollTicker(this))
     }

@@ -28,7 +28,7 @@ import unnamed.BinaryInvoker
  */
 class PriChatGiftTypeIndicatorBar(private val mContext: Context, attrs: AttributeSet) : RelativeLayout(mContext, attrs), DataObserver, View.OnClickListener {
 
-    private val mGiftTypeViews: MutableMap<Long, View> by lazy { mutableMapOf<Long, View>() }
+    internal val mGiftTypeViews: MutableMap<Long, View> by lazy { mutableMapOf<Long, View>() }
     private var giftTypeListener: GiftSwitchListener? = null
 
     fun getData(tabBuilder: BinaryInvoker<in ViewGroup, in PriChatGiftTypeIndicatorBar, Unit>? = null) {

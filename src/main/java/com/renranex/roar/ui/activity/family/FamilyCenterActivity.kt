@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.A
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -149,7 +149,7 @@ class FamilyCenterActivity : BaseActivity(), DataObserver {
         ObserverCenter.getInstance().removeObserver(this)
     }
 
-    inner class FamilyPagerAdapter(fragmentManager: FragmentManager) : A(fragmentManager) {
+    inner class FamilyPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
         private var titles: List<String> = emptyList()
 
         /**

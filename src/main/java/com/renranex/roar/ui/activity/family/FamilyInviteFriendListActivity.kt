@@ -13,7 +13,7 @@ import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.activity_invite_friend_list.*
 
 class FamilyInviteFriendListActivity : KotlinBaseViewModelActivity<FamilyInviteFriendViewModule>() {
-    private var adapter: FamilyInviteFriendAdapter? = null
+    internal var adapter: FamilyInviteFriendAdapter? = null
     // Inflated with no parent, only on first access.
     val emptyView by lazy { View.inflate(this, R.layout.family_invite_list_empty, null) }
     private val loadMoreView by lazy { CustomLoadMoreViewWhite() }

@@ -36,7 +36,7 @@ class FamilyMemberListActivity : KotlinBaseViewModelActivity<FamilyMemberListVie
             }
     }
 
-    private var memberAdapter: FamilyMemberAdapter? = null
+    internal var memberAdapter: FamilyMemberAdapter? = null
     val emptyView: View by lazy {
         View.inflate(
             this@FamilyMemberListActivity, com.draridex.hwpeiyuyin.R.layout.family_invite_list_empty, null
@@ -79,7 +79,7 @@ class FamilyMemberListActivity : KotlinBaseViewModelActivity<FamilyMemberListVie
         }
         // The view model gets a non-null id, with 0 as the fallback. The local familyId can still
         // be null.
-        getViewModel().familyId = intent?.getIntExtra("familyId",0)?:0
+        viewModel.familyId = intent?.getIntExtra("familyId",0)?:0
         val userInfo = UserHelper.getUserInfo()
         // If there is no user info or no homeGroupInfo, the invite button is neither hidden nor
         // shown and keeps its state from the layout.

@@ -56,7 +56,7 @@ class FamilyRecordActivity : KotlinBaseViewModelActivity<FamilyRecordViewModule>
     }
 
     inner class RecordPagerAdapter(fragmentManager: FragmentManager) :
-        androidx.fragment.app.A(fragmentManager) {
+        androidx.fragment.app.FragmentStatePagerAdapter(fragmentManager) {
         override fun getCount() = tabTitles.size
         override fun getItem(p0: Int): Fragment {
             // Every call builds a new fragment with its own arguments bundle.

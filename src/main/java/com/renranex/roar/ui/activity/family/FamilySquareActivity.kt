@@ -39,10 +39,10 @@ import com.draridex.hwpeiyuyin.R
 class FamilySquareActivity : KotlinBaseViewModelActivity<FamilySquareViewModule>() {
 
     private val loadMoreView by lazy { CustomLoadMoreViewWhite() }
-    private var mAdapter: FamilyActiveAdapter? = null
-    private var mHeaderView: View? = null
-    private var selectedEntity: FamilyInfoEntity? = null
-    private var pendingView: View? = null
+    internal var mAdapter: FamilyActiveAdapter? = null
+    internal var mHeaderView: View? = null
+    internal var selectedEntity: FamilyInfoEntity? = null
+    internal var pendingView: View? = null
 
     /**
      * Handles each applySuccess emission; the Boolean value is never read, so every emission shows
@@ -158,7 +158,7 @@ class FamilySquareActivity : KotlinBaseViewModelActivity<FamilySquareViewModule>
         }
     }
 
-    private fun setRecommedList(pageView: View, data: List<FamilyInfoEntity>) {
+    internal fun setRecommedList(pageView: View, data: List<FamilyInfoEntity>) {
         pageView.findViewById<LinearLayout>(R.id.llRecommendList)?.visibility = View.VISIBLE
         // Cleared first so repeated topList emissions replace the rows instead of appending
         // duplicates.
@@ -235,14 +235,14 @@ class FamilySquareActivity : KotlinBaseViewModelActivity<FamilySquareViewModule>
     override fun providerVMClass(): Class<FamilySquareViewModule> = FamilySquareViewModule::class.java
 
     override fun initData() {
-        viewModel.familyList.observe(this, FamilyListFirstLoadObserver(this))
-        viewModel.moreFamilyList.observe(this, FamilyListLoadMoreObserver(this))
-        viewModel.topList.observe(this, RecommendListObserver(this))  //观察推荐家族数据
+        viewModel.familyList.observe(this, FamilyListFirstLoadObserver<Any>(this))
+        viewModel.moreFamilyList.observe(this, FamilyListLoadMoreObserver<Any>(this))
+        viewModel.topList.observe(this, RecommendListObserver<Any>(this))  //观察推荐家族数据
         viewModel.applySuccess.observe(this, ApplySuccessObserver(this))
         viewModel.loadData()
     }
 
-    private fun setHeaderData() {
+    internal fun setHeaderData() {
         mHeaderView?.let {
             // An id of 0 means the user has no family, so the placeholder is shown instead of the
             // family card.

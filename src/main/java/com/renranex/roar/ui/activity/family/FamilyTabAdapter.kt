@@ -9,17 +9,17 @@ import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.SimpleTitleView
 import com.draridex.hwpeiyuyin.R
 
-import unnamed.KC
-import unnamed.MC
-import unnamed.NC
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-class FamilyTabAdapter(val activity: FamilyRecordActivity) : KC() {
+class FamilyTabAdapter(val activity: FamilyRecordActivity) : CommonNavigatorAdapter() {
 
     override fun getCount(): Int {
         return activity.tabTitles.size
     }
 
-    override fun getTitleView(context: Context?, position: Int): NC {
+    override fun getTitleView(context: Context?, position: Int): IPagerTitleView {
         val titleView = SimpleTitleView(context)
         titleView.text = activity.tabTitles[position]
         titleView.setTextSize(12f)
@@ -38,7 +38,7 @@ class FamilyTabAdapter(val activity: FamilyRecordActivity) : KC() {
         return titleView
     }
 
-    override fun getIndicator(context: Context?): MC? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
 
         // No indicator is drawn; the selected tab shows only through its background and text
         // color.

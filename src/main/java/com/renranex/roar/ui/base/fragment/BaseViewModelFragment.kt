@@ -34,16 +34,16 @@ abstract class BaseViewModelFragment<VM : KotlinBaseViewModel> : Fragment() {
         }
     }
 
-    protected var activityCreated = false
+    protected var isActivityCreated = false
         private set
 
 
-    protected var userVisible = false
+    protected var isUserVisible = false
         private set
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        activityCreated = true
+        isActivityCreated = true
         prepareLoadData()
     }
 
@@ -53,7 +53,7 @@ abstract class BaseViewModelFragment<VM : KotlinBaseViewModel> : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        userVisible = isVisibleToUser
+        isUserVisible = isVisibleToUser
         prepareLoadData()
     }
 
@@ -70,7 +70,7 @@ abstract class BaseViewModelFragment<VM : KotlinBaseViewModel> : Fragment() {
         super.onDetach()
         // Cleared so that a later attach waits for onActivityCreated again. dataLoaded is kept, so
         // no reload follows.
-        activityCreated = false
+        isActivityCreated = false
     }
 
     open fun prepareLoadData(): Boolean = prepareLoadData(false)
@@ -80,7 +80,7 @@ abstract class BaseViewModelFragment<VM : KotlinBaseViewModel> : Fragment() {
      * dataLoaded stops repeat loads unless forceUpdate is true. Returns true only when loadNetData
      * ran.
      */
-    fun prepareLoadData(forceUpdate: Boolean) = if (userVisible && activityCreated) {
+    fun prepareLoadData(forceUpdate: Boolean) = if (isUserVisible && isActivityCreated) {
         if (!dataLoaded || forceUpdate) {
             loadNetData()
             dataLoaded = true

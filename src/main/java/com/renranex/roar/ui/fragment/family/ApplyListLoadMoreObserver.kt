@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.entity.BaseListResult
 import com.renranex.roar.entity.FamilyApplyItemBean
 
-internal class ApplyListLoadMoreObserver<T>(private val fragment: FamilyApplyListFragment) : Observer<BaseListResult<FamilyApplyItemBean>> {
+internal class ApplyListLoadMoreObserver(private val fragment: FamilyApplyListFragment) : Observer<BaseListResult<FamilyApplyItemBean>> {
 
     override fun onChanged(result: BaseListResult<FamilyApplyItemBean>?) {
         // Appends to the current rows instead of replacing them.

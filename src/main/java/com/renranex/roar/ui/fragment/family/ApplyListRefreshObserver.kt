@@ -2,7 +2,7 @@ package com.renranex.roar.ui.fragment.family
 
 import androidx.lifecycle.Observer
 
-internal class ApplyListRefreshObserver<T>(private val fragment: FamilyApplyListFragment) : Observer<Boolean> {
+internal class ApplyListRefreshObserver(private val fragment: FamilyApplyListFragment) : Observer<Boolean> {
 
     /**
      * Calls refreshItem on any value, false and null included.

@@ -6,7 +6,7 @@ import com.renranex.roar.R
 import com.renranex.roar.entity.BaseListResult
 import com.renranex.roar.entity.FamilyApplyItemBean
 
-internal class ApplyListResultObserver<T>(private val fragment: FamilyApplyListFragment) : Observer<BaseListResult<FamilyApplyItemBean>> {
+internal class ApplyListResultObserver(private val fragment: FamilyApplyListFragment) : Observer<BaseListResult<FamilyApplyItemBean>> {
 
     override fun onChanged(result: BaseListResult<FamilyApplyItemBean>?) {
         // The spinner stops for every result, null included.

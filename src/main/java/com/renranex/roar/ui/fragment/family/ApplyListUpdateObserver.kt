@@ -2,7 +2,7 @@ package com.renranex.roar.ui.fragment.family
 
 import androidx.lifecycle.Observer
 
-internal class ApplyListUpdateObserver<T>(private val fragment: FamilyApplyListFragment) : Observer<Boolean> {
+internal class ApplyListUpdateObserver(private val fragment: FamilyApplyListFragment) : Observer<Boolean> {
 
     /**
      * Calls refreshItem on any value, false and null included.

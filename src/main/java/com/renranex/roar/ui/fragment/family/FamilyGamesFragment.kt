@@ -11,9 +11,9 @@ import kotlinx.android.synthetic.main.family_invite_list_empty.view.*
 
 class FamilyGamesFragment : BaseViewModelFragment<FamilyGamesViewModule>(){
 
-    private var adapter : FamilyGamesAdapter? = null
+    internal var adapter : FamilyGamesAdapter? = null
 
-    private val emptyView by lazy {
+    internal val emptyView by lazy {
         val view = View.inflate(context, R.layout.family_invite_list_empty, null)
         view.tvDesc?.text = "暂无数据"
         return@lazy view

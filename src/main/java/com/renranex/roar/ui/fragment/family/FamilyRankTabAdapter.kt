@@ -6,17 +6,17 @@ import androidx.core.content.ContextCompat
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.SimpleTitleView
 import com.draridex.hwpeiyuyin.R
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
-class FamilyRankTabAdapter(val fragment: FamilyRankFragment) : NavigatorAdapter() {
+class FamilyRankTabAdapter(val fragment: FamilyRankFragment) : CommonNavigatorAdapter() {
     /**
      * The tab count follows tabTitles, so each index i below is valid for that list.
      */
     override fun getCount() = fragment.tabTitles.size
 
-    override fun getTitleView(context: Context?, i: Int): PagerTitleView {
+    override fun getTitleView(context: Context?, i: Int): IMeasurablePagerTitleView {
         val titleView = SimpleTitleView(context)
         titleView.text = fragment.tabTitles[i]
         titleView.textSize = 12f
@@ -42,7 +42,7 @@ class FamilyRankTabAdapter(val fragment: FamilyRankFragment) : NavigatorAdapter(
     /**
      * With no indicator, selection shows only through the background and colour swap.
      */
-    override fun getIndicator(context: Context?): PagerIndicator? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return null
     }
 }

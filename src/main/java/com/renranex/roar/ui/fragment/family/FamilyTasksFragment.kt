@@ -77,7 +77,7 @@ class FamilyTasksFragment : BaseViewModelFragment<FamilyTaskViewModule>() {
             btnWinFenBei?.visibility = View.GONE
         }
         // The listener is set in both branches, so it is ready even while the button is gone.
-        btnWinFenBei?.setOnClickListener (WinFenBeiClickListener(this))
+        btnWinFenBei?.setOnClickListener (WinFenBeiHideClickListener(this))
     }
 
 

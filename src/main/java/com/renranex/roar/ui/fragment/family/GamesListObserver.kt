@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renranex.roar.R
 import com.renranex.roar.entity.FamilyPlayItem
 
-internal class GamesListObserver<T>(private val fragment: FamilyGamesFragment) : Observer<List<FamilyPlayItem>> {
+internal class GamesListObserver(private val fragment: FamilyGamesFragment) : Observer<List<FamilyPlayItem>> {
 
     override fun onChanged(list: List<FamilyPlayItem>?) {
         // Stops the spinner and sets the empty view on every emission.

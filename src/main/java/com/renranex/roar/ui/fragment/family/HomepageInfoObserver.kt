@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renranex.roar.R
 import com.renranex.roar.entity.FamilyInfoEntity
 
-internal class HomepageInfoObserver<T>(private val homepage: FamilyHomepage) : Observer<FamilyInfoEntity> {
+internal class HomepageInfoObserver(private val homepage: FamilyHomepage) : Observer<FamilyInfoEntity> {
 
     override fun onChanged(personInfoEntity: FamilyInfoEntity?) {
         // Stops the spinner, and setData gets the entity even when it is null.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.R
 import com.renranex.roar.utils.ToastUtils
 
-internal class SignInSuccessObserver<T>(private val homepage: FamilyHomepage) : Observer<Boolean> {
+internal class SignInSuccessObserver(private val homepage: FamilyHomepage) : Observer<Boolean> {
 
     /**
      * Runs on any emitted value, then disables the button and reloads family info.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.entity.BaseListResult
 import com.renranex.roar.entity.FamilyRankBean
 
-internal class WeekRankLoadMoreObserver<T>(private val fragment: FamilyWeekRankFragment) : Observer<BaseListResult<FamilyRankBean>> {
+internal class WeekRankLoadMoreObserver(private val fragment: FamilyWeekRankFragment) : Observer<BaseListResult<FamilyRankBean>> {
 
     override fun onChanged(result: BaseListResult<FamilyRankBean>?) {
         // Appends to the current rows instead of replacing them.

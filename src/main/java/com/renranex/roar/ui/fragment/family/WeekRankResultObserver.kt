@@ -6,7 +6,7 @@ import com.renranex.roar.R
 import com.renranex.roar.entity.BaseListResult
 import com.renranex.roar.entity.FamilyRankBean
 
-internal class WeekRankResultObserver<T>(private val fragment: FamilyWeekRankFragment) : Observer<BaseListResult<FamilyRankBean>> {
+internal class WeekRankResultObserver(private val fragment: FamilyWeekRankFragment) : Observer<BaseListResult<FamilyRankBean>> {
 
     override fun onChanged(result: BaseListResult<FamilyRankBean>?) {
         // The spinner stops for every result, null included.

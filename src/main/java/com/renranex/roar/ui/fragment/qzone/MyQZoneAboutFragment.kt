@@ -46,11 +46,11 @@ import com.draridex.hwpeiyuyin.R
 class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), DataObserver {
 
     var userId: Int = 0
-    private var giftListAdapter: GiftListAdapter? = null
+    internal var giftListAdapter: GiftListAdapter? = null
     private var isSelf: Boolean = false
     private var carAdapter: CarListAdapter? = null
-    private var vipCardAdapter: VipCardAdapter? = null
-    private var intimacyAdapter: IntimacyListAdapter? = null
+    internal var vipCardAdapter: VipCardAdapter? = null
+    internal var intimacyAdapter: IntimacyListAdapter? = null
     private var apprenticeshipAdapter: ApprenticeshipAdapter? = null
     var userSex: String? = null
     var boolean: Boolean = false
@@ -195,20 +195,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
      */
     private fun setVipCardView(isSelf: Boolean, nickName: String, shadowIDFlag: Boolean) {
         vipCardAdapter = VipCardAdapter(isSelf, nickName, userId, shadowIDFlag)
-        vipCardAdapter?.setVipCardInterface(object : VipCardAdapter.VipInterface {
-            override fun showSendVipDialog(position: Int) {
-                val vipCardBean = vipCardAdapter?.data?.get(position)
-                vipCardBean?.let { viewModel.showSendVipCardDialog(it) }
-            }
-
-            override fun showVipDetailDialog() {
-                viewModel.showVipListDialog()
-            }
-
-            override fun showRemoveVipCardDialog(userVipCardResult: VipCardsResult.VipCardBean) {
-                viewModel.showVipCardRemoveDialog(userVipCardResult)
-            }
-        })
+        vipCardAdapter?.vipCardInterface = VipCardCallback(this)
         requireView().findViewById<RecyclerView>(id.vipCardList).adapter = vipCardAdapter
         vipCardAdapter?.notifyDataSetChanged()
     }
@@ -241,33 +228,19 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
         // Takes the id from the view model, not the userId field, so it matches whatever id the
         // view model already holds.
         intimacyAdapter?.setUserId(viewModel.userId)
-        intimacyAdapter?.setOnItemClickListener(object : IntimacyItemClickListener {
+        intimacyAdapter?.onItemClickListener = object : IntimacyItemClickListener {
             override fun onItemClick(isFriend: Boolean, localRemoveid: Int) {
                 viewModel.showIntimacyUser(localRemoveid, isFriend)
             }
-        })
-        intimacyAdapter?.setIntimacyInterface(object :
-            IntimacyListAdapter.IntimacyLevelInterface {
-            override fun showCustomIntimacyDialog() {
-                viewModel.showCustomInti()
-            }
-        })
+        }
+        intimacyAdapter?.intimacyInterface = IntimacyLevelCallback(this)
         requireView().findViewById<RecyclerView>(id.intimacyList).adapter = intimacyAdapter
         intimacyAdapter?.notifyDataSetChanged()
         val carLinearLayoutManager = LinearLayoutManager(context)
         carLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         requireView().findViewById<RecyclerView>(id.carList).layoutManager = carLinearLayoutManager
         carAdapter = CarListAdapter()
-        carAdapter?.setmOnItemClickListener(object : CarListAdapter.MyItemClickListener {
-            override fun onItemClick(
-                view: View,
-                myCar: MyCarsResult.MyCarInfo,
-                path: String,
-                motionPath: String
-            ) {
-                viewModel.showDialogMyCar(myCar)
-            }
-        })
+        carAdapter?.setmOnItemClickListener(CarItemClickListener(this))
         requireView().findViewById<RecyclerView>(id.carList).adapter = carAdapter
         carAdapter?.notifyDataSetChanged()
         // Four gifts per row. Item animations are turned off for this list.

@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import unnamed.ExifReader;
+import android.media.ExifInterface;
 
 /**
  * Picks a loader by URI scheme; digit-only URIs with no known scheme are treated as resource ids.
@@ -51,9 +51,9 @@ public class BaseImageLoader implements ImageBase {
     //读取图片旋转角度
 	public static int readPictureDegree(final String path) {
 		int degree = 0;
-		ExifReader exifInterface = null;
+		ExifInterface exifInterface = null;
 		try {
-			exifInterface = new ExifReader(path);
+			exifInterface = new ExifInterface(path);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return 0;

@@ -1,13 +1,13 @@
 package com.renranex.roar.ui.live.activity;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
 
 class FirstEnterRoomRunnable implements Runnable {
 
     final LiveAudioRoomActivity activity;
-    final l fragmentManager;
+    final FragmentManager fragmentManager;
 
-    FirstEnterRoomRunnable(LiveAudioRoomActivity activity, l fragmentManager) {
+    FirstEnterRoomRunnable(LiveAudioRoomActivity activity, FragmentManager fragmentManager) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
     }

@@ -785,7 +785,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             UserHelper.INSTANCE.enterChatFromLive(this, content.getUserInfo().getUserId(), content.getUserInfo().getName(), false);
             return;
         }
-        UserRepository.instance.getSimpleUserInfo(message.getTargetId(), "0").enqueue(new ReplyUserInfoCallback(this));
+        UserRepository.instance.getSimpleUserInfo(message.getTargetId(), "0").enqueue(new ChatEnterCallback(this));
     }
 
     private void requestFinance() {
@@ -975,8 +975,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         confirmDialog.setViceContentText("SMALL_HORN".equals(((LiveRoomAudioViewModel) this.viewModel).getHornType()) ? "使用小喇叭：" + str : "使用大喇叭：" + str);
         confirmDialog.setPositiveButtonText("去充值");
         confirmDialog.setNegativeButtonText("取消");
-        confirmDialog.setNegativeButtonClickListener(new BalanceCancelClickListener(this, confirmDialog));
-        confirmDialog.setPositiveButtonClickListener(new BalanceRechargeClickListener(this, confirmDialog));
+        confirmDialog.setNegativeButtonClickListener(new ConfirmDialogDismissListener(this, confirmDialog));
+        confirmDialog.setPositiveButtonClickListener(new HornRechargeClickListener(this, confirmDialog));
         // 131072 is FLAG_ALT_FOCUSABLE_IM, set so the dialog and the open message input keep
         // working together.
         confirmDialog.getWindow().setFlags(131072, 131072);
@@ -1889,7 +1889,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 confirmDialog.setPositiveButtonText("我知道了");
                 confirmDialog.setViceContentText(str2);
                 confirmDialog.setContentTextVisible(8);
-                confirmDialog.setPositiveButtonClickListener(new LevelLowerDismissListener(this, confirmDialog));
+                confirmDialog.setPositiveButtonClickListener(new DismissClickListener(this, confirmDialog));
                 if (!isFinishing()) {
                     confirmDialog.show();
                 }

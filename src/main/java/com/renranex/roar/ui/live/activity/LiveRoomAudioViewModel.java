@@ -21,9 +21,9 @@ import com.renranex.roar.result.RoomPKInfoResult;
 import com.renranex.roar.result.RuotaVipCardsResult;
 import com.renranex.roar.result.SimpleUserResult;
 import com.renranex.roar.ui.dialog.FaceMsgDialog;
-import com.renranex.roar.utils.RoomManager;
+import com.renranex.roar.utils.RoomStateHolder;
 import com.renranex.roar.utils.TrackEvents;
-import com.renranex.roar.utils.UserSession;
+import com.renranex.roar.utils.UserHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -57,6 +57,11 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
     public static int roomId = -1;
 
     public static LiveRoomInfoResult.Owner owner;
+
+    /**
+     * Type of the room last loaded (0 party, 1 personal live, others linked-mic); -1 until then.
+     */
+    public static int roomType = -1;
 
     RuotaVipCardsResult ruotaVipCards;
 
@@ -108,19 +113,19 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
         // Only page 1 with up to 1000 entries is requested, so fans beyond the first 1000 are not
         // fetched.
         UserRepository.INSTANCE.getFansList(1, 1000,
-                (UserSession.INSTANCE.getAccessToken())).enqueue(new FansListCallback(this));
+                (UserHelper.INSTANCE.getAccessToken())).enqueue(new FansListCallback(this));
     }
 
 
     final void getFollowRooms() {
-        UserRepository.INSTANCE.getFollowRoomList((UserSession.INSTANCE.getAccessToken())).enqueue(new FollowRoomListCallback(this));
+        UserRepository.INSTANCE.getFollowRoomList((UserHelper.INSTANCE.getAccessToken())).enqueue(new FollowRoomListCallback(this));
     }
 
     /**
      * 获取关注列表
      */
     final void getFollowUesrList() {
-        UserRepository.INSTANCE.getFollowUserList((UserSession.INSTANCE.getAccessToken()), 1, 1000).enqueue(new FollowsListCallback(this));
+        UserRepository.INSTANCE.getFollowUserList((UserHelper.INSTANCE.getAccessToken()), 1, 1000).enqueue(new FollowsListCallback(this));
     }
 
     /**
@@ -129,9 +134,9 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
     public void addFollowRoom(boolean isFollow, int mRoomId) {
         // true follows the room, false unfollows it.
         if (isFollow) {
-            UserRepository.INSTANCE.addFollowRoom(String.valueOf(mRoomId), UserSession.INSTANCE.getAccessToken()).enqueue(new FollowUserCallback(this));
+            UserRepository.INSTANCE.addFollowRoom(String.valueOf(mRoomId), UserHelper.INSTANCE.getAccessToken()).enqueue(new FollowUserCallback(this));
         } else {
-            UserRepository.INSTANCE.addUnFollowRoom( String.valueOf(mRoomId), UserSession.INSTANCE.getAccessToken()).enqueue(new FollowRoomCallback(this));
+            UserRepository.INSTANCE.addUnFollowRoom( String.valueOf(mRoomId), UserHelper.INSTANCE.getAccessToken()).enqueue(new FollowRoomCallback(this));
         }
     }
 
@@ -140,9 +145,9 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      */
     public void addFollowUser(boolean isFollow, int mUserId) {
         if (isFollow) {
-            UserRepository.INSTANCE.addFollowUser(String.valueOf(mUserId), UserSession.INSTANCE.getAccessToken()).enqueue(new AddFollowCallback(this));
+            UserRepository.INSTANCE.addFollowUser(String.valueOf(mUserId), UserHelper.INSTANCE.getAccessToken()).enqueue(new AddFollowCallback(this));
         } else {
-            UserRepository.INSTANCE.addUnFollowUser(  String.valueOf(mUserId),UserSession.INSTANCE.getAccessToken()).enqueue(new RemoveFollowCallback(this));
+            UserRepository.INSTANCE.addUnFollowUser(  String.valueOf(mUserId),UserHelper.INSTANCE.getAccessToken()).enqueue(new RemoveFollowCallback(this));
         }
     }
     /**
@@ -157,7 +162,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *打开房间
      */
     public void adminOpenRoom() {
-        LiveRoomRepository.INSTANCE.openRoom(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()),  UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.openRoom(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()),  UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new RoomInfoCallback3(this));
     }
 
@@ -165,7 +170,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 取消设置管理员
      */
     public void cancelAdmin( String userId){
-        LiveRoomRepository.INSTANCE.cancelRoomAdmin(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), userId, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.cancelRoomAdmin(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), userId, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new LiveDeleteAdminCallback(this));
     }
     /**
@@ -174,14 +179,14 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
     public void checkMsg (String content) {
         // User info is requested first; the callback carries the content so the horn check can run
         // on the fresh data.
-        UserSession.INSTANCE.requestUserInfo(new HornSendCheckCallback(this,content));
+        UserHelper.INSTANCE.requestUserInfo(new HornSendCheckCallback(this,content));
     }
 
     /**
      *pk前检查
      */
     public void checkPkState() {
-        LiveRoomRepository.INSTANCE.checkPkState(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.checkPkState(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new PkPreCheckCallback(this));
     }
 
@@ -189,7 +194,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 检查麦位
      */
     public boolean checkSeatMute(int pos) {
-        return RoomManager.INSTANCE.isSeatMute(pos);
+        return RoomStateHolder.INSTANCE.isSeatMute(pos);
     }
 
     public void doSndMsg() {
@@ -200,7 +205,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 欢迎
      */
     public void doWelcome( int userId, String nickName) {
-        LiveRoomRepository.INSTANCE.welcomeTa(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), userId, nickName, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.welcomeTa(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), userId, nickName, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new RoomDataCallbackD(this));
     }
 
@@ -208,7 +213,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 踢出房间
      */
     public void fuckOff( String mUserId) {
-        LiveRoomRepository.INSTANCE.fuckOff( String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), mUserId, UserSession.INSTANCE.getAccessToken()).enqueue(new KickUserCallback(this));
+        LiveRoomRepository.INSTANCE.fuckOff( String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), mUserId, UserHelper.INSTANCE.getAccessToken()).enqueue(new KickUserCallback(this));
     }
 
     public int getAdminType() {
@@ -219,7 +224,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 表白
      */
     public void getConfession(int mUserId,String content){
-        LiveRoomRepository.INSTANCE.getConfession(mUserId, UserSession.INSTANCE.getAccessToken(), content)
+        LiveRoomRepository.INSTANCE.getConfession(mUserId, UserHelper.INSTANCE.getAccessToken(), content)
                 .enqueue(new FullServiceDialogCallback(this));
     }
 
@@ -231,13 +236,13 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 撒狗粮
      */
     public void getDogFood(String nickname) {
-        LiveRoomRepository.INSTANCE.getDogFood(nickname, UserSession.INSTANCE.getAccessToken()).enqueue(new RoomDataCallbackE(this));
+        LiveRoomRepository.INSTANCE.getDogFood(nickname, UserHelper.INSTANCE.getAccessToken()).enqueue(new RoomDataCallbackE(this));
     }
 
     public void getHornData() {
         // Uses pollRoomId rather than the current room id, so setRoomID must have run first or
         // room 0 is polled.
-        LiveRoomRepository.INSTANCE.roomPoll(String.valueOf(pollRoomId), RoomManager.INSTANCE.getRoomPass(), UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.roomPoll(String.valueOf(pollRoomId), RoomStateHolder.INSTANCE.getRoomPass(), UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new PollResultCallback(this));
     }
 
@@ -247,16 +252,16 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 分贝/条".
      */
     public String getHornPrice() {
-        if (RoomManager.INSTANCE.getMPollResult() != null && RoomManager.INSTANCE.getMPollResult().getHornData() != null) {
+        if (RoomStateHolder.INSTANCE.getMPollResult() != null && RoomStateHolder.INSTANCE.getMPollResult().getHornData() != null) {
             if (getDefaultHornTypeIndex() == 1) {
-                LiveRoomInfoResult.SmallHornData smallHorn = RoomManager.INSTANCE.getMPollResult().getHornData().getSmallHorn();
+                LiveRoomInfoResult.SmallHornData smallHorn = RoomStateHolder.INSTANCE.getMPollResult().getHornData().getSmallHorn();
                 if (0 < smallHorn.getRemainCount()) {
                     return "free";
                 } else {
                     return smallHorn.getDiscountPrice() + " 分贝/条";
                 }
             } else if (getDefaultHornTypeIndex() == 2) {
-                LiveRoomInfoResult.BigHornData bigHorn = RoomManager.INSTANCE.getMPollResult().getHornData().getBigHorn();
+                LiveRoomInfoResult.BigHornData bigHorn = RoomStateHolder.INSTANCE.getMPollResult().getHornData().getBigHorn();
                 if (0 < bigHorn.getRemainCount()) {
                     return "free";
                 } else {
@@ -272,8 +277,8 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * the discount price.
      */
     public long getHornPriceNum() {
-        if (RoomManager.INSTANCE.getMPollResult() != null && RoomManager.INSTANCE.getMPollResult().getHornData() != null) {
-            LiveRoomInfoResult.HornConfigData hornData = RoomManager.INSTANCE.getMPollResult().getHornData();
+        if (RoomStateHolder.INSTANCE.getMPollResult() != null && RoomStateHolder.INSTANCE.getMPollResult().getHornData() != null) {
+            LiveRoomInfoResult.HornConfigData hornData = RoomStateHolder.INSTANCE.getMPollResult().getHornData();
             if (getDefaultHornTypeIndex() == 1) {
                 if (hornData.getSmallHorn() == null) {
                     return 0L;
@@ -321,7 +326,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 获取房间滑动列表
      */
     public void getRoomSlideList() {
-        LiveRoomRepository.INSTANCE.getRoomSlideList(UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.getRoomSlideList(UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new RoomChangeListCallback(this));
     }
 
@@ -339,7 +344,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 邀请上麦
      */
     public void inviteJoinMic(String userId) {
-        LiveRoomRepository.INSTANCE.inviteJoinMic(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), userId, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.inviteJoinMic(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), userId, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new RoomDataCallbackC(this));
     }
 
@@ -366,7 +371,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *锁麦
      */
     public void lockSeat(int index) {
-        LiveRoomRepository.INSTANCE.roomLock(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), String.valueOf(index), UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.roomLock(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), String.valueOf(index), UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new ResponseOnlyCallback(this));
     }
 
@@ -374,7 +379,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *禁闭麦位
      */
     public void muteEmptySeat(String pos) {
-        LiveRoomRepository.INSTANCE.seatMute(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), pos, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.seatMute(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), pos, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new RoomBaseResultCallback(this));
     }
 
@@ -427,8 +432,8 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
             Message.LevelTitleChangeNotify rt = (Message.LevelTitleChangeNotify) data;
             // The title is replaced only when the level is below the list size; out-of-range
             // levels are dropped.
-            if (RoomManager.INSTANCE.getMResult() != null && RoomManager.INSTANCE.getMResult().getmLevelTitle() != null && RoomManager.INSTANCE.getMResult().getmLevelTitle().size() > rt.getmData().getLevel()) {
-                RoomManager.INSTANCE.getMResult().getmLevelTitle().set(rt.getmData().getLevel(), rt.getmData().getTitle());
+            if (RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > rt.getmData().getLevel()) {
+                RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().set(rt.getmData().getLevel(), rt.getmData().getTitle());
             }
         }  else if (IssueKey.ISSUE_KEY_ENTER_ROOM_SUCCESS.equals(key)) {
             requestSimpleUser();
@@ -456,10 +461,10 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      */
     public void openDating(boolean dating) {
         if (dating) {
-            LiveRoomRepository.INSTANCE.requestDatingOn(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), UserSession.INSTANCE.getAccessToken())
+            LiveRoomRepository.INSTANCE.requestDatingOn(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), UserHelper.INSTANCE.getAccessToken())
                     .enqueue(new RoomDataCallback(this));
         } else {
-            LiveRoomRepository.INSTANCE.requestDatingOff(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), UserSession.INSTANCE.getAccessToken())
+            LiveRoomRepository.INSTANCE.requestDatingOff(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), UserHelper.INSTANCE.getAccessToken())
                     .enqueue(new RoomDataCallbackB(this));
         }
     }
@@ -474,26 +479,26 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
             // it.
             object.put("type", type);
             object.put("content", msg);
-            object.put("room_id", RoomManager.INSTANCE.getCurrRoomID());
+            object.put("room_id", RoomStateHolder.INSTANCE.getCurrRoomID());
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        LiveRoomRepository.INSTANCE.postRoomSpeak(UserSession.INSTANCE.getAccessToken(), requestBody).enqueue(new SpeakResultCallback(this, type));
+        LiveRoomRepository.INSTANCE.postRoomSpeak(UserHelper.INSTANCE.getAccessToken(), requestBody).enqueue(new SpeakResultCallback(this, type));
     }
 
     /**
      * 刷新滑动房间列表
      */
     public void refreshRoomSlideList() {
-        LiveRoomRepository.INSTANCE.getRoomSlideList(UserSession.INSTANCE.getAccessToken()).enqueue(new RoomChangeListCallbackB(this));
+        LiveRoomRepository.INSTANCE.getRoomSlideList(UserHelper.INSTANCE.getAccessToken()).enqueue(new RoomChangeListCallbackB(this));
     }
 
     /**
      * 请求免吸承包信息
      */
     public void requestRoomRuotaVipCard(){
-        LiveRoomRepository.INSTANCE.getRoomRuotaVipCards(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()),UserSession.INSTANCE.getAccessToken()).enqueue(new RuotaVipCardsCallback(this));
+        LiveRoomRepository.INSTANCE.getRoomRuotaVipCards(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()),UserHelper.INSTANCE.getAccessToken()).enqueue(new RuotaVipCardsCallback(this));
     }
 
     /**
@@ -508,21 +513,21 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 获取自身简单信息.
      */
     public void requestSimpleUser() {
-        UserRepository.INSTANCE.getSimpleUserInfo(String.valueOf(UserSession.getUserId()), String.valueOf(RoomManager.INSTANCE.getCurrRoomID())).enqueue(new RoomInfoCallback(this));
+        UserRepository.INSTANCE.getSimpleUserInfo(String.valueOf(UserHelper.getUserId()), String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID())).enqueue(new RoomInfoCallback(this));
     }
 
     /**
      *获取指定用户简单信息
      */
     public void requestSimpleUser(int userId) {
-        UserRepository.INSTANCE.getSimpleUserInfo(String.valueOf(userId), String.valueOf(RoomManager.INSTANCE.getCurrRoomID())).enqueue(new SimpleUserInfoCallback(this));
+        UserRepository.INSTANCE.getSimpleUserInfo(String.valueOf(userId), String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID())).enqueue(new SimpleUserInfoCallback(this));
     }
 
     /**
      * 对方卡片数据请求
      */
     public void requestUserDataCardInfo(int userId, int pos) {
-        UserRepository.INSTANCE.getUserDataCardInfo( String.valueOf(userId), String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), String.valueOf(pos)).enqueue(new SimpleUserInfoNotifyCallback(this));
+        UserRepository.INSTANCE.getUserDataCardInfo( String.valueOf(userId), String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), String.valueOf(pos)).enqueue(new SimpleUserInfoNotifyCallback(this));
     }
 
     /**
@@ -538,8 +543,8 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
             data.put("content", msg);
             JSONObject from = new JSONObject();
             // bubble_id is left out when no user info is loaded.
-            if(UserSession.getUserInfo()!=null) {
-                from.put("bubble_id", UserSession.getUserInfo().getBubbleId());
+            if(UserHelper.getUserInfo()!=null) {
+                from.put("bubble_id", UserHelper.getUserInfo().getBubbleId());
             }
             JSONObject to = new JSONObject();
             to.put("id", userId);
@@ -595,7 +600,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 设置管理员
      */
     public void setRoomAdmin(String mUserId) {
-        LiveRoomRepository.INSTANCE.setRoomAdmin(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), mUserId, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.setRoomAdmin(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), mUserId, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new SetRoomAdminCallback(this));
     }
 
@@ -615,7 +620,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *对方禁言
      */
     public void shutUp(String mUserId) {
-        LiveRoomRepository.INSTANCE.userShutUp(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), mUserId, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.userShutUp(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), mUserId, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new MuteCallback(this));
     }
 
@@ -623,7 +628,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *送vip
      */
     public void sndVipCard(int mUserId,int mCardId) {
-        UserRepository.INSTANCE.sndVipCard(RoomManager.INSTANCE.getCurrRoomID(), mUserId, mCardId, UserSession.INSTANCE.getAccessToken())
+        UserRepository.INSTANCE.sndVipCard(RoomStateHolder.INSTANCE.getCurrRoomID(), mUserId, mCardId, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new OwnerRefreshCallback(this));
     }
 
@@ -631,7 +636,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *开麦位
      */
     public void unLockSeat(int index) {
-        LiveRoomRepository.INSTANCE.roomUnLock(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), String.valueOf(index), UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.roomUnLock(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), String.valueOf(index), UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new BaseResponseCallback(this));
     }
 
@@ -639,7 +644,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *开闭麦位
      */
     public void unMuteEmptySeat(String pos) {
-        LiveRoomRepository.INSTANCE.seatUnMute(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), pos, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.seatUnMute(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), pos, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new UnlockRoomResultCallback(this));
     }
 
@@ -647,7 +652,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      *解除对方禁言
      */
     public void unShutUp(String mUserId) {
-        LiveRoomRepository.INSTANCE.userUnShutUp(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), mUserId, UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.userUnShutUp(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), mUserId, UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new UnmuteCallback(this));
     }
 
@@ -655,7 +660,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 取消房间密码
      */
     public void unsetRoomPass() {
-        LiveRoomRepository.INSTANCE.unsetRoomPassword(String.valueOf(RoomManager.INSTANCE.getCurrRoomID()), UserSession.INSTANCE.getAccessToken())
+        LiveRoomRepository.INSTANCE.unsetRoomPassword(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()), UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new UnlockRoomCallback(this));
     }
 
@@ -664,7 +669,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      * 被随机叫用户
      */
     public void updateGioEvent(PrivateChatBean bean) {
-        LiveRoomInfoResult liveRoomInfoResult = RoomManager.INSTANCE.getMResult();
+        LiveRoomInfoResult liveRoomInfoResult = RoomStateHolder.INSTANCE.getMResult();
         // Without loaded room info no event is uploaded.
         if (liveRoomInfoResult == null) return;
         int roomType = liveRoomInfoResult.getRoomType();

@@ -101,7 +101,7 @@ public class ModifyRoomRankActivity extends BaseActivity<ActivityModifyRoomRankB
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         /***********订阅**********/
-        viewModel.getmLevelTitleList().observe(this, new LevelTitleListObserver(this));
+        viewModel.getmLevelTitleList().observe(this, new LevelTitleObserver(this));
         binding.backView.setOnClickListener(new FinishClickListener(ModifyRoomRankActivity.this));
 
     }

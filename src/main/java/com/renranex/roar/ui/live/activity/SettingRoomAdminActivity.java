@@ -124,7 +124,7 @@ public class SettingRoomAdminActivity extends BaseActivity<ActivitySettingRoomAd
         // buttons.
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.setPositiveButtonClickListener(new SetAdminClickListener(this,userId,confirmDialog));
-        confirmDialog.setNegativeButtonClickListener(new AdminOkDialogDismissListener(this,confirmDialog));
+        confirmDialog.setNegativeButtonClickListener(new AdminConfirmDialogDismissListener(this,confirmDialog));
         confirmDialog.show();
     }
 

@@ -7,7 +7,7 @@ import java.io.FileOutputStream
 import java.util.UUID
 
 // Saves a screenshot of the host activity as a PNG and passes its path on for sharing.
-internal class CaptureScreenRunnable(private val fragment: LiveReachCpFragment) : Runnable {
+class CaptureScreenRunnable(internal val fragment: LiveReachCpFragment) : Runnable {
 
     override fun run() {
         try {

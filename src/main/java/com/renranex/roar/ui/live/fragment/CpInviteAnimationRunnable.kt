@@ -18,7 +18,7 @@ import io.rong.imkit.R
 /**
  * @Description:  大头贴svga动画
  */
-internal class CpInviteAnimationRunnable(private val view: SVGAImageView, private val dialog: LiveReachCpFragment, private val videoItem: SVGAVideoEntity) : Runnable {
+class CpInviteAnimationRunnable(private val view: SVGAImageView, internal val dialog: LiveReachCpFragment, private val videoItem: SVGAVideoEntity) : Runnable {
 
     /**
      * 动画开始
@@ -35,14 +35,14 @@ internal class CpInviteAnimationRunnable(private val view: SVGAImageView, privat
             Glide.with(view.context)
                     .asBitmap()
                     .load(inviteUser?.avatar)
-                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.k()))
+                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(SvgaHeadTarget1(svgaDynamicEntity))
             // Glide loads asynchronously, so these requests may still be pending when the
             // animation starts below.
             Glide.with(view.context)
                     .asBitmap()
                     .load(receiveUser?.avatar)
-                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.k()))
+                    .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(SvgaHeadTarget2(svgaDynamicEntity))
             Glide.with(view.context)
                     .asBitmap()

@@ -13,7 +13,7 @@ public class CurrentRoomRankViewModel extends BaseViewModel {
 
     private int roomId;
 
-    androidx.lifecycle.s<RoomUserRankResult> rankResult = new androidx.lifecycle.s<>();
+    androidx.lifecycle.MutableLiveData<RoomUserRankResult> rankResult = new androidx.lifecycle.MutableLiveData<>();
 
     public CurrentRoomRankViewModel(Application application) {
         super(application);
@@ -30,7 +30,7 @@ public class CurrentRoomRankViewModel extends BaseViewModel {
         super.b();
     }
 
-    public androidx.lifecycle.s<RoomUserRankResult> getmRoomUserRankResult() {
+    public androidx.lifecycle.MutableLiveData<RoomUserRankResult> getmRoomUserRankResult() {
         return rankResult;
     }
 

@@ -13,8 +13,8 @@ class HideImageRunnable implements Runnable {
     public void run() {
         // If the icon view is null when this runs, nothing happens. Otherwise the icon becomes
         // GONE.
-        if (this.holder.iconImage != null) {
-            this.holder.iconImage.setVisibility(8);
+        if (this.holder.emojiGif != null) {
+            this.holder.emojiGif.setVisibility(8);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.ActionCallback;
+import io.reactivex.functions.Action;
 import unnamed.LiveRoomMsgListBindingBase;
 
 /**
  * 倒计时结束后隐藏倒计时布局
  */
-class HideLayoutTask implements ActionCallback {
+class HideLayoutTask implements Action {
     final LiveRoomMsgListFragment fragment;
 
     HideLayoutTask(LiveRoomMsgListFragment fragment) {

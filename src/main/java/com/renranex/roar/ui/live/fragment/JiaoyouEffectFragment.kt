@@ -13,6 +13,7 @@ import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.JiaoyouEffectModule
 import com.renranex.roar.utils.AnimationUtils2
+import kotlin.jvm.internal.Ref
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.widget.waterwave.WaterWaveAnimation
@@ -26,7 +27,7 @@ class JiaoyouEffectFragment : BaseViewModelFragment<JiaoyouEffectModule>(), Data
     private var waterWaveAnimation: WaterWaveAnimation? = null
     // True while the last ISSUE_KEY_HOSTER_JOIN_MIC_STATE was true; it is kept in step with
     // operLayout visibility and nextState being enabled.
-    var hosterJoinMicSTate = false
+    var hosterJoinMicState = false
     
     // Registrations last until onDestroyView removes this observer.
     override fun initData() {
@@ -76,7 +77,7 @@ class JiaoyouEffectFragment : BaseViewModelFragment<JiaoyouEffectModule>(), Data
             roomId = data.getInt("key_room_id")
             // A missing or wrongly typed extra leaves roomInfo null, so updateView sets no stage.
             roomInfo = data.getSerializable("key_room_info") as? LiveRoomInfoResult
-            viewModel.setRoomID(roomId)
+            viewModel.roomID = roomId
         }
         updateView()
     }
@@ -93,10 +94,10 @@ class JiaoyouEffectFragment : BaseViewModelFragment<JiaoyouEffectModule>(), Data
             IssueKey.ISSUE_KEY_HOSTER_JOIN_MIC_STATE -> if ((data as? Boolean) ?: false) {
                 operLayout.visibility = LinearLayout.VISIBLE
                 VdsAgent.onSetViewVisibility(operLayout, LinearLayout.VISIBLE)
-                hosterJoinMicSTate = true
+                hosterJoinMicState = true
                 nextState.setEnabled(true)
             } else {
-                hosterJoinMicSTate = false
+                hosterJoinMicState = false
                 // INVISIBLE, unlike GONE, keeps the space operLayout takes in the layout.
                 operLayout.visibility = LinearLayout.INVISIBLE
                 VdsAgent.onSetViewVisibility(operLayout, LinearLayout.INVISIBLE)
@@ -158,7 +159,7 @@ class JiaoyouEffectFragment : BaseViewModelFragment<JiaoyouEffectModule>(), Data
         seat1.startAnimation(animationset)
         // The listener carries seat2, both indexes, the offsets and the SVGA view for the step
         // after the flight.
-        animationset.setAnimationListener(HeartAnimationListener(this, seat2, startMicNum, endMicNum, toY, toX, seat1, svgaImageView))
+        animationset.setAnimationListener(HeartAnimationListener(this, Ref.ObjectRef<ImageView?>().apply { element = seat2 }, startMicNum, endMicNum, Ref.FloatRef().apply { element = toY }, Ref.FloatRef().apply { element = toX }, Ref.ObjectRef<ImageView>().apply { element = seat1 }, Ref.ObjectRef<SVGAImageView?>().apply { element = svgaImageView }))
     }
 
     // Nothing is decoded for a null view; SvgaStartCallback gets the target view.

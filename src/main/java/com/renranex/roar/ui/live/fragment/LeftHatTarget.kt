@@ -4,17 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import com.opensource.svgaplayer.SVGADynamicEntity
-import unnamed.ImageLoadTarget
-import unnamed.ImageLoadTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 左边帽子目标回调
  */
-class LeftHatTarget(private val svgaPlayer: SVGADynamicEntity) : ImageLoadTarget<Bitmap>() {
+class LeftHatTarget(private val svgaPlayer: SVGADynamicEntity) : CustomTarget<Bitmap>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: ImageLoadTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val mBitmap = resource
         val w = mBitmap.width
         val h = mBitmap.height

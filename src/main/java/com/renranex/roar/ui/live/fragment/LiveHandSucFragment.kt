@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.opensource.svgaplayer.SVGADrawable
@@ -131,13 +131,13 @@ class LiveHandSucFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
                     Glide.with(context)
                             .asBitmap()
                             .load(userInfo1?.avatar)
-                            .apply(bitmapTransform(k()))
+                            .apply(bitmapTransform(CircleCrop()))
                             .into(LeftAvatarTarget(dynamicItem))
 
                     Glide.with(context)
                             .asBitmap()
                             .load(userInfo2?.avatar)
-                            .apply(bitmapTransform(k()))
+                            .apply(bitmapTransform(CircleCrop()))
                             .into(RightAvatarTarget(dynamicItem))
 
                     //设置头饰
@@ -151,7 +151,7 @@ class LiveHandSucFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
                         Glide.with(context)
                                 .asBitmap()
                                 .load(wearIcon)
-                                .apply(bitmapTransform(k()))
+                                .apply(bitmapTransform(CircleCrop()))
                                 .into(LeftHatTarget(dynamicItem))
                     }
 
@@ -164,7 +164,7 @@ class LiveHandSucFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
                         Glide.with(context)
                                 .asBitmap()
                                 .load(wearIcon)
-                                .apply(bitmapTransform(k()))
+                                .apply(bitmapTransform(CircleCrop()))
                                 .into(RightHatTarget(dynamicItem))
                     }
                     // The default text colour is #FEFFFE, and a non-empty effect fontColor
@@ -251,9 +251,9 @@ class LiveHandSucFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
     }
 
     override fun initView() {
-        view?.findViewById<ImageView>(R.id.mCloseBtn)?.setOnClickListener(CloseButtonClickListener(this))
+        view?.findViewById<ImageView>(R.id.mCloseBtn)?.setOnClickListener(HideMainViewClickListener(this))
         view?.findViewById<RoundTextView>(R.id.saveShardTv)?.run {
-            setOnClickListener(SaveShareClickListener(this@LiveHandSucFragment))
+            setOnClickListener(RequestPermissionClickListener(this@LiveHandSucFragment))
         }
 
     }

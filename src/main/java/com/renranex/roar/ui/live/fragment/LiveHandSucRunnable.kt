@@ -2,7 +2,7 @@ package com.renranex.roar.ui.live.fragment
 
 class LiveHandSucRunnable(
     private val liveFragment: LiveHandSucFragment,
-    private val svgaDrawable: com.opensource.svgaplayer.x?
+    private val svgaDrawable: com.opensource.svgaplayer.SVGAVideoEntity?
 ) : Runnable {
 
     /**

@@ -9,7 +9,7 @@ import android.os.StrictMode
 import android.view.View
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.x
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
@@ -40,14 +40,14 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
         return R.layout.reach_cp_layout
     }
 
-    private var relationInvite: Message.RelationInvite? = null
-    private var autoFinishTime = 1500L
+    internal var relationInvite: Message.RelationInvite? = null
+    internal var autoFinishTime = 1500L
     private var hideDelay = 8000L
     /**
      * Created at construction, so the delayed posts below run on the looper of the thread that
      * builds the fragment.
      */
-    private var handler: Handler = Handler()
+    internal var handler: Handler = Handler()
     override fun providerVMClass(): Class<GiftViewModule>? {
         return GiftViewModule::class.java
     }
@@ -66,7 +66,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
         ObserverCenter.getInstance().addObserver(IssueKey.MESSAGE_SHOW_CP_SUC_SVGA, this)
     }
 
-    private val storagePermissions: Array<String> = arrayOf(
+    internal val storagePermissions: Array<String> = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
     private fun getAndSaveCurrentImage() {
@@ -177,7 +177,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
             }
             SvgaParserHolder.getParser()
                 .decodeFromAssets(animationAssetsFile, object : SVGAParser.ParseCompletion {
-                    override fun onComplete(videoItem: x) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         showSVGAView(videoItem)
                     }
 
@@ -189,7 +189,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
         }
     }
 
-    private fun showSVGAView(videoItem: x) {
+    internal fun showSVGAView(videoItem: SVGAVideoEntity) {
         svgaCp?.let { imageView ->
             handler.postDelayed({
                 imageView.visibility = View.VISIBLE
@@ -208,7 +208,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
      * true keeps the animation view visible and picks which controls to show; false hides all of
      * them and stops the animation.
      */
-    private fun toogleMainView(isShow: Boolean) {
+    internal fun toogleMainView(isShow: Boolean) {
         if (isShow) {
             svgaCp?.visibility = View.VISIBLE
             shareLayout?.let {
@@ -249,7 +249,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
         }
     }
 
-    private fun shareEvent() {
+    internal fun shareEvent() {
         relationInvite?.data?.relationType?.let {
             val type: String = if (it == "CP") "CP" else "密友"
             val propertiesData = JSONObject()
@@ -259,7 +259,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
         }
     }
 
-    private fun shareImage(mContext: Context, path: String?) {
+    internal fun shareImage(mContext: Context, path: String?) {
         // Continues only when the activity is attached and not finishing; a null activity gives
         // null != false and returns.
         if (activity?.isFinishing != false) {
@@ -279,7 +279,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
     /**
      * Lazy, so the date is fixed at first access and does not change while the fragment lives.
      */
-    private val mCurrentTime: String by lazy {
+    internal val mCurrentTime: String by lazy {
         SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(
             Date(
                 System.currentTimeMillis()

@@ -3,13 +3,13 @@ package com.renranex.roar.ui.live.fragment;
 import com.renranex.roar.utils.LogUtils;
 
 import unnamed.LiveRoomMsgListBindingBase;
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows and logs the seconds left of a fixed countdown, treating each received value as seconds
  * already elapsed.
  */
-class LiveRoomCountdownTicker implements ValueConsumer<Long> {
+class LiveRoomCountdownTicker implements Consumer<Long> {
     final LiveRoomMsgListFragment fragment;
     final int totalSeconds;
     final String prefix;

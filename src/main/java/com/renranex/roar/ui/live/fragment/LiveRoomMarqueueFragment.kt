@@ -26,6 +26,7 @@ class LiveRoomMarqueueFragment : BaseViewModelFragment<GiftViewModule>(), DataOb
             IssueKey.MESSAGE_TEMPLATE -> {
 
             }
+            else -> {}
         }
     }
 

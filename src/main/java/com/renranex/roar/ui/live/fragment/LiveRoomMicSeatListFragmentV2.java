@@ -3,6 +3,7 @@ package com.renranex.roar.ui.live.fragment;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +65,12 @@ import java.util.Set;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.LiveRoomMicSeatBinding;
+import unnamed.LiveRoomMicSeatBinding2;
 
 /**
  * 直播室麦位界面
  */
-public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatBinding, LiveRoomMicSeatListViewModel> implements DataObserver {
+public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatBinding2, LiveRoomMicSeatListViewModel> implements DataObserver {
     // 日志TAG
     public static final String TAG = LiveRoomMicSeatListFragmentV2.class.getName();
     // UI麦位索引对应的麦位视图
@@ -449,7 +450,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                             holder.joinMicSvga = (SVGAImageView) holder.view.findViewById(R.id.svga_join_mic);
                             mUserViewList.put(uiIndex, holder);
                             holder.view.setTag(uiIndex);
-                            holder.view.setOnClickListener(new SeatClickListenerSingle(this));
+                            holder.view.setOnClickListener(new MicSeatSingleTapHandler(this));
                             layoutSuccFlag = true;
                         }
                     } else {
@@ -789,7 +790,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         hosterHolder.emojiSvga.setVisibility(View.GONE);
                         hosterHolder.emojiGif.setGifResource(srcId);
                         hosterHolder.emojiGif.removeCallbacks((Runnable) hosterHolder.emojiGif.getTag());
-                        Runnable runnable = new RadioEmojiHideRunnable(this, hosterHolder);
+                        Runnable runnable = new HideImageRunnable(this, hosterHolder);
                         hosterHolder.emojiGif.setTag(runnable);
                         hosterHolder.emojiGif.postDelayed(runnable, 2400L);
                     }
@@ -1983,16 +1984,16 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
     public void initViewObservable() {
         super.initViewObservable();
         // These LiveData observers are bound to the fragment's lifecycle.
-        viewModel.getmLiveRoomFlag().observe(this, new LiveRoomFlagObserver(this));
+        viewModel.getmLiveRoomFlag().observe(this, new MicSeatVisibilityObserver(this));
         // A one-off task is posted on the root layout 1000 ms after the observers are set up.
-        binding.rootLayout.postDelayed(new DelayedLayoutRunnable(this), 1000L);
-        viewModel.getUserTotalChanage().observe(this, new UserTotalChangeObserver(this));
-        viewModel.getmJoinRoomFlag().observe(this, new JoinRoomFlagObserver(this));
+        binding.rootLayout.postDelayed(new RoomAdminStateTask(this), 1000L);
+        viewModel.getUserTotalChanage().observe(this, new GiftTotalChangeObserver(this));
+        viewModel.getmJoinRoomFlag().observe(this, new MicUpResultObserver(this));
         viewModel.getmLiveRoomInfoResult().observe(this, new LiveRoomInfoObserver(this));
         viewModel.getmDownMicFlag().observe(this, new DownMicFlagObserver(this));
         viewModel.getmUserSpeakingEnvent().observe(this, new UserSpeakingObserver(this));
-        viewModel.getmChatRoomSeatFaceEvent().observe(this, new SeatFaceEventObserver(this));
-        viewModel.getClickJoinRoom().observe(this, new ClickJoinRoomObserver(this));
+        viewModel.getmChatRoomSeatFaceEvent().observe(this, new RoomSeatFaceObserver(this));
+        viewModel.getClickJoinRoom().observe(this, new JoinMicObserver(this));
         viewModel.getTimerHint().observe(this, new TimerHintObserver(this));
     }
 
@@ -2029,7 +2030,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
             String roomId = String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID());
             // The current room is loaded again with the stored password, and the callback receives
             // the new data.
-            RoomInfoLoader.INSTANCE.getCurrentRoomInfo(roomId, RoomStateHolder.INSTANCE.getRoomPass(), new RoomChangeInfoCallback(this));
+            RoomInfoLoader.INSTANCE.getCurrentRoomInfo(roomId, RoomStateHolder.INSTANCE.getRoomPass(), new MicSeatInfoListener(this));
         } else if (IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OFF.equals(key) || IssueKey.ISSUE_KEY_PK_CANCEL_NOTIFY.equals(key)
                 || IssueKey.ISSUE_KEY_PK_FINISH_OPER.equals(key)) {
             reUpdateLayoutFromRoomInfo();
@@ -2089,7 +2090,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
             if (svg != null) {
                 // The join-mic effect plays 800 ms after the notification, on a handler of the
                 // calling thread.
-                new Handler().postDelayed(new PlayMicSvgaRunnable(this, svg), 800L);
+                new Handler().postDelayed(new JoinMicEffectRunnable(this, svg), 800L);
             }
         } else if (IssueKey.ISSUE_KEY_SHOW_GROUP_BATTLE_APPLY_MIC_DLG.equals(key)) {
             try {
@@ -2111,7 +2112,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
             }
         } else if (IssueKey.ISSUE_KEY_TEAM_FIGHT_MVP_UPDATE.equals(key)) {
             String roomId = String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID());
-            RoomInfoLoader.INSTANCE.getCurrentRoomInfo(roomId, RoomStateHolder.INSTANCE.getRoomPass(), new MvpUpdateInfoCallback(this));
+            RoomInfoLoader.INSTANCE.getCurrentRoomInfo(roomId, RoomStateHolder.INSTANCE.getRoomPass(), new MicSeatInfoListener(this));
         } else if (IssueKey.ISSUE_KEY_GET_MVP_LOCATION.equals(key)) {
             getSeatViewLocation();
         } else if (IssueKey.ISSUE_KEY_TEAM_FIGHT_ATTACK_USER_IDS.equals(key)) {
@@ -2601,5 +2602,26 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
         public abstract void onDoubleClick(View view);
 
         public abstract void onSingleClick(View view);
+    }
+
+    /**
+     * Seat tap handling: taps within 300 ms of each other are counted, then one tap is a single
+     * click and two a double click.
+     */
+    public abstract class SeatClickListener implements View.OnClickListener {
+        int clickCount = 0;
+        final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void onClick(View v) {
+            clickCount++;
+            if (clickCount == 1) {
+                handler.postDelayed(new ClickDispatchRunnable(this, v), 300L);
+            }
+        }
+
+        public abstract void onSingleClick(View v);
+
+        public abstract void onDoubleClick(View v);
     }
 }

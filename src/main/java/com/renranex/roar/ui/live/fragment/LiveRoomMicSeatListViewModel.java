@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Call;
 
 import unnamed.SpHelper;
-import unnamed.IoSchedulerProvider;
+import unnamed.Schedulers;
 import unnamed.AgoraEngineManager;
 import unnamed.SingleLiveEvent;
 import unnamed.MainThreadSchedulerProvider;
@@ -82,7 +82,7 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
     private void checkMySelfInBlackList() {
         BlackListRepository.instance.getRoomBlackListResult(getRoomId() + "",
                 UserHelper.INSTANCE.getAccessToken())
-                .enqueue(new BlackListCheckCallback(this));
+                .enqueue(new BlacklistCheckCallback(this));
     }
 
     private int getRoomID() {
@@ -245,12 +245,12 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
             RetrofitFactory.instance
                     .roomOwnMute(getRoomID() + "",
                             UserHelper.INSTANCE.getAccessToken())
-                    .enqueue(new OwnMuteCallback(this));
+                    .enqueue(new UnmuteGuideCallback(this));
         } else {//开麦
             RetrofitFactory.instance
                     .roomOwnUnMute(getRoomID() + "",
                             UserHelper.INSTANCE.getAccessToken())
-                    .enqueue(new OwnUnMuteCallback(this));
+                    .enqueue(new com.renranex.roar.service.OwnMuteOffCallback());
         }
     }
 
@@ -424,7 +424,7 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
                     RoomStateHolder.INSTANCE.getRoomPass(), seatNo,
                     UserHelper.INSTANCE.getAccessToken());
         }
-        result.enqueue(new JoinRoomCallback(this, seatNo));
+        result.enqueue(new JoinMicCallback2(this, seatNo));
     }
 
     /**
@@ -751,9 +751,9 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
 
             // observeOn the main thread is required because handleAnim calls setValue, which
             // LiveData only allows on the main thread.
-            io.reactivex.A.interval(100L, TimeUnit.MILLISECONDS).subscribeOn(IoSchedulerProvider.io())
+            io.reactivex.Observable.interval(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulerProvider.mainThread())
-                    .subscribe(new SpeakingAnimTimerObserver(this));
+                    .subscribe(new SeatTimerObserver(this));
         }
 
         final void releaseTimer() {

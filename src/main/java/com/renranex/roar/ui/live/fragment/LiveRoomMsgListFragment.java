@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.IoSchedulerProvider;
+import unnamed.Schedulers;
 import unnamed.LiveRoomMsgListBindingBase;
 import unnamed.MainThreadSchedulerProvider;
 
@@ -209,8 +209,8 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
             // starting another, and so that onDestroyView can stop it. Ticks are observed on the
             // main thread because the ticker and completion task receive this fragment for its
             // views. An exception thrown while building the chain is only printed.
-            countdownDisposable = io.reactivex.j.intervalRange(0, second, 0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(IoSchedulerProvider.io())
+            countdownDisposable = io.reactivex.Flowable.intervalRange(0, second, 0, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulerProvider.mainThread())
                     .doOnNext(new LiveRoomCountdownTicker(this,second,content))
                     .doOnComplete(new HideLayoutTask(this))
@@ -670,14 +670,14 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
             flintDialog.setPositiveButtonText(R.string.flee_configure);
             flintDialog.setNegativeButtonText(R.string.game_continue);
             flintDialog.setPositiveButtonClickListener(new EnterAudioRoomClickListener(this, skitRoomId, params));
-            flintDialog.setNegativeButtonClickListener(new DismissDialogClickListener2(this, flintDialog));
+            flintDialog.setNegativeButtonClickListener(new DismissClickListener2(this, flintDialog));
             flintDialog.show();
         }else{
             ConfirmDialog flintDialog = new ConfirmDialog(getActivity());
             flintDialog.setContentText("确认要去对方房间看看？");
             flintDialog.setPositiveButtonText("确认");
             flintDialog.setNegativeButtonText("取消");
-            flintDialog.setPositiveButtonClickListener(new EnterRoomClickListener(this, params, skitRoomId));
+            flintDialog.setPositiveButtonClickListener(new EnterAudioRoomClickListener(this, skitRoomId, params));
             flintDialog.setNegativeButtonClickListener(new DismissClickListener2(this, flintDialog));
             flintDialog.show();
         }

@@ -58,6 +58,7 @@ class LiveRoomPkMarqueueFragment : BaseViewModelFragment<GiftViewModule>(), Data
                     interactiveMenuNotifier?.addPkMessage(it)
                 }
             }
+            else -> {}
         }
     }
 

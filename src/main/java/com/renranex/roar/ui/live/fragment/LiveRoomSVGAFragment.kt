@@ -80,6 +80,7 @@ class LiveRoomSVGAFragment : BaseViewModelFragment<GiftViewModule>(), DataObserv
                     SvgaDisplayUtils.showMvpSvga(teamFightMvpSvgaView, url, 1)
                 }
             }
+            else -> {}
         }
     }
 

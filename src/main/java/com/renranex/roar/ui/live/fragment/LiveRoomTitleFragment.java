@@ -429,7 +429,7 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.showMoreFlag.observe(this, new ShowMoreFlagObserver(this));
+        viewModel.showMoreFlag.observe(this, new RoomAdminTypeObserver(this));
         viewModel.getLiveRoomInfoResultMutableLiveData().observe(this, new RoomInfoObserver(this));
         viewModel.getCloseMutableLiveData().observe(this, new CloseStateObserver(this));
         viewModel.getRoomUserRankResultMutableLiveData().observe(this, new UserRankObserver(this));

@@ -52,8 +52,8 @@ class PkContributeRankCallback(
         // example, two items leave slot 3 hidden.
         headViews.forEach { it.view?.visibility = View.GONE }
 
-        // Items are sorted with ContributeRankComparator before being matched to slots by index.
-        result.items?.sortedWith(ContributeRankComparator<RankUserInfo>())?.forEachIndexed { index, rankUserInfo ->
+        // Items are sorted with DescendingTotalComparator before being matched to slots by index.
+        result.items?.sortedWith(DescendingTotalComparator<RankUserInfo>())?.forEachIndexed { index, rankUserInfo ->
             headViews[index].view?.visibility = View.VISIBLE
             ImageLoadHelper.imageUrlImageViewUserProfile(
                 rankUserInfo.avatar,

@@ -208,6 +208,7 @@ class RealTimeRoomRankFragment : BaseViewModelFragment<RankViewModule>(),
             IssueKey.ISSUE_REFRESH_HOT_RANK_LIST -> {
                 fillDataToView()
             }
+            else -> {}
         }
     }
 

@@ -45,6 +45,7 @@ class RoomInfoResponseCallback extends RoarCallback<LiveRoomInfoResult> {
             RoomStateHolder.INSTANCE.checkBigHornStatus();
             viewModel.getLiveRoomInfoResultMutableLiveData().setValue(result);
             LiveRoomAudioViewModel.owner = result.getOwner();
+            LiveRoomAudioViewModel.roomType = result.getRoomType();
             viewModel.reportGrowingIOData();
 
             // Only the owner path sets admin type 1. For other users, roomAdminType and

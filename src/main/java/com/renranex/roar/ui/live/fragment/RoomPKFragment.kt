@@ -55,7 +55,7 @@ import com.renranex.roar.ui.live.fragment.AudioMuteClickListener
 import com.renranex.roar.ui.live.fragment.EnterCrossRoomClickListener
 import org.json.JSONObject
 import com.draridex.hwpeiyuyin.R as AppR
-import unnamed.PkRulePopupWindow
+import unnamed.PkHelpPopup
 
 class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, View.OnClickListener {
     private var countDownTimer: CountDownTimer? = null
@@ -251,9 +251,9 @@ class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, 
             // the flag.
             if (!timerStarted) {
                 if (time > 0) {
-                    startTimer(time, view?.findViewById<TextView>(R.id.timerTv))
+                    startTimer(time.toLong(), view?.findViewById<TextView>(R.id.timerTv))
                 } else if(punish_time>0){
-                    startTimer(punish_time, view?.findViewById<TextView>(R.id.timerTv))
+                    startTimer(punish_time.toLong(), view?.findViewById<TextView>(R.id.timerTv))
                     playPkEndSvga(this)
                 }
                 timerStarted = true
@@ -492,7 +492,7 @@ class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, 
 
         // Punish phase is time 0 with unequal scores; support buttons become INVISIBLE so the
         // layout keeps their space. A tie at time 0 keeps them visible.
-        if ((ret.time == 0L) && (ret.left.num != ret.right.num)) { //惩罚阶段
+        if ((ret.time == 0) && (ret.left.num != ret.right.num)) { //惩罚阶段
             view?.findViewById<LinearLayout>(R.id.pkTypeLayout)?.setBackgroundResource(AppR.drawable.punish_pk_state)
             view?.findViewById<RoundTextView>(R.id.leftSupport)?.visibility = View.INVISIBLE
             view?.findViewById<RoundTextView>(R.id.rightSupport)?.visibility = View.INVISIBLE
@@ -615,7 +615,7 @@ class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, 
 
     fun showRulePopWindows(type: String?, first: Int, second: Int) {
         // The cast requires the fragment to be attached; a null activity throws here.
-        val pkRuleContentView = PkRulePopupWindow(activity as Activity)
+        val pkRuleContentView = PkHelpPopup(activity as Activity)
         // first and second are the score gaps shown in the power rule text; types other than power
         // and hot show no popup.
         if (type == PkManager.instance.PK_POWER_TYPE) {

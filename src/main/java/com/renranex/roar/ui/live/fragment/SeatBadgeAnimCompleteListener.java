@@ -21,19 +21,19 @@ class SeatBadgeAnimCompleteListener implements SVGAParser.ParseCompletion {
 
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
-        ImageView imageView = holder.badgeImage;
+        ImageView imageView = holder.emojiGif;
         // If either view is gone, the parsed animation is dropped and nothing changes.
-        if (imageView == null || holder.badgeSvga == null) {
+        if (imageView == null || holder.emojiSvga == null) {
             return;
         }
         // The static badge is hidden before the SVGA view is shown, so both never show at once.
         imageView.setVisibility(View.GONE);
-        holder.badgeSvga.setVisibility(View.VISIBLE);
+        holder.emojiSvga.setVisibility(View.VISIBLE);
         SVGADrawable drawable = new SVGADrawable(videoItem);
-        holder.badgeSvga.setImageDrawable(drawable);
-        holder.badgeSvga.setLoops(1);
-        holder.badgeSvga.startAnimation();
-        holder.badgeSvga.setCallback(new SeatBadgePlaybackCallback(SeatBadgeAnimCompleteListener.this));
+        holder.emojiSvga.setImageDrawable(drawable);
+        holder.emojiSvga.setLoops(1);
+        holder.emojiSvga.startAnimation();
+        holder.emojiSvga.setCallback(new SeatBadgePlaybackCallback(SeatBadgeAnimCompleteListener.this));
     }
 
     /**

@@ -17,7 +17,7 @@ class SeatBadgeHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageView imageView = holder.badgeImage;
+        ImageView imageView = holder.emojiGif;
         // The view may already be gone, so a null image is skipped.
         if (imageView != null) {
             imageView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.renranex.roar.utils.ToastUtils
 class ShareImageRunnable(private val holder: CaptureScreenRunnable, private val imagePath: String) : Runnable {
     override fun run() {
         // The progress dialog is dismissed only after shareImage returns.
-        holder.fragment.shareImage(holder.fragment.context, imagePath)
+        holder.fragment.shareImage(holder.fragment.requireContext(), imagePath)
         ToastUtils.dismissProgressDialog()
     }
 }

@@ -9,7 +9,7 @@ import com.renranex.roar.utils.SpyGameManager
 /**
  * 谁是卧底游戏状态观察者
  */
-class SpyGameStateObserver<T>(
+class SpyGameStateObserver(
     private val fragment: WodiGameFragment
 ) : Observer<SpyGameStateResult> {
     override fun onChanged(t: SpyGameStateResult?) {

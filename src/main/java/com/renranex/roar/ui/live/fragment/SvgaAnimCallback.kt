@@ -1,14 +1,14 @@
 package com.renranex.roar.ui.live.fragment
 
 import com.opensource.svgaplayer.SVGACallback
-import com.opensource.svgaplayer.x
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * SVGA动画回调
  */
 class SvgaAnimCallback(
     private val fragment: LiveHandSucFragment, 
-    private val svgaDrawable: x
+    private val svgaDrawable: SVGAVideoEntity
 ) : SVGACallback {
     override fun onPause() {
 

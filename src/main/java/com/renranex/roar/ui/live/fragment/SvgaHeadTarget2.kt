@@ -4,15 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import com.opensource.svgaplayer.SVGADynamicEntity
-import unnamed.ResourceTarget
-import unnamed.ViewTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Scales the loaded bitmap to 176x176 and sets it as the "head2" dynamic image.
  */
-class SvgaHeadTarget2 internal constructor(val svgaImage: SVGADynamicEntity) : ResourceTarget<Bitmap>() {
+class SvgaHeadTarget2 internal constructor(val svgaImage: SVGADynamicEntity) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: ViewTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // 获得图片的宽高
         val width = resource.width
         val height = resource.height

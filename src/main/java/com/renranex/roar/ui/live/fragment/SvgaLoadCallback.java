@@ -26,16 +26,16 @@ class SvgaLoadCallback implements SVGAParser.ParseCompletion {
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
         // If either view of the holder is null, the parsed animation is dropped.
-        if (!(this.holder.iconImage == null || this.holder.svgaImage == null)) {
+        if (!(this.holder.emojiGif == null || this.holder.emojiSvga == null)) {
             // GONE for the icon and VISIBLE for the animation view, so only one shows.
-            this.holder.iconImage.setVisibility(8);
-            this.holder.svgaImage.setVisibility(0);
+            this.holder.emojiGif.setVisibility(8);
+            this.holder.emojiSvga.setVisibility(0);
             SVGADrawable drawable = new SVGADrawable(videoItem);
-            this.holder.svgaImage.setImageDrawable(drawable);
+            this.holder.emojiSvga.setImageDrawable(drawable);
             // Plays a single loop; FinishClickListener handles the end.
-            this.holder.svgaImage.setLoops(1);
-            this.holder.svgaImage.startAnimation();
-            this.holder.svgaImage.setCallback(new FinishClickListener(this));
+            this.holder.emojiSvga.setLoops(1);
+            this.holder.emojiSvga.startAnimation();
+            this.holder.emojiSvga.setCallback(new FinishClickListener(this));
         }
     }
 }

@@ -19,17 +19,17 @@ class SvgaLoadListener implements SVGAParser.ParseCompletion {
     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
         // If either view is missing, the parsed animation is dropped and the placeholder stays as
         // it was.
-        if (holder.placeholderView != null && holder.svgaView != null) {
-            holder.placeholderView.setVisibility(View.GONE);
+        if (holder.emojiGif != null && holder.emojiSvga != null) {
+            holder.emojiGif.setVisibility(View.GONE);
             
-            holder.svgaView.setVisibility(View.VISIBLE);
+            holder.emojiSvga.setVisibility(View.VISIBLE);
             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
-            holder.svgaView.setImageDrawable(drawable);
+            holder.emojiSvga.setImageDrawable(drawable);
             // A loop count of 1 plays the animation once.
-            holder.svgaView.setLoops(1);
-            holder.svgaView.startAnimation();
+            holder.emojiSvga.setLoops(1);
+            holder.emojiSvga.startAnimation();
             
-            holder.svgaView.setCallback(new SvgaPlayCallback2(this));
+            holder.emojiSvga.setCallback(new SvgaPlayCallback2(this));
         }
     }
 

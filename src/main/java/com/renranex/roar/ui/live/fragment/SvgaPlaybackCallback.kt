@@ -11,9 +11,9 @@ class SvgaPlaybackCallback internal constructor(val owner: CpInviteAnimationRunn
     }
 
     override fun onFinished() {
-        // On finish, the main view is toggled after toggleDelay through the fragment's handler;
+        // On finish, the main view is toggled after autoFinishTime through the fragment's handler;
         // the other callbacks do nothing.
-        owner.fragment.handler.postDelayed(ToggleMainViewRunnable(this), owner.fragment.toggleDelay)
+        owner.dialog.handler.postDelayed(ToggleMainViewRunnable(this), owner.dialog.autoFinishTime)
     }
 
     override fun onRepeat() {

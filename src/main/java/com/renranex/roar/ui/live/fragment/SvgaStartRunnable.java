@@ -14,9 +14,9 @@ class SvgaStartRunnable implements Runnable {
     @Override
     public void run() {
         // 隐藏占位图
-        if (holder.placeholderView != null) {
+        if (holder.emojiGif != null) {
             // Only the placeholder is hidden. The SVGA view itself is left as it is.
-            holder.placeholderView.setVisibility(View.GONE);
+            holder.emojiGif.setVisibility(View.GONE);
         }
     }
 }

@@ -5,6 +5,6 @@ package com.renranex.roar.ui.live.fragment
  */
 internal class ToggleMainViewRunnable(val parent: SvgaPlaybackCallback) : Runnable {
     override fun run() {
-        parent.owner.fragment.toogleMainView(false)
+        parent.owner.dialog.toogleMainView(false)
     }
 }

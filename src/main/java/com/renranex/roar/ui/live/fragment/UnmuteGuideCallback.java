@@ -9,7 +9,8 @@ import retrofit2.Response;
 import unnamed.RoarCallback;
 
 /**
- * Handles the unmute request for the new-user guide.
+ * Handles the own-mute request: once the server has muted the user, the local microphone is
+ * muted too and the new-user guide to unmute may show.
  */
 class UnmuteGuideCallback extends RoarCallback<BaseResult> {
     final LiveRoomMicSeatListViewModel viewModel;

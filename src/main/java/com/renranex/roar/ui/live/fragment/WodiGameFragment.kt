@@ -99,9 +99,9 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
     override fun initData() {
         viewModel?.getSpyUsers()
         viewModel?.spyGameLiveData?.observe(this, SpyGameStateObserver(this))
-        viewModel?.addGameSuccessLiveData?.observe(this, AddGameSuccessObserver(this))
-        viewModel?.exitGameSuccessLiveData?.observe(this, ExitGameSuccessObserver(this))
-        viewModel?.voteSuccessLiveData?.observe(this, VoteSuccessObserver(this))
+        viewModel?.addGameSuccessLiveData?.observe(this, GameAdminObserver(this))
+        viewModel?.exitGameSuccessLiveData?.observe(this, GameViewShowObserver(this))
+        viewModel?.voteSuccessLiveData?.observe(this, SpyUsersObserver(this))
     }
 
     fun initViewBtns() {
@@ -110,7 +110,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
         comUserBackgameBtn.setOnClickListener(WodiGameBackButtonListener(this))
         addGame.setOnClickListener(WodiJoinMicClickListener(this))
         gameHelp.setOnClickListener(WodiGameHelpClickListener(this))
-        retryAddGame.setOnClickListener(RetryAddGameClickListener(this))
+        retryAddGame.setOnClickListener(WodiVoteClickListener(this))
         // 自动重连后延迟重新加入游戏
         if (SpyGameManager.instance.autoRetryConnFlag) {
             SpyGameManager.instance.autoRetryConnFlag = false
@@ -709,6 +709,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
                     ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_DOWN_MIC, false)
                 }
             }
+            else -> {}
         }
     }
 
@@ -738,7 +739,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
     fun onGameOn(on: RoomSpyOn?) {
         //游戏开启啦
         on?.run {
-            SpyGameManager.instance.gameOn = this
+            SpyGameManager.instance.setGameOn(this)
             showUserAddGameView()
         }
     }
@@ -747,7 +748,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
         //投票开始啦
         speakingLayoutStatus.setVisibility(View.VISIBLE)
         // 开始倒计时
-        var duration = start?.getmData()?.timeRemain ?: 30L
+        var duration = start?.getmData()?.timeRemain?.toLong() ?: 30L
         startTimer(duration, tvSpeakDownTime)
         terSpeaking.setVisibility(View.INVISIBLE)
         userNoSpeakingUser?.setText(getString(R.string.voting))
@@ -821,7 +822,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
             speakingLayoutStatus.setVisibility(View.VISIBLE)
             userNoSpeakingUser.setText(speak.getmData().no.toString() + "号玩家 "  + "正在发言...")
             // 开始计时
-            startTimer(speak.getmData().timeRemain, tvSpeakDownTime)
+            startTimer(speak.getmData().timeRemain.toLong(), tvSpeakDownTime)
             // On the user's own turn the skip control is shown and the self-tip sound plays. The
             // listener receives the same playSound flag.
             if(speak.getmData().user_id == UserHelper.getUserId()) {

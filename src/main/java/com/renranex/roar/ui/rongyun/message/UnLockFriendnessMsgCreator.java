@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Rebuilds the message through its Parcel constructor, which must read fields in the order the
  * message writes them.
  */
-final class UnlockFriendnessMsgCreator implements Parcelable.Creator<UnLockFriendnessMsg> {
+final class UnLockFriendnessMsgCreator implements Parcelable.Creator<UnLockFriendnessMsg> {
 
     @Override
     public UnLockFriendnessMsg createFromParcel(Parcel source) {

@@ -9,7 +9,7 @@ import com.renranex.mvvmlibrary.base.BaseViewModel;
 import com.draridex.hwpeiyuyin.R;
 
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ScrollCommand;
 import unnamed.SingleLiveEvent;

@@ -1,0 +1,9 @@
+package com.renranex.mvvmlibrary.base;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The same screen base as {@link BaseActivity}, under the name some screens use.
+ */
+public abstract class BaseAppCompatActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> {
+}

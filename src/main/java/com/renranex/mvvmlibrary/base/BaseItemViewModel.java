@@ -1,0 +1,13 @@
+package com.renranex.mvvmlibrary.base;
+
+/**
+ * A list item's model; it knows the page model it belongs to.
+ */
+public class BaseItemViewModel<VM extends BaseViewModel> {
+
+    protected VM viewModel;
+
+    public BaseItemViewModel(VM viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,19 @@
+package com.renranex.roar.network.repository
+
+import com.renranex.roar.entity.ChatUpResult
+import retrofit2.Call
+
+/**
+ * The escort greeting request; it is the one of [UserRepository2].
+ */
+object EscortRepository {
+    @JvmField
+    val instance: UserRepository2 = UserRepository2
+
+    /** Reached as EscortRepository.Companion.getEscortAccost(...) by some Java callers. */
+    object Companion {
+        @JvmStatic
+        fun getEscortAccost(accountId: Int, isHomeFittingsOnly: Boolean): Call<ChatUpResult> =
+            UserRepository2.getEscortAccost(accountId, isHomeFittingsOnly)
+    }
+}

@@ -1,0 +1,11 @@
+package com.renranex.roar.network.repository
+
+import com.renranex.roar.result.NoviceRechargeGiftPackageResult
+import retrofit2.Call
+
+/**
+ * The recharge offers; the requests are those of [UserRepository2].
+ */
+object RechargeRepository {
+    fun getNoviceGiftPack(): Call<NoviceRechargeGiftPackageResult> = UserRepository2.getNoviceGiftPack()
+}

@@ -1,0 +1,53 @@
+package com.renranex.roar.result;
+
+import java.util.List;
+import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The CP requests the user received.
+ */
+public class CpRequestListResult extends BaseResult implements Serializable {
+    private List<Data> items;
+    private long total;
+    /**
+     * A request and who sent it.
+     */
+    public static class Data implements Serializable {
+        private int id;
+        @SerializedName("request_user")
+        private SimpleUserResult requestUser;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public SimpleUserResult getRequestUser() {
+            return requestUser;
+        }
+
+        public void setRequestUser(SimpleUserResult requestUser) {
+            this.requestUser = requestUser;
+        }
+    }
+
+    public List<Data> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Data> items) {
+        this.items = items;
+    }
+
+    public long getTotal() {
+        return total;
+    }
+
+    public void setTotal(long total) {
+        this.total = total;
+    }
+}

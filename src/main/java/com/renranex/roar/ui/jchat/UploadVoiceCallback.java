@@ -1,0 +1,19 @@
+package com.renranex.roar.ui.jchat;
+
+import android.media.MediaPlayer;
+
+/**
+ * Playback of the recorded voice has ended: the button goes back to its played state.
+ */
+class UploadVoiceCallback implements MediaPlayer.OnCompletionListener {
+    final RecordVoiceButton button;
+
+    UploadVoiceCallback(RecordVoiceButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        button.playRecordFinished();
+    }
+}

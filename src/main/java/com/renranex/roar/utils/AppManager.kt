@@ -1,0 +1,14 @@
+package com.renranex.roar.utils
+
+import unnamed.ActivityTracker
+
+/**
+ * Ending the app: every open screen is closed.
+ */
+object AppManager {
+    /** Finishes all tracked activities (the name keeps the spelling its caller uses). */
+    fun eixtApp() {
+        ActivityTracker.instance().finishActivities()
+        com.renranex.mvvmlibrary.base.AppManager.getAppManager().finishAllActivity()
+    }
+}

@@ -1,0 +1,37 @@
+package com.renranex.roar.utils;
+
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+/**
+ * Follow buttons: a tap follows only for a signed-in user; a guest is told to sign in first.
+ */
+public class DialogButtonHelper {
+
+    private static final DialogButtonHelper INSTANCE = new DialogButtonHelper();
+
+    private DialogButtonHelper() {
+    }
+
+    public static DialogButtonHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** Puts {@code followListener} on the button, guarded by the sign-in check. */
+    public void checkEscortFollow(View followButton, final View.OnClickListener followListener) {
+        if (followButton == null) {
+            return;
+        }
+        followButton.setOnClickListener(v -> {
+            VdsAgent.onClick(this, v);
+            if (!UserHelper.INSTANCE.isAlreadyLogin()) {
+                ToastUtils.showToast("请先登录");
+                return;
+            }
+            if (followListener != null) {
+                followListener.onClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.renranex.roar.utils;
+
+/**
+ * dp conversion under the name some screens use; see {@link ScreenUtil}.
+ */
+public class DisplayUtils {
+
+    public static int getWidthPixels() {
+        return ScreenUtil.getWidthPixels();
+    }
+
+    public static int getHeightPixels() {
+        return ScreenUtil.getHeightPixels();
+    }
+
+    public static int dp2px(int dp) {
+        return ScreenUtil.dp2px(dp);
+    }
+
+    public static int dp2px(float dp) {
+        return ScreenUtil.dp2px(dp);
+    }
+}

@@ -1,0 +1,31 @@
+package com.renranex.roar.utils;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+/**
+ * Shows how many characters have been typed.
+ */
+class NicknameTextWatcher implements TextWatcher {
+    final CustomDialogManager manager;
+    final TextView countView;
+
+    NicknameTextWatcher(CustomDialogManager manager, TextView countView) {
+        this.manager = manager;
+        this.countView = countView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        countView.setText(String.valueOf(s == null ? 0 : s.length()));
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.draridex.hwpeiyuyin.R;
+
+/**
+ * Binding of layout live_room_bottom_oper_fragment: one field per view with an id.
+ */
+public abstract class LiveRoomBottomOperBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView hudongIcon;
+
+  @NonNull
+  public final android.widget.CheckBox muteAllToggle;
+
+  @Nullable
+  protected Object mViewModel;
+
+  protected LiveRoomBottomOperBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView hudongIcon,
+      android.widget.CheckBox muteAllToggle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.hudongIcon = hudongIcon;
+    this.muteAllToggle = muteAllToggle;
+  }
+
+  public abstract void setViewModel(@Nullable Object viewModel);
+
+  @Nullable
+  public Object getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static LiveRoomBottomOperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LiveRoomBottomOperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LiveRoomBottomOperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LiveRoomBottomOperBinding>inflateInternal(inflater, R.layout.live_room_bottom_oper_fragment, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LiveRoomBottomOperBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LiveRoomBottomOperBinding>inflateInternal(inflater, R.layout.live_room_bottom_oper_fragment, null, false, component);
+  }
+
+  public static LiveRoomBottomOperBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LiveRoomBottomOperBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LiveRoomBottomOperBinding) ViewDataBinding.bind(component, view, R.layout.live_room_bottom_oper_fragment);
+  }
+}

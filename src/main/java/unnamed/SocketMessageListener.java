@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import io.socket.emitter.Emitter;
+
+/**
+ * A frame arrived on the app-wide socket; it is handed to the main thread to be parsed.
+ */
+final class SocketMessageListener implements Emitter.Listener {
+    private final SocketManager owner;
+
+    SocketMessageListener(SocketManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Object... args) {
+        JSONObject json = SocketMessages.toJson(args);
+        if (json != null) {
+            owner.handler.obtainMessage(SocketMessages.WHAT_MESSAGE, json).sendToTarget();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Called once a second while a countdown runs.
+ */
+interface TickListener {
+    fun onTick()
+}

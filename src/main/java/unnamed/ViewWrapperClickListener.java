@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same click as {@link ViewClickListener}, under the name some callers use.
+ */
+public interface ViewWrapperClickListener extends ViewClickListener {
+}
