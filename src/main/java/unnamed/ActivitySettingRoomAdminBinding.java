@@ -19,6 +19,9 @@ public abstract class ActivitySettingRoomAdminBinding extends ViewDataBinding {
   public final android.widget.TextView addAdminButton;
 
   @NonNull
+  public final android.widget.TextView adminCountText;
+
+  @NonNull
   public final android.widget.ImageView backView;
 
   @NonNull
@@ -29,10 +32,12 @@ public abstract class ActivitySettingRoomAdminBinding extends ViewDataBinding {
 
   protected ActivitySettingRoomAdminBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView addAdminButton,
+      android.widget.TextView adminCountText,
       android.widget.ImageView backView,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addAdminButton = addAdminButton;
+    this.adminCountText = adminCountText;
     this.backView = backView;
     this.recyclerView = recyclerView;
   }

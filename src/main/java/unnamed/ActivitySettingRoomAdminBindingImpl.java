@@ -25,6 +25,7 @@ public class ActivitySettingRoomAdminBindingImpl extends ActivitySettingRoomAdmi
     sViewsWithIds.put(R.id.backView, 1);
     sViewsWithIds.put(R.id.addAdminButton, 2);
     sViewsWithIds.put(R.id.recyclerView, 3);
+    sViewsWithIds.put(R.id.adminCountText, 4);
   }
 
   @NonNull
@@ -33,12 +34,13 @@ public class ActivitySettingRoomAdminBindingImpl extends ActivitySettingRoomAdmi
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivitySettingRoomAdminBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ActivitySettingRoomAdminBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.ImageView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

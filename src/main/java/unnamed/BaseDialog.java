@@ -15,6 +15,9 @@ import android.view.WindowManager;
  */
 public class BaseDialog extends Dialog {
 
+    /** The context the dialog was opened with (Dialog.getContext() is a theme wrapper around it). */
+    public final Context mContext;
+
     public BaseDialog(Context context, int layoutId) {
         this(context, layoutId, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
@@ -46,6 +49,7 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int layoutId, int width, int height, int gravity) {
         super(context);
+        mContext = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layoutId);
         Window window = getWindow();

@@ -147,6 +147,8 @@ public abstract class LiveAudioRoomBinding extends ViewDataBinding {
   @Nullable
   public final android.widget.FrameLayout roomContentFrame;
 
+  public final android.widget.RelativeLayout slideLayout;
+
   @Nullable
   protected com.renranex.roar.ui.live.activity.LiveRoomAudioViewModel mViewModel;
 
@@ -233,6 +235,7 @@ public abstract class LiveAudioRoomBinding extends ViewDataBinding {
     this.hornInfoText = hornPriceTv;
     this.loadingLayout = findByName(_root, "loadingLayout");
     this.roomContentFrame = findByName(_root, "roomContentFrame");
+    this.slideLayout = findByName(_root, "slideLayout");
   }
 
   @NonNull

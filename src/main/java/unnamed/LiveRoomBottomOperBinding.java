@@ -16,20 +16,52 @@ import com.draridex.hwpeiyuyin.R;
  */
 public abstract class LiveRoomBottomOperBinding extends ViewDataBinding {
   @NonNull
+  public final View drawerBtn;
+
+  @NonNull
+  public final View faceBtn;
+
+  @NonNull
+  public final View giftBtn;
+
+  @NonNull
   public final android.widget.ImageView hudongIcon;
 
   @NonNull
+  public final com.opensource.svgaplayer.SVGAImageView hudongSvga;
+
+  @NonNull
+  public final android.widget.TextView micButton;
+
+  @NonNull
+  public final View msgBtn;
+
+  @NonNull
   public final android.widget.CheckBox muteAllToggle;
+
+  @NonNull
+  public final android.widget.ImageView ownMuteBtn;
 
   @Nullable
   protected Object mViewModel;
 
   protected LiveRoomBottomOperBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View drawerBtn, View faceBtn, View giftBtn,
       android.widget.ImageView hudongIcon,
-      android.widget.CheckBox muteAllToggle) {
+      com.opensource.svgaplayer.SVGAImageView hudongSvga,
+      android.widget.TextView micButton, View msgBtn,
+      android.widget.CheckBox muteAllToggle,
+      android.widget.ImageView ownMuteBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.drawerBtn = drawerBtn;
+    this.faceBtn = faceBtn;
+    this.giftBtn = giftBtn;
     this.hudongIcon = hudongIcon;
+    this.hudongSvga = hudongSvga;
+    this.micButton = micButton;
+    this.msgBtn = msgBtn;
     this.muteAllToggle = muteAllToggle;
+    this.ownMuteBtn = ownMuteBtn;
   }
 
   public abstract void setViewModel(@Nullable Object viewModel);

@@ -12,7 +12,7 @@ import com.draridex.hwpeiyuyin.R;
 
 /**
  * Binding of layout live_room_bottom_oper_fragment, as the data-binding compiler makes it: views with ids are
- * found once, in slots 1..2; the root is slot 0.
+ * found once, in slots 1..9; the root is slot 0.
  */
 public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBinding {
   @Nullable
@@ -22,8 +22,15 @@ public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBin
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.hudongIcon, 1);
-    sViewsWithIds.put(R.id.muteAllToggle, 2);
+    sViewsWithIds.put(R.id.drawerBtn, 1);
+    sViewsWithIds.put(R.id.faceBtn, 2);
+    sViewsWithIds.put(R.id.giftBtn, 3);
+    sViewsWithIds.put(R.id.hudongIcon, 4);
+    sViewsWithIds.put(R.id.hudongSvga, 5);
+    sViewsWithIds.put(R.id.micButton, 6);
+    sViewsWithIds.put(R.id.msgBtn, 7);
+    sViewsWithIds.put(R.id.muteAllToggle, 8);
+    sViewsWithIds.put(R.id.ownMuteBtn, 9);
   }
 
   @NonNull
@@ -32,13 +39,20 @@ public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBin
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveRoomBottomOperFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private LiveRoomBottomOperFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
-        , (android.widget.CheckBox) bindings[2]);
+        , (View) bindings[1]
+        , (View) bindings[2]
+        , (View) bindings[3]
+        , (android.widget.ImageView) bindings[4]
+        , (com.opensource.svgaplayer.SVGAImageView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (View) bindings[7]
+        , (android.widget.CheckBox) bindings[8]
+        , (android.widget.ImageView) bindings[9]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Zero-argument function type; R is covariant, so values only flow out.
  */
-interface ResultSupplier<out R> : Function<R> {
+fun interface ResultSupplier<out R> : Function<R> {
     fun invoke(): R
 }

@@ -437,7 +437,7 @@ public class RoomSocketMessageParser {
                     Message.AdSuspiciousUser msg = JsonUtils.fromJsonString(message, Message.AdSuspiciousUser.class);
                     // Refreshes the user profile with no callback when the notice flags the user.
                     if (msg != null && msg.getmData().isAdSuspiciousUser()) {
-                        UserHelper.INSTANCE.requestUserInfo(null);
+                        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
                     }
                 } else if (action.equals("user_relation.match")) {
                     Message.RelationInvite msg = JsonUtils.fromJsonString(message, Message.RelationInvite.class);

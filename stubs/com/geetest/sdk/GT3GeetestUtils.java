@@ -64,6 +64,16 @@ public class GT3GeetestUtils {
         });
     }
 
+    /** Ends the flow after the app's own check passed; no captcha dialog is shown here, so nothing is left open. */
+    public void showSuccessDialog() {
+        running = false;
+    }
+
+    /** Ends the flow after the app's own check failed. */
+    public void showFailedDialog() {
+        running = false;
+    }
+
     public void dismissGeetestDialog() {
         running = false;
     }

@@ -230,6 +230,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Stops and drops the shown animation. */
+    public void clear() {
+        stopAnimation(true);
+        setImageDrawable(null);
+    }
+
     private void stopAnimator() {
         ValueAnimator running = animator;
         animator = null;

@@ -5,7 +5,7 @@ package com.renranex.mvvmlibrary.base;
  */
 public class BaseItemViewModel<VM extends BaseViewModel> {
 
-    protected VM viewModel;
+    public VM viewModel;
 
     public BaseItemViewModel(VM viewModel) {
         this.viewModel = viewModel;

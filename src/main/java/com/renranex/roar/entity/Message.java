@@ -4421,6 +4421,10 @@ public class Message {
                 return follow;
             }
 
+            public boolean getFollow() {
+                return follow;
+            }
+
             public void setFollow(boolean follow) {
                 this.follow = follow;
             }

@@ -124,6 +124,13 @@ public class MessageTemplate extends RoomFeedMsg.BaseRoomMsg  implements Seriali
         return gongxiFlag;
     }
 
+
+    public boolean getGongxiFlag() {
+
+        return gongxiFlag;
+
+    }
+
     public void setAction(String action) {
         this.action = action;
     }

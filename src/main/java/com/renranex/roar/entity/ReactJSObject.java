@@ -2,7 +2,7 @@ package com.renranex.roar.entity;
 
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

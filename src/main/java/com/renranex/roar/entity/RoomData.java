@@ -255,6 +255,10 @@ public class RoomData implements Serializable, MultiItemEntity {
         return redPacket;
     }
 
+    public boolean getRedPacket() {
+        return redPacket;
+    }
+
     public void setRedPacket(boolean redPacket) {
         this.redPacket = redPacket;
     }

@@ -1,11 +1,15 @@
 package com.renranex.roar.entity;
 
+import com.renranex.roar.result.VIPCardInfo;
+
 import java.io.Serializable;
 
 /**
  * The user's standing in a room: role, level, VIP card and any ban or kick in force.
  */
 public class RoomInfo implements Serializable {
+    private int shutup_cd;
+
     private int id;
     private String title;
     private String identity;
@@ -85,6 +89,15 @@ public class RoomInfo implements Serializable {
         this.shutup = shutup;
     }
 
+    /** Seconds left of the room-wide mute. */
+    public int getShutup_cd() {
+        return shutup_cd;
+    }
+
+    public void setShutup_cd(int shutup_cd) {
+        this.shutup_cd = shutup_cd;
+    }
+
     public long getShutup_time() {
         return shutup_time;
     }
@@ -123,5 +136,16 @@ public class RoomInfo implements Serializable {
 
     public void setChating(boolean chating) {
         this.chating = chating;
+    }
+
+    /** The VIP card of the group the user is listed under; set by the room's VIP group list. */
+    private VIPCardInfo vipCardInfo;
+
+    public VIPCardInfo getVipCardInfo() {
+        return vipCardInfo;
+    }
+
+    public void setVipCardInfo(VIPCardInfo vipCardInfo) {
+        this.vipCardInfo = vipCardInfo;
     }
 }

@@ -20,7 +20,7 @@ class BindPhoneEnterClickListener internal constructor(internal val fragment: Bi
     }
 
     @Instrumented
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // Taps that ClickUtils.isValidClick(3000) rejects do nothing at all.
         if (ClickUtils.isValidClick(3000)) {

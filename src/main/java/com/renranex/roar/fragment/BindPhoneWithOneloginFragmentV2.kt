@@ -30,10 +30,10 @@ class BindPhoneWithOneloginFragmentV2 : BaseViewModelFragment<RegisterViewModule
     }
 
     override fun initView() {
-        mEnterBtn.btnText = "一键绑定，开启陪陪语音"
+        mEnterBtn.setBtnText("一键绑定，开启陪陪语音")
         mEnterBtn.setMarginRightWidth(ScreenUtil.dp2px(30), ScreenUtil.dp2px(48))
-        mEnterBtn.stateView = RoarButtonView.ENABLE_STATE
-        mEnterBtn.roarClickListener = BindPhoneEnterClickListener(this)
+        mEnterBtn.setStateView(RoarButtonView.ENABLE_STATE)
+        mEnterBtn.setRoarClickListener(BindPhoneEnterClickListener(this))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_one_login_bind_phone_v2

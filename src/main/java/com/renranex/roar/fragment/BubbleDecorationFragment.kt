@@ -1,5 +1,6 @@
 package com.renranex.roar.fragment
 
+import kotlin.jvm.internal.Ref
 import android.text.TextUtils
 import android.view.View
 
@@ -145,7 +146,7 @@ class BubbleDecorationFragment : BaseViewModelFragment<DecorateViewModule>(), Sw
         recycleView?.adapter = mAdapter
         mUseBtn.setOnClickListener(ChangeBubbleClickListener(this))
         mPurchaseBtn.setOnClickListener(BubblePurchaseClickListener(this))
-        gridLayoutManager.spanSizeLookup = BubbleSpanSizeLookup(this, gridLayoutManager)
+        gridLayoutManager.spanSizeLookup = BubbleSpanSizeLookup(this, Ref.ObjectRef<GridLayoutManager>().apply { element = gridLayoutManager })
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_USER_BALANCE_LOWER, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PURCHASE_SUCCESSFUL_BUBBLE, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PERSONAL_DRESS_UPDATE, this)

@@ -1,5 +1,7 @@
 package com.renranex.roar.fragment
 
+import com.renranex.roar.entity.RoomData
+import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.View
@@ -88,13 +90,13 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
             requireView().findViewById<TextView>(R.id.state).text = "今天邂逅已达上限，请明天再来"
             requireView().findViewById<TextView>(R.id.state).setTextColor(resources.getColor(R.color.color_898C90))
             requireView().findViewById<DinNumTextView>(R.id.downTimer).visibility = View.VISIBLE
-            startTimer(data.cd, requireView().findViewById<DinNumTextView>(R.id.downTimer))
+            startTimer(data.cd.toLong(), requireView().findViewById<DinNumTextView>(R.id.downTimer))
             updateMyLikePerson(data.last_users)
         } else if (data.cd > 0) {
             requireView().findViewById<TextView>(R.id.state).text = "正在为你准备下一波邂逅"
             requireView().findViewById<TextView>(R.id.state).setTextColor(resources.getColor(R.color.color_898C90))
             requireView().findViewById<DinNumTextView>(R.id.downTimer).visibility = View.VISIBLE
-            startTimer(data.cd, requireView().findViewById<DinNumTextView>(R.id.downTimer))
+            startTimer(data.cd.toLong(), requireView().findViewById<DinNumTextView>(R.id.downTimer))
             updateMyLikePerson(data.last_users)
         } else if (data.cd < 0 && data.last_users != null && data.last_users.size > 0) {
             requireView().findViewById<TextView>(R.id.state).text = "系统正在为你寻找更多邂逅对象… \n请稍后再来"
@@ -172,7 +174,7 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
                 }
             }
 
-            likePersonLayouts?.get(findCount)?.setOnClickListener(UserInfoClickListener(userInfoResult, this, findCount))
+            likePersonLayouts?.get(findCount)?.setOnClickListener(UserInfoClickListener(userInfoResult, this, Ref.IntRef().apply { element = findCount }))
 
             findCount++
             // At most three people are shown; the title is then left as it is
@@ -201,7 +203,7 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
         for (item  in recommRoom.items) {
             hotRoomCovers?.let { ImageUtils2.requestImage(it[index], item.cover, ScreenUtil.dp2px(84), ScreenUtil.dp2px(84), R.drawable.default_user_bg) }
             hotRoomNames?.let { it[index].text = item.title }
-            hotRoomLayouts?.get(index)?.setOnClickListener(RecommRoomClickListener(item, this, recommRoom, index))
+            hotRoomLayouts?.get(index)?.setOnClickListener(RecommRoomClickListener(Ref.ObjectRef<RoomData>().apply { element = item }, this, recommRoom, Ref.IntRef().apply { element = index }))
             if (tagImages != null) {
             val tagImg: ImageView? = tagImages?.get(index)
             val  tagTv:RoundTextView? =tagTexts?.get(index)

@@ -1,5 +1,6 @@
 package com.renranex.roar.fragment
 
+import kotlin.jvm.internal.Ref
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -53,7 +54,7 @@ class CarDecorationFragment : BaseViewModelFragment<DecorateViewModule>(),
         recycleView?.adapter = mAdapter
         mUseBtn.setOnClickListener(CarChangeClickListener(this))
         mPurchaseBtn.setOnClickListener(CarPurchaseClickListener(this))
-        gridLayoutManager.setSpanSizeLookup(CarSpanSizeLookup(this, gridLayoutManager))
+        gridLayoutManager.setSpanSizeLookup(CarSpanSizeLookup(this, Ref.ObjectRef<GridLayoutManager>().apply { element = gridLayoutManager }))
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_USER_BALANCE_LOWER, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PURCHASE_SUCCESSFUL_CAR, this)//购买成功的通知
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PERSONAL_DRESS_UPDATE, this)//装扮更新的通知

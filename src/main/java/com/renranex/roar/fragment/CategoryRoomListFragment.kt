@@ -86,7 +86,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROCKET_INFO_UPDATE, this)
     }
 
-    internal var mDataList: List<MultiItemEntity> = ArrayList<MultiItemEntity>()
+    internal var mDataList: MutableList<MultiItemEntity> = ArrayList<MultiItemEntity>()
     var adapter: CategoryRoomListAdapter? = null
     override fun initView() {
         categoryType = arguments?.getString(CATEGORY_TYPE) ?: MANY_PEOPLE_TYPE
@@ -117,7 +117,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
         }
         adapter?.setLoadMoreView(LoadMoreView())
         adapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            viewModel.loadMoreDatas()
+            viewModel.loadMoreDatas(categoryType)
         }, roomListView)
         // Load-more fires once the list scrolls within 20 items of its end, before the footer is
         // reached.
@@ -151,7 +151,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
                 adapter?.data?.forEachIndexed { index, module ->
                     if (module is RoomData) {
                         if (module.id == data.data.roomId) {
-                            module.redPacket = data.data.isDisplay
+                            module.isRedPacket = data.data.isDisplay
                             adapter?.notifyItemChanged(index)
                         }
                     }

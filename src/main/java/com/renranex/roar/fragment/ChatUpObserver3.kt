@@ -47,7 +47,7 @@ internal class ChatUpObserver3(private val fragment: HomepageTrendsFragment) : O
                                 fragment.mTrendsAdapter?.data?.forEachIndexed { i, next ->
                                     val trendData = next as TrendData
                                     if (chatUpResult.userId == trendData.userId) {
-                                        trendData.setAccosted(true)
+                                        trendData.accosted = true
                                         fragment.mTrendsAdapter?.notifyItemChanged(i)
                                     }
                                 }

@@ -18,12 +18,12 @@ internal class ConversationScrollTouchListener(private val fragment: MsgConversa
                 val top = childAt.top
                 val listView2 = (fragment as ConversationListFragment).mList
                 if (top >= listView2.listPaddingTop) {
-                    fragment.refreshListener?.onChange(true)
+                    fragment.onRefreshChange?.onChange(true)
                     // Always returns false so the list still handles the touch.
                     return false
                 }
             }
-            fragment.refreshListener?.onChange(false)
+            fragment.onRefreshChange?.onChange(false)
         }
         return false
     }

@@ -191,7 +191,7 @@ class CurrentDynamicFragment : BaseViewModelFragment<DynamicModule>(), DataObser
 
     //获取列表数据
     override fun initData() {
-        viewModel.setCurrentDynamic(true)
+        viewModel.isCurrentDynamic = true
         viewModel.loadDatas()
     }
 

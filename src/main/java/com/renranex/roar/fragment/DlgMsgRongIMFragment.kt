@@ -59,9 +59,9 @@ class DlgMsgRongIMFragment : BaseViewModelFragment<FollowVM>(), SwipeRefreshLayo
         // Throws if the msgListFragment slot is empty or holds another fragment type.
         conversationListFragment = fragment as MsgConversationListFragment
         conversationListFragment?.showOnline(false)
-        conversationListFragment?.setEnterUserPageSource("房间_在线好友")
+        conversationListFragment?.enterUserPageSource = "房间_在线好友"
         conversationListFragment?.setUri(uri)
-        conversationListFragment?.refreshChangeListener = MsgConversationSwipeListener(this)
+        conversationListFragment?.setRefreshChangeListener(MsgConversationSwipeListener(this))
         view?.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setColorSchemeColors(resources.getColor(R.color.refresh_loading_color))
         view?.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setOnRefreshListener(this)
     }

@@ -66,7 +66,7 @@ class FansFragment : BaseViewModelFragment<FansVM>(), SwipeRefreshLayout.OnRefre
         userInfo?.let {
             // Users flagged adSuspiciousUser get the real-name risk dialog and no confirm dialog.
             // A null user info skips this check.
-            if(it.adSuspiciousUser){
+            if(it.isAdSuspiciousUser){
                 this.context?.let { RealNameRiskDialogHelper.showDialog(it, "关注") }
                 return
             }

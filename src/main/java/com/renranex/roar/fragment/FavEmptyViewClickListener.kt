@@ -23,7 +23,7 @@ class FavEmptyViewClickListener(private val fragment: FavFragment) : View.OnClic
         if (!NetworkUtils2.isNetworkInvalid()) {
             // Inflated with the list's parent for layout params but not attached, since the
             // adapter places it itself.
-            fragment.adapter?.setEmptyView(
+            fragment.mAdater?.setEmptyView(
                 fragment.layoutInflater.inflate(
                     R.layout.empty_hot_room_view,
                     fragment.requireView().findViewById<RecyclerView>(id.followRoomList).parent as ViewGroup, false

@@ -32,7 +32,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
     // The grid has 6 columns. A MultiItemEntity item takes 1 column and anything else takes the
     // full row; for example, six MultiItemEntity items fill one row.
     private val spanCount: Int = 6
-    private var mAdater: MyFavAdapter? = null
+    internal var mAdater: MyFavAdapter? = null
     internal var datas: MutableList<MultiItemEntity> = mutableListOf()
     internal var recommendDatas: MutableList<MultiItemEntity> = mutableListOf()
     // True from a pull-to-refresh until the next list arrives. It selects the refresh branch in

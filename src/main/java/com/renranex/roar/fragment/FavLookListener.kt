@@ -12,6 +12,6 @@ class FavLookListener(
 
     override fun onLook() {
         // Only sets the view model flag. No list reload happens here.
-        favFragment.viewModel.expandFavRoom = true
+        favFragment.viewModel.setExpandFavRoom(true)
     }
 }

@@ -27,7 +27,7 @@ internal class FavRoomListObserver(
             }
         }
         
-        favFragment.adapter?.setNewData(favFragment.datas)
+        favFragment.mAdater?.setNewData(favFragment.datas)
         
         if (favFragment.recommendDatas.size > 0) {
             val followRoomList = favFragment.requireView().findViewById<RecyclerView>(R.id.followRoomList)

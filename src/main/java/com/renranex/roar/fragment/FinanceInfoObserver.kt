@@ -15,22 +15,22 @@ internal class FinanceInfoObserver(
 ) : Observer<Boolean> {
 
     override fun onChanged(it: Boolean?) {
-        // Only a true emission refreshes. Nothing changes when getFinance() returns null.
+        // Only a true emission refreshes. Nothing changes while finance is null.
         if (it == true) {
             walletFragment.run {
-                val financeInfo = viewModel.getFinance()
+                val financeInfo = viewModel.finance
                 financeInfo?.let {
                     // 更新余额
                     requireView().findViewById<DinNumTextView>(R.id.zhenaiRemainTv).text = StringUtils2.formatString2(it.income).toString()
                     // The yuan value is exchangeRate times income, formatted by formatString4. For
                     // example, rate 0.1 and income 500 give 50.
-                    requireView().findViewById<TextView>(R.id.zhenaiRemainTv2).text = " = ${StringUtils2.formatString4(exchangeRate * it.income)} 元"
+                    requireView().findViewById<TextView>(R.id.zhenaiRemainTv2).text = " = ${StringUtils2.formatString4((exchangeRate * it.income).toDouble())} 元"
                     
                     // 更新今日收益
-                    requireView().findViewById<TextView>(R.id.new_love_gif).text = StringUtils2.formatString2(viewModel.getFinance()?.today_income ?: 0L).toString()
+                    requireView().findViewById<TextView>(R.id.new_love_gif).text = StringUtils2.formatString2(viewModel.finance?.today_income ?: 0L).toString()
                     // A missing today value counts as 0.
-                    requireView().findViewById<TextView>(R.id.new_love_escort).text = "${StringUtils2.formatString2(viewModel.getFinance()?.today_escort_income ?: 0L).toString()} (${StringUtils2.formatString4(exchangeRate * (viewModel.getFinance()?.today_escort_income ?: 0L))}元)"
-                    requireView().findViewById<TextView>(R.id.new_love_gif).text = "${StringUtils2.formatString2(viewModel.getFinance()?.today_income ?: 0L).toString()} (${StringUtils2.formatString4(exchangeRate * (viewModel.getFinance()?.today_income ?: 0L))}元)"
+                    requireView().findViewById<TextView>(R.id.new_love_escort).text = "${StringUtils2.formatString2(viewModel.finance?.today_escort_income ?: 0L).toString()} (${StringUtils2.formatString4((exchangeRate * (viewModel.finance?.today_escort_income ?: 0L)).toDouble())}元)"
+                    requireView().findViewById<TextView>(R.id.new_love_gif).text = "${StringUtils2.formatString2(viewModel.finance?.today_income ?: 0L).toString()} (${StringUtils2.formatString4((exchangeRate * (viewModel.finance?.today_income ?: 0L)).toDouble())}元)"
                 }
             }
         }

@@ -75,7 +75,7 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
             dialog.dismiss()
             // Reads the selection when confirm is tapped, not when the dialog opened.
             val item = dataList.get(selectedPosition) as MyToolItem
-            viewModel.buyMyTool(floatType, item.id)
+            viewModel.personalDressBuyType(floatType, item.id)
         })
         dialog.setNegativeButtonClickListener(View.OnClickListener { dialog.dismiss() })
         dialog.show()
@@ -133,8 +133,8 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
             }
             (mDataList.get(position) as MyToolItem).isSlected = true
             adapter.notifyDataSetChanged()
-            updateUseBtn((mDataList.get(position) as MyToolItem).isPurchase,
-                    (mDataList.get(position) as MyToolItem).isUseing)
+            updateUseBtn((mDataList.get(position) as MyToolItem).saleInfo.sale,
+                    (mDataList.get(position) as MyToolItem).use == true)
         })
         viewModel.changeFloatingSuccess.observe(this, Observer {
             ToastUtils.showToast("使用成功")
@@ -143,7 +143,7 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
 
         viewModel.myToolsResult.observe(this, Observer {
             mDataList.clear()
-            mDataList.addAll(it.data)
+            mDataList.addAll(it[floatType] ?: emptyList())
             dataList.clear()
             dataList.addAll(mDataList)
             val userinfo = UserHelper.getUserInfo()
@@ -164,8 +164,8 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
                 // An empty result leaves nothing marked and the buttons untouched.
                 if (mDataList.size > 0) {
                     (mDataList.get(selectedPosition) as MyToolItem).isSlected = true
-                    updateUseBtn((mDataList.get(selectedPosition) as MyToolItem).isPurchase,
-                            (mDataList.get(selectedPosition) as MyToolItem).isUseing)
+                    updateUseBtn((mDataList.get(selectedPosition) as MyToolItem).saleInfo.sale,
+                            (mDataList.get(selectedPosition) as MyToolItem).use == true)
                 }
             }
             mAdapter?.notifyDataSetChanged()
@@ -183,9 +183,8 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
             // Purchased items are applied directly. Unpurchased ones go through the purchase
             // prompt first.
             if (mDataList.get(selectedPosition) is MyToolItem) {
-                if ((mDataList.get(selectedPosition) as MyToolItem).isPurchase) {
-                    viewModel.changeFloatingScreen(floatType,
-                            (mDataList.get(selectedPosition) as MyToolItem).id)
+                if ((mDataList.get(selectedPosition) as MyToolItem).saleInfo.sale) {
+                    viewModel.changeFloatingScreen((mDataList.get(selectedPosition) as MyToolItem).id)
                 } else {
                     showPurchaseDialog()
                 }

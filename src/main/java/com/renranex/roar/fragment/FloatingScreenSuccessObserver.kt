@@ -8,7 +8,7 @@ import com.renranex.roar.utils.UserHelper
 /**
  * Reacts only to a true value; a false one, including the reset written below, does nothing.
  */
-internal class FloatingScreenSuccessObserver(private val fragment: FloatingScreenDecorationFragment) : Observer<Boolean> {
+internal class FloatingScreenSuccessObserver(internal val fragment: FloatingScreenDecorationFragment) : Observer<Boolean> {
     override fun onChanged(success: Boolean) {
         if (success) {
             try {

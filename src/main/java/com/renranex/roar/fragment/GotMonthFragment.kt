@@ -81,7 +81,7 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
             }
             // A curr_room_id of 0 hides the tag. The same rule picks the user page over the room
             // in gotoRoomOrMainPage.
-            if (it.curr_room_id != 0L) {
+            if (it.curr_room_id != 0) {
                 tag1.visibility = View.VISIBLE
             } else {
                 tag1.visibility = View.GONE
@@ -97,7 +97,7 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
                 } else {
                     levelV2.visibility = View.GONE
                 }
-                if (it.curr_room_id != 0L) {
+                if (it.curr_room_id != 0) {
                     tag2.visibility = View.VISIBLE
                 } else {
                     tag2.visibility = View.GONE
@@ -128,7 +128,7 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
                 } else {
                     levelV3.visibility = View.GONE
                 }
-                if (it.curr_room_id != 0L) {
+                if (it.curr_room_id != 0) {
                     tag3.visibility = View.VISIBLE
                 } else {
                     tag3.visibility = View.GONE
@@ -168,7 +168,7 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
 
     fun gotoRoomOrMainPage(data: RankData?) {
         data?.let {
-            if (data.curr_room_id != 0L) {
+            if (data.curr_room_id != 0) {
                 EnterRoomHelper.enterAudioRoom(data.curr_room_id.toString(), "", activity, "排行榜")
             } else {
                 UserHelper.ChatPageRouter.enterUserPage(activity, data.user_id, "排行榜")

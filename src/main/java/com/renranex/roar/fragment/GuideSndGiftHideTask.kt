@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 
 import com.renranex.roar.R
 
-class GuideSndGiftHideTask(private val owner: GuideVisibilityObserver) : Runnable {
+internal class GuideSndGiftHideTask(private val owner: GuideVisibilityObserver) : Runnable {
 
     /**
      * Hides the send-gift guide; does nothing when the fragment's view no longer exists.

@@ -14,8 +14,8 @@ internal class HideGuideTipsRunnable(val owner: UserGuideTipObserver) : Runnable
      * harmless.
      */
     override fun run() {
-        if (owner.mFragment.view?.findViewById<TextView>(R.id.guidePublicTips) != null) {
-            owner.mFragment.view?.findViewById<TextView>(R.id.guidePublicTips)?.visibility = View.GONE
+        if (owner.fragment.view?.findViewById<TextView>(R.id.guidePublicTips) != null) {
+            owner.fragment.view?.findViewById<TextView>(R.id.guidePublicTips)?.visibility = View.GONE
         }
     }
 }

@@ -53,7 +53,7 @@ class HomepageTrendsFragment : BaseViewModelFragment<TrendsViewModel>(),DataObse
     override fun initView() {
         // When the "user_id" argument is absent, the id falls back to 0.
         userId = arguments?.getInt("user_id") ?: 0
-        viewModel.setUserid(userId)
+        viewModel.userId = userId
         mTrendsAdapter = TrendsAdapter(viewModel.userId)
         layoutManager = LinearLayoutManager(context)
         picRecycler.layoutManager = layoutManager
@@ -173,8 +173,8 @@ class HomepageTrendsFragment : BaseViewModelFragment<TrendsViewModel>(),DataObse
                             // One user can own many trends, so the loop keeps going and updates
                             // every row by that user.
                             forEachIndexed { index, trendData ->
-                                if (it.userId == trendData.getUserId()) {
-                                    trendData.setAccosted(it.accorted)
+                                if (it.userId == trendData.userId) {
+                                    trendData.accosted = it.accorted
                                     mTrendsAdapter?.notifyItemChanged(index)
                                 }
                             }
@@ -240,7 +240,7 @@ class HomepageTrendsFragment : BaseViewModelFragment<TrendsViewModel>(),DataObse
         super.onDestroyView()
     }
     fun setViewModelUserId(userId:Int){
-        viewModel.setUserid(userId)
+        viewModel.userId = userId
     }
 
     // Looks up the trend whose id equals the view's tag, which must be a String. It runs

@@ -76,7 +76,7 @@ class HomepageTrendsItemClickListener(private val fragment: HomepageTrendsFragme
                         }else{
                             UserHelper.enterUserPage(fragment.activity, item.userId,"动态")
                         }
-                    }
+                    } else {}
                 }
                 else -> {}
             }

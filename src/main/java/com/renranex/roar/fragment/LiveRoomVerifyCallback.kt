@@ -19,7 +19,7 @@ public class LiveRoomVerifyCallback : EnterRoomHelper.VerifyListener {
      */
     public override fun onVerifySuccess(index: Int, result: LiveRoomInfoResult) {
         if (result.isLive) {
-            EnterRoomHelper.enterAudioRoom(this.fragmentHolder.result.id.toString() + "", "", this.fragmentHolder.listener.host.context, "推广渠道")
+            EnterRoomHelper.enterAudioRoom(this.fragmentHolder.result.id.toString() + "", "", this.fragmentHolder.listener?.fragment?.context, "推广渠道")
         }
     }
 }

@@ -6,6 +6,6 @@ internal class LoadMoreListener(private val fragment: RedPackageSndLogsragment) 
 
     override fun onLoadMoreRequested() {
         // Page number and size are read from the fragment each time more items are requested.
-        fragment.viewModel.getRedPacketList(fragment.nextRequestPage, fragment.pageSize)
+        fragment.viewModel.getRedPacketList(fragment.mNextRequestPage, fragment.pageSize)
     }
 }

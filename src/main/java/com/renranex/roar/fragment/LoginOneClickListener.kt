@@ -13,7 +13,7 @@ class LoginOneClickListener(internal val fragment: LoginOnelogFragmentV2) : Roar
 
     override fun onInvalidValue() {}
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         // This cast assumes the fragment is hosted by RegisterNewActivity.
         val mActivity = fragment.activity as RegisterNewActivity
         if (mActivity.isAgreeSelected) {

@@ -51,7 +51,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
     }
 
     override fun initView() {
-        view?.findViewById<TextView>(id.closeYoungTv)?.setOnClickListener(YoungModeClickListener(this@MainRoomFragment))
+        view?.findViewById<TextView>(R.id.closeYoungTv)?.setOnClickListener(YoungModeClickListener(this@MainRoomFragment))
         viewModel.listDataLiveData.observe(this, RoomListObserver2(this@MainRoomFragment))
         viewModel.openSuccess.observe(this, RoomOpenObserver(this@MainRoomFragment))
 
@@ -99,25 +99,25 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
         }
         // A new adapter is built on every call, so the page count follows the current mode: two
         // pages normally, one in young mode.
-        view?.findViewById<ViewPager>(id.mViewPager)?.setAdapter(MainPagerAdapter(childFragmentManager, fragmentList))
+        view?.findViewById<ViewPager>(R.id.mViewPager)?.setAdapter(MainPagerAdapter(childFragmentManager, fragmentList))
 
         if (!isCurYoungMode) {
-            view?.findViewById<ViewPager>(id.mViewPager)?.setOffscreenPageLimit(3)
+            view?.findViewById<ViewPager>(R.id.mViewPager)?.setOffscreenPageLimit(3)
         } else {
-            view?.findViewById<ViewPager>(id.mViewPager)?.setOffscreenPageLimit(2)
+            view?.findViewById<ViewPager>(R.id.mViewPager)?.setOffscreenPageLimit(2)
 
         }
 
 
         // The tab strip is rebound after the adapter is replaced so its tabs match the new page
         // count and titles.
-        view?.findViewById<SlidingTabLayout>(id.mTabLayout)?.setViewPager(view?.findViewById<ViewPager>(id.mViewPager))
+        view?.findViewById<SlidingTabLayout>(R.id.mTabLayout)?.setViewPager(view?.findViewById<ViewPager>(R.id.mViewPager))
         if (YoungModeManager.isCurYoungMode()) {
             // requireView throws when there is no view, unlike the null-safe lookups above, so
             // this must run only while the view exists.
-            requireView().findViewById<TextView>(id.closeYoungTv).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.closeYoungTv).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TextView>(id.closeYoungTv).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.closeYoungTv).visibility = View.GONE
         }
 
     }
@@ -126,7 +126,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
      * Does nothing when the view is not yet created or already destroyed.
      */
     fun setTabIndex(int: Int) {
-        view?.findViewById<ViewPager>(id.mViewPager)?.setCurrentItem(int)
+        view?.findViewById<ViewPager>(R.id.mViewPager)?.setCurrentItem(int)
     }
 
     private inner class MainPagerAdapter(private val fragmentManager: FragmentManager, private val fragments: List<Fragment>) : androidx.fragment.app.FragmentPagerAdapter(fragmentManager) {
@@ -151,7 +151,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             // With no view this is null, so no branch runs and nothing is tracked.
-            when (view?.findViewById<ViewPager>(id.mViewPager)?.currentItem) {
+            when (view?.findViewById<ViewPager>(R.id.mViewPager)?.currentItem) {
                 0 -> {
                     AnalyticsEvents.enterRoomSource = "推荐页面"
                     AbstractGrowingIO.getInstance().track(AnalyticsEvents.B_RecommendPage)
@@ -175,7 +175,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
 
     fun showTopView() {
         UserHelper.getUserInfo()?.let {
-            ImageUtils2.requestImage(view?.findViewById<RoundImageView>(id.mIconAvatar), it.avatar, R.drawable.default_user_bg)
+            ImageUtils2.requestImage(view?.findViewById<RoundImageView>(R.id.mIconAvatar), it.avatar, R.drawable.default_user_bg)
         }
     }
 

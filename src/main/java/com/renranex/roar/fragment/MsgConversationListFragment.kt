@@ -16,7 +16,7 @@ class MsgConversationListFragment : ConversationListFragment() {
     // Stays null until onViewCreated. Until then every followVM?. call in loadData does nothing.
     internal var followVM: FollowVM? = null
 
-    private var onRefreshChange: RefreshListener ?= null
+    internal var onRefreshChange: RefreshListener ?= null
 
     internal val onlineHeader by lazy {
         View.inflate(context,com.draridex.hwpeiyuyin.R.layout.online_header_layout,null)

@@ -62,16 +62,16 @@ class MsgRongIMFragment : BaseViewModelFragment<FollowVM>(), SwipeRefreshLayout.
             fragment.setUri(uri)
             fragment.setRefreshChangeListener(MsgListRefreshListener(this))
         }
-        view?.findViewById<SwipeRefreshLayout>(id.mSwipeRefresh)?.setColorSchemeColors(resources.getColor(io.rong.imkit.R.color.color_EC265F))
+        view?.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setColorSchemeColors(resources.getColor(io.rong.imkit.R.color.color_EC265F))
 
-        view?.findViewById<SwipeRefreshLayout>(id.mSwipeRefresh)?.setOnRefreshListener(this)
+        view?.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setOnRefreshListener(this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_RD_MEETING_LIKE_PERSON,this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_RD_MEETING_USER_SAY_HI,this)
     }
 
     override fun onRefresh() {
         // The spinner is dismissed at once; the reload in onRestoreUI is not awaited.
-        view?.findViewById<SwipeRefreshLayout>(id.mSwipeRefresh)?.setRefreshing(false)
+        view?.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setRefreshing(false)
         listFragment?.onRestoreUI()
     }
 

@@ -29,7 +29,7 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
      */
     private var viewPager: MyViewPager? = null
 
-    private var myFocusOnRoomListAdapter : MyFocusOnRoomListAdapter? = null
+    internal var myFocusOnRoomListAdapter: MyFocusOnRoomListAdapter? = null
 
     override fun getLayoutId(): Int {
         return R.layout.my_focus_room_list_layout
@@ -45,16 +45,16 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
         // Null when no arguments were set, and -1 when the key is missing.
         this.view?.tag = arguments?.getInt("PAGE_INDEX", -1)
         myFocusOnRoomListAdapter = MyFocusOnRoomListAdapter()
-        myFocusOnRoomListAdapter?.setVipPage(false)
+        myFocusOnRoomListAdapter?.isVipPage = false
         // The empty-state click loads all followed rooms, while loadNetData loads only the live
         // ones.
-        myFocusOnRoomListAdapter?.setOnNoLiveClickListener {
+        myFocusOnRoomListAdapter?.onNoLiveClickListener = {
             viewModel.geFavRoomAllData()
 
         }
         val layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(id.rvRoomList).adapter = myFocusOnRoomListAdapter
-        requireView().findViewById<RecyclerView>(id.rvRoomList).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rvRoomList).adapter = myFocusOnRoomListAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRoomList).layoutManager = layoutManager
 
     }
 
@@ -70,7 +70,7 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
         val inflater: LayoutInflater = layoutInflater
         // The parent only supplies layout params; with attachToRoot false the adapter alone owns
         // the inflated view.
-        val parent: View = requireView().findViewById<RecyclerView>(id.rvRoomList).parent.let {
+        val parent: View = requireView().findViewById<RecyclerView>(R.id.rvRoomList).parent.let {
             inflater.inflate(R.layout.empty_hot_room_view, it as ViewGroup, false)
         }
         parent.findViewById<TextView>(R.id.tv_tips).text = "还没有关注的房间呢"
@@ -120,7 +120,7 @@ class MyFocusOnRoomListFragment : BaseViewModelFragment<MyFocusOnRoomViewModule>
                     val listItem = item as? RoomData
                     listItem?.let {
                         if(it.id == data.data.roomId){
-                            it.redPacket = data.data.isDisplay
+                            it.isRedPacket = data.data.isDisplay
                             myFocusOnRoomListAdapter?.notifyItemChanged(index)
                         }
                     }

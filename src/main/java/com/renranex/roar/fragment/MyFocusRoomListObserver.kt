@@ -18,7 +18,7 @@ internal class MyFocusRoomListObserver(
             if (list.isEmpty()) {
                 fragment.setEmptyView()
             } else {
-                fragment.adapter?.setNewData(list)
+                fragment.myFocusOnRoomListAdapter?.setNewData(list)
             }
     }
 }

@@ -14,6 +14,6 @@ internal class MyFocusRoomListSimpleObserver(private val fragment: MyFocusOnRoom
             if (fragment.view?.findViewById<RecyclerView>(R.id.rvRoomList) == null) {
                 return
             }
-            fragment.adapter?.setNewData(list)
+            fragment.myFocusOnRoomListAdapter?.setNewData(list)
     }
 }

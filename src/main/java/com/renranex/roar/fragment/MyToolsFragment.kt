@@ -22,7 +22,7 @@ class MyToolsFragment : BaseViewModelFragment<DecorateViewModule>(),SwipeRefresh
     var count = 0
     var title = ""
     private var layoutManager: NoScrollStaggeredGridLayoutManager? = null
-    private var mAdapter: BubbleAdapter? = null
+    internal var mAdapter: BubbleAdapter? = null
     private val spanCount = 2
     val toolItems = mutableListOf<MyToolItem>()
     companion object {

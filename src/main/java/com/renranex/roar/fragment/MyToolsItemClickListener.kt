@@ -32,7 +32,7 @@ class MyToolsItemClickListener(private val fragment: MyToolsFragment) : BaseQuic
                 }
                 fragment.updateUseBtn(fragment.title, fragment.count == id)
             }
-            fragment.adapter?.notifyDataSetChanged()
+            fragment.mAdapter?.notifyDataSetChanged()
         }
     }
 }

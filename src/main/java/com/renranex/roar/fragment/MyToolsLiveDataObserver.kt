@@ -43,7 +43,7 @@ internal class MyToolsLiveDataObserver(private val fragment: MyToolsFragment) : 
                 fragment.updateUseBtn("", true)
             }
         }
-        fragment.adapter?.setNewData(fragment.toolItems)
-        fragment.adapter?.notifyDataSetChanged()
+        fragment.mAdapter?.setNewData(fragment.toolItems)
+        fragment.mAdapter?.notifyDataSetChanged()
     }
 }

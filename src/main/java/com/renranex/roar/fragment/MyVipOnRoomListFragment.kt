@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.my_focus_room_list_layout.*
 class MyVipOnRoomListFragment : BaseViewModelFragment<MyVipOnRoomViewModule>(),
     DataObserver {
     private var viewPager: MyViewPager? = null
-    private var myFocusOnRoomListAdapter: MyFocusOnRoomListAdapter? = null
+    internal var myFocusOnRoomListAdapter: MyFocusOnRoomListAdapter? = null
 
     // Inflating against the list's parent gives correct layout params, and attachToRoot false
     // leaves attaching to the adapter.
@@ -65,9 +65,9 @@ class MyVipOnRoomListFragment : BaseViewModelFragment<MyVipOnRoomViewModule>(),
         // The tag holds the page index, or -1 when the argument is missing.
         view?.tag = arguments?.getInt("PAGE_INDEX", -1)
         myFocusOnRoomListAdapter = MyFocusOnRoomListAdapter()
-        myFocusOnRoomListAdapter?.vipPage = true
+        myFocusOnRoomListAdapter?.isVipPage = true
         // The empty-state click loads all VIP rooms rather than only the live ones.
-        myFocusOnRoomListAdapter?.setOnNoLiveClickListener {
+        myFocusOnRoomListAdapter?.onNoLiveClickListener = {
             viewModel.geVipCardAllRoomData()
         }
 
@@ -89,7 +89,7 @@ class MyVipOnRoomListFragment : BaseViewModelFragment<MyVipOnRoomViewModule>(),
                     adapter.data?.forEachIndexed { index, any ->
                         (any as? RoomData)?.let { roomData ->
                             if (roomData.id == redPacket.data.roomId) {
-                                roomData.redPacket = redPacket.data.isDisplay
+                                roomData.isRedPacket = redPacket.data.isDisplay
                                 myFocusOnRoomListAdapter?.notifyItemChanged(index)
                             }
                         }

@@ -14,7 +14,7 @@ class MyVipRoomListObserver(private val fragment: MyVipOnRoomListFragment) : Obs
             if (roomDataList.isEmpty()) {
                 fragment.setEmptyView()
             } else {
-                fragment.adapter?.setNewData(roomDataList)
+                fragment.myFocusOnRoomListAdapter?.setNewData(roomDataList)
             }
         }
     }

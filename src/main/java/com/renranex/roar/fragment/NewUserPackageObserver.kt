@@ -9,12 +9,13 @@ import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 /**
  * 新手礼包信息观察者
  */
-internal class NewUserPackageObserver(private val fragment: NewWalletDecibelsFragment) : Observer<NoviceRechargeGiftPackageResult> {
+internal class NewUserPackageObserver(private val fragment: NewWalletDecibelsFragment) : Observer<NoviceRechargeGiftPackageResult?> {
     /**
      * Hidden when either remaining count or remaining time is zero or less; the stored result is
      * replaced only when shown.
      */
-    override fun onChanged(it: NoviceRechargeGiftPackageResult) {
+    override fun onChanged(it: NoviceRechargeGiftPackageResult?) {
+        if (it == null) return
         if (it.remain_count <= 0 || it.remain_time <= 0) {
             val view = fragment.requireView().findViewById<View>(R.id.newUserPackage)
             view.visibility = View.GONE
@@ -24,7 +25,7 @@ internal class NewUserPackageObserver(private val fragment: NewWalletDecibelsFra
             val view = fragment.requireView().findViewById<View>(R.id.newUserPackage)
             view.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(view, View.VISIBLE)
-            fragment.result = it
+            fragment.setResult(it)
         }
     }
 }

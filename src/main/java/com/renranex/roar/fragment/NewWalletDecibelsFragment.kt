@@ -47,7 +47,7 @@ import unnamed.PayManager
 
 class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataObserver, OnBannerListener {
 
-    companion object
+    companion object {}
 
     override fun initData() {
 

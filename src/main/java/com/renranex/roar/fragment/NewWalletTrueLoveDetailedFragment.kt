@@ -25,7 +25,7 @@ class NewWalletTrueLoveDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
     DataObserver {
 
     val mAdater: LoveDetailAdapter by lazy { LoveDetailAdapter() }
-    private var mNextRequestPage = 1
+    internal var mNextRequestPage = 1
     internal val pageSize = 20
 
     /**
@@ -62,17 +62,17 @@ class NewWalletTrueLoveDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
 
     override fun initView() {
         setExChangeRate()
-        requireView().findViewById<SwipeRefreshLayout>(id.mSwipeRefresh)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)
             .setColorSchemeColors(resources.getColor(R.color.refresh_loading_color))
-        requireView().findViewById<SwipeRefreshLayout>(id.mSwipeRefresh).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh).setOnRefreshListener(this)
 
-        requireView().findViewById<RecyclerView>(id.recycleView).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recycleView).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(id.recycleView).adapter = mAdater
+        requireView().findViewById<RecyclerView>(R.id.recycleView).adapter = mAdater
         mAdater.setEmptyView(
             layoutInflater.inflate(
                 R.layout.empty_hot_room_view,
-                requireView().findViewById<RecyclerView>(id.recycleView).parent as ViewGroup,
+                requireView().findViewById<RecyclerView>(R.id.recycleView).parent as ViewGroup,
                 false
             )
         )
@@ -81,7 +81,7 @@ class NewWalletTrueLoveDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
         // Binding comes after the adapter, empty view and load-more view are set.
         // disableLoadMoreIfNotFullPage works on the bound RecyclerView, so it must follow the
         // bind.
-        mAdater.bindToRecyclerView(requireView().findViewById<RecyclerView>(id.recycleView))
+        mAdater.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.recycleView))
         mAdater.disableLoadMoreIfNotFullPage()
         // Registered here and removed in onDestroy.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
@@ -101,7 +101,7 @@ class NewWalletTrueLoveDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
     override fun providerVMClass(): Class<LoveDetailViewModule> = LoveDetailViewModule::class.java
 
     override fun onRefresh() {
-        val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(id.mSwipeRefresh)
+        val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh)
         // The spinner is cleared at once. Load-more stays off while page 1 is fetched again, so a
         // paging request does not run alongside the refresh.
         refreshLayout.isRefreshing = false
@@ -115,6 +115,6 @@ class NewWalletTrueLoveDetailedFragment : BaseViewModelFragment<LoveDetailViewMo
 
     override fun getLayoutId(): Int = R.layout.new_fenbei_detail_layout
     fun setExChangeRate() {
-        mAdater.setExChangeRate(CacheManager.getExchageRate())
+        mAdater.exChangeRate = CacheManager.getExchageRate()
     }
 }

@@ -32,7 +32,7 @@ class NewWalletTrueLoveFragment : BaseViewModelFragment<MyWalletViewModule>(), D
     /**
      * Created in initView and null before then, hence the safe calls.
      */
-    private var mExchageAdataer: NewExchangeLoveAdapter? = null
+    internal var mExchageAdataer: NewExchangeLoveAdapter? = null
     var exchangeRate = 0f
     override fun initData() {
         // Read from the cache each time initData runs.
@@ -50,16 +50,16 @@ class NewWalletTrueLoveFragment : BaseViewModelFragment<MyWalletViewModule>(), D
     override fun initView() {
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.getH_ExchangePage())
         mExchageAdataer = NewExchangeLoveAdapter()
-        requireView().findViewById<RecyclerView>(id.recyclerView).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(id.recyclerView).adapter = mExchageAdataer
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mExchageAdataer
         mExchageAdataer?.setOnExchargeListener(WalletExchangeClickListener(this))
-        requireView().findViewById<TextView>(id.zhenaiRemainTv3).setOnClickListener(NewWalletRealNameClickListener(this))
+        requireView().findViewById<TextView>(R.id.zhenaiRemainTv3).setOnClickListener(NewWalletRealNameClickListener(this))
 
         val userInfo: UserInfoResult? = UserHelper.getUserInfo()
         // Hidden only for a known non-escort user, so with no cached user info the layout stays
         // visible. INVISIBLE keeps its space in the layout.
         if(userInfo != null && !userInfo.isEscort){
-            requireView().findViewById<LinearLayout>(id.true_love_money_layout).visibility =View.INVISIBLE
+            requireView().findViewById<LinearLayout>(R.id.true_love_money_layout).visibility =View.INVISIBLE
         }
 
 
@@ -89,7 +89,7 @@ class NewWalletTrueLoveFragment : BaseViewModelFragment<MyWalletViewModule>(), D
         super.onResume()
         // Finance info is fetched on every resume, not only at creation, so coming back to the
         // page reloads it.
-        viewModel.getFinance_2()
+        viewModel.getFinance()
     }
 
     fun goWithDrawH5() {

@@ -7,9 +7,9 @@ class OnlineFriendsObserver(val fragment: RoomOnlineFragment) : Observer<List<Fr
     override fun onChanged(list: List<FriendData>?) {
         // A null list keeps the friends already shown; otherwise the list is replaced as a whole.
         if (list != null) {
-            fragment.friendDatas.clear()
-            fragment.friendDatas.addAll(list)
-            fragment.mAdater.setNewData(fragment.friendDatas)
+            fragment.onlinefrdDatas.clear()
+            fragment.onlinefrdDatas.addAll(list)
+            fragment.mAdater.setNewData(fragment.onlinefrdDatas)
             fragment.mAdater.notifyDataSetChanged()
         }
     }

@@ -6,11 +6,11 @@ package com.renranex.roar.fragment
 internal class PendingListRefreshRunnable(private val owner: FavRoomListObserver) : Runnable {
 
     override fun run() {
-        // Appends pendingList after the existing entries; pendingList is not cleared here.
-        owner.favFragment.dataList.addAll(owner.favFragment.pendingList)
-        owner.favFragment.adapter?.run {
+        // Appends recommendDatas after the existing entries; recommendDatas is not cleared here.
+        owner.favFragment.datas.addAll(owner.favFragment.recommendDatas)
+        owner.favFragment.mAdater?.run {
             val position = this.itemCount
-            owner.favFragment.adapter?.notifyItemChanged(position)
+            owner.favFragment.mAdater?.notifyItemChanged(position)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ProfitLoadObserver(private val fragment: NewWalletTrueLoveDetaile
         // first argument when nextRequestPage is 1.
         if (t!!) {
             fragment.mAdater.setEnableLoadMore(true)
-            fragment.setData(fragment.nextRequestPage == 1, fragment.viewModel.datas)
+            fragment.setData(fragment.mNextRequestPage == 1, fragment.viewModel.datas)
         } else {
             fragment.mAdater.setEnableLoadMore(true)
         }

@@ -22,14 +22,14 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
      * (8 is GONE).
      */
     override fun onAnimationStart(animator: Animator) {
-        val viewMask = fragment.`_$_findCachedViewById`(R.id.viewMask)
+        val viewMask = fragment.view?.findViewById<View>(R.id.viewMask)
         if (viewMask != null) {
             viewMask.visibility = 0
             VdsAgent.onSetViewVisibility(viewMask, 0)
         }
-        val audioLayout = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+        val audioLayout = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
         if (audioLayout != null && audioLayout.visibility == 0) {
-            val audioLayout2 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+            val audioLayout2 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
             if (audioLayout2 != null) {
                 audioLayout2.visibility = 8
                 VdsAgent.onSetViewVisibility(audioLayout2, 8)
@@ -42,7 +42,7 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
      * topPosition has a non-empty audioUrl.
      */
     override fun onAnimationEnd(animator: Animator) {
-        val viewMask = fragment.`_$_findCachedViewById`(R.id.viewMask)
+        val viewMask = fragment.view?.findViewById<View>(R.id.viewMask)
         if (viewMask != null) {
             viewMask.visibility = 8
             VdsAgent.onSetViewVisibility(viewMask, 8)
@@ -51,14 +51,14 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
         // the state onAnimationStart left.
         if (fragment.adapter.spots.size > fragment.manager.topPosition) {
             if (TextUtils.isEmpty((fragment.adapter.spots[fragment.manager.topPosition] as Spot).audioUrl)) {
-                val audioLayout = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+                val audioLayout = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
                 if (audioLayout != null) {
                     audioLayout.visibility = 8
                     VdsAgent.onSetViewVisibility(audioLayout, 8)
                 }
                 return
             }
-            val audioLayout2 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+            val audioLayout2 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
             if (audioLayout2 != null) {
                 audioLayout2.visibility = 0
                 VdsAgent.onSetViewVisibility(audioLayout2, 0)
@@ -71,7 +71,7 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
      * the mask up.
      */
     override fun onAnimationCancel(animator: Animator) {
-        val viewMask = fragment.`_$_findCachedViewById`(R.id.viewMask)
+        val viewMask = fragment.view?.findViewById<View>(R.id.viewMask)
         if (viewMask != null) {
             viewMask.visibility = 8
             VdsAgent.onSetViewVisibility(viewMask, 8)
@@ -79,13 +79,13 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
         // Same bounds rule as onAnimationEnd, with an empty list excluded explicitly.
         if (!(fragment.adapter.spots.isEmpty() || fragment.adapter.spots.size <= fragment.manager.topPosition)) {
             if (TextUtils.isEmpty((fragment.adapter.spots[fragment.manager.topPosition] as Spot).audioUrl)) {
-                val audioLayout2 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+                val audioLayout2 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
                 if (audioLayout2 != null) {
                     audioLayout2.visibility = 8
                     VdsAgent.onSetViewVisibility(audioLayout2, 8)
                 }
             } else {
-                val audioLayout3 = fragment.`_$_findCachedViewById`(R.id.audioLayout) as LinearLayout?
+                val audioLayout3 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
                 if (audioLayout3 != null) {
                     audioLayout3.visibility = 0
                     VdsAgent.onSetViewVisibility(audioLayout3, 0)

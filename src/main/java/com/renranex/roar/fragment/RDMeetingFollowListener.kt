@@ -14,7 +14,7 @@ class RDMeetingFollowListener internal constructor(private val fragment: RDMeeti
     override fun onAddFollowed(follow: Boolean, userId: Int) {
         if (UserHelper.getUserInfo() != null) {
             val userInfo = UserHelper.getUserInfo()!!
-            if (userInfo.adSuspiciousUser) {
+            if (userInfo.isAdSuspiciousUser) {
                 val context = fragment.context
                 if (context != null) {
                     RealNameRiskDialogHelper.showDialog(context, "")

@@ -8,7 +8,7 @@ internal class RDMeetingSpotsObserver2(
     ) : Observer<List<Spot>> {
     override fun onChanged(t: List<Spot>) {
             // Passes a copy, so later changes to the observed list don't reach the adapter.
-            fragment.adapter.setSpots(t.toList())
+            fragment.adapter.spots = t.toList()
             fragment.adapter.notifyDataSetChanged()
     }
 }

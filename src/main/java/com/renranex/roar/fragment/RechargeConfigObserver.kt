@@ -13,9 +13,9 @@ internal class RechargeConfigObserver(
 
     override fun onChanged(it: RechargeOrEXChangeConfig) {
         walletFragment.run {
-            // Nothing happens while exchangeAdapter is null. Otherwise the new list replaces the
+            // Nothing happens while mExchageAdataer is null. Otherwise the new list replaces the
             // old data.
-            exchangeAdapter?.setNewData(it.getList())
+            mExchageAdataer?.setNewData(it.list)
         }
     }
 }

@@ -28,8 +28,8 @@ public class RecommRoomObserver : Observer<RecommRoomForYouListResult> {
                 var category: Int
                 // The category is 1 for the many-people type under menu ALL, 2 for other types
                 // under ALL, and 3 for any other menu.
-                if (this.fragment.viewModel.getMenuId() == "ALL") {
-                    if (this.fragment.getCategoryType() == CategoryRoomListFragment.MANY_PEOPLE_TYPE) {
+                if (this.fragment.viewModel.menuId == "ALL") {
+                    if (this.fragment.categoryType == CategoryRoomListFragment.MANY_PEOPLE_TYPE) {
                         category = 1
                     } else {
                         category = 2
@@ -41,13 +41,13 @@ public class RecommRoomObserver : Observer<RecommRoomForYouListResult> {
             }
             i++
         }
-        this.fragment.getAdapter()?.setNewData(this.fragment.mDataList)
+        this.fragment.adapter?.setNewData(this.fragment.mDataList)
         // Loading ends on the last page or when total_page is 0. For example, page 3 of 3 ends,
         // and page 2 of 3 allows more.
         if (it.getPage() == it.getTotal_page() || it.getTotal_page() == 0) {
-            this.fragment.getAdapter()?.loadMoreEnd()
+            this.fragment.adapter?.loadMoreEnd()
         } else {
-            this.fragment.getAdapter()?.loadMoreComplete()
+            this.fragment.adapter?.loadMoreComplete()
         }
     }
 }

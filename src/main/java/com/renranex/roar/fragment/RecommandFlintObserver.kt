@@ -11,7 +11,7 @@ import unnamed.SpHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class RecommandFlintObserver(private val fragment: RecommandFragment) : Observer<FlintPublicResult> {
+class RecommandFlintObserver(internal val fragment: RecommandFragment) : Observer<FlintPublicResult> {
     override fun onChanged(data: FlintPublicResult?) {
         try {
             // Without a registration time, nothing below runs.

@@ -1,5 +1,6 @@
 package com.renranex.roar.fragment
 
+import kotlin.jvm.internal.Ref
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -123,23 +124,23 @@ class RecommandFragment : BaseViewModelFragment<RecomViewModule>(), SwipeRefresh
                     // A room matching by its own id wins. The nested lists are only searched when
                     // the entry's own id does not match.
                     if (id == redPacketDisplayMsg.data.roomId) {
-                        redPacket = redPacketDisplayMsg.data.isDisplay
+                        isRedPacket = redPacketDisplayMsg.data.isDisplay
                         // index is the position in the adapter's data list.
                         mRecommAdapter?.notifyItemChanged(index)
                     }else if(this.newUserTopData != null){
                         // Only the first nested room with this id is updated.
                         this.newUserTopData?.firstOrNull { it.id == redPacketDisplayMsg.data.roomId }?.let { room ->
-                            room.redPacket = redPacketDisplayMsg.data.isDisplay
+                            room.isRedPacket = redPacketDisplayMsg.data.isDisplay
                             mRecommAdapter?.notifyItemChanged(index)
                         }
                     }else if (exclusiveRecommendData != null){
                         this.exclusiveRecommendData?.forEach { room ->
                             if (room.id == redPacketDisplayMsg.data.roomId){
-                                room.redPacket = redPacketDisplayMsg.data.isDisplay
+                                room.isRedPacket = redPacketDisplayMsg.data.isDisplay
                                 mRecommAdapter?.notifyItemChanged(index)
                             }
                         }
-                    }
+                    } else {}
                 }
             }
         }catch (e: java.lang.Exception){
@@ -219,7 +220,7 @@ class RecommandFragment : BaseViewModelFragment<RecomViewModule>(), SwipeRefresh
         val dividerItemDecoration = DividerItemDecoration(activity,DividerItemDecoration.HORIZONTAL)
         dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.room_divider_line_horizontal))
         requireView().findViewById<RecyclerView>(R.id.recommRecycleView).addItemDecoration(dividerItemDecoration)
-        gridLayoutManager.spanSizeLookup = RecommandSpanSizeLookup(this, gridLayoutManager)
+        gridLayoutManager.spanSizeLookup = RecommandSpanSizeLookup(this, Ref.ObjectRef<GridLayoutManager>().apply { element = gridLayoutManager })
         requireView().findViewById<RecyclerView>(R.id.recommRecycleView).adapter = mRecommAdapter
         requireView().findViewById<RecyclerView>(R.id.recommRecycleView).layoutManager = gridLayoutManager
         mSwipeRefresh?.setColorSchemeColors(resources.getColor(R.color.color_EC265F))

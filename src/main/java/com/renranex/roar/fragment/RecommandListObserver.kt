@@ -7,18 +7,18 @@ import com.renranex.roar.entity.RoomData
 class RecommandListObserver(private val fragment: RecommandFragment):Observer<List<MultiItemEntity>> {
     override fun onChanged(t: List<MultiItemEntity>?) {
         fragment.run {
-            // The list is cleared before the null check, so a null result empties dataList without
+            // The list is cleared before the null check, so a null result empties mDataList without
             // updating the adapter.
-            dataList.clear()
+            mDataList.clear()
             t?.run {
-                dataList.addAll(t)
-                if(dataList.isEmpty()){
+                mDataList.addAll(t)
+                if(mDataList.isEmpty()){
                     setEmptyView(0)
                 }
-                dataList.forEach {
+                mDataList.forEach {
                     (it as? RoomData)?.category=0
                 }
-                mRecommAdapter?.setNewData(dataList)
+                mRecommAdapter?.setNewData(mDataList)
             }
         }
     }

@@ -14,15 +14,15 @@ class RecommandSpanSizeLookup(var fragment: RecommandFragment,
                               var layoutManagerRef: Ref.ObjectRef<GridLayoutManager>) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        // Positions past the end of dataList take the full spanCount, so dataList is never indexed
+        // Positions past the end of mDataList take the full spanCount, so mDataList is never indexed
         // out of range.
-        if (fragment.dataList.size <= position) {
+        if (fragment.mDataList.size <= position) {
             LogUtils.i("bbbb", "mDataList.isEmpty()")
             // The Ref's element must already hold the layout manager when a span is asked for.
             return layoutManagerRef.element.spanCount
         }
-        LogUtils.i("bbbb", "mDataList.size = ${fragment.dataList.size}")
-        val type = fragment.dataList[position].itemType
+        LogUtils.i("bbbb", "mDataList.size = ${fragment.mDataList.size}")
+        val type = fragment.mDataList[position].itemType
         return if (type == RecommandFragment.BANNER_TYPE) {
             6
         } else if (type == RecommandFragment.SECTION_TYPE) {

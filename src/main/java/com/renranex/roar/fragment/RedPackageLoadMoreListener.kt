@@ -11,7 +11,7 @@ class RedPackageLoadMoreListener(private val fragment: RedPackageSndLogsragment)
     override fun onLoadMoreRequested() {
         // 加载更多
         fragment.viewModel.getReleaseRedPacketList(
-            fragment.nextRequestPage,
+            fragment.mNextRequestPage,
             fragment.pageSize
         )
     }

@@ -7,21 +7,21 @@ class RedPackageLogsObserver(private val fragment: RedPackageSndLogsragment) : O
     /**
      * categoryType picks the sent or received adapter, and any other category does nothing.
      * Load-more is re-enabled either way. Data is applied only on refresh, with a first argument
-     * of true while nextRequestPage is 1.
+     * of true while mNextRequestPage is 1.
      */
     override fun onChanged(isRefresh: Boolean) {
         if (isRefresh) {
-            if (fragment.categoryType == RedPackageSndLogsragment.SND_PACKAGE_LOGS) {
+            if (fragment.categoryType == RedPackageSndLogsragment.sndLogsTypeValue) {
                 fragment.mSndAdater.setEnableLoadMore(true)
-                fragment.setSndData(fragment.nextRequestPage == 1, fragment.viewModel.sndDatas)
-            } else if (fragment.categoryType == RedPackageSndLogsragment.GET_PACKAGE_LOGS) {
+                fragment.setSndData(fragment.mNextRequestPage == 1, fragment.viewModel.sndDatas)
+            } else if (fragment.categoryType == RedPackageSndLogsragment.getLogsTypeValue) {
                 fragment.mGetAdater.setEnableLoadMore(true)
-                fragment.setRecvData(fragment.nextRequestPage == 1, fragment.viewModel.recvDatas)
+                fragment.setRecvData(fragment.mNextRequestPage == 1, fragment.viewModel.recvDatas)
             }
         } else {
-            if (fragment.categoryType == RedPackageSndLogsragment.SND_PACKAGE_LOGS) {
+            if (fragment.categoryType == RedPackageSndLogsragment.sndLogsTypeValue) {
                 fragment.mSndAdater.setEnableLoadMore(true)
-            } else if (fragment.categoryType == RedPackageSndLogsragment.GET_PACKAGE_LOGS) {
+            } else if (fragment.categoryType == RedPackageSndLogsragment.getLogsTypeValue) {
                 fragment.mGetAdater.setEnableLoadMore(true)
             }
         }

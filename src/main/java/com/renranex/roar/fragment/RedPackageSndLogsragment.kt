@@ -22,7 +22,7 @@ import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.red_package_logs_fragment.*
 
 class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>(), DataObserver, SwipeRefreshLayout.OnRefreshListener {
-    private var mNextRequestPage = 1
+    internal var mNextRequestPage = 1
     internal val pageSize = 20
     internal var categoryType = sndLogsTypeValue
 
@@ -70,7 +70,7 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
     }
 
     override fun initData() {
-        viewModel.getGetSuccess().observe(this, RedPackageLogsObserver(this))
+        viewModel.getSuccess.observe(this, RedPackageLogsObserver(this))
         mNextRequestPage = 1
         // The branch must match the adapter chosen in initView. An unrecognized categoryType sends
         // no request.
@@ -151,13 +151,13 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
         // Returns without navigating when the fragment is no longer attached.
         val activity = activity ?: return
         val intent = Intent(activity, RedPackageGetDetailActivity::class.java)
-        intent.putExtra(RedPackageGetDetailActivity.RED_ID, id)
+        intent.putExtra(RedPackageGetDetailActivity.getRED_ID(), id)
         activity.startActivity(intent)
     }
 
     companion object {
-        private var sndLogsTypeValue = "SND_PACKAGE_LOGS"  // 发送者
-        private var getLogsTypeValue = "GET_PACKAGE_LOGS"  // 获取者
+        internal var sndLogsTypeValue = "SND_PACKAGE_LOGS"  // 发送者
+        internal var getLogsTypeValue = "GET_PACKAGE_LOGS"  // 获取者
         private var pageTypeKey = "PAGE_TYPE"  // 页面类型
 
         @JvmStatic

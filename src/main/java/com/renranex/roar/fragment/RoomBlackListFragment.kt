@@ -83,7 +83,7 @@ class RoomBlackListFragment : BaseViewModelFragment<RoomBlackListViewModule>(), 
 
     override fun startObserve() {
         super.startObserve()
-        viewModel.getRoomBlackListResultLiveData().observe(this, RoomBlackListObserver(this))
+        viewModel.roomBlackListResultLiveData.observe(this, RoomBlackListObserver(this))
     }
 
     private fun setEmptyView() {

@@ -12,7 +12,7 @@ class RoomListObserver(var fragment: MyVipOnRoomListFragment) : Observer<List<Ro
         // Skips the update once the fragment's view or its room list is gone; a null list still
         // reaches setNewData.
         if (fragment.view?.findViewById<RecyclerView>(R.id.rvRoomList) != null) {
-            fragment.adapter?.setNewData(mRoomList)
+            fragment.myFocusOnRoomListAdapter?.setNewData(mRoomList)
         }
     }
 }

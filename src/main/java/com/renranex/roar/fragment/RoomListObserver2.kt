@@ -31,7 +31,7 @@ internal class RoomListObserver2(val fragment: MainRoomFragment) : Observer<List
                 RoomListDialog(
                     activity
                 ).apply {
-                    setData(roomDatas)
+                    setData(roomDatas.toMutableList())
                 }.show()
             }
         }

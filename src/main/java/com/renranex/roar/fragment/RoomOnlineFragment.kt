@@ -28,11 +28,11 @@ class RoomOnlineFragment:BaseViewModelFragment<RoomOnlineVM>(),DataObserver, Swi
         return RoomOnlineVM::class.java
     }
 
-    private var onlinefrdDatas:MutableList<FriendData> = mutableListOf()
+    internal var onlinefrdDatas:MutableList<FriendData> = mutableListOf()
 
     override fun initData() {
         // The observer is registered before the first load is started.
-        viewModel.getFollowedDatas().observe(this,OnlineFriendsObserver(this))
+        viewModel.followedDatas.observe(this,OnlineFriendsObserver(this))
         mAdater.onItemChildClickListener = RoomFriendChildClickListener(this)
         viewModel.loadFollowedDatas()
     }

@@ -32,12 +32,12 @@ class RoomSummonListFragment:BaseViewModelFragment<RoomSummonListVM>(),DataObser
     override fun initData() {
         // Two observers are attached to the same result LiveData. Each emitted list reaches both,
         // in the order they were registered.
-        viewModel.getSummoningListResult().observe(this,SummonListObserver(this))
+        viewModel.summoningListResult.observe(this,SummonListObserver(this))
         mAdater.onItemChildClickListener = SummonItemChildClickListener(this)
         viewModel.loadSummoningData()
-        viewModel.getSummoningListResult().observe(this,SummonListRefreshObserver(this))
+        viewModel.summoningListResult.observe(this,SummonListRefreshObserver(this))
         // Summon success is observed separately from the list result.
-        viewModel.isSummonSuccess().observe(this, SummonResponseObserver(this))
+        viewModel.isSummonSuccess.observe(this, SummonResponseObserver(this))
     }
 
     override fun initView() {

@@ -5,10 +5,10 @@ import com.renranex.roar.result.SearchRoomResult
 
 internal class SearchRoomDataObserver(val fragment: SearchRoomFragment) : Observer<SearchRoomResult> {
     override fun onChanged(it: SearchRoomResult) {
-        fragment.roomAdapter?.setNewData(it.roomList)
-        // roomList holds its own copy of the rows the adapter is showing.
-        fragment.roomList.clear()
-        fragment.roomList.addAll(it.roomList)
-        fragment.roomAdapter?.notifyDataSetChanged()
+        fragment.mAdapter?.setNewData(it.roomList)
+        // dataList holds its own copy of the rows the adapter is showing.
+        fragment.dataList.clear()
+        fragment.dataList.addAll(it.roomList)
+        fragment.mAdapter?.notifyDataSetChanged()
     }
 }

@@ -25,7 +25,7 @@ class SearchRoomFragment : BaseViewModelFragment<SearchUserVM>(), DataObserver {
 
 
     var mAdapter: SearchRoomListAdapter? = null
-    var dataList: List<RoomData> = ArrayList()
+    var dataList: MutableList<RoomData> = ArrayList()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_search_list
@@ -124,7 +124,7 @@ class SearchRoomFragment : BaseViewModelFragment<SearchUserVM>(), DataObserver {
     private fun showAddOrDeleteFollowDlg(addOrDelete: Boolean, position: Int, view: View) {
         // Users flagged adSuspiciousUser get the real-name risk dialog instead of any follow
         // action.
-        if (UserHelper.getUserInfo() != null && UserHelper.getUserInfo()!!.adSuspiciousUser) {
+        if (UserHelper.getUserInfo() != null && UserHelper.getUserInfo()!!.isAdSuspiciousUser) {
             activity?.let { RealNameRiskDialogHelper.showDialog(it, "关注") }
             return
         }

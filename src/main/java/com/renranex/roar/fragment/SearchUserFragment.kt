@@ -24,7 +24,7 @@ class SearchUserFragment: BaseViewModelFragment<SearchUserVM>(), DataObserver {
 
 
     var mAdapter: SearchListAdapter? = null
-    var dataList: List<FriendData> = ArrayList()
+    var dataList: MutableList<FriendData> = ArrayList()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_search_list
@@ -99,7 +99,7 @@ class SearchUserFragment: BaseViewModelFragment<SearchUserVM>(), DataObserver {
     private fun showAddOrDeleteFollowDlg(addOrDelete: Boolean, position: Int, view: View) {
         // Users flagged adSuspiciousUser get the real-name risk dialog instead of any follow
         // action.
-        if (UserHelper.getUserInfo() != null && UserHelper.getUserInfo()!!.adSuspiciousUser) {
+        if (UserHelper.getUserInfo() != null && UserHelper.getUserInfo()!!.isAdSuspiciousUser) {
             activity?.let { RealNameRiskDialogHelper.showDialog(it, "关注") }
             return
         }

@@ -23,7 +23,7 @@ internal class SearchUserItemClickListener(
                 // "搜索" tells the user page where the visit came from.
                 UserHelper.ChatPageRouter.enterUserPage(
                     searchUserFragment.activity, 
-                    (searchUserFragment.userList[position] as FriendData).id, 
+                    (searchUserFragment.dataList[position] as FriendData).id, 
                     "搜索"
                 )
             }

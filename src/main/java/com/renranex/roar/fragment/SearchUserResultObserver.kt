@@ -10,11 +10,11 @@ internal class SearchUserResultObserver(private val fragment: SearchUserFragment
     : Observer<SearchUserResult> {
 
     override fun onChanged(t: SearchUserResult?) {
-        // The adapter gets the new list, and userList is refilled from scratch with its own copy.
-        fragment.userAdapter?.setNewData(t!!.userList)
+        // The adapter gets the new list, and dataList is refilled from scratch with its own copy.
+        fragment.mAdapter?.setNewData(t!!.userList)
 
-        fragment.userList.clear()
-        fragment.userList.addAll(t!!.userList)
-        fragment.userAdapter?.notifyDataSetChanged()
+        fragment.dataList.clear()
+        fragment.dataList.addAll(t!!.userList)
+        fragment.mAdapter?.notifyDataSetChanged()
     }
 }

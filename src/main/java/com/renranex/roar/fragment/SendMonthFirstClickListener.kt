@@ -8,7 +8,7 @@ class SendMonthFirstClickListener (private val sendMonthFragment: SendMonthFragm
      * Opens the first entry; an empty or null list does nothing.
      */
     override fun onClick(v: View) {
-        if (sendMonthFragment.viewModel.getSendMonthDatas().isNullOrEmpty()) return
-        sendMonthFragment.gotoRoomOrMainPage(sendMonthFragment.viewModel.getSendMonthDatas()!![0])
+        if (sendMonthFragment.viewModel.sendMonthDatas.isNullOrEmpty()) return
+        sendMonthFragment.gotoRoomOrMainPage(sendMonthFragment.viewModel.sendMonthDatas!![0])
     }
 }

@@ -8,8 +8,8 @@ class SendMonthSecondClickListener(private val sendMonthFragment: SendMonthFragm
      * Opens the second entry; fewer than two entries, or none, does nothing.
      */
     override fun onClick(v: View) {
-        if (sendMonthFragment.viewModel.getSendMonthDatas().isNullOrEmpty()) return
-        if (sendMonthFragment.viewModel.getSendMonthDatas()!!.size <= 1) return
-        sendMonthFragment.gotoRoomOrMainPage(sendMonthFragment.viewModel.getSendMonthDatas()!![1])
+        if (sendMonthFragment.viewModel.sendMonthDatas.isNullOrEmpty()) return
+        if (sendMonthFragment.viewModel.sendMonthDatas!!.size <= 1) return
+        sendMonthFragment.gotoRoomOrMainPage(sendMonthFragment.viewModel.sendMonthDatas!![1])
     }
 }

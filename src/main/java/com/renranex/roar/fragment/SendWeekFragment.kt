@@ -201,7 +201,7 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
     override fun initData() {
 
         // Every successful load redraws podium and list, bound to this fragment's lifecycle.
-        viewModel.getSendWeekSuccess().observe(this, Observer {
+        viewModel.sendWeekSuccess.observe(this, Observer {
             fillDataToView()
         })
         // Podium views map to entries 0, 1 and 2 of sendWeekDatas.

@@ -24,7 +24,7 @@ internal class SummonItemChildClickListener(private val fragment: RoomSummonList
         when (view?.id) {
             R.id.btnSummon -> {
                 // Stored on the fragment so SummonResponseObserver can build the reply from it.
-                fragment.summonData = adapter.getItem(position) as? Message.SummonMsg.Data
+                fragment.summonData = adapter!!.getItem(position) as? Message.SummonMsg.Data
                 fragment.summonData?.let {
                     // Records the answer time in milliseconds.
                     it.summon_time = System.currentTimeMillis()
@@ -34,7 +34,7 @@ internal class SummonItemChildClickListener(private val fragment: RoomSummonList
                 AbstractGrowingIO.getInstance().track(AnalyticsEvents.getE_Calling_AnswerCalling())
             }
             R.id.ivUserCover, R.id.userInfoLayout -> {
-                fragment.summonData = adapter.getItem(position) as? Message.SummonMsg.Data
+                fragment.summonData = adapter!!.getItem(position) as? Message.SummonMsg.Data
                 UserHelper.enterUserPage(fragment.activity, fragment.summonData?.user?.id, "\u53ec\u5524")
             }
         }

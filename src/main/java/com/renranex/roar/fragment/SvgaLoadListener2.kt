@@ -20,7 +20,7 @@ class SvgaLoadListener2 internal constructor(private val listener: CarSvgaPrevie
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
         val svgaDrawable = SVGADrawable(videoItem)
-        val sVGAImageView = listener.fragment.`_$_findCachedViewById`(R.id.svgaView) as SVGAImageView?
+        val sVGAImageView = listener.fragment.view?.findViewById<SVGAImageView>(R.id.svgaView)
         if (sVGAImageView != null) {
             val width: Double = videoItem.videoSize!!.width
             val height: Double = videoItem.videoSize!!.height

@@ -13,7 +13,7 @@ internal class TrendLikeObserver(val fragment: CurrentDynamicFragment) : Observe
     override fun onChanged(bean: LikeBean?) {
         // Removing the entry lets each pending like update its view once. Results whose trendId
         // has no entry are ignored, and a null bean throws at !!.
-        val itemView: View? = fragment.mLikeViewMap.remove(bean!!.trendId)
+        val itemView: View? = fragment.likeViewMap.remove(bean!!.trendId)
         if (itemView != null) {
             itemView.setTag(bean.trendId)
             // 修改点赞信息

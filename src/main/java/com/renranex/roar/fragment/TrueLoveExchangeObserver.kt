@@ -17,7 +17,7 @@ internal class TrueLoveExchangeObserver(
         // other screens are notified.
         if(it == true){
             walletFragment.run {
-                viewModel.getFinance_2()
+                viewModel.getFinance()
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_TRUE_LOVE_SUCCESSFUL_EXCHANGE)
             }
         }

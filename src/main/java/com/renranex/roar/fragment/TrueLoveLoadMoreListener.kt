@@ -11,6 +11,6 @@ internal class TrueLoveLoadMoreListener(private val fragment: NewWalletTrueLoveD
     override fun onLoadMoreRequested() {
         // Requests page nextRequestPage with pageSize; this listener does not advance the page
         // counter.
-        fragment.viewModel.getProfitDetailData(fragment.nextRequestPage, fragment.pageSize)
+        fragment.viewModel.getProfitDetailData(fragment.mNextRequestPage, fragment.pageSize)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.renranex.roar.R.id
 
-class UserGuideTipObserver(private val fragment: UserGuideFragment):Observer<Boolean> {
+class UserGuideTipObserver(internal val fragment: UserGuideFragment):Observer<Boolean> {
     override fun onChanged(data: Boolean) {
         // Throws if the fragment has no view, so this must only be observed while the view exists.
         val guidePublicTips = fragment.view!!.findViewById<TextView>(id.guidePublicTips)

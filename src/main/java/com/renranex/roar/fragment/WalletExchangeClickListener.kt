@@ -17,7 +17,7 @@ class WalletExchangeClickListener(private val fragment: NewWalletTrueLoveFragmen
      * item is the amount to exchange. Nothing happens until finance data is loaded.
      */
     override fun OnExchargeBtn(item: Long) {
-        val incomeDetailResult =  fragment.viewModel.getFinance()
+        val incomeDetailResult =  fragment.viewModel.finance
         if (incomeDetailResult != null) {
             val income = incomeDetailResult.getIncome().toLong()
             LogUtils.d("exchange", "getAmount() = " + item)

@@ -22,7 +22,7 @@ internal class YoungModeClickListener(val fragment: MainRoomFragment) : View.OnC
                 // Locally enabled young mode opens OpenYoungActivity with type 1.
                 fragment.startActivity(
                     Intent(fragment.activity, OpenYoungActivity::class.java).apply {
-                        putExtra(OpenYoungActivity.INTENT_YOUNG_TYPE_KEY, 1)
+                        putExtra(OpenYoungActivity.getINTENT_YOUNG_TYPE_KEY(), 1)
                     }
                 )
             } else {

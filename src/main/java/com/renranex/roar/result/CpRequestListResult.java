@@ -14,23 +14,23 @@ public class CpRequestListResult extends BaseResult implements Serializable {
      * A request and who sent it.
      */
     public static class Data implements Serializable {
-        private int id;
+        private String id;
         @SerializedName("request_user")
-        private SimpleUserResult requestUser;
+        private UserInfoResult requestUser;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
-        public SimpleUserResult getRequestUser() {
+        public UserInfoResult getRequestUser() {
             return requestUser;
         }
 
-        public void setRequestUser(SimpleUserResult requestUser) {
+        public void setRequestUser(UserInfoResult requestUser) {
             this.requestUser = requestUser;
         }
     }

@@ -44,6 +44,8 @@ public class GiftListResult extends BaseResult implements Serializable {
         private String picUrl;
         @SerializedName("svga_url")
         private String svgaUrl;
+        @SerializedName("mp4_url")
+        private String mp4Url;
         @SerializedName("show_type")
         private String showType;
         @SerializedName("price")
@@ -67,6 +69,13 @@ public class GiftListResult extends BaseResult implements Serializable {
         private GiftLastModifyTimeKoiFishGifResult koiFishData;
         @SerializedName("batch_dynamic")
         private Map<Integer, BatchDynamicItem> mBatchDynamic;
+        /** The relation level a relation gift needs, shown on its label. */
+        @SerializedName("relation_level")
+        private int relationLevel;
+
+        public int getRelationLevel() {
+            return relationLevel;
+        }
         public int getId() {
             return mId;
         }
@@ -137,6 +146,14 @@ public class GiftListResult extends BaseResult implements Serializable {
 
         public void setSvgaUrl(String svgaUrl) {
             this.svgaUrl = svgaUrl;
+        }
+
+        public String getMp4Url() {
+            return mp4Url;
+        }
+
+        public void setMp4Url(String mp4Url) {
+            this.mp4Url = mp4Url;
         }
 
         public String getShowType() {
@@ -316,6 +333,12 @@ public class GiftListResult extends BaseResult implements Serializable {
         private String endTime;
         @SerializedName("current_time")
         private String currentTime;
+        @SerializedName("discount_price")
+        private long discountPrice;
+
+        public long getDiscountPrice() {
+            return discountPrice;
+        }
 
         public String getDesc() {
             return desc;

@@ -1527,6 +1527,13 @@ public class LiveRoomInfoResult extends BaseResult implements Serializable {
         return need_verify;
     }
 
+
+    public boolean getNeed_verify() {
+
+        return need_verify;
+
+    }
+
     public void setNeed_verify(boolean need_verify) {
         this.need_verify = need_verify;
     }

@@ -12,6 +12,9 @@ public class MainCategory implements Serializable {
 
     private static final long serialVersionUID = 7849364293005640952L;
 
+    @SerializedName("id")
+    private int id;
+
     @SerializedName("name")
     private String name;
 
@@ -33,6 +36,10 @@ public class MainCategory implements Serializable {
      */
     @SerializedName("room_ids")
     private List<Integer> showRoomIds;
+
+    public int getId() {
+        return id;
+    }
 
     public int getMaxNum() {
         return maxNum;

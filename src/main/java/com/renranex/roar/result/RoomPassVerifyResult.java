@@ -3,16 +3,21 @@ package com.renranex.roar.result;
 import java.io.Serializable;
 
 /**
- * The reply to a room password.
+ * The reply to a room password: result is true when the password opens the room.
  */
 public class RoomPassVerifyResult extends BaseResult implements Serializable {
-    private boolean pass;
+    private boolean result;
 
-    public boolean isPass() {
-        return pass;
+    public boolean getResult() {
+        return result;
     }
 
-    public void setPass(boolean pass) {
-        this.pass = pass;
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    /** Same as {@link #getResult()}. */
+    public boolean isPass() {
+        return result;
     }
 }

@@ -3,7 +3,9 @@ package com.renranex.roar.result;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 房间标题数据
@@ -44,6 +46,17 @@ public class RoomTopicsResult extends BaseResult implements Serializable {
 
     public void setRoom_last_topic_id(int room_last_topic_id) {
         this.room_last_topic_id = room_last_topic_id;
+    }
+
+    /** Each group's topics by group type, in the order the server sent the groups. */
+    public Map<String, List<TopicData>> getTopics() {
+        Map<String, List<TopicData>> topics = new LinkedHashMap<>();
+        if (list != null) {
+            for (RoomTopics group : list) {
+                topics.put(group.getType(), group.getList());
+            }
+        }
+        return topics;
     }
 
     /**

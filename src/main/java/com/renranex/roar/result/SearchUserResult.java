@@ -1,5 +1,6 @@
 package com.renranex.roar.result;
 
+import com.renranex.roar.entity.FriendData;
 import java.util.List;
 import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
@@ -9,13 +10,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SearchUserResult extends BaseResult implements Serializable {
     @SerializedName("items")
-    private List<UserInfoResult> userList;
+    private List<FriendData> userList;
 
-    public List<UserInfoResult> getUserList() {
+    public List<FriendData> getUserList() {
         return userList;
     }
 
-    public void setUserList(List<UserInfoResult> userList) {
+    public void setUserList(List<FriendData> userList) {
         this.userList = userList;
     }
 }

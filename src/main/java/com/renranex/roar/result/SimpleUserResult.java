@@ -63,6 +63,9 @@ public class SimpleUserResult extends BaseResult implements Serializable {
     @SerializedName("online_status")
     private String onlineStatus;
 
+    @SerializedName("online_room")
+    private RoomInfo onlineRoom;
+
     @SerializedName("level")
     private com.renranex.roar.entity.Level level;
 
@@ -198,6 +201,16 @@ public class SimpleUserResult extends BaseResult implements Serializable {
 
     public boolean isPk() {
         return pk;
+    }
+
+
+
+    public boolean getPk() {
+
+
+        return pk;
+
+
     }
 
     public void setPk(boolean pk) {
@@ -365,6 +378,15 @@ public class SimpleUserResult extends BaseResult implements Serializable {
     }
 
 
+    /** The room the user is in while online_status is CHATING. */
+    public RoomInfo getOnlineRoom() {
+        return onlineRoom;
+    }
+
+    public void setOnlineRoom(RoomInfo onlineRoom) {
+        this.onlineRoom = onlineRoom;
+    }
+
     public String getOnlineStatus() {
         return onlineStatus;
     }
@@ -451,11 +473,42 @@ public class SimpleUserResult extends BaseResult implements Serializable {
                 this.isPkSearch = isPkSearch;
     }
 
+    /** Whether the row shows a check mark: the user already picked for the other PK side. */
+    private boolean isShowCheck = false;
+
+    public boolean isShowCheck() {
+        return isShowCheck;
+    }
+
+    public void setShowCheck(boolean showCheck) {
+        this.isShowCheck = showCheck;
+    }
+
 
     /**
      * This prints only some fields and reads them directly. Address and roomInfo show null until
      * their getters have created defaults.
      */
+    /** The note of a CP user, as sent in the CP user list. */
+    private CpNoteInfo cp_note_info;
+
+    public CpNoteInfo getCp_note_info() {
+        return cp_note_info;
+    }
+
+    public static class CpNoteInfo implements Serializable {
+        private String content;
+        private String time;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+
     @Override
     public String toString() {
         return "SimpleUserResult{" +

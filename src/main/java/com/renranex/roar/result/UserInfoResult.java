@@ -43,6 +43,13 @@ public class UserInfoResult extends BaseResult implements Serializable, Cloneabl
     private HomeGroupInfo homeGroupInfo;
     @SerializedName("real_name_info")
     private RealNameInfo realNameInfo;
+    /** Official photos shown on the photo card. */
+    private List<String> official_pic_urls;
+    /** Whether this user owns a family. */
+    private boolean family_owner;
+    /** Whether the profile has been completed (PATCH v1/user/perfect). */
+    @SerializedName("has_perfected")
+    private boolean hasPerfected;
     @SerializedName("rong_cloud_data")
     private RongCloudData rongCloudData;
     @SerializedName("best_relation_user")
@@ -59,6 +66,14 @@ public class UserInfoResult extends BaseResult implements Serializable, Cloneabl
     private RoomInfo roomInfo;
     @SerializedName("ad_suspicious_user")
     private boolean adSuspiciousUser;
+    // Whether the new-account gift pack was already handed out.
+    @SerializedName("got_novice_gift")
+    private boolean gotNoviceGift;
+    // City shown under the user's name, e.g. on the incoming-call float.
+    private String city;
+    // When true the room tab shows only "我的" and "推荐", without the default room list.
+    @SerializedName("hidden_default_room")
+    private boolean hiddenDefaultRoom;
     private boolean welcome_user;
     private boolean teen_model;
     private boolean paid;
@@ -216,6 +231,18 @@ public class UserInfoResult extends BaseResult implements Serializable, Cloneabl
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public List<String> getOfficial_pic_urls() {
+        return official_pic_urls;
+    }
+
+    public boolean isFamily_owner() {
+        return family_owner;
+    }
+
+    public boolean isHasPerfected() {
+        return hasPerfected;
     }
 
     public int getSex() {
@@ -422,8 +449,36 @@ public class UserInfoResult extends BaseResult implements Serializable, Cloneabl
         return adSuspiciousUser;
     }
 
+    public boolean getAdSuspiciousUser() {
+        return adSuspiciousUser;
+    }
+
     public void setAdSuspiciousUser(boolean adSuspiciousUser) {
         this.adSuspiciousUser = adSuspiciousUser;
+    }
+
+    public boolean isGotNoviceGift() {
+        return gotNoviceGift;
+    }
+
+    public void setGotNoviceGift(boolean gotNoviceGift) {
+        this.gotNoviceGift = gotNoviceGift;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public boolean isHiddenDefaultRoom() {
+        return hiddenDefaultRoom;
+    }
+
+    public void setHiddenDefaultRoom(boolean hiddenDefaultRoom) {
+        this.hiddenDefaultRoom = hiddenDefaultRoom;
     }
 
     public boolean isWelcome_user() {

@@ -5,6 +5,6 @@ package com.renranex.roar.result
  */
 class VisitTimeResult(
     var curDayTime:Long,        //每次切换天数都会进行清空
-    var dayRoomVisitMap:Map<Int,RoomItemVisitTime>  //每个房间的访问记录
+    var dayRoomVisitMap:MutableMap<Int,RoomItemVisitTime>  //每个房间的访问记录
 ):BaseResult(){
 }

@@ -2135,8 +2135,8 @@ object AnalyticsEvents {
     fun getF_ChatGiftsPop(): String = F_ChatGiftsPop
 
     var sitDownSource: String
-        @JvmName("sitDownSourceAlias") get() = SitDownSource
-        @JvmName("sitDownSourceAliasAssign") set(value) {
+        @JvmStatic get() = SitDownSource
+        @JvmStatic set(value) {
             SitDownSource = value
         }
 

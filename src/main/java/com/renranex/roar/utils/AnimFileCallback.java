@@ -9,13 +9,13 @@ import com.renranex.roar.entity.MyToolItem;
 import java.io.File;
 
 import kotlin.Unit;
-import unnamed.ParamFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays a downloaded animation file on the view. The view's tag holds the int tag of the animation
  * it is showing.
  */
-final class AnimFileCallback implements ParamFunction<File, Unit> {
+final class AnimFileCallback implements Function1<File, Unit> {
 
     final AnimView animView;
     final int tag;

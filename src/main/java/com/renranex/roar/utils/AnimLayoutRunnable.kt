@@ -3,7 +3,7 @@ package com.renranex.roar.utils
 class AnimLayoutRunnable(val parent:AnimConfigPoster):Runnable{
     override fun run() {
         val width=ScreenUtil.dp2px(360)
-        val animView = parent.holder.view ?: return
+        val animView = parent.holder.holder.view ?: return
         val layoutParams=animView.layoutParams
         layoutParams.width=width
         // Keeps the video's aspect ratio. For example, 1080px width with a 750x1334 config gives

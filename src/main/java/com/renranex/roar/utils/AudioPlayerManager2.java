@@ -57,6 +57,24 @@ public class AudioPlayerManager2 implements MediaPlayer.OnCompletionListener, Me
 	}
 
 
+	/**
+	 * Plays url as soon as it is prepared.
+	 */
+	public void playAudio(String url) {
+		playAudio(url, true);
+	}
+
+	/**
+	 * Same as stop(): pauses and rewinds the current clip.
+	 */
+	public void stopAudio() {
+		stop();
+	}
+
+	public boolean isPlaying() {
+		return mediaPlayer != null && mediaPlayer.isPlaying();
+	}
+
 	public void playAudio(String url, boolean isAuto) {
 		autoPlay = isAuto;
 		if (mediaPlayer == null) {

@@ -7,7 +7,7 @@ import retrofit2.Response
 import unnamed.ParamFunction
 import unnamed.RoarCallback
 
-class BaseResultCallback(private val callback: ParamFunction<in BaseResult, Unit>? = null) : RoarCallback<BaseResult>() {
+class BaseResultCallback(private val callback: ParamFunction<in BaseResult?, Unit>? = null) : RoarCallback<BaseResult>() {
 
     override fun onResponse(call: Call<BaseResult>, response: Response<BaseResult>) {
         super.onResponse(call, response)

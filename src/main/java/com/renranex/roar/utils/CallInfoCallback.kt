@@ -24,15 +24,15 @@ class CallInfoCallback(private val context:Context) : RoarCallback<UserCallInfoB
                     } else {
                         if (it.responses_timeout) {
                             val i = Intent(context, OnekeyWattingReplyActivity::class.java)
-                            i.putExtra(OnekeyWattingReplyActivity.TIME_OUT, true)
+                            i.putExtra("TIME_OUT", true)
                             context.startActivity(i)
                         } else {
                             val  i = Intent(context, OnekeyWattingReplyActivity::class.java)
-                            i.putExtra(OnekeyWattingReplyActivity.TIME_OUT,false)
+                            i.putExtra("TIME_OUT",false)
                             // The countdown is passed only when positive. A null or 0 value leaves
                             // the extra absent.
                             if ((it.timeout_countdown_second ?: 0) > 0) {
-                                i.putExtra(OnekeyWattingReplyActivity.TIME_COUNTDOWN_SEC,it.timeout_countdown_second)
+                                i.putExtra("TIME_COUNTDOWN_SEC",it.timeout_countdown_second)
                             }
                             context.startActivity(i)
                         }

@@ -214,6 +214,10 @@ object CpHelper {
 
     fun getTopestCPValue(): Int = topestCpValue
 
+    /** The CP value from which the top hint shows. */
+    val topestCPValue: Int
+        @JvmName("topestCPValueProperty") get() = topestCpValue
+
     fun needShowCpTipInIm(): Boolean {
         // The key includes the user id, so each account on the device keeps its own flag. The
         // default true shows the tip until setCpTipShown runs.

@@ -28,8 +28,8 @@ public class CustomerServiceHelper {
             }
         }
         // Login runs on every call, even when the SDK was initialized earlier.
-        Ntalker.getBaseInstance().login(String.valueOf(Companion.getUserInfo().getId()),
-                Companion.getUserInfo().getNickname(), 0);
+        Ntalker.getBaseInstance().login(String.valueOf(UserHelper.getUserInfo().getId()),
+                UserHelper.getUserInfo().getNickname(), 0);
         Ntalker.getBaseInstance().startChat(context, nimToken, "官方客服", null);
     }
 

@@ -10,6 +10,10 @@ import unnamed.ParamFunction
  **/
  object EnterRoomByOtherUtils {
 
+    /** The same object, for Java callers that reach it as EnterRoomByOtherUtils.Companion. */
+    @JvmField
+    val Companion: EnterRoomByOtherUtils = this
+
      enum class OperationType {
          SHARE
     }
@@ -17,7 +21,7 @@ import unnamed.ParamFunction
     public fun sendEgg(
         user_id: Int,
         eggName: String,
-        ob: ParamFunction<in BaseResult, Unit>? = null
+        ob: ParamFunction<in BaseResult?, Unit>? = null
     ) {
         // Room id and token are read at call time from the shared holders; with the default null
         // ob there is no caller callback.

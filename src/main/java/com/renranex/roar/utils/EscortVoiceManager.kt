@@ -24,6 +24,10 @@ import unnamed.AgoraEngineManager
  */
 object EscortVoiceManager {
 
+    /** The same object, for Java callers that reach it as EscortVoiceManager.Companion. */
+    @JvmField
+    val Companion: EscortVoiceManager = this
+
     /** The object itself, for callers that ask for an instance. */
     @JvmField
     val instance: EscortVoiceManager = this
@@ -45,8 +49,10 @@ object EscortVoiceManager {
                     dlg = null
                 }
                 dlg?.setText("语音陪伴（" + price + "分贝/1分钟 ）")
-                dlg?.setSufficientBalance {
-                    onClick.UserOnClickEscortStartVoiceCalling()
+                dlg?.sufficientBalance = object : WithdrawDialog.SufficientBalanceCallback {
+                    override fun sufficientBalance() {
+                        onClick.UserOnClickEscortStartVoiceCalling()
+                    }
                 }
                 dlg?.show()
             }
@@ -222,9 +228,21 @@ object EscortVoiceManager {
     /*
     resultHolder
      */
+    @get:JvmName("escortVoiceDataValue")
+    @set:JvmName("escortVoiceDataAssign")
     var escortVoiceData = EscortVoiceData()
+    fun getEscortVoiceData(): EscortVoiceData = escortVoiceData
+    fun setEscortVoiceData(value: EscortVoiceData) {
+        escortVoiceData = value
+    }
 
+    @get:JvmName("serviceBinderValue")
+    @set:JvmName("serviceBinderAssign")
     var serviceBinder: PrivAudioChatForeGroundService.ServiceBinder? = null
+    fun getServiceBinder(): PrivAudioChatForeGroundService.ServiceBinder? = serviceBinder
+    fun setServiceBinder(value: PrivAudioChatForeGroundService.ServiceBinder?) {
+        serviceBinder = value
+    }
 
     /**
      * Returns true only when the action runs at once. An active room or a visible call float shows

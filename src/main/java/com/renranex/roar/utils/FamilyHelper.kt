@@ -55,6 +55,17 @@ object FamilyHelper {
         }
     }
 
+    /**
+     * Opens a family's centre page. The user's own family (a non-zero id equal to the cached
+     * home group id) opens without an id, as the own family page.
+     */
+    fun enterFamilyDetailPage(context: Context, entity: com.renranex.roar.entity.FamilyInfoEntity) {
+        val own = entity.id != 0 && UserHelper.getUserInfo()?.homeGroupInfo?.id == entity.id
+        context.startActivity(
+            com.renranex.roar.ui.activity.family.FamilyCenterActivity.getIntent(context, if (own) null else entity.id)
+        )
+    }
+
     fun enterFamilyGroupManagerList(context: Context?) {
         context?.also {
             it.startActivity(Intent(it, FamilyGroupAdminActivity::class.java))

@@ -18,7 +18,13 @@ object GeetestVerifier {
     fun getInstance(): GeetestVerifier = this
     private var listener: VerifyListener? = null
     internal var gt3GeetestUtils: GT3GeetestUtils? = null
+    @get:JvmName("challageValue")
+    @set:JvmName("challageAssign")
     var challage: String? = null
+    fun getChallage(): String? = challage
+    fun setChallage(value: String?) {
+        challage = value
+    }
     interface VerifyListener {
         fun onFaild()
         fun onSuccess()

@@ -15,7 +15,13 @@ object GifPopManager {
     var koiFishPop: GiftPopupWindow? = null
 
     //房间礼物锦鲤数据
+    @get:JvmName("roomGiftKoiDataValue")
+    @set:JvmName("roomGiftKoiDataAssign")
     var roomGiftKoiData: RoomPollResult.GiftSpecialData? = null
+    fun getRoomGiftKoiData(): RoomPollResult.GiftSpecialData? = roomGiftKoiData
+    fun setRoomGiftKoiData(value: RoomPollResult.GiftSpecialData?) {
+        roomGiftKoiData = value
+    }
 
     fun popRecoveryStatus() {
         //弹窗恢复初始状态

@@ -143,13 +143,13 @@ public class ImageUtils2 {
     public static void requestImage(final ImageView targetView, String imgUrl, int reqWidth, int reqHeight, int placeHolder, boolean dontAnim, int round) {
         RequestOptions options = null;
         if (round > 0) {
-            options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.y(round));
+            options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(round));
         }
         // Only a positive round adds the transform, but a disk cache strategy is set on both
         // paths, so options is never null past here.
         options = options == null ?
-                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b) :
-                options.diskCacheStrategy(DiskCacheStrategy.b);
+                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE) :
+                options.diskCacheStrategy(DiskCacheStrategy.NONE);
         ImageRequest<Drawable> request = ImageRequestHelper.with(targetView).load(imgUrl);
         if (dontAnim) {
             request.dontAnimate();
@@ -401,7 +401,7 @@ public class ImageUtils2 {
 
 
             if (round != 0) {
-                com.bumptech.glide.load.resource.bitmap.y roundedCorners = new com.bumptech.glide.load.resource.bitmap.y(round);
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(round);
                 RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
                 request.apply(options.override(reqWidth, reqHeight));
             }
@@ -447,7 +447,7 @@ public class ImageUtils2 {
 
 
             if (round != 0) {
-                com.bumptech.glide.load.resource.bitmap.y roundedCorners = new com.bumptech.glide.load.resource.bitmap.y(round);
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(round);
                 RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
                 request.apply(options.override(reqWidth, reqHeight));
             }
@@ -501,7 +501,7 @@ public class ImageUtils2 {
             // Any non-zero round, negative included, adds the rounded transform. Its options carry
             // the same override, so applying them keeps the requested size.
             if (round != 0) {
-                com.bumptech.glide.load.resource.bitmap.y roundedCorners = new com.bumptech.glide.load.resource.bitmap.y(round);
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(round);
                 RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
                 request.apply(options.override(reqWidth, reqHeight));
             }
@@ -539,7 +539,7 @@ public class ImageUtils2 {
                 .apply(
                         new RequestOptions().format(DecodeFormat.PREFER_RGB_565)
                                 .timeout(10000)
-                                .diskCacheStrategy(DiskCacheStrategy.d)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .encodeQuality(50)
                 )
                 .into(target);

@@ -13,9 +13,19 @@ object KoiFishTimer{
     /** 生成Observable的时间间隔和单位（单位秒）  */
     private var intervalSeconds:Long = 1L
 
+    @get:JvmName("showTypeSvgaValue")
+    @set:JvmName("showTypeSvgaAssign")
     var showTypeSvga = ""
+    fun getShowTypeSvga(): String = showTypeSvga
+    fun setShowTypeSvga(value: String) {
+        showTypeSvga = value
+    }
 
     internal var mDisposable: Disposable? = null
+
+    /** The running countdown, or an already-disposed one when none runs. */
+    val disposable: Disposable
+        get() = mDisposable ?: io.reactivex.disposables.Disposables.disposed()
 
 
     private fun startTime() {

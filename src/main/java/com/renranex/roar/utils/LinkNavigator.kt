@@ -15,7 +15,13 @@ import unnamed.SpHelper
  */
 object LinkNavigator {
     var shareId: String? = null
+    @get:JvmName("linkPropertiesValue")
+    @set:JvmName("linkPropertiesAssign")
     var linkProperties: LinkProperties? = null
+    fun getLinkProperties(): LinkProperties? = linkProperties
+    fun setLinkProperties(value: LinkProperties?) {
+        linkProperties = value
+    }
     //	家族页
     fun enterOtherFamilyPage(
         context: Context,

@@ -73,7 +73,7 @@ object LoveDialogManager {
                 negativeButtonText = "取消"
                 positiveButtonClickListener = PayDressClickListener()
                 negativeButtonClickListener = DismissPayDialogClickListener()
-                onDismissClickListener = PayDialogDismissListener
+                setOnDismissClickListener(PayDialogDismissListener)
             }
             payDialog?.show()
         }

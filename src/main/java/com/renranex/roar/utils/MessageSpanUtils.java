@@ -271,7 +271,7 @@ public class MessageSpanUtils {
                 ToastUtils.showToast("本版本不支持，请更新到最新版本");
             }
             JSONObject eggObjet = null;
-            String eggExtras = templateBean.getExtras();
+            Map<String, Object> eggExtras = templateBean.getExtras();
 
             try {
                 if (eggExtras != null) {
@@ -516,9 +516,9 @@ public class MessageSpanUtils {
                                 String imgUrl = "";
                                 // There is no break, so the last car with a matching id supplies
                                 // the URL.
-                                for (MyToolItem item : carList) {
-                                    if (item.getId() == intCarId) {
-                                        imgUrl = item.getPic_url();
+                                for (MyToolItem carItem : carList) {
+                                    if (carItem.getId() == intCarId) {
+                                        imgUrl = carItem.getPic_url();
                                     }
                                 }
                                 Object imageSpan = null;

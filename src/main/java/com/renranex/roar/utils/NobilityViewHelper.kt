@@ -15,6 +15,10 @@ import com.draridex.hwpeiyuyin.R
 
 object NobilityViewHelper {
 
+    /** The same object, for Java callers that reach it as NobilityViewHelper.Companion. */
+    @JvmField
+    val Companion: NobilityViewHelper = this
+
     /** The object itself, for callers that ask for an instance. */
     @JvmField
     val instance: NobilityViewHelper = this

@@ -22,7 +22,7 @@ internal class OpenYoungClickListener(private val dialog: BaseDialog, private va
         // screen.
         if(activity != null && !activity.isFinishing) {
             val intent = Intent(activity, OpenYoungActivity::class.java)
-            intent.putExtra(OpenYoungActivity.INTENT_YOUNG_TYPE_KEY, 1)
+            intent.putExtra(OpenYoungActivity.getINTENT_YOUNG_TYPE_KEY(), 1)
             activity.startActivity(intent)
         }
     }

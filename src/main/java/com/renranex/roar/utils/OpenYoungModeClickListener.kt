@@ -17,7 +17,7 @@ internal class OpenYoungModeClickListener(private val dialog: BaseDialog, privat
         if (activity != null && !activity.isFinishing) {
             AbstractGrowingIO.getInstance().track(TrackEvents.getB_Teenagers_Open())
             var toOpenYouthIntent = Intent(activity, OpenYoungActivity::class.java)
-            toOpenYouthIntent.putExtra(OpenYoungActivity.INTENT_YOUNG_TYPE_KEY, 0)
+            toOpenYouthIntent.putExtra(OpenYoungActivity.getINTENT_YOUNG_TYPE_KEY(), 0)
             activity.startActivity(toOpenYouthIntent)
         }
     }

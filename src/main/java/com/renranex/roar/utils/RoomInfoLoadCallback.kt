@@ -6,7 +6,7 @@ import com.renranex.roar.result.LiveRoomInfoResult
 /**
  * 房间资料加载回调
  */
-class RoomInfoLoadCallback(private val timerView: TextView) : RoomInfoLoader.RoomInfoListener {
+class RoomInfoLoadCallback(private val timerView: TextView?) : RoomInfoLoader.RoomInfoListener {
 
     override fun onLoadSuccess(result: LiveRoomInfoResult) {
         // Remaining time comes from RoomStateHolder, not from result; milliseconds become seconds,

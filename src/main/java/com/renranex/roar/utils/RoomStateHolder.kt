@@ -39,7 +39,7 @@ object RoomStateHolder {
     var showCarEffectSwitchFlag = true          //座驾动画播放开关控制
     var showHeadFrameEffectSwitchFlag = true    //头像框动画播放开关控制
     var showMarqueeEffectSwitchFlag = true      //头聊天页面跑马灯动画播放开关控制
-    var micIndixNoMap = mutableMapOf<Int, Int>()
+    var micIndixNoMap = mutableMapOf<String, Int>()
     var lastPosMap: HashMap<String, Int> = HashMap()
 
     @get:JvmName("roomPassValue") @set:JvmName("roomPassAssign") var roomPass: String = ""                   // 房间密码

@@ -3,7 +3,7 @@ package com.renranex.roar.utils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.widget.ScrollView;
+import android.view.ViewGroup;
 
 /**
  * Pictures of views, including the parts scrolled out of sight.
@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 public class ScreenshotUtils {
 
     /** The whole content of the scroll view (all children stacked), on a white ground. */
-    public static Bitmap shotScrollView(ScrollView scrollView) {
+    public static Bitmap shotScrollView(ViewGroup scrollView) {
         if (scrollView == null) {
             return null;
         }

@@ -15,7 +15,13 @@ object ShareHelper {
     @JvmField
     val instance: ShareHelper = this
 
+    @get:JvmName("shareTypeValue")
+    @set:JvmName("shareTypeAssign")
     var shareType: KeyConfig.ShareType? = null
+    fun getShareType(): KeyConfig.ShareType? = shareType
+    fun setShareType(value: KeyConfig.ShareType?) {
+        shareType = value
+    }
 
     /**
      * Sends J_ClickInvitePage with the entry source.

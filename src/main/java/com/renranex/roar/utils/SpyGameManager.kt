@@ -12,6 +12,10 @@ import com.renranex.roar.ui.views.GameSeatView
  */
 object SpyGameManager {
 
+    /** The same object, for Java callers that reach it as SpyGameManager.Companion. */
+    @JvmField
+    val Companion: SpyGameManager = this
+
     /** The object itself, for callers that ask for an instance. */
     @JvmField
     val instance: SpyGameManager = this

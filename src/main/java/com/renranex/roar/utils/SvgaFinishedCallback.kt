@@ -10,9 +10,11 @@ class SvgaFinishedCallback(private val holder: SvgaTextOverlayCallback, private 
         if (EnterRoomAnimHelper.timeLengthMaxType == 2) {
             EnterRoomAnimHelper.playDimissNickNameAnim(EnterRoomAnimHelper.getVipCardLayout())
         } else {
-            holder.view.loops = -1
-            holder.view.setImageDrawable(drawable)
-            holder.view.startAnimation()
+            holder.view?.let {
+                it.loops = -1
+                it.setImageDrawable(drawable)
+                it.startAnimation()
+            }
         }
     }
     override fun onRepeat() {

@@ -17,7 +17,7 @@ class TimerHandler3 : Handler() {
             if (i == timerUpdateMsg) {
                 sendEmptyMessageDelayed(
                     TeamFightHelper.TIMER_UPDATE_MSG,
-                    TeamFightHelper.TIME_UPDATE_INTERVAL_MILLS
+                    TeamFightHelper.TIME_UPDATE_INTERVAL_MILLS.toLong()
                 )
 
                 TeamFightHelper.timerAction()

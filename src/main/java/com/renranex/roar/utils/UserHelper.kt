@@ -135,12 +135,24 @@ object UserHelper {
     var fuckOffTime: Long = 0
     var shutUp = false
     var shutTime: Long = 0
+    @get:JvmName("remarkNamesValue")
+    @set:JvmName("remarkNamesAssign")
     var remarkNames: Map<String, String>? = null
+    fun getRemarkNames(): Map<String, String>? = remarkNames
+    fun setRemarkNames(value: Map<String, String>?) {
+        remarkNames = value
+    }
     private var minLength = 6
     private var maxLength = 14
     @set:JvmName("loginTypeAssign")
     var loginType: String = ""
+    @get:JvmName("rongConnFlagValue")
+    @set:JvmName("rongConnFlagAssign")
     var rongConnFlag = false
+    fun getRongConnFlag(): Boolean = rongConnFlag
+    fun setRongConnFlag(value: Boolean) {
+        rongConnFlag = value
+    }
 
     val ENTER_CONVERSATION_SOURCE = "enter_conversation_source"
 

@@ -89,7 +89,7 @@ object VisitTimeTracker {
             // not count, while 360000 ms gives 6.
             var firtstMinutes = itemVisitTime / 1000/ 60
             if ((itemTime==null || !itemTime.reportFlag) && firtstMinutes>min5){
-                MobclickAgent.onEvent(RoarBaseApplication.application, AnalyticsEvents.T_StayOneRoomTime5)
+                MobclickAgent.onEvent(RoarBaseApplication.getApplication(), AnalyticsEvents.T_StayOneRoomTime5)
                 itemTime?.reportFlag = true
                 LogUtils.i("xxxx", "TrackUtil.T_StayOneRoomTime5")
             }
@@ -111,7 +111,7 @@ object VisitTimeTracker {
     }
 
     fun reportAppVisit() {
-        MobclickAgent.onEvent(RoarBaseApplication.application, AnalyticsEvents.T_VisitTime10)
+        MobclickAgent.onEvent(RoarBaseApplication.getApplication(), AnalyticsEvents.T_VisitTime10)
         LogUtils.i("xxxx", "TrackUtil.T_VisitTime10")
         var timeResult = CacheManager.getVisitAppTimeResult()
         if (timeResult!=null){

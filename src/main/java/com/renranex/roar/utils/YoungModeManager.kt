@@ -16,8 +16,8 @@ import java.util.Date
 
 object YoungModeManager {
     //处理多次弹框的问题
-    private var noticeDialog: BaseDialog? = null
-    private var warnDialog: BaseDialog? = null
+    internal var noticeDialog: BaseDialog? = null
+    internal var warnDialog: BaseDialog? = null
     //间隔多久认为是新的一次使用：默认两分钟
     private val YOUNG_MODE_NEW_USER_SPAN=2*60*1000L
     //青少年模式允许的使用时长
@@ -100,7 +100,10 @@ object YoungModeManager {
 
     }
     @JvmStatic
-    fun checkIfIsYoungMode(activity: Activity): Boolean = if (warnDialog != null && warnDialog?.isShowing == true) false else if (activity.isFinishing) false else {
+    fun checkIfIsYoungMode(activity: Activity): Boolean {
+        // A warning already on screen, or a finishing activity, shows nothing.
+        if (warnDialog != null && warnDialog?.isShowing == true) return false
+        if (activity.isFinishing) return false
         if(isCurYoungMode()){
             if(isLocalYoungMode()) {
                 warnDialog = BaseDialog(activity, R.layout.dialog_warn_young_mode, -1, -1)
@@ -115,7 +118,7 @@ object YoungModeManager {
                 return true
             }else return checkIfIsAdminYoungMode(activity)
         }
-        false
+        return false
     }
     /**
      * 检查是否是后台设置的青少年模式，是的话，弹框提示实名认证后才能解除。

@@ -61,8 +61,7 @@ class CategoryView1(
         mAdater.setOnItemClickListener { _, _, position ->
                 // 启动直播间
                 val roomData = this@CategoryView1.hotDatas[position]
-                // A missing id becomes an empty string rather than aborting the launch.
-                val roomid = roomData.id ?: ""
+                val roomid = roomData.id.toString()
                 StartRoomActivityUtils.startLiveRoomListActivity(
                     ownerContext,
                     roomid,

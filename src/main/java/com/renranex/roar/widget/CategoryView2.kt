@@ -26,7 +26,7 @@ class CategoryView2(
 ) : FrameLayout(mContext, set), MainCategoryRoomsListener {
 
     private val ownerContext: Context
-    private var categoryName: String? = ""
+    internal var categoryName: String? = ""
 
     init {
         ownerContext = mContext
@@ -67,6 +67,8 @@ class CategoryView2(
         private val mContext: Context,
         private val girdDatas: List<RoomData>
     ) : BaseAdapter() {
+        internal val categoryView get() = this@CategoryView2
+
 
         override fun getCount(): Int {
             return girdDatas.size
@@ -126,7 +128,7 @@ class CategoryView2(
             // current position, not the one it was first built for.
             viewHolder.aspectLayout?.setOnClickListener {
                 // 启动直播间
-                val roomid = roomData?.id ?: ""
+                val roomid = roomData?.id?.toString() ?: ""
                 // The category id is always passed as "0" here, unlike the horizontal style.
                 StartRoomActivityUtils.startLiveRoomListActivity(
                     mContext,

@@ -21,7 +21,7 @@ class CategoryView3 constructor(mContext: Context, set: AttributeSet? = null) : 
         View.inflate(context, R.layout.main_category_style3, this)
     }
 
-    override fun updateData(category: MainCategory, hotDatas: MutableList<RoomData>) {
+    override fun updateData(category: MainCategory, hotDatas: List<RoomData>) {
         if(hotDatas.isEmpty()){
             visibility =View.GONE
             return

@@ -15,7 +15,7 @@ internal class CategoryView3ItemClickListener(private val categoryView: Category
         // the id.
         if (position >= 0 && position < categoryView.roomList.size){
             val room = categoryView.roomList[position] as RoomData?
-            EnterRoomHelper.enterAudioRoom("${room?.id}", "", categoryView.mContext, "首页-${category.name}-类型3")
+            EnterRoomHelper.enterAudioRoom("${room?.id}", "", categoryView.context, "首页-${category.name}-类型3")
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.main_category_style4.view.*
 
 class CategoryView4 constructor(mContext: Context, set: AttributeSet? = null) : FrameLayout(mContext, set), MainCategoryRoomsListener {
     private lateinit var ctx: Context
-    private var categoryName = ""
+    internal var categoryName = ""
     internal var showMoreFlag = true
     internal var datas: MutableList<RoomData> = ArrayList()
     private var shownDatas: MutableList<RoomData> = ArrayList()
@@ -29,7 +29,7 @@ class CategoryView4 constructor(mContext: Context, set: AttributeSet? = null) : 
 
     // An empty list only hides the view and returns, so datas, shownDatas and the grid adapter
     // keep the previous rooms while hidden.
-    override fun updateData(category: MainCategory, hotDatas: MutableList<RoomData>) {
+    override fun updateData(category: MainCategory, hotDatas: List<RoomData>) {
         if(hotDatas.isEmpty()){
             visibility =View.GONE
             return
@@ -69,7 +69,8 @@ class CategoryView4 constructor(mContext: Context, set: AttributeSet? = null) : 
         }
     }
 
-    class GirdAdapter(private val mContext: Context, private val girdDatas: List<RoomData>) : BaseAdapter() {
+    inner class GirdAdapter(private val mContext: Context, private val girdDatas: List<RoomData>) : BaseAdapter() {
+        internal val categoryView get() = this@CategoryView4
         override fun getCount(): Int = girdDatas.size
         /**
          * Rows read girdDatas directly, so getItem is not used to fetch rooms.
@@ -118,7 +119,7 @@ class CategoryView4 constructor(mContext: Context, set: AttributeSet? = null) : 
             holder.aspectLayout?.setOnClickListener(CategoryView4RoomClickListener(this, data))
             return view
         }
-        class ViewHolder { var mRoomCoverIv: ImageView? = null
+        inner class ViewHolder { var mRoomCoverIv: ImageView? = null
             var mRoomName:TextView? =null
             var mVisitorTv:TextView? =null
             var aspectLayout: View? = null

@@ -8,6 +8,6 @@ internal class CategoryView4MoreClickListener(private val categoryView: Category
         // Clears the more flag, hides the button and rebinds the grid to a new adapter over datas.
         categoryView.showMoreFlag = false
         categoryView.findViewById<android.widget.ImageView>(R.id.moreBtn).visibility = android.view.View.GONE
-        categoryView.findViewById<MyGirdView>(R.id.girdView).adapter = CategoryView4.GirdAdapter(categoryView.context, categoryView.datas)
+        categoryView.findViewById<MyGirdView>(R.id.girdView).adapter = categoryView.GirdAdapter(categoryView.context, categoryView.datas)
     }
 }

@@ -8,7 +8,7 @@ import com.draridex.hwpeiyuyin.R
 import unnamed.BarrageAdapter
 import unnamed.OnBarrageItemClickListener
 
-class CategoryView7CPAdapter(private val categoryView: CategoryView7CP, listener: OnBarrageItemClickListener<CategoryView7CP.BarrageData>, context: Context)
+class CategoryView7CPAdapter(private val categoryView: CategoryView7CP, listener: OnBarrageItemClickListener<CategoryView7CP.BarrageData>?, context: Context)
     : BarrageAdapter<CategoryView7CP.BarrageData>(listener, context){
 
     /**

@@ -15,7 +15,7 @@ import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
 
 class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : LinearLayout(mContext,set), DataObserver{
-    private var inflate: View? = null
+    internal var inflate: View? = null
 
     init {
          // attachToRoot is true, so inflate holds this view itself and the layout becomes its
@@ -23,7 +23,7 @@ class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : L
          inflate = LayoutInflater.from(mContext).inflate(R.layout.daily_task_view,this,true)
         inflate?.let {
             it.findViewById<RelativeLayout>(R.id.dailyTaskLayout)?.let {
-                it.setOnClickListener(NoviceTaskClickListener())
+                it.setOnClickListener(NoviceTaskClickListener)
             }
         }
         initView()

@@ -10,8 +10,8 @@ class DeleteVoiceClickListener(private val callback: NoviceGiftPackageCallback) 
     override fun onDismiss(di: DialogInterface) {
         // Notifies the timer before dropping the reference. Clearing showFlag lets the dialog be
         // shown again.
-        callback.timerView.timer?.onDismissLister()
-        callback.timerView.timer = null
+        callback.timerView.dialog?.onDismissLister()
+        callback.timerView.dialog = null
         NoviceGiftPackageDialog.showFlag = false
     }
 }

@@ -49,7 +49,7 @@ class GiftAnimationEffectView constructor(
             ) {
                 var data = Message.GiftSvgaData()
                 data.mp4Url = giftData.gift.mp4Url
-                data.coins = giftData.gift.price
+                data.coins = giftData.gift.price.toLong()
                 data.giftID = giftData.gift.getmId()
                 data.giftType = giftData.gift.type
                 data.svgaUrl = giftData.gift.svgaUrl

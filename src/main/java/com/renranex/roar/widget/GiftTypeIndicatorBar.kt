@@ -241,7 +241,7 @@ class GiftTypeIndicatorBar(
 
     override fun onDataChanged(key: IssueKey?, value: Any?) {
         if (key === IssueKey.ISSUE_KEY_GIFT_PANEL_SELECT_PAGE) {
-            val giftTypeId = Ref.ObjectRef<Long?>()
+            val giftTypeId = Ref.ObjectRef<Long>()
             // A value that is not a Long becomes null.
             giftTypeId.element = value as? Long
 

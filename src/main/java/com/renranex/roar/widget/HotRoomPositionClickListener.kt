@@ -9,7 +9,7 @@ import com.renranex.roar.utils.EnterRoomHelper
  * Grid entries report position + 2 because 位置1 belongs to HotRoomClickListener; position 0 reports
  * 位置2.
  */
-class HotRoomPositionClickListener(private val owner: HotRoomStyle2View.GirdAdapter, private val room: RoomData, private val position: Int) : View.OnClickListener {
+internal class HotRoomPositionClickListener(private val owner: HotRoomStyle2View.GirdAdapter, private val room: RoomData, private val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         //房间

@@ -72,6 +72,8 @@ class HotRoomStyle2View @JvmOverloads constructor(private val mContext: Context,
     }
 
     internal inner class GirdAdapter(private val mContext: Context, private val girdDatas : List<RoomData>) :BaseAdapter(){
+        val hotRoomView get() = this@HotRoomStyle2View
+
         override fun getCount(): Int {
             return girdDatas.size
         }

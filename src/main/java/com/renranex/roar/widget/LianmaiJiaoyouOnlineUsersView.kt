@@ -50,7 +50,7 @@ class LianmaiJiaoyouOnlineUsersView(mContext: Context, attrs: AttributeSet) : Li
 
     private fun initView() {
 
-        audinceListBtn.setOnClickListener(RankDialogClickListener.instance)
+        audinceListBtn.setOnClickListener(RankDialogClickListener)
 
         mListAdapter.setOnItemClickListener(OnlineUserItemClickListener(this))
 

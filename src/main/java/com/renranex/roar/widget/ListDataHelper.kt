@@ -10,6 +10,6 @@ object ListDataHelper {
     /** Marks [selected] as the only selected user of [users]; every other user is unselected. */
     @JvmStatic
     fun batchUpdateUserInStatics(users: List<SimpleUserResult>, selected: SimpleUserResult) {
-        users.forEach { it.selected = it === selected }
+        users.forEach { it.isSelected = it === selected }
     }
 }

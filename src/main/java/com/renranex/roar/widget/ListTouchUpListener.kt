@@ -4,11 +4,12 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.ResultSupplier
 
 /**
  * Runs the callback when a touch on a RecyclerView ends; never consumes the event.
  */
-internal class ListTouchUpListener (private val callback: (() -> Unit)?): View.OnTouchListener{
+internal class ListTouchUpListener (private val callback: ResultSupplier<Unit>?): View.OnTouchListener{
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         when (view) {

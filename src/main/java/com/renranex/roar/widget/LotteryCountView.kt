@@ -20,7 +20,7 @@ class LotteryCountView @JvmOverloads constructor(private val mContext: Context, 
     init {
         View.inflate(context, R.layout.slot_time_layout, this)
 
-        rootV.setOnClickListener(LotteryDialogClickListener.instance)
+        rootV.setOnClickListener(LotteryDialogClickListener)
     }
 
     @SuppressLint("SetTextI18n")

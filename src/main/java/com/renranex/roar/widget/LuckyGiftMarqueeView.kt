@@ -35,7 +35,7 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
     /**
      * This is passed as the first argument of the entry animation built in startMarquee.
      */
-    private val mMarqueeWidth: Int by lazy { ScreenUtil.getWidthPixels() }//跑马灯展示的宽度
+    internal val mMarqueeWidth: Float by lazy { ScreenUtil.getWidthPixels().toFloat() }//跑马灯展示的宽度
 
     private val type = "PD"
     private val source = "LUCKY_GIFT"
@@ -43,9 +43,9 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
 
     override fun onFinishInflate() {
         super<LinearLayout>.onFinishInflate()
-        findViewById<SuperMarqueeLayout>(id.marquee)!!.setBuildChildViewListener(this)
-        findViewById<SuperMarqueeLayout>(id.marquee)!!.setOnScrollCompletedListener(object : SuperMarqueeLayout.OnScrollCompletedListener {
-            override fun onScrollComplete() {
+        findViewById<SuperMarqueeLayout>(R.id.marquee)!!.setBuildChildViewListener(this)
+        findViewById<SuperMarqueeLayout>(R.id.marquee)!!.setOnScrollCompletedListener(object : SuperMarqueeLayout.OnScrollCompletedListener {
+            override fun onScrollCompleted() {
                 // 滚动结束后隐藏，再播放下一条
                 visibility = View.GONE
                 // startMarquee only takes the next message while the view is not VISIBLE, so it
@@ -79,7 +79,7 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
         if (t is MessageTemplate) {
             // The click target is replaced on every newly built view, so goLook opens the room of
             // the most recently built message.
-            findViewById<ImageView>(id.goLook)!!.setOnClickListener(RoomLinkClickListener(this, t))
+            findViewById<ImageView>(R.id.goLook)!!.setOnClickListener(RoomLinkClickListener(this, t))
         }
     }
 
@@ -150,9 +150,8 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
 
                     override fun onAnimationEnd(animation: Animation?) {
                         // 进场动画结束后开始滚动
-                        val marquee = findViewById<SuperMarqueeLayout>(id.marquee)
-                        marquee?.setText(t.texts)
-                        marquee?.startScrollWithAnimation(3)
+                        val marquee = findViewById<SuperMarqueeLayout>(R.id.marquee)
+                        marquee?.requestAddContent(t)
                     }
 
                     override fun onAnimationStart(animation: Animation?) {
@@ -190,15 +189,7 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
     }
 
 
-    //跑马灯点击
-    private class RoomLinkClickListener(private val luckyGiftMarqueeView: LuckyGiftMarqueeView, private val result: MessageTemplate) : View.OnClickListener {
-
-        override fun onClick(p0: View?) {
-            luckyGiftMarqueeView.showSecConfigure(result.openRoomSource, result.openRoomId)
-        }
-    }
-
-    private fun showSecConfigure(openRoomSource: Int, openRoomId: String) {
+    internal fun showSecConfigure(openRoomSource: Int, openRoomId: String) {
         // While the current game player is still alive, a flee-or-continue warning replaces the
         // plain confirm, and the early return ensures only one dialog is shown.
         if (SpyGameManager.isCurGamePlayerNotDie()) {

@@ -11,7 +11,7 @@ import com.renranex.roar.utils.ToastUtils
 
 import org.json.JSONObject
 
-class NestedGiftClickListener(private val owner: RoomHudongNestedGiftPage.HudongGiftAdapter, private val item: RoomHDItemBean) : View.OnClickListener {
+internal class NestedGiftClickListener(private val owner: RoomHudongNestedGiftPage.HudongGiftAdapter, private val item: RoomHDItemBean) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // In all-mic mode, bag-charged items are refused with a toast before the selection

@@ -199,6 +199,7 @@ class NestedGiftPage(private val mContext: Context, attrs: AttributeSet) : Frame
     }
 
     inner class GiftAdapter : AbstractListAdapter() {
+        val page get() = this@NestedGiftPage
 
         var lastAnimatorSet: AnimatorSet? = null
 

@@ -81,7 +81,7 @@ class NewUserPackageDownTimerView(mContext: Context, attrs: AttributeSet? = null
                     NoviceGiftPackageDialog.showFlag = false
                     // A null body shows no dialog, and the flag is already cleared.
                     response.body()?.let {
-                        val dialog = NoviceGiftPackageDialog(context, it)
+                        val dialog = NoviceGiftPackageDialog(context).apply { result = it }
                         dialog.show()
                         this@NewUserPackageDownTimerView.dialog = dialog
                     }

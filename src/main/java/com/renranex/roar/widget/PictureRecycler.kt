@@ -116,7 +116,7 @@ class PictureRecycler : RecyclerView {
                             val imgWidth = ScreenUtil.dp2px(80)
                             val imgHeight = ScreenUtil.dp2px(80)
                             val imgUrl = ImageLoadHelper.imageUrlImageView1(url, imgWidth, imgHeight)
-                            Glide.with(context).load(imgUrl).centerCrop().placeholder(R.drawable.icon_placeholder).error(R.drawable.icon_image_error).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565).timeout(10000).diskCacheStrategy(DiskCacheStrategy.d).encodeQuality(50)).into(this)
+                            Glide.with(context).load(imgUrl).centerCrop().placeholder(R.drawable.icon_placeholder).error(R.drawable.icon_image_error).priority(Priority.IMMEDIATE).apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565).timeout(10000).diskCacheStrategy(DiskCacheStrategy.RESOURCE).encodeQuality(50)).into(this)
                         }
                     }
                 }

@@ -186,6 +186,7 @@ class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
     }
 
     internal inner class HudongGiftAdapter : AbstractListAdapter() {
+        val page get() = this@RoomHudongNestedGiftPage
         /**
          * A null list shows an empty grid.
          */

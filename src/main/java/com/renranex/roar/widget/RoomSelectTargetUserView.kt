@@ -42,7 +42,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
         val ALL_TAB = 4
     }
 
-    private val targetListAdapter: GiftTargetAdapter by lazy {
+    internal val targetListAdapter: GiftTargetAdapter by lazy {
         val adapter = GiftTargetAdapter()
         adapter
     }
@@ -110,7 +110,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
             // Stops here if the adapter returns no item, so the listener is never called with
             // null.
             ListDataHelper.batchUpdateUserInStatics(giftTargets, selectedUser ?: return@setOnItemClickListener)
-            selectedUser?.selected = true
+            selectedUser?.isSelected = true
             targetListAdapter.notifyItemChanged(position)
             targetSelectListener?.onTargetSelect(selectedUser?: return@setOnItemClickListener)
         }
@@ -156,7 +156,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
     fun resetAllMicState(){
         RoomStateHolder.isAllMicFlag = false
         for (result in giftTargets) {
-            result.selected = false
+            result.isSelected = false
         }
     }
 
@@ -173,7 +173,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
         // isSingle = true switches to the single view, which also turns all-mic off.
         toogleAllMicAndSingleView(!isSingle)
         this.selectedUser = selected
-        this.selectedUser?.selected = true
+        this.selectedUser?.isSelected = true
         this.selectedUser?.let {
             fillSingleV(it)
         }
@@ -214,10 +214,10 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
             // -2.
             for (result in giftTargets) {
                 if(result.id == UserHelper.getUserId()){
-                    result.selected = false
+                    result.isSelected = false
                     continue
                 }
-                result.selected = result.mic_index != -2
+                result.isSelected = result.mic_index != -2
             }
             targetListAdapter.notifyDataSetChanged()
         } else {
@@ -225,7 +225,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
             // When all-mic is turned off, only selectedUser may stay selected. If selectedUser is
             // null, every entry is cleared.
             if( selectedUser?.mic_index == -2 ){
-                selectedUser?.selected = true
+                selectedUser?.isSelected = true
             }
             //全麦关闭的时候也要停止所有选择  然后选中点击的那个头像  之前不需要响应的
             unselectOtherExceptThis()
@@ -243,16 +243,16 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
             showAllMicTv(RoomStateHolder.isAllMicFlag)
             for (result in giftTargets) {
                 if(result.id == UserHelper.getUserId()){
-                    result.selected = false
+                    result.isSelected = false
                     continue
                 }
-                result.selected = result.mic_index != -2
+                result.isSelected = result.mic_index != -2
             }
             targetListAdapter.notifyDataSetChanged()
         } else {
             showAllMicTv(RoomStateHolder.isAllMicFlag)
             if( selectedUser?.mic_index == -2 ){
-                selectedUser?.selected = true
+                selectedUser?.isSelected = true
             }
             //全麦关闭的时候也要停止所有选择  然后选中点击的那个头像  之前不需要响应的
             unselectOtherExceptThis()
@@ -276,7 +276,7 @@ class RoomSelectTargetUserView(mContext: Context, attrs: AttributeSet) :
     fun unselectOtherExceptThis( ){
         for (result in giftTargets) {
             if(result != selectedUser){
-                result.selected = false
+                result.isSelected = false
             }
         }
     }

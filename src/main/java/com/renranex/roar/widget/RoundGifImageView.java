@@ -82,8 +82,8 @@ class RoundGifImageView extends GifImageView {
             array.recycle();
         }
 
-        // This runs even without attrs, so the GIF view's own setup still reaches postInit.
-        super.postInit(pl.droidsonroids.gif.GifViewUtils.initImageView(this, attrs, defStyle, 0));
+        // The GIF view's own setup (GifViewUtils.initImageView, postInit) already ran in the
+        // GifImageView constructor; both are internal to that library.
     }
 
     // Applies the CENTER, CENTER_CROP and CENTER_INSIDE scale types to the shader matrix

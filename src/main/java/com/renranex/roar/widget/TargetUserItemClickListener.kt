@@ -26,7 +26,7 @@ internal class TargetUserItemClickListener(private val view: RoomSelectTargetUse
                 }
             }
             view.toogleAllMicAndSingleView(false)
-            view.mTargetListAdapter.notifyDataSetChanged()
+            view.targetListAdapter.notifyDataSetChanged()
         }
     }
 }

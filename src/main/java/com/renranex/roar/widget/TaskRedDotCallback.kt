@@ -14,14 +14,14 @@ class TaskRedDotCallback(val taskView: DailyTaskView):RoarCallback<UserCenterRes
     override fun onSuccess(result: UserCenterResult) {
         super.onSuccess(result)
         // A null pending count is treated as zero, so the red dot shows only for a positive count.
-        // A missing contentView or badge is skipped.
+        // A missing inflated view or badge is skipped.
         if((result.pending_task_award_count?:0)<=0){
-            taskView.contentView?.findViewById<RoundTextView>(R.id.redNew)?.let {
+            taskView.inflate?.findViewById<RoundTextView>(R.id.redNew)?.let {
                 it.visibility = View.GONE
                 VdsAgent.onSetViewVisibility(it, View.GONE)
             }
         }else{
-            taskView.contentView?.findViewById<RoundTextView>(R.id.redNew)?.let {
+            taskView.inflate?.findViewById<RoundTextView>(R.id.redNew)?.let {
                 it.visibility = View.VISIBLE
                 VdsAgent.onSetViewVisibility(it, View.VISIBLE)
             }

@@ -33,7 +33,7 @@ class VipGroupUserItem(mContext: Context, set: AttributeSet? = null) : FrameLayo
 
     // Items that are not SimpleUserResult are ignored; otherwise the user id is posted under
     // ISSUE_KEY_SHOW_USER_DATA_CARD.
-    public fun skipUserDataCard(mActivity: Activity, adapter: BaseQuickAdapter<Any, BaseViewHolder>, position: Int) {
+    public fun skipUserDataCard(mActivity: Activity, adapter: BaseQuickAdapter<*, *>, position: Int) {
         val userItem = adapter.getItem(position) as? SimpleUserResult
         userItem?.let {
             val userId = it.id

@@ -759,4 +759,6 @@ public enum IssueKey {
      * constant unchanged.
      */
     ISSUE_KEY_OPEN_PRIVATE_CHAT,//直播间进入私聊
+    ISSUE_KEY_REFRESH_RECOMMEND_ROOM_LIST,
+    ISSUE_KEY_GOTO_ROOM_INDEX,//跳转到房间页的某个标签，数据是标签序号
 }

@@ -33,4 +33,8 @@ object FlintRepository {
     fun getFlintPublicList():Call<FlintPublicResult> {
         return flintService.getFlintPublicList()
     }
+
+    /** The public config request, for callers that read it as a property. */
+    val flintPublicList: Call<FlintPublicResult>
+        @JvmName("flintPublicListCall") get() = getFlintPublicList()
 }

@@ -62,6 +62,10 @@ object RoomRepository {
     fun getBagGiftList(): Call<GiftListResult> {
         return apiRoomService.getBagGiftList(UserHelper.accessToken)
     }
+
+    /** The bag gift request, for callers that read it as a property. */
+    val bagGiftList: Call<GiftListResult>
+        @JvmName("bagGiftListCall") get() = getBagGiftList()
     fun getAllGiftList(): Call<GiftListResult> {
         // Sent without an access token. The head frame, private-chat gift, manager, car and
         // modify-room-info requests also send none.

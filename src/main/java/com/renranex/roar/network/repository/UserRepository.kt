@@ -56,6 +56,10 @@ import retrofit2.Call
  */
 object UserRepository {
 
+    /** The novice recharge gift pack; the same request as UserRepository2.getNoviceGiftPack(). */
+    fun getNoviceGiftPack(): retrofit2.Call<com.renranex.roar.result.NoviceRechargeGiftPackageResult> =
+        UserRepository2.getNoviceGiftPack()
+
     /** The repository itself, for callers that ask for an instance. */
     @JvmField
     val instance: UserRepository = this
@@ -295,7 +299,7 @@ object UserRepository {
     /***
      * 发布动态评论
      */
-    fun sentComment(trendId: String, params: RequestBody, token: String): Call<SendMessageResult> {
+    fun sentComment(trendId: String?, params: RequestBody, token: String): Call<SendMessageResult> {
         return mUserService.sentComment(trendId, params, token)
     }
     /***
@@ -562,6 +566,8 @@ object UserRepository {
 
     /** The same calls, reached as UserRepository.Companion.x(...) by some Java callers. */
     object Companion {
+        /** The repository itself, as UserRepository.Companion.instance. */
+        val instance: UserRepository get() = UserRepository
         @JvmStatic fun acceptApprentice(userId: Int, token: String, source: String) = UserRepository.acceptApprentice(userId, token, source)
         @JvmStatic fun addFollowUser(userid: String, token: String) = UserRepository.addFollowUser(userid, token)
         @JvmStatic fun addUnFollowUser(userid: String, token: String) = UserRepository.addUnFollowUser(userid, token)

@@ -48,6 +48,14 @@ object UserRepository2 {
         return apiUserService.getNoviceGiftPack(UserHelper.accessToken)
     }
 
+    /** The novice gift pack request, for callers that read it as a property. */
+    val noviceGiftPack: Call<NoviceRechargeGiftPackageResult>
+        @JvmName("noviceGiftPackCall") get() = getNoviceGiftPack()
+
+    /** The recharge config request, for callers that read it as a property. */
+    val rechargeConfig: Call<RechargeConfigResult>
+        @JvmName("rechargeConfigCall") get() = getRechargeConfig()
+
     fun getNoviceGiftPackDetail(packageId: String?): Call<NoviceGiftPackageDetailResult> {
         return apiUserService.getNoviceGiftPackDetail(packageId, UserHelper.accessToken)
     }

@@ -11,6 +11,7 @@ import com.renranex.roar.result.AdResult;
 import com.renranex.roar.result.DeviceInfoResult;
 import com.renranex.roar.result.FansListResult;
 import com.renranex.roar.result.FavRoomListResult;
+import com.renranex.roar.result.AppConfigResult;
 import com.renranex.roar.result.FlintAndroidResult;
 import com.renranex.roar.result.FlintPublicResult;
 import com.renranex.roar.result.FollowRoomListResult;
@@ -564,6 +565,18 @@ public final class CacheManager {
 
     public static FlintAndroidResult getFlintAndroidResult() {
         return getResult(ObjectCacheID.FLINT_ANDROID_CONFIG.name(), null);
+    }
+
+    /** Keeps the app-wide settings; null clears nothing and is stored as is. */
+    public static void addAppConfigResult(AppConfigResult result) {
+        if (null != cache) {
+            cache.add(ObjectCacheID.APP_CONFIG.name(), result);
+        }
+    }
+
+    /** The app-wide settings, or null until they were loaded. */
+    public static AppConfigResult getAppConfigResult() {
+        return getResult(ObjectCacheID.APP_CONFIG.name(), null);
     }
 
     public static FlintPublicResult getFlintConfigResult() {

@@ -31,9 +31,9 @@ class AccuseActivity : KotlinBaseViewModelActivity<AccuseVM>() {
     }
 
     override fun initView() {
-        // If the extra is absent, dynamicId becomes null. A null intent leaves it unchanged.
+        // If the extra is absent, the id becomes empty. A null intent leaves it unchanged.
         intent?.run {
-            viewModel.dynamicId = getStringExtra(DYNAMIC_INFO_ID)
+            viewModel.setDynamicId(getStringExtra(DYNAMIC_INFO_ID) ?: "")
         }
         // The back button is optional here, while the radio group and button use !! and throw if
         // absent.

@@ -30,7 +30,7 @@ public class ActionBarActivity extends BaseActivity {
         actionBarLayout = (LinearLayout) View.inflate(this, R.layout.activity_actionbar, null);
         actionBarController = ActionBarHolder.fromView(actionBarLayout.findViewById(R.id.action_bar_controller));
         actionBarController.setTitle(getTitle());
-        actionBarController.getBackImage().setOnClickListener(new BackClickListener(this));
+        actionBarController.getBackImage().setOnClickListener(new BackPressClickListener(this));
         getClass().getName();
     }
 

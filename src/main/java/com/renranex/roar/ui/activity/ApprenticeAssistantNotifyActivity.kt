@@ -61,6 +61,7 @@ class ApprenticeAssistantNotifyActivity : KotlinBaseViewModelActivity<Apprentice
                 val cpMsg = data as? Message.UserCPRequest
                 CpHelper.showCPRequestTop(cpMsg, this)
             }
+            else -> {}
         }
     }
 }

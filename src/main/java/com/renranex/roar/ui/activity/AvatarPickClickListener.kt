@@ -11,9 +11,9 @@ class AvatarPickClickListener constructor(private val activity: ModifyUserInfoAc
         VdsAgent.onClick(this,v)
         // The upload type and the permission type are set before the request starts, so both are
         // in place when any permission result comes back.
-        activity.setImgUploadType(ModifyUserInfoActivity.CROP_IMG_UPLOAD_AVATOR)
-        activity.setPermsType(activity.getPermsCamera())
-        activity.requestPermission(activity.getCameraReadPerms())
+        activity.imgUploadType = ModifyUserInfoActivity.CROP_IMG_UPLOAD_AVATOR
+        activity.permsType = activity.permsCamera
+        activity.requestPermission(activity.cameraReadPerms)
     }
 
 }

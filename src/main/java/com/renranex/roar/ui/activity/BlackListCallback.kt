@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.activity
 
+import com.renranex.roar.entity.UserIMExtraInfo
+
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.StringUtils2
 import io.rong.imlib.RongIMClient
@@ -9,7 +11,7 @@ class BlackListCallback(private val activity: BlackListManagerActivity) : RongIM
         LogUtils.e("p0", "onSuccess ${p0?.size}")
         // A null result counts as an empty blacklist: the list is cleared with no request.
         if (p0 == null) {
-            activity.userList?.clear()
+            (activity.userList as? MutableList<UserIMExtraInfo>)?.clear()
             activity.mAdater.notifyDataSetChanged()
         } else {
             // IDs go out as one comma-separated string, e.g. a and b become "a,b".

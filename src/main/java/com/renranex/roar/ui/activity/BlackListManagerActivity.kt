@@ -39,7 +39,7 @@ class BlackListManagerActivity : KotlinBaseViewModelActivity<BlackListVM>(),
 
     override fun initView() {
         //关闭按钮
-        mBackBtn.setOnClickListener(FinishClickListener(this))
+        mBackBtn.setOnClickListener(FinishClickListener3(this))
 
         mSwipeRefresh?.setColorSchemeColors(resources.getColor(R.color.refresh_loading_color))
         mSwipeRefresh?.setOnRefreshListener(this)

@@ -81,7 +81,7 @@ class CPReportActivity : KotlinBaseViewModelActivity<CPReportVM>(), DataObserver
         }?.also {
             // The observer is tied to this activity's lifecycle, so report updates stop after
             // destruction.
-            viewModel.getReportData().observe(this,CpReportObserver(this))
+            viewModel.reportData.observe(this,CpReportObserver(this))
             viewModel.getReport(it)
         }
     }

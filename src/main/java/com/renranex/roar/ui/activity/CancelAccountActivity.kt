@@ -37,8 +37,8 @@ class CancelAccountActivity : KotlinBaseViewModelActivity<CancelAccountViewModel
         // The eligibility check is requested before the result observers are attached. Both
         // observers follow this activity's lifecycle.
         viewModel.checkCancelAccount()
-        viewModel.getSendVerifyCodeSuccess().observe(this, CancelAccountCodeObserver(this))
-        viewModel.getCancelAccountSuccess().observe(this, CancelAccountResultObserver(this))
+        viewModel.sendVerifyCodeSuccess.observe(this, CancelAccountCodeObserver(this))
+        viewModel.cancelAccountSuccess.observe(this, CancelAccountResultObserver(this))
 
     }
 

@@ -41,11 +41,11 @@ class CancelAccountCheckActivity : KotlinBaseViewModelActivity<CancelAccountView
     override fun initView() {
         btnBack?.setOnClickListener { finish() }
 
-        btnAgree?.btnText = getString(R.string.string_cancel_account_agree)
+        btnAgree?.setBtnText(getString(R.string.string_cancel_account_agree))
 
         //确定注销
         btnAgree?.setRoarClickListener {
-            viewModel.openCancelAccountVeriPage()
+            startActivity(CancelAccountActivity.newIntent(this))
         }
 
     }

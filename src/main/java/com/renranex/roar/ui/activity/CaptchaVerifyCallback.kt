@@ -8,9 +8,9 @@ import unnamed.ResultSupplier
 /**
  * Runs `action` only after a successful Geetest check.
  */
-class CaptchaVerifyCallback(private val action: ResultSupplier) : GeetestVerifier.VerifyListener {
+class CaptchaVerifyCallback(private val action: ResultSupplier<*>) : GeetestVerifier.VerifyListener {
     override fun onSuccess() {
-        action()
+        action.invoke()
     }
 
     override fun onFaild() {

@@ -26,7 +26,7 @@ import java.io.Serializable
  * number first, then switches to the bind flow in place.
  */
 class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
-    private var mCountDown: CountDownTimer? = null
+    internal var mCountDown: CountDownTimer? = null
     /**
      * Read by the input watchers and showConfirmDialog. It is set from the extra in initView and
      * set to TYPE_BIND_MOBILE once the old number is verified.
@@ -53,8 +53,7 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
         TYPE_UNBIND_QQ
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_change_mobile
+    override fun getLayoutId(): Int = R.layout.activity_change_mobile
 
     override fun providerVMClass() = BindPhoneViewModel::class.java
 
@@ -167,7 +166,7 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
         btnSure?.text = "下一步"
 
         btnSure?.setOnClickListener { showGtCheck(null) } //点击下一步
-        sendVerifyCode?.setOnClickListener { showGtCheck(ResultSupplier<Unit> { viewModel?.sendVerifyCode(UserHelper.getUserInfo()?.mobile) }) } //获取验证码
+        sendVerifyCode?.setOnClickListener { showGtCheck(ResultSupplier<Unit> { viewModel.sendSmsCode(UserHelper.getUserInfo()?.mobile, GeetestVerifier.getChallage(), BindPhoneViewModel.SmsType.mobile_change_by_old) }) } //获取验证码
     }
 
     /**
@@ -200,14 +199,14 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
                 // number costs a captcha but sends nothing.
                 val mobile = etPhoneNumber?.text.toString()
                 if (checkPhoneNum()) {
-                    viewModel?.sendVerifyCodeBind(mobile)
+                    viewModel.sendSmsCode(mobile, GeetestVerifier.getChallage(), BindPhoneViewModel.SmsType.mobile_change_by_new)
                 }
             })
         }
         btnSure?.setOnClickListener {
             val phoneNum = etPhoneNumber?.text.toString()
             val verifyCode = etVerifyCode?.text.toString()
-            viewModel?.bindMobile(phoneNum, verifyCode)
+            viewModel.bindPhoneNum(phoneNum, verifyCode)
         }
         btnFinish?.setOnClickListener {
             EventBus.getDefault().post("refreshMobileStatus")
@@ -235,7 +234,7 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
 
         sendVerifyCode?.setOnClickListener {
             //获取验证码
-            showGtCheck(ResultSupplier<Unit> { viewModel?.sendVerifyCodeUnBindWechat() })
+            showGtCheck(ResultSupplier<Unit> { viewModel.sendSmsCode(UserHelper.getUserInfo()?.mobile, GeetestVerifier.getChallage(), BindPhoneViewModel.SmsType.unbind_wei_xin) })
         }
     }
 
@@ -259,7 +258,7 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
 
         sendVerifyCode?.setOnClickListener {
             //发送验证码
-            showGtCheck(ResultSupplier<Unit> { viewModel?.sendVerifyCodeUnbindQQ() })
+            showGtCheck(ResultSupplier<Unit> { viewModel.sendSmsCode(UserHelper.getUserInfo()?.mobile, GeetestVerifier.getChallage(), BindPhoneViewModel.SmsType.unbind_qq) })
         }
     }
 
@@ -363,14 +362,14 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
             commandDialog.setTitleText("解除绑定微信")
             commandDialog.setSubTitleText("是否解除绑定微信")
             commandDialog.setPositiveButtonClickListener {
-                viewModel.unBindWechat(vCode)
+                viewModel.unBind(vCode, BindPhoneViewModel.SmsType.unbind_wei_xin)
                 commandDialog.dismiss()
             }
         } else if (operate == OperateType.TYPE_UNBIND_QQ) {
             commandDialog.setTitleText("解除绑定QQ")
             commandDialog.setSubTitleText("是否解除绑定QQ")
             commandDialog.setPositiveButtonClickListener {
-                viewModel.unBindQq(vCode)
+                viewModel.unBind(vCode, BindPhoneViewModel.SmsType.unbind_qq)
                 commandDialog.dismiss()
             }
         }
@@ -381,14 +380,8 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
      * 展示极验
      */
     fun showGtCheck(result: ResultSupplier<Unit>?) {
-        // The supplied action runs only on captcha success. Button clicks in the captcha are
-        // ignored.
-        GeetestVerifier.customVerity(object : CaptchaVerifyCallback() {
-            override fun click(whichButton: Int, verifyCode: String, message: String) {}
-            override fun success(data: String, msg: String, smsToken: String) {
-                result?.get()
-            }
-        })
+        // The supplied action runs only on captcha success.
+        GeetestVerifier.customVerity(CaptchaVerifyCallback(ResultSupplier<Unit> { result?.invoke() }))
     }
 
     override fun onDestroy() {

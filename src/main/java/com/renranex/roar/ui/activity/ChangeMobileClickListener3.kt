@@ -4,7 +4,7 @@ import android.view.View
 
 internal class ChangeMobileClickListener3(private val activity: UnbindThirdAccountNumber) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.startActivity(ChangeMobileActivity.getIntent(activity, activity.shareUserInfoType))
+        activity.startActivity(ChangeMobileActivity.getIntent(activity, activity.operateType))
         // Finish after launching so back does not return here.
         activity.finish()
     }

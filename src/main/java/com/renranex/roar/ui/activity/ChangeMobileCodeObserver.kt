@@ -16,7 +16,7 @@ internal class ChangeMobileCodeObserver(private val activity: ChangeMobileActivi
                     // This observer never re-enables the button.
                     it.isEnabled = false
                 }
-                downTimer?.start()
+                mCountDown?.start()
             }
         }
 

@@ -10,12 +10,12 @@ internal class ChangeMobileObserver(private val activity: ChangeMobileActivity) 
     override fun onChanged(success: Boolean?) {
         // Reacts only during the first step; once switched to TYPE_BIND_MOBILE, later successes
         // are ignored here.
-        if (success == true && activity.operateType == ChangeMobileActivity.OperateType.TYPE_CHANGE_MOBILE) {
+        if (success == true && activity.operate == ChangeMobileActivity.OperateType.TYPE_CHANGE_MOBILE) {
             ToastUtils.showToast("原手机号验证成功")
-            activity.operateType = ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE
+            activity.operate = ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE
             activity.findViewById<TextView>(R.id.sendVerifyCode)?.isEnabled = true
             // Stops the old countdown so sending, enabled above, can be used for the new number.
-            activity.downTimer?.cancel()
+            activity.mCountDown?.cancel()
             activity.setBindMobileView()
         }
     }

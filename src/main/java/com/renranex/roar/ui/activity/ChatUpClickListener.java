@@ -32,7 +32,7 @@ class ChatUpClickListener implements View.OnClickListener {
         try {
             JSONObject object = new JSONObject();
             // Without page data the event reports 否.
-            if (activity.userPage != null && activity.userPage.isEscort()){
+            if (activity.userPageResult != null && activity.userPageResult.isEscort()){
                 object.put("CertifiedCompany","是");
             }else {
                 object.put("CertifiedCompany","否");

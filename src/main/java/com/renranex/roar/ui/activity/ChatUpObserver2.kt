@@ -18,7 +18,7 @@ class ChatUpObserver2(private val activity: MyDynamicListActivity) : Observer<Ch
         // When the handler declines the result, the pending state and the svga flag are cleared so
         // the next chat-up starts fresh.
         if (!didHandle) {
-            activity.mTrendsAdapter?.showSvga = false
+            activity.mTrendsAdapter?.isShowSvga = false
             activity.pendingHolder = null
             activity.pendingTrend = null
             return
@@ -26,7 +26,7 @@ class ChatUpObserver2(private val activity: MyDynamicListActivity) : Observer<Ch
         val pendingId = activity.pendingTrend?.id
         // Without a trend id there is nothing to mark, so the same reset applies.
         if (pendingId.isNullOrEmpty()) {
-            activity.mTrendsAdapter?.showSvga = false
+            activity.mTrendsAdapter?.isShowSvga = false
             activity.pendingHolder = null
             activity.pendingTrend = null
             return
@@ -45,7 +45,7 @@ class ChatUpObserver2(private val activity: MyDynamicListActivity) : Observer<Ch
                 activity.pendingHolder?.getView(R.id.ivChatUp),
                 activity.pendingHolder?.getView(R.id.tvSayHi)
             ) {
-                activity.mTrendsAdapter?.showSvga = false
+                activity.mTrendsAdapter?.isShowSvga = false
                 activity.pendingHolder = null
                 activity.pendingTrend = null
                 // Every trend by the same user is marked, not only the pending one, and each
@@ -54,7 +54,7 @@ class ChatUpObserver2(private val activity: MyDynamicListActivity) : Observer<Ch
                     val trend = withIndex.value as TrendData
                     val trendUid = trend.userId
                     if (t.userId == trendUid) {
-                        trend.isAccosted = true
+                        trend.accosted = true
                         activity.mTrendsAdapter?.notifyItemChanged(withIndex.index)
                     }
                 }

@@ -20,14 +20,14 @@ class ChatUpResultObserver(private val activity: TrendDetailActivity) : Observer
     override fun onChanged(it: ChatUpResult) {
         // If the handler rejects the result, the pending state is dropped right away.
         if (!ChatUpHandler.handleChatUp(it, activity)) {
-            activity.commentAdapter?.setShowSvga(false)
+            activity.commentAdapter?.isShowSvga = false
             activity.holder = null
             activity.trend = null
             return
         }
         // A trend with a null or empty id is handled the same way as a rejected result.
         if (activity.trend == null || activity.trend!!.id == null || activity.trend!!.id!!.isEmpty()) {
-            activity.commentAdapter?.setShowSvga(false)
+            activity.commentAdapter?.isShowSvga = false
             activity.holder = null
             activity.trend = null
             return
@@ -40,7 +40,7 @@ class ChatUpResultObserver(private val activity: TrendDetailActivity) : Observer
             ChatUpHandler.showChatSvga(svgaImg, activity.holder?.getView<ImageView?>(R.id.ivChatUp), activity.holder?.getView<TextView?>(R.id.tvSayHi)) {
                 // Runs only when the animation ends. The state is cleared then, and userId is
                 // broadcast as followed.
-                activity.commentAdapter?.setShowSvga(false)
+                activity.commentAdapter?.isShowSvga = false
                 activity.holder = null
                 activity.trend = null
                 //打招呼同时会关注对方

@@ -33,7 +33,7 @@ internal class CommentObserver<T>(private val activity: TrendDetailActivity) :
             // item type 4.
             commentBean.type = 4
             // Inserts at the given position, then scrolls there so the new reply is visible.
-            activity.dataList.add(commentBack.subCommentsPosition, commentBean)
+            activity.mDataList.add(commentBack.subCommentsPosition, commentBean)
             activity.commentAdapter?.notifyDataSetChanged()
             activity.findViewById<RecyclerView>(R.id.rvComment)
                 .smoothScrollToPosition(commentBack.subCommentsPosition)

@@ -9,11 +9,11 @@ class CompleteHeadPicObserver(val activity: CompleteHeadPicActivity) : Observer<
     // True means the picture failed the check: block the next step, then show the tips.
     if (t) {
       // The safe call skips the state change if nextStep is not in the layout.
-      activity.findViewById<RoarNextStepView>(R.id.nextStep)?.stateView = RoarNextStepView.DISABLE_STATE
+      activity.findViewById<RoarNextStepView>(R.id.nextStep)?.setStateView(RoarNextStepView.DISABLE_STATE)
       activity.showErrTips(true)
     } else {
       activity.showErrTips(false)
-      activity.findViewById<RoarNextStepView>(R.id.nextStep)?.stateView = RoarNextStepView.ENABLE_STATE
+      activity.findViewById<RoarNextStepView>(R.id.nextStep)?.setStateView(RoarNextStepView.ENABLE_STATE)
     }
   }
 }

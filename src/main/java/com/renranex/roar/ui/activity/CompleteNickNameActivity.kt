@@ -55,7 +55,7 @@ class CompleteNickNameActivity : KotlinBaseViewModelActivity<FinishUserInfoViewM
     override fun initView() {
         // Next step starts in INVALID_STATE because no nickname has been typed yet.
         nextStep?.setStateView(RoarNextStepView.INVALID_STATE)
-        nextStep?.onNextStepListener = CompleteNickNameListener(this)
+        nextStep?.setOnNextStepListener(CompleteNickNameListener(this))
         mBackBtn?.setOnClickListener(FinishClickListener5(this))
         clearTextBtn?.setOnClickListener(ClearNickNameClickListener(this))
         rightActionBtn?.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.activity
 
+import unnamed.ResultSupplier
 import kotlin.jvm.internal.Ref
 
 import android.Manifest
@@ -66,8 +67,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_USER_PUBLISH_MIC_VOICE_CHECK, this)
         viewModel.getEscortStatement()
         viewModel.escortStatementResult.observe(this, CustomChatUpListObserver(this))
-        mAdapter?.setOnAddClick(
-            ) {
+        mAdapter?.onAddClick = ResultSupplier<Unit> {
             // Stops any clip that is playing before the type picker opens.
             AudioPlayerManager2.getInstance().stop()
             var chatUpDialog = ChatUpDialog(this)
@@ -87,7 +87,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
                         // 文字输入
                         ChatUpAddDialog(this).showDialog(ChatUpType.TXT.name,
                             //上传或修改成功
-                                complete = {
+                                onAddSuccess = ResultSupplier<Unit> {
                                 viewModel.getEscortStatement()
                             }
                         )
@@ -107,7 +107,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         // text dialog is never stored.
         dialog = ChatUpAddDialog(this).showDialog(ChatUpType.VOICE.name,
             //上传或修改成功
-                complete = {
+                onAddSuccess = ResultSupplier<Unit> {
                 viewModel.getEscortStatement()
             }
                 )

@@ -49,7 +49,7 @@ class DecorateActivity : KotlinBaseViewModelActivity<DecorateViewModule>(), Data
         // Request code 0 triggers a refresh of user info, and the callback ignores the result.
         // super runs afterwards in every case, so fragments still receive their results.
         if (requestCode == 0) {
-            UserHelper.requestUserInfo { uc, userAttrsExt -> }
+            UserHelper.requestUserInfo()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -114,7 +114,7 @@ class DecorateActivity : KotlinBaseViewModelActivity<DecorateViewModule>(), Data
             val view: ModifyFitCenterImageRoundViewE =
                 ModifyFitCenterImageRoundViewE(context)
             // Banner images get 8dp rounded corners.
-            view.setRadius(ScreenUtil.dp2px(8).toFloat())
+            view.setRadius(ScreenUtil.dp2px(8))
             return view
         }
 
@@ -146,6 +146,7 @@ class DecorateActivity : KotlinBaseViewModelActivity<DecorateViewModule>(), Data
                 data as? Message.UserCPRequest,
                 this
             )
+            else -> {}
         }
     }
 

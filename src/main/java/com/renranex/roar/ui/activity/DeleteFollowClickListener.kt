@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 /**
  * Click handler for a follow entry; when followed is true the click does nothing.
  */
-class DeleteFollowClickListener(private val activity: MyAttentionDetailsActivity,private val followed:Boolean,private val userId:Int) : View.OnClickListener{
+class DeleteFollowClickListener(internal val activity: MyAttentionDetailsActivity,private val followed:Boolean,private val userId:Int) : View.OnClickListener{
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -40,7 +40,7 @@ class DynamicInfoListActivity: KotlinBaseViewModelActivity<DynamicInfoListViewMo
             // Load-more is bound to dynamicList, the same RecyclerView that receives this adapter
             // below.
             setOnLoadMoreListener(DynamicInfoLoadMoreListener(this@DynamicInfoListActivity), dynamicList)
-            setItemOnClick(TrendActionListener(this@DynamicInfoListActivity))
+            itemOnClick = TrendActionListener(this@DynamicInfoListActivity)
         }
 
         dynamicList.layoutManager = LinearLayoutManager(this@DynamicInfoListActivity)

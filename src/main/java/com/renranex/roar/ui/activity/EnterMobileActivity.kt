@@ -200,6 +200,7 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
                 val result = `object` as BaseResult
                 FreezeDialogHelper.showFreezeDlg(this, result)
             }
+            else -> {}
         }
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONObject
 
 class ExchangeBtnListener(private val activity: ExchangeLoveActivity) : ExchangeLoveAdapter.OnExchargeListener {
     override fun OnExchargeBtn(value: Long) {
-        // If getFinance() is null, no exchange or toast happens, but the analytics event below is
+        // If finance is null, no exchange or toast happens, but the analytics event below is
         // still sent.
-        activity.viewModel.getFinance()?.apply {
+        activity.viewModel.finance?.apply {
             val love = this.income.toLong()
             LogUtils.d("exchange", "getAmount() = $value")
             when {

@@ -31,13 +31,13 @@ class ExchangeLoveActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), 
 
     override fun initData() {
         mBackBtn.setOnClickListener (ExchangeLoveCloseListener(this))
-        // The observers are attached before getExchangeConfig and getFinance_2 are called, so both
+        // The observers are attached before getExchangeConfig and getFinance are called, so both
         // results reach this screen.
         viewModel.exchangeLiveData.observe(this, ExchangeLoveObserver(this))
         viewModel.getFinance.observe(this, ExchangeLoveObserver2(this))
         viewModel.exchangeSuccess.observe(this, ExchangeLoveObserver3(this))
         viewModel.getExchangeConfig()
-        viewModel.getFinance_2()
+        viewModel.getFinance()
         // ObserverCenter keeps these registrations until removeObserver runs in onDestroy.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_HIDE_INPUT_IN_EXCHANGE, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)

@@ -10,7 +10,7 @@ class ExchangeLoveObserver2(private val activity: ExchangeLoveActivity) : Observ
         // A null value throws. On true, formatted income is shown, and missing finance data leaves
         // the text unchanged.
         if (t!!) {
-            activity.viewModel.getFinance()?.let {
+            activity.viewModel.finance?.let {
                 activity.findViewById<TextView>(R.id.zhenaiRemainTv).text = StringUtils2.formatString2(it.income).toString()
 
             }

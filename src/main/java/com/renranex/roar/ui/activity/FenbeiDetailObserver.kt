@@ -8,7 +8,7 @@ class FenbeiDetailObserver(private val fenbeiDetailActivity: FenbeiDeatilActivit
         if (b!!) {
             fenbeiDetailActivity.mAdater.setEnableLoadMore(true)
             // The first argument is true only when nextRequestPage is 1.
-            fenbeiDetailActivity.setData(fenbeiDetailActivity.nextRequestPage == 1, fenbeiDetailActivity.viewModel.datas)
+            fenbeiDetailActivity.setData(fenbeiDetailActivity.mNextRequestPage == 1, fenbeiDetailActivity.viewModel.datas)
         } else {
             fenbeiDetailActivity.mAdater.setEnableLoadMore(true)
         }

@@ -8,11 +8,11 @@ class FinanceObserver(private val activity: NewWalletActivity) : Observer<Boolea
         if (it) {
             // On success with no finance data, the previous info is left unchanged.
             if (activity.viewModel.finance != null) {
-                RechargeSelectDialog.setInfo(activity.viewModel.finance?.payTypeRemarkInfo)
+                RechargeSelectDialog.info = activity.viewModel.finance?.payTypeRemarkInfo
             }
         } else {
             // Failure clears the info.
-            RechargeSelectDialog.setInfo(null)
+            RechargeSelectDialog.info = null
         }
     }
 }

@@ -2,7 +2,7 @@ package com.renranex.roar.ui.activity
 
 import com.renranex.roar.utils.UserHelper
 
-class FinishOnUserInfoListener(private val parent: VerifyIdResultObserver) : UserHelper.UserInfoCallback{
+class FinishOnUserInfoListener(private val parent: VerifyIdResultObserver<*>) : UserHelper.UserInfoCallback{
     /**
      * Closes the verify screen once refreshed user info has arrived.
      */

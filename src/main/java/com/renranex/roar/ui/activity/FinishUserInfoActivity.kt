@@ -122,7 +122,7 @@ class FinishUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
                 hasAvatar = true
             }
             // Passed even when empty, so the view model mirrors the cached avatar.
-            viewModel.setAvatarUrl(it?.avatar)
+            viewModel.avatarUrl = it?.avatar
             hasUserInfo = true
             updateNextBtn()
         }

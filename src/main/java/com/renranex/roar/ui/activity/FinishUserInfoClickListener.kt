@@ -20,6 +20,6 @@ class FinishUserInfoClickListener(mActivity: FinishUserInfoActivity) : View.OnCl
         // and gender come from the page.
         activity.startActivity(MainActivity::class.java)
         activity.finish()
-        activity.viewModel.finishUserInfo(activity.findViewById<EditText>(R.id.mEditNameTv).text.trim().toString(), "1995-01-01", "宇宙", "地球", "", activity.gender, "", "", null)
+        activity.viewModel.finishUserInfo(activity.findViewById<EditText>(R.id.mEditNameTv).text.trim().toString(), "1995-01-01", "宇宙", "地球", "", activity.mGender, "", "", null)
     }
 }

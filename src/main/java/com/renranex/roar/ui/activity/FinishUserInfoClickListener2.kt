@@ -7,7 +7,7 @@ import com.renranex.roar.R
 
 internal class FinishUserInfoClickListener2(private val activity: FinishUserInfoActivity):View.OnClickListener {
     override fun onClick(v: View?) {
-        // Only the trimmed name and activity.gender come from the user; date and place arguments
+        // Only the trimmed name and activity.mGender come from the user; date and place arguments
         // are fixed literals.
         activity.viewModel.finishUserInfo(
                 activity.findViewById<EditText>(R.id.mEditNameTv).text.toString().trim(),
@@ -15,7 +15,7 @@ internal class FinishUserInfoClickListener2(private val activity: FinishUserInfo
                 "宇宙"
                 , "地球"
                 , ""
-                , activity.gender
+                , activity.mGender
                 , "", "", null)
     }
 }

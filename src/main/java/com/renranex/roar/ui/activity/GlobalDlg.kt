@@ -39,13 +39,13 @@ class GlobalDlg : KotlinBaseViewModelActivity<MyViewModule>() {
             // Finished tasks show the graduate dialog; otherwise the red package dialog is shown.
             if(dlgData.mData.isTask_all_finish){
                 val dg:NewUserGraduateDialog = NewUserGraduateDialog(this)
-                dg.result = dlgData
+                dg.setResult(dlgData)
                 dg.setOnDismissListener { finish() }
                 dg.show()
 
             } else {
                 val dg:NewUserRedPackageDialog = NewUserRedPackageDialog(this)
-                dg.result = dlgData
+                dg.setResult(dlgData)
                 dg.setOnDismissListener { finish() }
                 dg.show()
             }
@@ -53,7 +53,7 @@ class GlobalDlg : KotlinBaseViewModelActivity<MyViewModule>() {
         } else if(dlgData is Message.UserCPRequest.Data){
             findViewById<LinearLayout>(id.globalLayout).setOnClickListener { finish() }
             val rd = InviteCpDialog(this)
-            rd.userData = dlgData
+            rd.setUserData(dlgData)
             rd.show()
             rd.setOnDismissListener { finish() }
         } else if(dlgData is Message.LevelUpdateNotify){

@@ -11,7 +11,7 @@ internal class GotoNextClickListener(val activity: VerifyIDActivity):View.OnClic
             activity.startActivity(VerifyIDWithNoActivity::class.java)
         } else {
             // The result of createRoom is received through CreateRoomSuccessObserver.
-            activity.viewModel.getCreateRoomSuccess().observe(activity, CreateRoomSuccessObserver(this@GotoNextClickListener))
+            activity.viewModel.createRoomSuccess.observe(activity, CreateRoomSuccessObserver(this@GotoNextClickListener))
             activity.viewModel.createRoom()
         }
     }

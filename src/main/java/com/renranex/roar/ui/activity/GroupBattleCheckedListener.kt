@@ -11,6 +11,6 @@ internal class GroupBattleCheckedListener(private val activity: StartGroupBattle
         VdsAgent.onCheckedChanged(this, group, checkedId)
         // The checked button's view id is forwarded as is. RadioGroup reports -1 when the
         // selection is cleared.
-        activity.viewModel.setCheckTime(checkedId)
+        activity.viewModel.checkTime = checkedId
     }
 }

@@ -10,7 +10,7 @@ import com.draridex.hwpeiyuyin.R
 
 internal class GroupBattlePeopleClickListener(private val activity: StartGroupBattleActivity) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
 
         if (adapter is SelectGroupBattlePeopleAdapter) {
 
@@ -47,7 +47,7 @@ internal class GroupBattlePeopleClickListener(private val activity: StartGroupBa
                         }
                         myside.add(clickItem)
                     }
-                    val selectSize = adapter.selectSize
+                    val selectSize = adapter.getSelectSize()
                     val data = adapter.data
                     val list = data.filter {
                             val value = it as LiveRoomInfoResult.AdditionalProp

@@ -10,7 +10,7 @@ class GroupBattleStateObserver(private val activity: StartGroupBattleActivity):O
         if (t) {
             activity.finish()
         } else {
-            activity.viewModel.getGroupBattleInfo_2()
+            activity.viewModel.fetchGroupBattleInfo()
         }
     }
 }

@@ -8,7 +8,7 @@ class HeadPicInvalidObserver constructor(val activity: NewRegisterInformationPer
 
     override fun onChanged(isInvalid: Boolean) {
         // The flag is stored before checkoutGoMain, which runs for both valid and invalid results.
-        activity.isHeadPicInvalid = isInvalid
+        activity.headPicInvalid = isInvalid
         if (isInvalid) {
             ToastUtils.showLongToast(activity.getString(R.string.head_pic_invalid_tips))
         }

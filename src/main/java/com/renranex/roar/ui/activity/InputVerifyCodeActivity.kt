@@ -265,7 +265,7 @@ class InputVerifyCodeActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewM
                 NetworkChangeManager.showNetworkChangeDlg(this);
             }
         } else if (key == IssueKey.ISSUE_KEY_SHOW_FREEZE_GLOBAL_DLG) {
-            FreezeDialogHelper.showFreezeDlg(this, value as BaseResult<*>);
+            FreezeDialogHelper.showFreezeDlg(this, value as BaseResult);
         }
 
     }

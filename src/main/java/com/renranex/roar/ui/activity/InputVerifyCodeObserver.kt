@@ -11,7 +11,7 @@ import com.renranex.roar.ui.main.MainActivity
  * Maps login result codes from the view model to navigation or dialogs. Unmatched codes, including
  * null, only reset the next step.
  */
-class InputVerifyCodeObserver<T>(private val activity: InputVerifyCodeActivity): Observer<Int> {
+class InputVerifyCodeObserver<T>(internal val activity: InputVerifyCodeActivity): Observer<Int> {
     override fun onChanged(it: Int?) {
         // Runs for every code, before any branch is chosen.
         activity.showNextStep(false)
@@ -41,7 +41,7 @@ class InputVerifyCodeObserver<T>(private val activity: InputVerifyCodeActivity):
                 dialog.initData(activity.viewModel.nickName?:"", activity.viewModel.avatar?:"", AccountExistedDialog.THIRD_LOGIN_EXIST_DLG_TYPE)
                 // Any login type other than QQ is labelled as WeChat.
                 dialog.setThirdLoginType(if (activity.loginType == RegisterNewActivity.QQ_LOGIN) "QQ" else "微信")
-                dialog.accountExiste?.observe(activity,LoginStateObserver(this))
+                dialog.accountExiste?.observe(activity,LoginStateObserver<Any>(this))
                 dialog.show()
             }
         }

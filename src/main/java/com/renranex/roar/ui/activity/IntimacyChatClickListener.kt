@@ -24,8 +24,8 @@ internal class IntimacyChatClickListener(private val activity: MyIntimacyActivit
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_GO_TO_LIANMAI)
             } else {
                 CommandDialog(activity, false).apply {
-                    titleText = "对方不在房间内"
-                    subTitleText = "可以邀请对方进入任意房间一起上麦"
+                    setTitleText("对方不在房间内")
+                    setSubTitleText("可以邀请对方进入任意房间一起上麦")
                     setPositiveButtonText("我知道了")
                     setPositiveButtonClickListener(IntimacyDialogDismissListener(this))
                     show()

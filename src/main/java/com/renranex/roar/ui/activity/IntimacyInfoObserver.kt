@@ -10,9 +10,10 @@ import com.renranex.roar.result.FriendnessDetailResult
  */
 internal class IntimacyInfoObserver(
     private val activity: MyIntimacyActivity
-) : Observer<FriendnessDetailResult> {
-    override fun onChanged(result: FriendnessDetailResult) {
-        // All rendering is handed to the activity each time a new result arrives.
-        activity.updateIntimacyInfo(result)
+) : Observer<FriendnessDetailResult?> {
+    override fun onChanged(result: FriendnessDetailResult?) {
+        // All rendering is handed to the activity each time a new result arrives; a null result
+        // leaves the screen as it is.
+        activity.updateIntimacyInfo(result ?: return)
     }
 }

@@ -29,7 +29,7 @@ class KeyboardLayoutListener2(private val activity: CompleteNickNameActivity, pr
 
         // The keyboard's share of screen height, for example 940 / 2340 ≈ 0.40.
         val keybordRate = heightDiff.toFloat()/ScreenUtil.getHeightPixels()
-        if(keybordRate > CompleteNickNameActivity.KEYBOARD_RATE){
+        if(keybordRate > CompleteNickNameActivity.getKEYBOARD_RATE()){
 
         }
         LogUtils.i("nnnn","keybordRate="+heightDiff.toFloat()/ScreenUtil.getHeightPixels())

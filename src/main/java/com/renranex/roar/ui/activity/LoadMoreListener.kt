@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class LoadMoreListener(private val activity: LoveDeatilActivity) : BaseQuickAdapter.RequestLoadMoreListener{
     override fun onLoadMoreRequested() {
         // Uses the activity's current nextRequestPage and pageSize for the request.
-        activity.viewModel.getProfitDetailData(activity.nextRequestPage, activity.pageSize)
+        activity.viewModel.getProfitDetailData(activity.mNextRequestPage, activity.pageSize)
     }
 }

@@ -2,7 +2,7 @@ package com.renranex.roar.ui.activity
 
 import androidx.lifecycle.Observer
 
-class LoginResultObserver(private val holder: InputVerifyCodeObserver) : Observer<Int> {
+class LoginResultObserver(private val holder: InputVerifyCodeObserver<*>) : Observer<Int> {
     override fun onChanged(t: Int?) {
         // 1 opens mobile-number entry; 2 binds the phone with the QQ token, skipped when that
         // token is null. Other values and null do nothing.

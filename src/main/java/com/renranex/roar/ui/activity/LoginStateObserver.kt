@@ -2,7 +2,7 @@ package com.renranex.roar.ui.activity
 
 import androidx.lifecycle.Observer
 
-class LoginStateObserver<T>(val host : InputVerifyCodeObserver) : Observer<Int> {
+class LoginStateObserver<T>(val host : InputVerifyCodeObserver<*>) : Observer<Int> {
 
     override fun onChanged(t: Int?) {
         // A value of 1 opens mobile-number entry and 3 opens registration. Null or any other value

@@ -26,7 +26,7 @@ class LoveDeatilActivity : KotlinBaseViewModelActivity<LoveDetailViewModule>(), 
      * A value of 1 means the first page. It is reset to 1 by initData and onRefresh before each
      * first-page request.
      */
-    private var mNextRequestPage: Int = 1
+    internal var mNextRequestPage: Int = 1
     internal val pageSize: Int = 20
     val mAdater: LoveDetailAdapter by lazy {
         LoveDetailAdapter()
@@ -65,9 +65,9 @@ class LoveDeatilActivity : KotlinBaseViewModelActivity<LoveDetailViewModule>(), 
 
     override fun initData() {
         viewModel.getSuccess.observe(this, Observer {
-            setData(mNextRequestPage == 1, it)
+            setData(mNextRequestPage == 1, viewModel.datas)
             if (mNextRequestPage == 1) {
-                if (it == null || it!!.size <= 0) {
+                if (viewModel.datas.size <= 0) {
                     mAdater.setEmptyView(R.layout.empty_hot_room_view)
                 }
             }
@@ -128,6 +128,6 @@ class LoveDeatilActivity : KotlinBaseViewModelActivity<LoveDetailViewModule>(), 
     }
 
     fun setExChangeRate() {
-        mAdater.setExChangeRate(CacheManager.getExchageRate())
+        mAdater.exChangeRate = CacheManager.getExchageRate()
     }
 }

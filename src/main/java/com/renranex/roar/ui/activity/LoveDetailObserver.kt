@@ -9,7 +9,7 @@ class LoveDetailObserver(private val activity: LoveDeatilActivity) : Observer<Bo
         // when nextRequestPage is 1.
         if (t!!) {
             activity.mAdater.setEnableLoadMore(true)
-            activity.setData(activity.nextRequestPage == 1, activity.viewModel.getDatas())
+            activity.setData(activity.mNextRequestPage == 1, activity.viewModel.datas)
         } else {
             activity.mAdater.setEnableLoadMore(true)
         }

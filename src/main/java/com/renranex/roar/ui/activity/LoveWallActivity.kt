@@ -23,7 +23,7 @@ import unnamed.HelpPopupWindow
 @ActivityFlag(false)
 class LoveWallActivity : KotlinBaseViewModelActivity<LoveWallViewModule>(), SwipeRefreshLayout.OnRefreshListener, DataObserver {
 
-    internal val loveWallList: List<LoveWallData> = ArrayList()
+    internal val loveWallList: MutableList<LoveWallData> = ArrayList()
     val helpPop: HelpPopupWindow by lazy {
         HelpPopupWindow(this)
     }
@@ -41,38 +41,21 @@ class LoveWallActivity : KotlinBaseViewModelActivity<LoveWallViewModule>(), Swip
 
     override fun initData() {
 
-        // Clicks on cards the user does not own are ignored. For owned cards, the card number is
-        // sent along with its current isUse state.
-        mAdater.setOnItemChildClickListener { adapter, view, position ->
-            var data = (adapter as LoveWallAdpter).data[position]
-            var cardId = data.giftFrameCardNo
-            if (data.isHave) {
-                if (data.isUse) {
-                    viewModel.loadAllFrames(true, cardId)
-                } else {
-                    viewModel.loadAllFrames(false, cardId)
-                }
-            }
-        }
+        // Taps on the sender or receiver open their room while they are chatting, otherwise their
+        // page.
+        mAdater.setOnItemChildClickListener(LoveWallItemChildClickListener(this))
 
-        viewModel.loveWallData.observe(this, Observer {
-            mAdater.setNewData(it)
-            // After setNewData, a null or empty result swaps in the empty layout.
-            if (it == null || it!!.size <= 0) {
-                mAdater.setEmptyView(R.layout.empty_hot_room_view)
-            }
-        })
+        // Each update replaces the shown list; a null update is ignored.
+        viewModel.loveWallData.observe(this, LoveWallDataObserver(this))
 
-        // Only a result of 1 reloads the wall. Null or any other value leaves the list as it is.
+        // Once the frames are loaded the wall is loaded. Null or false leaves the list as it is.
         viewModel.loadAllFrameSuccess.observe(this, Observer {
-            val isSuc: Int? = it
-            if (isSuc == 1) {
+            if (it == true) {
                 viewModel.loadDatas()
             }
         })
 
-        // Start-up calls loadAllFrames() with no card, while pull-to-refresh calls loadDatas()
-        // directly.
+        // Start-up calls loadAllFrames(), while pull-to-refresh calls loadDatas() directly.
         viewModel.loadAllFrames()
     }
 
@@ -86,9 +69,7 @@ class LoveWallActivity : KotlinBaseViewModelActivity<LoveWallViewModule>(), Swip
         mClose.setOnClickListener {
             finish()
         }
-        mHelp.setOnClickListener {
-            helpPop.show()
-        }
+        mHelp.setOnClickListener(LoveWallHelpClickListener(this))
         // The empty view is set before any data arrives, so the list is never blank while loading.
         mAdater.setEmptyView(layoutInflater.inflate(R.layout.empty_hot_room_view, recycleView.getParent() as ViewGroup, false))
 

@@ -5,9 +5,9 @@ import com.renranex.roar.result.MeetingSayHiPersonListResult
 
 internal class MeetingSayHiListObserver2(
         private val activity: MeetingRecvSayHiUserListActivity
-) : Observer<MutableList<MeetingSayHiPersonListResult.Data>> {
+) : Observer<List<MeetingSayHiPersonListResult.Data>> {
 
-    override fun onChanged(list: MutableList<MeetingSayHiPersonListResult.Data>) {
+    override fun onChanged(list: List<MeetingSayHiPersonListResult.Data>) {
         activity.mAdater.addData(list)
         // A page shorter than pageSize is the last, so loading more ends; a full page allows
         // another request.

@@ -23,7 +23,7 @@ class ModifyAvatarObserver2<T>(private val modifyUserActivity: ModifyUserInfoAct
 				RequestOptions.circleCropTransform().signature(
 					TimeSignature(
 						TimeUtils.GetNowTime()))).load(
-				Uri.fromFile(File(modifyUserActivity.getMLocalAvatarImagePath())))
+				Uri.fromFile(File(modifyUserActivity.mLocalAvatarImagePath)))
 				.into(modifyUserActivity.findViewById<RoundImageView>(R.id.mIconAvatar))
 			modifyUserActivity.hasAvatar = true
 		}

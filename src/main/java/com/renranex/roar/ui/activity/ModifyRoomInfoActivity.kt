@@ -190,7 +190,7 @@ class ModifyRoomInfoActivity : KotlinBaseViewModelActivity<ModifyRoomVM>() , Dat
         repeat(viewModel.tagLisg.size){
             val category = CategoryView.CategoryItem()
             category.setSelected(finalTag.equals(viewModel.tagLisg[it]))
-            category.setmTagID(it)
+            category.setmTagID(it.toLong())
             category.setmItemName(viewModel.tagLisg[it])
             tagItems.add(category)
         }

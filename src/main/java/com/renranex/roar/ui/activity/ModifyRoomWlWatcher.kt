@@ -9,9 +9,9 @@ import com.renranex.roar.R
 class ModifyRoomWlWatcher internal constructor(private val activity: ModifyRoomInfoActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         activity.findViewById<EditText>(R.id.editWlEd).text.apply {
-            // Spaces or newlines alone count as no welcome text, so hasWelcome stays false for
+            // Spaces or newlines alone count as no welcome text, so hasWl stays false for
             // updateNextBtn.
-            activity.hasWelcome = !TextUtils.isEmpty(this.trim().toString())
+            activity.hasWl = !TextUtils.isEmpty(this.trim().toString())
             activity.updateNextBtn()
         }
     }

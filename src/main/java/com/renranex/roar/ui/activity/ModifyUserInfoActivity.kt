@@ -63,8 +63,8 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
 
     private val cameraStorePerms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     internal val recordPerms = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    private val cameraReadPerms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-    private val permsCamera = 0x01
+    internal val cameraReadPerms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+    internal val permsCamera = 0x01
     internal val permsRecord = 0x02
     internal var permsType = permsCamera
     private var permsPhoto = 0
@@ -77,12 +77,12 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
     /**
      * One file per user. Every crop overwrites the previous one.
      */
-    private val mLocalAvatarImagePath: String by lazy {
+    internal val mLocalAvatarImagePath: String by lazy {
         String.format(TmpImagePaths.LOCAL_AVATAR_IMAGE_PATH_FORMAT, "${UserHelper.getUserId()}_self")
     }
 
     internal var picWallUrls = mutableListOf<String>()
-    private var imgUploadType = CROP_IMG_UPLOAD_AVATOR
+    internal var imgUploadType = CROP_IMG_UPLOAD_AVATOR
     private var voiceUrl: String? = ""
     private var placeholderText = ""
 
@@ -203,7 +203,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
                 mBirthTv.text = "1995-1-1"
             }
             hasBirthday = true
-            viewModel.setAvatarUrl(userInfo.avatar)
+            viewModel.avatarUrl = userInfo.avatar
             setGenger(userInfo.sex)
             // INVISIBLE keeps the arrow's space, so the row layout does not shift once the profile
             // is complete.
@@ -441,7 +441,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
         if (nickDlg?.isShowing == true) {
             return
         }
-        nickDlg?.setNick(mNameTv.text.trim().toString())
+        nickDlg?.nick = mNameTv.text.trim().toString()
         nickDlg?.setOnDismissListener(ModifyUserInfoDismissListener(this))
         nickDlg?.show()
     }
@@ -507,7 +507,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
                 if (EasyPermissions.hasPermissions(this@ModifyUserInfoActivity, *recordPerms)) {
                     startActivityForResult(
                         Intent(this@ModifyUserInfoActivity, RecordSoundActivity::class.java).apply {
-                            putExtra(RecordSoundActivity.INTENT_KEY_VOICE_URL, voiceUrl)
+                            putExtra(RecordSoundActivity.getINTENT_KEY_VOICE_URL(), voiceUrl)
                         },
                         requestRecordSound
                     )

@@ -11,12 +11,12 @@ internal class ModifyUserInfoDismissListener2(private val activity: ModifyUserIn
 
         // An update is sent only when the dialog's sign differs from the trimmed label text. The
         // label is overwritten either way.
-        if (activity.signDlg?.sign != activity.findViewById<TextView>(R.id.mSignTv).text.trim().toString()) {
-            activity.viewModel.updateUserInfo(UpdateUserInfoType.SIGN, activity.signDlg?.sign)
+        if (activity.signDlg?.getSign() != activity.findViewById<TextView>(R.id.mSignTv).text.trim().toString()) {
+            activity.viewModel.updateUserInfo(UpdateUserInfoType.SIGN, activity.signDlg?.getSign())
         }
-        activity.findViewById<TextView>(R.id.mSignTv).text = activity.signDlg?.sign
+        activity.findViewById<TextView>(R.id.mSignTv).text = activity.signDlg?.getSign()
         // The hint shows only when the sign is null or empty.
-        if (TextUtils.isEmpty(activity.signDlg?.sign)) {
+        if (TextUtils.isEmpty(activity.signDlg?.getSign())) {
             activity.findViewById<TextView>(R.id.mSignTv).hint = "请输入你的签名"
         } else {
             activity.findViewById<TextView>(R.id.mSignTv).hint = ""

@@ -78,6 +78,7 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
             com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> {
                 com.renranex.roar.utils.CpHelper.showCPRequestTop(o as? com.renranex.roar.entity.Message.UserCPRequest, this)
             }
+            else -> {}
         }
     }
 

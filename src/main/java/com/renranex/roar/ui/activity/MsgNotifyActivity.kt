@@ -33,6 +33,7 @@ public class MsgNotifyActivity : com.renranex.roar.ui.base.activity.KotlinBaseVi
             com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> {
                 com.renranex.roar.utils.CpHelper.showCPRequestTop(o as? com.renranex.roar.entity.Message.UserCPRequest, this)
             }
+            else -> {}
         }
     }
 

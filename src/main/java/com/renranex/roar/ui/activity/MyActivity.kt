@@ -121,6 +121,7 @@ class MyActivity : KotlinBaseViewModelActivity<MyViewModule>(), DataObserver {
             // Another screen can ask for this page to refresh; this re-runs the same user-info
             // fetch as onResume.
             IssueKey.ISSUE_KEY_UPDATE_MY_ACTIVITY_PAGE -> initData()
+            else -> {}
         }
     }
 

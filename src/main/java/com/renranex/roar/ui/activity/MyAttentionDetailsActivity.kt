@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.growingio.android.sdk.collection.AbstractGrowingIO
-import com.renranex.roar.network.Status
 import com.renranex.roar.ui.adapter.NewFollowsAdapter
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.dialog.ConfirmDialog
@@ -92,7 +91,7 @@ class MyAttentionDetailsActivity : KotlinBaseViewModelActivity<FollowVM>(), Swip
         mAdater.setEnableLoadMore(true)
         mAdater.setLoadMoreView(CustomLoadMoreView())
 
-        mAdater.setOnLoadMoreListener { viewModel.loadMoreWithPageIndex() }
+        mAdater.setOnLoadMoreListener(AttentionLoadMoreListener(this))
         mAdater.bindToRecyclerView(recycleView)
 
         // Called after bindToRecyclerView, so the adapter can check whether the first page fills
@@ -125,145 +124,13 @@ class MyAttentionDetailsActivity : KotlinBaseViewModelActivity<FollowVM>(), Swip
     }
 
     override fun initData() {
-        mAdater.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            val item = mAdater.data[position]
-            var item_id = item.id
-            // An id of 0 is sent as -1, both as the user id and as the room-entry id below.
-            if (item_id == 0) {
-                item_id = -1
-            }
-            when (view.id) {
-                R.id.IdentClickablefld -> {
-                    // Does not start a room from an activity that is closing.
-                    if (isFinishingOrDestroyed) return@OnItemClickListener
-
-                    // 进直播间
-                    val inRoomId = item_id
-                    var roomId = item.entertainmentRoomId
-                    // A null room id is passed as -1.
-                    if (roomId == null) {
-                        roomId = -1
-                    }
-                    Utils.enterLiveRoom(
-                        this@MyAttentionDetailsActivity,
-                        inRoomId,
-                        roomId,
-                        item.name,
-                        item.picture,
-                        item_id,
-                        0,
-                        0L,
-                        item.age.toString(),
-                        item.gender
-                    )
-                }
-                R.id.IdentCircleImageView -> {
-                    // 打开个人资料页
-                    val intentSpace = Intent(this@MyAttentionDetailsActivity, PersonalInfo2Activity::class.java)
-                    intentSpace.putExtra("userid", item_id)
-                    startActivity(intentSpace)
-                }
-            }
-        }
-        mAdater.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { baseQuickAdapter, view, i ->
-            val item = mAdater.data[i]
-            when (view.id) {
-                // Mutual fans get a share dialog. Everyone else gets a follow confirmation.
-                R.id.FollowFrameLayout -> if (item.isFanMutual == 1) {
-                    shareRoom(item.id, item.name, item.entertainmentRoomId)
-                } else {
-                    showAddOrDeleteFollowDlg(true, item.id)
-                }
-                R.id.FansFrameLayout -> {
-                    // isFollow 0 offers to follow, and any other value offers to unfollow.
-                    if (item.isFollow == 0) {
-                        showAddOrDeleteFollowDlg(true, item.id)
-                    } else {
-                        showAddOrDeleteFollowDlg(false, item.id)
-                    }
-                }
-            }
-        }
-        viewModel.followedDatas.observe(this, Observer {
-            it ?: return@Observer
-            when (it.status) {
-                Status.SUCCESS -> {
-                    var emptyView: View? = null
-                    // Hides child 1 of the header only when a header exists. With no header, the
-                    // adapter's own empty view handles the empty case.
-                    if (mAdater.headerLayoutCount > 0) {
-                        emptyView = mAdater.getHeaderLayout().getChildAt(1)
-                    }
-                    emptyView?.visibility = View.GONE
-                    // A null listData keeps the current rows. A non-null list replaces all rows,
-                    // including pages loaded earlier.
-                    it.data?.listData?.let { mAdater.replaceData(it) }
-                }
-                Status.ERROR -> {
-                    var emptyView: View? = null
-                    if (mAdater.headerLayoutCount > 0) {
-                        emptyView = mAdater.getHeaderLayout().getChildAt(1)
-                    }
-                    emptyView?.visibility = View.GONE
-                    if (it.message.isNullOrBlank()) return@Observer
-                    ToastUtils.showToast(this, it.message)
-                }
-            }
-        })
-        viewModel.moreFollowedDatas.observe(this, Observer {
-            it ?: return@Observer
-            when (it.status) {
-                Status.SUCCESS -> {
-                    mAdater.loadMoreComplete()
-                    // A null list leaves the loaded items and pageIndex unchanged.
-                    val items = it.data?.listData ?: return@Observer
-                    if (items.isEmpty()) {
-                        // An empty page means the list has ended. pageIndex drops back by one and
-                        // loadMoreEnd(true) stops further load-more calls without showing an end
-                        // footer.
-                        viewModel.pageIndex -= 1
-                        mAdater.loadMoreEnd(true)
-                    } else {
-                        mAdater.addData(items)
-                    }
-
-                }
-                Status.ERROR -> {
-                    // On error, pageIndex also drops by one and load-more stays enabled, so the
-                    // next scroll to the bottom can try again.
-                    viewModel.pageIndex -= 1
-                    mAdater.loadMoreComplete()
-                    if (it.message.isNullOrBlank()) return@Observer
-                    ToastUtils.showToast(this, it.message)
-                }
-            }
-        })
-        viewModel.totalSuccess.observe(this, Observer {
-            it ?: return@Observer
-            when (it.status) {
-                Status.SUCCESS -> {
-                    val data = it.data
-                    if (data != null) {
-                        // This count comes from the server and overwrites the title set in
-                        // initView, including the plain title used for share entry.
-                        if (data.userFollowCnt > 0) {
-                            activityTitle.text = "我的关注 · ${data.userFollowCnt}"
-                        } else {
-                            activityTitle.text = "我的关注"
-                        }
-                        // 通知更新界面
-                        mAdater.notifyDataSetChanged()
-                    } else {
-                        // A success with no data is shown as a data error, and the list is left as
-                        // it is.
-                        coloroomToast(this@MyAttentionDetailsActivity, R.string.data_error)
-                    }
-                }
-                Status.ERROR -> {
-                    coloroomToast(this@MyAttentionDetailsActivity, R.string.server_connect_error)
-                }
-            }
-        })
+        // Share entry sends the room to the tapped friend; normal entry opens the friend's page.
+        mAdater.onItemClickListener = MyAttentionItemClickListener(this)
+        mAdater.onItemChildClickListener = MyAttentionFollowClickListener(this)
+        // Page 1 replaces the rows; later pages are appended. The title follows the server count.
+        viewModel.followedDatas.observe(this, MyAttentionDetailsObserver(this))
+        viewModel.moreFollowedDatas.observe(this, FriendListObserver(this))
+        viewModel.totalSuccess.observe(this, MyAttentionTitleObserver(this))
     }
 
 
@@ -283,7 +150,7 @@ class MyAttentionDetailsActivity : KotlinBaseViewModelActivity<FollowVM>(), Swip
         //确认加关注或取消关注
         dialog.setPositiveButtonClickListener { v: View ->
             when (v.id) {
-                R.id.positive_button -> viewModel.addOrDeleteFollow(isAdd, id)
+                R.id.positive_button -> DeleteFollowClickListener(this, isAdd, id).onClick(v)
             }
         }
         dialog.setNegativeButtonClickListener { v: View ->

@@ -8,9 +8,9 @@ internal class MyAttentionDetailsObserver(private val activity: MyAttentionDetai
     override fun onChanged(it: List<FriendData>?) {
         it?.let {
             activity.mAdater.setNewData(it)
-            // A page shorter than getSize() means no more data, so load-more ends. A full page
+            // A page shorter than size means no more data, so load-more ends. A full page
             // allows another request.
-            if(it.size<activity.viewModel.getSize()){
+            if(it.size<activity.viewModel.size){
                 activity.mAdater.loadMoreEnd(true)
             }else{
                 activity.mAdater.loadMoreComplete()

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.renranex.roar.network.Status
 import com.renranex.roar.ui.adapter.ChatProfitListAdapter
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.viewmodule.MyChatProfitVM
@@ -25,21 +24,10 @@ class MyChatProfitActivity : KotlinBaseViewModelActivity<MyChatProfitVM>(){
 
     override fun initData() {
         viewModel.loadData()
-        viewModel.chatRedPacketProfitLiveData.observe(this, Observer {resource->
-            when(resource.status){
-                Status.SUCCESS->{
-                    resource?.data?.let {
-                        // mAdapter?. calls do nothing until initView has created the adapter.
-                        mAdapter?.setNewData(it)
-                    }?:kotlin.run {
-                        mAdapter?.setNewData(arrayListOf())
-                    }
-                }
-                Status.ERROR->{
-                    // Errors clear the list without a message, so the user sees the empty view.
-                    mAdapter?.setNewData(arrayListOf())
-                }
-            }
+        viewModel.chatRedPacketProfitLiveData.observe(this, Observer { result ->
+            // mAdapter?. calls do nothing until initView has created the adapter. A result without
+            // items clears the list, so the user sees the empty view.
+            mAdapter?.setNewData(result?.items ?: arrayListOf())
         })
     }
 

@@ -18,7 +18,7 @@ class MyDynamicItemClickListener(private val activity: MyDynamicListActivity) : 
         // TrendData do nothing.
         if (item is TrendData) {
             // 进入动态详情
-            TrendDetailActivity.enterDynamicDetail(activity, "个人中心", item.getId())
+            TrendDetailActivity.enterDynamicDetail(activity, "个人中心", item.id)
         }
     }
 }

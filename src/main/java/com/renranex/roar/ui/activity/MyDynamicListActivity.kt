@@ -155,7 +155,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
     }
 
     override fun initView() {
-        viewModel.userid = UserHelper.getUserId()
+        viewModel.userId = UserHelper.getUserId()
         val count = intent.getIntExtra(ATTENTION_COUNT, 0)
         // A count of 5 gives the title "我的动态 · 5". A count of 0 or a missing extra shows only
         // "我的动态".
@@ -175,14 +175,14 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
         mTrendsAdapter?.setOnLoadMoreListener(DynamicListLoadMoreListener(this), recycleView)
         mTrendsAdapter?.setOnItemClickListener(MyDynamicItemClickListener(this))
         mTrendsAdapter?.setOnItemChildClickListener(DynamicChildClickListener(this))
-        mTrendsAdapter?.setOnChatUpClick { data, holder ->
+        mTrendsAdapter?.onChatUpClick = { data, holder ->
             AnalyticsEvents.setChatSource("个人中心")
             // A user who has already been accosted opens the chat directly. Otherwise the row and
             // its data are held in fields while the chatUp request runs.
             if (data.accosted) {
                 UserHelper.enterChatFromLive(this@MyDynamicListActivity, data.userId.toString(), data.nickname)
             } else {
-                mTrendsAdapter?.setShowSvga(true)
+                mTrendsAdapter?.isShowSvga = true
                 pendingHolder = holder
                 pendingTrend = data
                 viewModel.chatUp(data.userId)

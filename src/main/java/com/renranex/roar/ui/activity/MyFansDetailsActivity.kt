@@ -69,17 +69,17 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
                 if (isFollow) {
                     // The position is captured when the dialog opens. The callback updates
                     // whatever row sits at that index when the request returns.
-                    viewModel.attentionUser(mAdater.data.get(position).userId, object : OperSuccessCallback {
+                    viewModel.addFollow(mAdater.data.get(position).id, object : OperSuccessCallback {
                         override fun onOperSuccess() {
                             // Only this row is flipped and redrawn; the list is not reloaded.
-                            mAdater.data.get(position).isAttention = true
+                            mAdater.data.get(position).follow_status = "FRIEND"
                             mAdater.notifyItemChanged(position)
                         }
                     })
                 } else {
-                    viewModel.removeAttentionUser(mAdater.data.get(position).userId, object : OperSuccessCallback {
+                    viewModel.deleteFollow(mAdater.data.get(position).id, object : OperSuccessCallback {
                         override fun onOperSuccess() {
-                            mAdater.data.get(position).isAttention = false
+                            mAdater.data.get(position).follow_status = "FOLLOW"
                             mAdater.notifyItemChanged(position)
                         }
                     })
@@ -98,7 +98,7 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
         mAdater.setOnItemClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.avatarImage -> {
-                    IntentUtils.goToUserDetail(this, mAdater.data.get(position).userId)
+                    IntentUtils.goToUserDetail(this, mAdater.data.get(position).id)
                 }
                 R.id.fansAttentionBtn -> {
                 }
@@ -110,7 +110,7 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
                 R.id.fansAttentionBtn -> {
                     // Passes the opposite of the current state, so a followed fan gets the
                     // unfollow dialog and vice versa.
-                    showAddOrDeleteFollowDlg(!mAdater.data.get(position).isAttention, position)
+                    showAddOrDeleteFollowDlg("FRIEND" != mAdater.data.get(position).follow_status, position)
                 }
             }
         }

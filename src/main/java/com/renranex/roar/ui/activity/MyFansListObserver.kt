@@ -8,8 +8,8 @@ internal class MyFansListObserver<T>(private val activity: MyFansDetailsActivity
         if (t != null) {
             // setNewData replaces the list rather than appending to it.
             activity.mAdater.setNewData(t)
-            // A page shorter than getSize() ends loading, while a full page allows more.
-            if (t.size < activity.viewModel.getSize()) {
+            // A page shorter than size ends loading, while a full page allows more.
+            if (t.size < activity.viewModel.size) {
                 activity.mAdater.loadMoreEnd(true)
             } else {
                 activity.mAdater.loadMoreComplete()

@@ -101,7 +101,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
     fun growingIOTrack(eventID: String?) {
         // Tracking failures are logged and swallowed so they never interrupt the screen.
         try {
-            GrowingUtils.track(GrowingIOIntimacy(eventID))
+            GrowingUtils.track(GrowingIOIntimacy(eventID ?: ""))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -215,7 +215,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
         }
 
         val meetTimeSb = StringBuilder()
-        meetTimeSb.append("${info.meet_time}")
+        meetTimeSb.append("${info.meet_days}")
         meetTimeSb.append("\n我们在陪陪语音")
         // The channel name is wrapped in 「」 only when present. Otherwise the sentence reads
         // straight to "相遇".
@@ -615,6 +615,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
                 // The safe cast passes null when the value is not a UserCPRequest.
                 CpHelper.showCPRequestTop(value as? Message.UserCPRequest, context = this)
             }
+            else -> {}
         }
 
     }

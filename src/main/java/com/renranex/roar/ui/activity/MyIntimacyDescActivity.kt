@@ -26,7 +26,7 @@ class MyIntimacyDescActivity : KotlinBaseViewModelActivity<MyIntimacyDescViewMod
     override fun getLayoutId(): Int = R.layout.my_intimacy_desc_activity
 
     // Created in initView. It is nullable so the LiveData callbacks use safe calls.
-    private var mIntimacyAdapter: IntimacyListAdapter? = null
+    internal var intimacyAdapter: IntimacyListAdapter? = null
 
     override fun initData() {
         // Registers for the nickname and intimacy result events that onDataChanged handles.
@@ -34,24 +34,11 @@ class MyIntimacyDescActivity : KotlinBaseViewModelActivity<MyIntimacyDescViewMod
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_USER_CUSTOM_NICK_NAME_ERROR, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_USER_CUSTOM_INTIMACY_OK, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_USER_CUSTOM_INTIMACY_ERROR, this)
-        viewModel.mUserPageMutableLiveData.observe(this, Observer {
-            // Page data refreshes the cached user first, then the adapter is pointed at the
-            // current user id and redrawn.
-            UserHelper.updateUserInfo(it.userIntroduction)
-            mIntimacyAdapter?.userId = UserHelper.getUserId()
-            mIntimacyAdapter?.notifyDataSetChanged()
-        })
-
-        viewModel.operRelationUser.observe(this, Observer {
-            // After a relation change the message is shown and the page reloads so the list
-            // reflects it.
-            ToastUtils.showShortToast(it)
-            viewModel.loadUserPage()
-        })
-
-        viewModel.mIntimacyMutableLiveData.observe(this, Observer {
-            mIntimacyAdapter?.setList(it)
-        })
+        // The page load fills the list or shows the empty layout; a refresh after an edit
+        // updates the list again.
+        viewModel.mUserPageMutableLiveData.observe(this, MyIntimacyDescObserver(this))
+        viewModel.operRelationUser.observe(this, IntimacyObserver(this))
+        viewModel.mIntimacyMutableLiveData.observe(this, MyIntimacyDescObserver(this))
 
         // First load; its results come through the observers above.
         viewModel.loadUserPage()
@@ -61,16 +48,14 @@ class MyIntimacyDescActivity : KotlinBaseViewModelActivity<MyIntimacyDescViewMod
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         intimacyList.layoutManager = linearLayoutManager
-        mIntimacyAdapter = IntimacyListAdapter()
+        intimacyAdapter = IntimacyListAdapter()
         // Turns on the custom operation controls for each item.
-        mIntimacyAdapter?.setShowCustomOpLayout(true)
-        mIntimacyAdapter?.userId = UserHelper.getUserId()
-        mIntimacyAdapter?.setOnItemClickListener { adapter, view, position ->
-        }
-        mIntimacyAdapter?.setIntimacyInterface { intimacyLevel ->
-        }
-        intimacyList.adapter = mIntimacyAdapter
-        mIntimacyAdapter?.notifyDataSetChanged()
+        intimacyAdapter?.showCustomOpLayout = true
+        intimacyAdapter?.userId = UserHelper.getUserId()
+        intimacyAdapter?.onItemClickListener = IntimacyItemClickHandler(this)
+        intimacyAdapter?.intimacyInterface = IntimacyLevelListener(this)
+        intimacyList.adapter = intimacyAdapter
+        intimacyAdapter?.notifyDataSetChanged()
 
         findViewById<RelativeLayout>(R.id.backLayout)?.setOnClickListener { finish() }
         // Rules open in GoodIntimacyDescActivity. Privileges open in KindWebActivity after two
@@ -104,6 +89,7 @@ class MyIntimacyDescActivity : KotlinBaseViewModelActivity<MyIntimacyDescViewMod
                     com.renranex.roar.utils.CustomDialogManager.getInstance().showCustomIntimacyTipDialog(this, it.title, it.desc)
                 }
             }
+            else -> {}
         }
     }
 

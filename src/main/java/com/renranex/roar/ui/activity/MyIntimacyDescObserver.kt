@@ -29,7 +29,7 @@ internal class MyIntimacyDescObserver(private val activity: MyIntimacyDescActivi
             // Copied into a new list so the adapter does not hold the result's own list.
             val list = ArrayList<RelationUserItem>()
             list.addAll(it.items ?: emptyList())
-            activity.intimacyAdapter?.intimacyList = list
+            activity.intimacyAdapter?.setIntimacyList(list)
             activity.intimacyAdapter?.notifyDataSetChanged()
             activity.findViewById<TextView>(R.id.tvIntimacyCount).text = "亲密关系·" + list.size
         } else {

@@ -35,8 +35,8 @@ class MyLevelActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataObserver 
             settings.builtInZoomControls = false
             settings.setSupportZoom(false)
             settings.displayZoomControls = false
-            verticalScrollBarEnabled = false
-            horizontalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
             isScrollContainer = false
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true

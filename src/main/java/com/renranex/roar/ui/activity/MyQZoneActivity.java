@@ -99,13 +99,14 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     MyQZoneAboutFragment aboutFragment;
     private HomepageTrendsFragment trendsFragment;
     UserPageResult userPageResult;
+    String nickName;
     private boolean initialized = false;
     private CountDownTimer countDownTimer = null;
     Runnable escortTipsRunnable = null;
     String source = "";
     private String[] tabTitles = new String[2];
     private List<Fragment> mFragments = new ArrayList<>();
-    private long lastClickTime = 0;
+    long lastClickTime = 0;
     long enterTime = 0;
     private boolean escortTipsShown = false;
     private boolean paused = false;
@@ -826,7 +827,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         setFollowView(MyQzoneViewModel.isAddFollowUser(this.userId));
         ((MyQzoneViewModel) this.viewModel).getSentCommentResponse().observe(this, new CommentUpdateObserver(this));
         ((MyQzoneViewModel) this.viewModel).getShowAdDialog().observe(this, new ToggleInputObserver(this));
-        ((MyQzoneViewModel) this.viewModel).chatUpResult.observe(this, new ChatUpResultObserver(this));
+        ((MyQzoneViewModel) this.viewModel).chatUpResult.observe(this, new ChatUpObserver(this));
         ((MyQzoneViewModel) this.viewModel).getMasterStatus().observe(this, new MasterStatusObserver(this));
         ((MyQzoneViewModel) this.viewModel).getAcceptApprenticesResult().observe(this, new AcceptApprenticeObserver(this));
         ((MyQzoneViewModel) this.viewModel).getBtnStatus().observe(this, new UserPageObserver2(this));

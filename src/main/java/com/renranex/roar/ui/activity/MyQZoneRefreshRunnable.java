@@ -17,7 +17,7 @@ class MyQZoneRefreshRunnable implements Runnable {
         // Flag 0 always refreshes. Any other flag refreshes only when the page belongs to a user
         // other than the signed-in one.
         if (this.flag == 0 || ((MyQzoneViewModel) this.owner.viewModel).getUserId() != UserHelper.getUserId()) {
-            this.owner.trendsFragment.refreshAdapter();
+            this.owner.aboutFragment.refreshAdapter();
         }
     }
 }

@@ -19,14 +19,14 @@ class MyQZoneUserInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // Does nothing until the page data has loaded.
-        if (this.activity.userPage != null) {
+        if (this.activity.userPageResult != null) {
             Intent intent = new Intent(this.activity, UserInfoSettingActivity.class);
             intent.putExtra("userId", this.activity.userId);
             // Passes only the nickname and avatar in the result object, with the user id as a
             // separate extra.
             SimpleUserResult simpleUserResult = new SimpleUserResult();
-            simpleUserResult.setNickname(this.activity.getNickName(this.activity.userPage));
-            simpleUserResult.setAvatar(this.activity.userPage.getAvatar());
+            simpleUserResult.setNickname(this.activity.getNickName(this.activity.userPageResult));
+            simpleUserResult.setAvatar(this.activity.userPageResult.getAvatar());
             intent.putExtra("result", simpleUserResult);
             this.activity.startActivity(intent);
         }

@@ -101,7 +101,7 @@ class MyWalletActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(),DataO
         // Balance and finance data are refetched on every resume, so returning from payment or
         // withdraw shows current values.
         refreshBalance()
-        viewModel.getFinance_2()
+        viewModel.getFinance()
         viewModel.getDataFlint()
     }
 }

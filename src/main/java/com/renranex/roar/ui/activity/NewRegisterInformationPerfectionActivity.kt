@@ -3,6 +3,7 @@ package com.renranex.roar.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.net.Uri
 import android.os.Build
 import android.os.StrictMode
@@ -52,9 +53,9 @@ class NewRegisterInformationPerfectionActivity : KotlinBaseViewModelActivity<Fin
      * per user.
      */
     val mLocalAvatarImagePath by lazy { String.format(ConstantUtils.LOCAL_AVATAR_IMAGE_PATH_FORMAT, UserHelper.getUserId().toString() + "_self") }
-    private var headPicInvalid = false
+    internal var headPicInvalid = false
     private var picImageDialog: PicImageDialog? = null
-    private var sex = 0
+    internal var sex = 0
     private var cameraImageUri: Uri? = null
 
     override fun providerVMClass(): Class<FinishUserInfoViewModule>? {
@@ -79,21 +80,11 @@ class NewRegisterInformationPerfectionActivity : KotlinBaseViewModelActivity<Fin
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_TAKE_PHOTO_FROM_GALLERY, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_TAKE_PHOTO_FROM_CAMERA, this)
         initPhotoError()
-        viewModel.finishSuccess2.observe(this, androidx.lifecycle.Observer {
-            // On success MainActivity is started and this screen is closed, so back does not
-            // return here.
-            startActivity(Intent(this@NewRegisterInformationPerfectionActivity, MainActivity::class.java))
-            close()
-            finish()
-        })
-        viewModel.uploadAvatarSuccess.observe(this, androidx.lifecycle.Observer {
-            // A negative result keeps the current avatar image, but the button state is still
-            // rechecked.
-            if (it >= 0) {
-                ImageUtils2.requestImage(mMyAvatar, viewModel.imageUploadUrl, R.drawable.default_user_bg)
-            }
-            checkoutGoMain()
-        })
+        // On success MainActivity is started and this screen is closed, so back does not return
+        // here.
+        viewModel.finishSuccess2.observe(this, RegisterPerfectionObserver<Any>(this))
+        // A failed upload keeps the current avatar image, but the button state is still rechecked.
+        viewModel.uploadAvatarSuccess.observe(this, RegisterAvatarObserver(this))
         viewModel.errMsg.observe(this, androidx.lifecycle.Observer {
             ToastUtils.showToast(it)
         })
@@ -120,9 +111,7 @@ class NewRegisterInformationPerfectionActivity : KotlinBaseViewModelActivity<Fin
                 onPermissionsReady()
             }
         }
-        goMain.setOnClickListener {
-            viewModel.updateInformation(sex, editSearch.text.toString().trim(), uploadType)
-        }
+        goMain.setOnClickListener(RegisterFinishClickListener(this))
         editSearch?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }
@@ -133,9 +122,9 @@ class NewRegisterInformationPerfectionActivity : KotlinBaseViewModelActivity<Fin
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(s)) {
-                    clearBtn.visible(false)
+                    clearBtn.visibility = View.GONE
                 } else {
-                    clearBtn.visible(true)
+                    clearBtn.visibility = View.VISIBLE
                 }
                 checkoutGoMain()
             }

@@ -109,7 +109,7 @@ class NewWalletActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), Dat
     override fun onDestroy() {
         super.onDestroy()
         //离开界面清除
-        RechargeSelectDialog.setInfo(null)
+        RechargeSelectDialog.info = null
         ObserverCenter.getInstance().removeObserver(this)
     }
 

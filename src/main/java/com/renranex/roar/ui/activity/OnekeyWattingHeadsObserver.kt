@@ -7,8 +7,8 @@ import com.renranex.roar.utils.ImageLoadHelper
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 
-internal class OnekeyWattingHeadsObserver(private val activity: OnekeyWattingReplyActivity) : Observer<MutableList<String>> {
-    override fun onChanged(it: MutableList<String>?) {
+internal class OnekeyWattingHeadsObserver(private val activity: OnekeyWattingReplyActivity) : Observer<List<String>?> {
+    override fun onChanged(it: List<String>?) {
         if (!it.isNullOrEmpty()) {
             // Each head view gets its own random URL, so images may repeat. Each is loaded at 60
             // dp square.

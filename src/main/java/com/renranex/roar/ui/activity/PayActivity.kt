@@ -40,7 +40,7 @@ import unnamed.PayManager
 @ActivityFlag(false)
 class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
 
-    companion object
+    companion object {}
 
     internal var adapter: PayAmountLoveAdapter? = null
     var listener: PayManager.PayListener? = null
@@ -61,8 +61,8 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
         refreshUserBalance()
         viewModel.getFinance_2()
         viewModel.getFinance.observe(this, Observer {
-            // Replaces the amount list each time the finance data emits.
-            adapter?.setNewData(it)
+            // Shares the loaded finance remark info with RechargeSelectDialog.
+            PayResultObserver(this).onChanged(it == true)
         })
     }
 
@@ -113,13 +113,13 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
 
         viewModel.getNoviceRechargeGiftPackage()
 
-        // Hidden until the pay config reports true. A later false never hides it again.
+        // Hidden until a pay config arrives. A later empty config never hides it again.
         newUserPackage.visibility = View.GONE
 
         viewModel.newUserRechargeBtnFlag.observe(this, Observer { show ->
 
-            if (show){
-                // A true flag asks for the pay config again, and payConfigLiveData then decides
+            if (show != null){
+                // A gift-pack result asks for the pay config again, and payConfigLiveData then decides
                 // visibility.
                 viewModel.getPayConfig()
             }
@@ -127,7 +127,9 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
         })
 
         viewModel.payConfigLiveData.observe(this, Observer { show ->
-            if (show){
+            // Replaces the amount list each time the pay config emits.
+            adapter?.setNewData(show?.list)
+            if (show != null){
                 newUserPackage.visibility = View.VISIBLE
             }
         })
@@ -181,6 +183,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
                 IssueKey.ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE ->{
                     viewModel.getNoviceRechargeGiftPackage()
                 }
+                else -> {}
             }
         }
 
@@ -196,7 +199,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
         override fun onDestroy() {
             super.onDestroy()
             // Drops the info held by RechargeSelectDialog once this page is gone.
-            RechargeSelectDialog.setInfo(null)
+            RechargeSelectDialog.info = null
             // Removes this observer for all three keys registered in initView.
             ObserverCenter.getInstance().removeObserver(this)
 
@@ -273,7 +276,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
         val dialog = RechargeSelectDialog(this@PayActivity)
         // BigDecimal(Double) keeps the exact binary value of the double, so 0.1 becomes
         // 0.1000000000000000055511151231257827...
-        dialog.show(BigDecimal(amount), PayOptionListener(packId))
+        dialog.show(BigDecimal(amount), PayOptionListener2(packId))
     }
 
     fun startTimer(seconds : Int){

@@ -4,7 +4,7 @@ import com.renranex.roar.R
 import com.renranex.roar.utils.GeetestVerifier
 import com.renranex.roar.widget.RoarNextStepView
 
-class PhoneVerifyCallback internal constructor(private val phone: String, private val parent: NextStepListener) : GeetestVerifier.VerifyListener{
+class PhoneVerifyCallback internal constructor(private val phone: String, internal val parent: NextStepListener) : GeetestVerifier.VerifyListener{
     /**
      * 验证失败
      */

@@ -120,7 +120,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
 
         layout_photos.layoutManager = gridLayoutManager
         adapter = PublishPhotoListAdapter()
-        adapter?.setImgOnClick(PublishPhotoActionListener(this))
+        adapter?.imgOnClick = PublishPhotoActionListener(this)
         layout_photos.adapter = adapter
 
         mBackBtn.setOnClickListener(PublishDynamicBackClickListener(this))
@@ -168,7 +168,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
     internal fun getCompletedPhotos(): List<String> {
         val one = ArrayList<String>()
         for (i in 0 until photos.size) {
-            val map = adapter?.getMap() ?: continue
+            val map = adapter?.map ?: continue
             val uploadPublishStatus = map[photos[i]]
             if (uploadPublishStatus != null && uploadPublishStatus.getPosition() == 0) {
                 one.add(uploadPublishStatus.getUrl())
@@ -184,7 +184,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
     internal fun checkOutPhotoImages(): Boolean {
         var isCheckOutImage = false
         for (i in 0 until photos.size) {
-            val status = adapter?.getMap()?.get(photos[i])
+            val status = adapter?.map?.get(photos[i])
             if (status != null && status.getPosition() == 1) {
                 isCheckOutImage = true
             }
@@ -198,7 +198,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
     internal fun checkOutPhotoImagesOnShuMei(): Boolean {
         var isCheckOutImage = false
         for (i in 0 until photos.size) {
-            val status = adapter?.getMap()?.get(photos[i])
+            val status = adapter?.map?.get(photos[i])
             if (status != null && status.getPosition() == 2) {
                 isCheckOutImage = true
             }
@@ -233,7 +233,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
                 if ("add" == photos[i]) {
                     break
                 } else {
-                    val map = adapter?.getMap()
+                    val map = adapter?.map
                     val status = map?.get(photos[i])
                     // Only paths without a status entry get uploaded, so photos kept from an
                     // earlier pick are not uploaded again. The new entry starts at position 1
@@ -242,7 +242,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
                         val statusS = UploadPublishStatus()
                         statusS.setUrl(photos[i])
                         statusS.setPosition(1)
-                        adapter?.getMap()?.put(photos[i], statusS)
+                        adapter?.map?.put(photos[i], statusS)
                         viewModel.requestUploadFile(photos[i], "PIC_URL_WITH_SHUMEI_CHECK", "图片", photos[i], photosSize[i], this)
                     }
                 }
@@ -315,7 +315,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
             durations.text = audioFileDuration
             layout_default.visibility = View.GONE
             layout_mic.visibility = View.VISIBLE
-            viewModel.requestUploadFile(audioFilePath, "VOICE_URL_WITH_SHUMEI_CHECK", "音频", "", 0, this)
+            viewModel.requestUploadFile(voiceData[0], "VOICE_URL_WITH_SHUMEI_CHECK", "音频", "", 0, this)
 
         } else if (key == IssueKey.ISSUE_USER_PUBLISH_MIC_VOICE_CHECK) {
             val voiceCheckData = any as Message.VoiceCheckData

@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.activity
 
+import java.io.File
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -18,7 +19,7 @@ class PublishDynamicClearListener(private val activity: PublishDynamicActivity) 
         VdsAgent.onClick(this, view)
         // Playback is stopped before the recording file is deleted.
         AudioPlayerManager2.getInstance().stop()
-        val audioFile = activity.audioFile
+        val audioFile = activity.audioFilePath?.let { File(it) }
         // A null file means nothing was recorded, so only the layout is reset.
         if (audioFile != null) {
             audioFile.delete()

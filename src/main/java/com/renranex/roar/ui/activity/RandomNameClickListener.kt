@@ -12,7 +12,7 @@ import com.renranex.roar.result.UserNameConfig
  */
 internal class RandomNameClickListener(
     private val randomNameHolder: FlintPublicCallback,
-    private val config: UserNameConfig
+    private val config: UserNameConfig?
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {

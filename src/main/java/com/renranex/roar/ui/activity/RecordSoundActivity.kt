@@ -56,7 +56,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
         voiceUrl = intent.getStringExtra(INTENT_KEY_VOICE_URL)
         if (!TextUtils.isEmpty(voiceUrl)) {
             updateViewWhenRecordSucess()
-            viewModel.setRecSndUrl(voiceUrl)
+            viewModel.recSndUrl = voiceUrl
             // RecordVoiceButton state is set through the class, not an instance, so it must be
             // reset here or it would carry over from an earlier screen.
             RecordVoiceButton.setState(RecordVoiceButton.STATE_PLAY_PAUSED)
@@ -167,7 +167,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
         when (key) {
             IssueKey.ISSUE_SHOW_RECORD_AUDIO_FINISH -> {
                 // A fresh recording replaces any URL passed in, so the stored one is cleared.
-                viewModel.setRecSndUrl("")
+                viewModel.recSndUrl = ""
                 updateViewWhenRecordSucess()
             }
             IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> {
@@ -177,6 +177,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
             IssueKey.ISSUE_DELETE_VOICE -> {
                 viewModel.deleteVoice()
             }
+            else -> {}
         }
     }
 }

@@ -14,7 +14,7 @@ internal class RegisterFinishClickListener(private val activity: NewRegisterInfo
         if (activity.checkoutGoMainStatus()) {
             // Only the name and avatar come from the user; every other field is a fixed default or
             // empty.
-            activity.viewModel.finishUserInfo(activity.findViewById<EditText>(R.id.editSearch).text.toString(), "1995-01-01", "宇宙", "地球", "", activity.avatarUrl, "", "", null)
+            activity.viewModel.finishUserInfo(activity.findViewById<EditText>(R.id.editSearch).text.toString(), "1995-01-01", "宇宙", "地球", "", activity.sex, "", "", null)
         }
     }
 

@@ -120,7 +120,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
     lateinit var mLoginOnelogFragment: LoginOnelogFragmentV2
     var mCurrentFragment: Fragment? = null
     var isInEdit: Boolean = false
-    private var clickThridLoginFlag: Boolean = false
+    internal var clickThirdLoginFlag: Boolean = false
     internal var maiDianReportFlag: Boolean = true
     var mLastClickQQTime: Long = 0
     var mLastClickWXTime: Long = 0
@@ -293,7 +293,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         GeetestVerifier.instance.init(this)
         // Cleared here so onStop shows the background tips unless the flag is set again before the
         // stop. A set flag suppresses the tips for exactly one stop.
-        clickThridLoginFlag = false
+        clickThirdLoginFlag = false
         // The container stays hidden on each resume until the pre-token callback picks a fragment.
         // replaceFragment makes it visible again.
         fragmentLayout?.visibility = View.INVISIBLE
@@ -317,8 +317,8 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
 
     override fun onStop() {
         super.onStop()
-        if (clickThridLoginFlag) {
-            clickThridLoginFlag = false
+        if (clickThirdLoginFlag) {
+            clickThirdLoginFlag = false
             return
         }
         TipsHelper.showBackgroudTips(this, applicationContext)

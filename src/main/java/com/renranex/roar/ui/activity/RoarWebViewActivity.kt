@@ -50,11 +50,11 @@ class RoarWebViewActivity : ActionBarActivity(), DataObserver {
             webView.loadUrl(url)
         }
         if (fullStyle) {
-            actionBarController.enable = false
+            actionBarController.isEnable = false
             PayManager.setContext(this)
         }
 
-        actionBarController.title = title
+        actionBarController.setTitle(title)
         actionBarController.backImage.setOnClickListener(WebViewCloseListener2(this))
         actionBarController.closeImage.setOnClickListener(RoarWebViewBackClickListener(this))
         // 显示支付对话框的回调

@@ -102,6 +102,7 @@ class RoomBlackListActivity : KotlinBaseViewModelActivity<RoomBlackListViewModul
                 // A value of any other type reaches CpHelper as null.
                 CpHelper.showCPRequestTop(value as? Message.UserCPRequest, this)
             }
+            else -> {}
         }
     }
 

@@ -12,7 +12,7 @@ class RoomNoticeClickListener constructor(private val activity: RoomSettingActiv
         VdsAgent.onClick(this, v)
         // The callback reloads the room info, so the screen picks up the edited notice.
         RoomSettingDialog(activity).showDialog(RoomSettingViewModel.RoomSettingType.NOTICE) {
-            activity.viewModel.getRoomInfo()
+            activity.viewModel.loadRoomInfo()
         }
 
     }

@@ -114,10 +114,10 @@ class RoomSettingActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>(),
       //房间数据
       roomInfo.observe(this@RoomSettingActivity, RoomInfoObserver(this@RoomSettingActivity))
 
-      // The loading view is made visible before getRoomInfo_2 starts the request.
+      // The loading view is made visible before loadRoomInfo starts the request.
       loadingView?.apply { visibility = View.VISIBLE; VdsAgent.onSetViewVisibility(this, View.VISIBLE) }
 
-      getRoomInfo_2()
+      loadRoomInfo()
     }
   }
 
@@ -197,7 +197,7 @@ class RoomSettingActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>(),
       // room info.
       requestCode == 0 && resultCode == 100 -> {
         //房间数据重新请求
-        viewModel.getRoomInfo_2()
+        viewModel.loadRoomInfo()
       }
     }
   }

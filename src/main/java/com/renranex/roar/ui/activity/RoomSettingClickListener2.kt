@@ -12,7 +12,7 @@ internal class RoomSettingClickListener2(
         markDialog.showDialog(RoomSettingViewModel.RoomSettingType.TAG){
 
             // The dialog callback reloads the room info, so the screen shows the newly chosen tag.
-            activity.viewModel.getRoomInfo_2()
+            activity.viewModel.loadRoomInfo()
         }
 
     }

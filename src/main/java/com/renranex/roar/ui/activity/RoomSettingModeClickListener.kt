@@ -12,7 +12,7 @@ internal class RoomSettingModeClickListener(val activity: RoomSettingActivity) :
         // A new dialog is built per click. Room info is reloaded only when the dialog's callback
         // runs.
         roomPatternDialog.showDialog(RoomSettingViewModel.RoomSettingType.MODE) {
-            activity.viewModel.getRoomInfo()
+            activity.viewModel.loadRoomInfo()
         }
     }
 }

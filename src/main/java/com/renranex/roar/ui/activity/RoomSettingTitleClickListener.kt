@@ -14,7 +14,7 @@ internal class RoomSettingTitleClickListener(private val activity: RoomSettingAc
 
         val dg = RoomSettingDialog(activity)
         dg.showDialog(RoomSettingViewModel.RoomSettingType.TITLE){
-            activity.viewModel.getRoomInfo_2()
+            activity.viewModel.loadRoomInfo()
         }
     }
 }

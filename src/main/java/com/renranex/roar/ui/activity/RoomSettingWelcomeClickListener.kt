@@ -11,7 +11,7 @@ class RoomSettingWelcomeClickListener(private val activity: RoomSettingActivity)
     override fun onClick(v: View?) {
         // Each click opens a new welcome-message dialog; its callback reloads room info.
         RoomSettingDialog(activity).showDialog(RoomSettingViewModel.RoomSettingType.WELCOME_MESSAGE) {
-            activity.viewModel.getRoomInfo()
+            activity.viewModel.loadRoomInfo()
         }
     }
 }

@@ -7,13 +7,13 @@ import android.provider.MediaStore
 import kotlin.jvm.internal.Ref
 import java.io.File
 
-class SaveImageRunnable(private val path: String, private val holder: SavePosterRunnable, private val bitmapRef: Ref.ObjectRef<*>) : Runnable {
+class SaveImageRunnable(private val path: String, private val holder: SavePosterRunnable, private val bitmap: Bitmap?) : Runnable {
 
     override fun run() {
         holder.host.activity.shareImage(holder.host.activity, path)
         val f = File(path)
-        // The bitmap from the shared reference goes into the gallery after sharing starts.
-        MediaStore.Images.Media.insertImage(holder.host.activity.contentResolver, bitmapRef.element as Bitmap?, path, null)
+        // The bitmap goes into the gallery after sharing starts.
+        MediaStore.Images.Media.insertImage(holder.host.activity.contentResolver, bitmap, path, null)
         // The scan broadcast asks the media scanner to index the saved file.
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val uri = Uri.fromFile(f)

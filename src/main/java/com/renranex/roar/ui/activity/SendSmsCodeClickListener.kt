@@ -15,8 +15,8 @@ class SendSmsCodeClickListener constructor(private val activity: InputVerifyCode
             return
         }
         // Without a plain phone number, no code is sent.
-        if (activity.getPhoneNumPlain() != null) {
-            activity.viewModel.sendSmsCode(activity.getPhoneNumPlain(), null)
+        if (activity.phoneNumPlain != null) {
+            activity.viewModel.sendSmsCode(activity.phoneNumPlain, null)
         }
     }
 

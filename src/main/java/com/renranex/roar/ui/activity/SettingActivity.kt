@@ -27,7 +27,7 @@ import unnamed.ActivityFlag
 @ActivityFlag(false)
 class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataObserver {
 
-    companion object
+    companion object {}
 
     override fun providerVMClass(): Class<SettingViewModule> = SettingViewModule::class.java
 
@@ -86,24 +86,15 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
             finish()
         })
 
-        clearV.setOnClickListener {
-            chatHelper = ClearMoreDialog(this, it)
-            chatHelper?.showPopWindow(6)
-            chatHelper?.setOnClickCustomListener(object : ClearMoreDialog.OnPopWindowClickCustomListener {
-                override fun onClickLeaveTeam(tag: Int) {
-                    viewModel.clearIMCache()
-                }
-
-            })
-        }
+        clearV.setOnClickListener(ShowDialogClickListener(this))
         msgV.setOnClickListener({
             startActivity(Intent(this@SettingActivity,MsgNotifyActivity::class.java))
         })
         privacy.setOnClickListener {
             // The row opens a page only when config is loaded and this value is non-null and
             // non-empty; otherwise the tap is ignored.
-            if (CacheManager.appConfigResult != null && CacheManager.appConfigResult?.connectTelifeHotline != null && CacheManager.appConfigResult?.connectTelifeHotline != "") {
-                webPrivacyAgreement(CacheManager.appConfigResult?.connectTelifeHotline!!)
+            if (CacheManager.getAppConfigResult() != null && CacheManager.getAppConfigResult()?.connectTelifeHotline != null && CacheManager.getAppConfigResult()?.connectTelifeHotline != "") {
+                webPrivacyAgreement(CacheManager.getAppConfigResult()?.connectTelifeHotline!!)
             }
         }
         val normalV = normal
@@ -137,7 +128,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
         }
         // The account-cancellation entry shows only when the flag is exactly true; a missing
         // config hides it.
-        if(CacheManager.flintConfigResult?.accountCancellation == true){
+        if(CacheManager.getFlintConfigResult()?.accountCancellation == true){
             divider6?.visibility = View.VISIBLE
         }else{
             logoutV?.visibility = View.GONE
@@ -164,44 +155,26 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
                 .setCancel("确定")
                 .setConfirm("取消")
                 .setCancelClickListener({ v ->
-                    viewModel.logoutSuccess()
+                    SettingLogoutClickListener(this).onClick(v)
                 })
                 .setTitleShow(View.GONE)
                 .show(this)
         }
-        viewModel.bindSuccess.observe(this, Observer{
-            when(it){
-                2-> toast("绑定失败")
-            }
-        })
-        // Codes: 0 cache cleared, 1 logged out, 2 switch failed, 3 nothing to show, 4 data error;
-        // other values are ignored.
-        viewModel.doSuccess.observe(this, Observer{
-            when(it){
-                0-> {
-                    toast("已清除缓存")
-                }
-                1-> {
-                    toast("退出成功")
-                    TiaoLianUtil.getInstance().clearAll(32, Message.UserActivityNotify::class.java)
-                    // Result 3750 goes back to the caller before the page closes.
-                    setResult(3750)
-                    finish()
-                }
-                3-> { //缓存消息会话成功后回调
-                    //清除本地缓存成功
-                }
-                2-> {
-                    toast("切换失败")
-                }
-                4-> {
-                    toast("数据异常,请重新打开【设置】页面")
-                }
-            }
-        })
+        viewModel.bindSuccess.observe(this, SettingBindObserver(this))
+        // A successful switch shows a toast; a failed one reloads the switch state.
+        viewModel.doSuccess.observe(this, SettingResultObserver(this))
         // Both keys are removed in onDestroy; onDataChanged handles only these two.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_WECHAT_LOGIN, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
+    }
+
+    /**
+     * Opens the given page in the in-app web view.
+     */
+    private fun webPrivacyAgreement(url: String) {
+        val intent = Intent(this, RoarWebViewActivity::class.java)
+        intent.putExtra("click_url", url)
+        startActivity(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -228,6 +201,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
             IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> {
                 CpHelper.showCPRequestTop(value as? Message.UserCPRequest,this)
             }
+            else -> {}
         }
     }
 

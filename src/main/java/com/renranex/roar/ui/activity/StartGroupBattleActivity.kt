@@ -38,53 +38,12 @@ class StartGroupBattleActivity : KotlinBaseViewModelActivity<StartGroupBattleVie
     internal var peopleAdapter: SelectGroupBattlePeopleAdapter ?= null
 
     override fun initData() {
+        // Seats, the remaining count and the time choices come from the group battle info.
+        viewModel.groupBattleInfo.observe(this, GroupInfoObserver<Any>(this))
+        // A started battle closes the page; a failed start fetches the info again.
+        viewModel.startSuccess.observe(this, GroupBattleStateObserver(this))
 
-        // A null or empty list disables Start. A non-empty list does not enable it; only a seat
-        // tap does that.
-        viewModel.groupBattleInfo.observe(this, Observer {
-            peopleAdapter?.setNewData(it)
-            if (it.isNullOrEmpty())
-                setStartBtn(false)
-        })
-
-        // In auto mode the post-decrement closes the page only while the count was still above
-        // zero. Not first run: with autoCount 3 the count is reset to 3, checked, left at 2, and
-        // the page finishes.
-        viewModel.startSuccess.observe(this, Observer {
-            if (viewModel.isAuto) {
-                setResult(1842)
-                if(viewModel.autoIsFirst){
-                    if(viewModel.autoBeginCount-- > 0){
-                        //未到达次数
-                        toast("ROAR温馨提示：已自动重复上一次的PK设置，请耐心等待好友加入，如需停止请点击关闭")
-                        finish()
-                    }
-                }else{
-                    viewModel.autoBeginCount = viewModel.autoCount
-                    if(viewModel.autoBeginCount-- > 0){
-                        //未到达次数
-                        toast("ROAR温馨提示：已自动重复上一次的PK设置，请耐心等待好友加入，如需停止请点击关闭")
-                        finish()
-                    }
-                }
-                // A nonzero pkType2 always closes the page. On a first run it adds back the unit
-                // the decrement above took.
-                if (viewModel.pkType2 > 0) {
-                    //TODO 连胜非0代表自动开始重复直接退出
-                    setResult(1842)
-                    if(viewModel.autoIsFirst){
-                        viewModel.autoBeginCount ++
-                    }
-                    finish()
-                }
-            }else{
-                // A manual start returns 142 instead of the auto result 1842.
-                setResult(142)
-                finish()
-            }
-        })
-
-        viewModel.getGroupBattleInfo_2()
+        viewModel.fetchGroupBattleInfo()
     }
 
     override fun initImmersionBar() {
@@ -101,99 +60,19 @@ class StartGroupBattleActivity : KotlinBaseViewModelActivity<StartGroupBattleVie
     }
 
     override fun initView() {
-        mBackBtn?.setOnClickListener {
-            finish()
-            if (viewModel.isAuto) {
-                TiaoLianUtil.getInstance().clearAll(108, Message.UserActivityNotify::class.java)
-                // After backing out of auto mode, the count is one more than autoCount.
-                viewModel.autoBeginCount = viewModel.autoCount + 1
-            }
-        }
+        mBackBtn?.setOnClickListener(StartGroupBattleCloseClickListener(this))
         setStartBtn(false)
         activityTitle?.text = getString(R.string.start_group_battle_title)
         rvGroupPeopleList?.layoutManager = GridLayoutManager(this, 4)
         rvGroupPeopleList?.overScrollMode = View.OVER_SCROLL_NEVER
         peopleAdapter = SelectGroupBattlePeopleAdapter()
         rvGroupPeopleList?.adapter = peopleAdapter
-        // At most 4 seats can be picked. A selected seat always toggles off, and an unselected one
-        // turns on only while fewer than 4 are picked. setStartBtn() with its default then enables
-        // Start after any tap.
-        peopleAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            var tempCount = 0
-            for (value in adapter.data) {
-                if ((value as LiveRoomInfoResult.AdditionalProp).isSelect) {
-                    tempCount ++
-                }
-            }
-            if (peopleAdapter?.data?.get(position)?.isSelect == true) {
-                peopleAdapter?.data?.get(position)?.isSelect = false
-            }else if(tempCount < 4){
-                peopleAdapter?.data?.get(position)?.isSelect = true
-            }
-            peopleAdapter?.notifyDataSetChanged()
-            setStartBtn()
-        }
-        battleTimeRadioGroup?.setOnCheckedChangeListener { radioGroup, i ->
-            viewModel.checkTime = when (i) {
-                0 -> {
-                    0
-                }
-                1 -> {
-                    1
-                }
-                2 -> {
-                    2
-                }
-                3 -> {
-                    3
-                }
-                4 -> {
-                    4
-                }
-                5 -> {
-                    5
-                }
-                6 -> {
-                    6
-                }
-                7 -> {
-                    7
-                }
-                8 -> {
-                    8
-                }
-                9 -> {
-                    9
-                }
-                10 -> {
-                    10
-                }
-                11 -> {
-                    11
-                }
-                else -> {
-                    0
-                }
-            }
-        }
-
-        battlePeopleRadioGroup?.setOnCheckedChangeListener { radioGroup, i ->
-            viewModel.checkNum = i + 2
-        }
-        starGroupBattle?.setOnClickListener {
-            // Needs a star level above 5. The `!!` throws if user or star info is missing. While
-            // autoBeginCount is above zero, a tap only decrements it and returns.
-            if(5 < CacheManager.userInfoResult?.starInfo?.level!!){
-                if(viewModel.autoBeginCount-- > 0){
-                    //未到达次数
-                    return@setOnClickListener
-                }
-                viewModel.autoIsFirst = true
-                viewModel.startBattle()
-            }else{
-                toast("小喇叭等级需要5-1级解锁")
-            }
-        }
+        // A tapped seat joins the selected side, or leaves it when already there. Start is enabled
+        // once every occupied seat is picked.
+        peopleAdapter?.onItemClickListener = GroupBattlePeopleClickListener(this)
+        battleTimeRadioGroup?.setOnCheckedChangeListener(GroupBattleCheckedListener(this))
+        battlePeopleRadioGroup?.setOnCheckedChangeListener(GroupBattleSideListener(this))
+        starGroupBattle?.setOnClickListener(StartGroupBattleClickListener(this))
     }
 
 

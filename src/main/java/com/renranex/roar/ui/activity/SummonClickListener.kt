@@ -36,12 +36,12 @@ class SummonClickListener(mActivity: SummonEditActivity) : View.OnClickListener 
             return
         }
         // Null call info or a null flag counts as not free, so the balance check runs.
-        val thisTimeFree = activity.userCallInfo?.this_time_free
+        val thisTimeFree = activity.mUserCallInfo?.this_time_free
         if (thisTimeFree == null || !thisTimeFree) {
             val balance = UserHelper.getUserInfo()?.finance?.balance ?: 0L
             // A missing balance or price counts as 0. With no call info the check is 0 < 0, so it
             // passes.
-            if (balance < activity.userCallInfo?.discount_price ?: 0) {
+            if (balance < activity.mUserCallInfo?.discount_price ?: 0) {
                 // 余额不足
                 val contentView = LayoutInflater.from(activity).inflate(R.layout.summon_content_violation, null)
                 contentView.findViewById<TextView>(com.renranex.roar.R.id.tv_tip).setText(R.string.balance_is_low)

@@ -14,32 +14,32 @@ class SummonEditLayoutListener(private val summonEditActivity: SummonEditActivit
         val r = Rect()
         summonEditActivity.rootView?.getWindowVisibleDisplayFrame(r)
         val measureH = r.height()
-        if (summonEditActivity.pendingIndex == 0) {
-            summonEditActivity.pendingIndex = measureH
+        if (summonEditActivity.mPendingIndex == 0) {
+            summonEditActivity.mPendingIndex = measureH
             return
         }
         // If the height grows by more than 200 px, the keyboard has closed and that height becomes
         // the new baseline.
-        if (measureH - summonEditActivity.pendingIndex > 200) {
+        if (measureH - summonEditActivity.mPendingIndex > 200) {
             //软键盘隐藏
-            summonEditActivity.pendingIndex = measureH
+            summonEditActivity.mPendingIndex = measureH
             return
         }
-        if (summonEditActivity.pendingIndex == measureH) { //没有变化
+        if (summonEditActivity.mPendingIndex == measureH) { //没有变化
             return
         }
         // The input event is tracked only while startEnabled is set and the summon dialog is
         // hidden. The baseline is not updated here.
-        if (summonEditActivity.pendingIndex - measureH > 200 && summonEditActivity.startEnabled && !AnalyticsEvents.getSummonDialogShow()) {
+        if (summonEditActivity.mPendingIndex - measureH > 200 && summonEditActivity.mStartEnabled && !AnalyticsEvents.getSummonDialogShow()) {
             //软键盘弹起
-            summonEditActivity.startEnabled = false
+            summonEditActivity.mStartEnabled = false
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.getE_Calling_Input());
             return
         }
         // Any other height change re-arms tracking, unless the summon dialog is showing.
-        summonEditActivity.startEnabled = true
+        summonEditActivity.mStartEnabled = true
         if (AnalyticsEvents.getSummonDialogShow()){
-            summonEditActivity.startEnabled = false
+            summonEditActivity.mStartEnabled = false
         }
     }
 }

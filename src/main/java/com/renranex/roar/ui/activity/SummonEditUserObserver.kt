@@ -5,8 +5,8 @@ import com.renranex.roar.entity.UserCallInfoBean
 
 class SummonEditUserObserver(val activity: SummonEditActivity) : Observer<UserCallInfoBean> {
     override fun onChanged(bean: UserCallInfoBean) {
-        // Stored before updateView so userCallInfo matches what is shown.
-        activity.userCallInfo = bean
+        // Stored before updateView so mUserCallInfo matches what is shown.
+        activity.mUserCallInfo = bean
         activity.updateView(bean)
     }
 }

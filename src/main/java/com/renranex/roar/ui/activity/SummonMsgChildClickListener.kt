@@ -26,15 +26,15 @@ class SummonMsgChildClickListener(private val activity: SummonMsgListActivity) :
         }
         when(view?.id){
             R.id.headLayout ->{
-                // The row comes from mAdater, not the adapter argument; rows without a user are
+                // The row comes from adapterLazy, not the adapter argument; rows without a user are
                 // ignored.
-                val item = activity.mAdater.getItem(position) as SummonMsgListResult.SummonMsgUser?
+                val item = activity.adapterLazy.getItem(position) as SummonMsgListResult.SummonMsgUser?
                 if (item != null && item.user != null){
                     UserHelper.enterUserPage(activity, item.user?.id,"召唤")
                 }
             }
             R.id.toPrivChat ->{
-                val item = activity.mAdater.getItem(position) as SummonMsgListResult.SummonMsgUser?
+                val item = activity.adapterLazy.getItem(position) as SummonMsgListResult.SummonMsgUser?
                 if (item != null && item.user != null){
                     var user = item.user!!
                     // A one-day CP is requested only when none exists; chat opens at once without

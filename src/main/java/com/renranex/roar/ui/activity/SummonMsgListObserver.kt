@@ -9,6 +9,6 @@ internal class SummonMsgListObserver(private val activity: SummonMsgListActivity
     override fun onChanged(list: List<SummonMsgListResult.SummonMsgUser>?) {
         // Each emission replaces the adapter's whole data set; a null list is passed straight
         // through.
-        activity.mAdater.setNewData(list)
+        activity.adapterLazy.setNewData(list)
     }
 }

@@ -13,12 +13,12 @@ internal class SummonWaitingObserver(
         // this editor.
         if (!b) {
             val intent = Intent(activity, OnekeyWattingReplyActivity::class.java)
-            intent.putExtra(OnekeyWattingReplyActivity.TIME_OUT, false)
+            intent.putExtra(OnekeyWattingReplyActivity.getTIME_OUT(), false)
             activity.startActivity(intent)
             activity.finish()
-            if (activity.userCallInfo != null) {
+            if (activity.mUserCallInfo != null) {
                 val json = JSONObject()
-                json.put("CallingType", if (activity.userCallInfo?.this_time_free == true) {
+                json.put("CallingType", if (activity.mUserCallInfo?.this_time_free == true) {
                     "免费"
                 } else {
                     "付费"

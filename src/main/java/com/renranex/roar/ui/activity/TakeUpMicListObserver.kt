@@ -12,8 +12,8 @@ class TakeUpMicListObserver<T>(private val takeUpMicActivity: TakeUpMicListManag
 		{
 			takeUpMicActivity.userList.clear()
 			takeUpMicActivity.userList.addAll(list)
-			takeUpMicActivity.mAdater.setNewData(takeUpMicActivity.userList)
-			takeUpMicActivity.mAdater.notifyDataSetChanged()
+			takeUpMicActivity.adapterLazy.setNewData(takeUpMicActivity.userList)
+			takeUpMicActivity.adapterLazy.notifyDataSetChanged()
 		}
 	}
 }

@@ -63,7 +63,7 @@ class TestActivity : KotlinBaseViewModelActivity<SettingViewModule>() {
         findViewById<Button>(R.id.openRoom).setOnClickListener(TestDialogClickListener(this))
         // 一键回复
         findViewById<Button>(R.id.onekeyReplyBtn).setOnClickListener(TestActivityClickListener(this))
-        findViewById<Button>(R.id.onekeyReplyTest).setOnClickListener(SummonMsgClickListener.instance)
+        findViewById<Button>(R.id.onekeyReplyTest).setOnClickListener(SummonMsgClickListener)
         // 召唤消息列表
         findViewById<Button>(R.id.summonMsgList).setOnClickListener(OpenSummonMsgListListener(this))
 
@@ -71,7 +71,7 @@ class TestActivity : KotlinBaseViewModelActivity<SettingViewModule>() {
         // 领取礼包
         findViewById<Button>(R.id.getRechargePackageDlg).setOnClickListener(OpenTestDialogListener(this))
 
-        findViewById<Button>(R.id.privateChatGiftDlg).setOnClickListener(NoOpClickListener2.instance)
+        findViewById<Button>(R.id.privateChatGiftDlg).setOnClickListener(NoOpClickListener2)
 
         // device
         val result = AppApplication.getTestDeviceInfo1(RoarBaseApplication.getApplication())
@@ -98,7 +98,7 @@ class TestActivity : KotlinBaseViewModelActivity<SettingViewModule>() {
         // 分享列表
         findViewById<Button>(R.id.shareList).setOnClickListener(ShowDialogClickListener3(this))
 
-        findViewById<Button>(R.id.escortPackageDlg).setOnClickListener(AwardGemNoticeClickListener.instance)
+        findViewById<Button>(R.id.escortPackageDlg).setOnClickListener(AwardGemNoticeClickListener)
     }
 
     /**

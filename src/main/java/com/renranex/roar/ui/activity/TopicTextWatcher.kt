@@ -28,11 +28,11 @@ class TopicTextWatcher constructor(val activity: SummonEditActivity) : TextWatch
         // leaves them as they are.
         if (s?.toString()?.isEmpty() == true) {
             activity.findViewById<RoundTextView>(R.id.tvTopic1).setTextColor(ContextCompat.getColor(activity, io.rong.imkit.R.color.white))
-            activity.findViewById<RoundTextView>(R.id.tvTopic1).strokeColor = ContextCompat.getColor(activity, com.draridex.hwpeiyuyin.R.color.color_FF505050)
+            activity.findViewById<RoundTextView>(R.id.tvTopic1).setStrokeColor(ContextCompat.getColor(activity, com.draridex.hwpeiyuyin.R.color.color_FF505050))
             activity.findViewById<RoundTextView>(R.id.tvTopic2).setTextColor(ContextCompat.getColor(activity, io.rong.imkit.R.color.white))
-            activity.findViewById<RoundTextView>(R.id.tvTopic2).strokeColor = ContextCompat.getColor(activity, com.draridex.hwpeiyuyin.R.color.color_FF505050)
+            activity.findViewById<RoundTextView>(R.id.tvTopic2).setStrokeColor(ContextCompat.getColor(activity, com.draridex.hwpeiyuyin.R.color.color_FF505050))
             activity.findViewById<RoundTextView>(R.id.tvTopic3).setTextColor(ContextCompat.getColor(activity, io.rong.imkit.R.color.white))
-            activity.findViewById<RoundTextView>(R.id.tvTopic3).strokeColor = ContextCompat.getColor(activity, com.draridex.hwpeiyuyin.R.color.color_FF505050)
+            activity.findViewById<RoundTextView>(R.id.tvTopic3).setStrokeColor(ContextCompat.getColor(activity, com.draridex.hwpeiyuyin.R.color.color_FF505050))
         }
     }
 

@@ -184,8 +184,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
         // uploads with index 5, and keys the status as url + "5".
         if (isSubComments && subCommentsPosition >= 0) {
             //公屏评论图片
-            val commentItem =  commentAdapter?.getItem
-                (subCommentsPosition) as? CommentBean
+            val commentItem =  commentAdapter?.getItem(subCommentsPosition) as? CommentBean
                     ?: return
             val createComment = CommentBean()
             createComment.userId = UserHelper.getUserId()
@@ -222,8 +221,8 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
                 7, "-"
             )
             createComment.userId = UserHelper.getUserId()
-            createComment.backNickname = viewModel.getTrendDataResult()?.nickname
-            createComment.backUserId = viewModel.getTrendDataResult()?.userId
+            createComment.backNickname = viewModel.trendDataResult?.nickname
+            createComment.backUserId = viewModel.trendDataResult?.userId
             val picList = listOf(url)
             createComment.picUrls = picList.toMutableList()
             //判断是 加载更多
@@ -484,14 +483,14 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
         commentAdapter?.setOnItemChildClickListener(TrendDetailItemClickListener(this))
 
         //聊聊
-        commentAdapter?.setOnChatUpClick { trend, holder ->
+        commentAdapter?.onChatUpClick = { trend, holder ->
             AnalyticsEvents.setChatSource("动态")
             // An already accosted user opens chat directly. Otherwise the holder and trend are
             // stored before the request and stay set until the next tap replaces them.
             if (trend.accosted) {
                 UserHelper.enterChatFromLive(this, trend.userId.toString(), trend.nickname)
             } else {
-                commentAdapter?.setShowSvga(true)
+                commentAdapter?.isShowSvga = true
                 this.holder = holder
                 this.trend = trend
                 viewModel.chatUp(trend.userId)

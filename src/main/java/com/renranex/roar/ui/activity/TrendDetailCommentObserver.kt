@@ -15,11 +15,11 @@ internal class TrendDetailCommentObserver(private val activity: TrendDetailActiv
     override fun onChanged(commentDataList: List<MultiItemEntity>) {
 
         // The old items are cleared and the adapter is notified before the new list is added.
-        activity.dataList.clear()
+        activity.mDataList.clear()
         activity.commentAdapter?.notifyDataSetChanged()
 
-        activity.dataList.addAll(commentDataList)
-        activity.commentAdapter?.setNewData(activity.dataList)
+        activity.mDataList.addAll(commentDataList)
+        activity.commentAdapter?.setNewData(activity.mDataList)
 
         // A pending commentId scrolls to the matching CommentBean. If several match, the last
         // scroll wins. The ID is used once and cleared below.

@@ -7,7 +7,7 @@ import android.view.View
  */
 class TrendDetailToggleListener(private val activity: TrendDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (!activity.isInputVisible) {
+        if (!activity.inputVisible) {
             activity.toggleInputLayout()
         }
     }

@@ -17,7 +17,7 @@ class UnbindThirdAccountNumber :KotlinBaseViewModelActivity<BindPhoneViewModel>(
     /**
      * Stays WeChat when the extra is missing or matches neither case below.
      */
-    private var operateType = ChangeMobileActivity.OperateType.TYPE_UNBIND_WECHAT
+    internal var operateType = ChangeMobileActivity.OperateType.TYPE_UNBIND_WECHAT
     override fun getLayoutId(): Int {
         return R.layout.activity_unbind_third_account
     }

@@ -53,9 +53,9 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         iUserid = intent.getIntExtra("userId", 0)
         // result may be null. In that case the name and avatar header keeps its layout defaults.
         result = intent.getSerializableExtra("result") as SimpleUserResult?
-        viewModel?.userid = iUserid
+        viewModel?.setUserid(iUserid)
 
-        // Runs after viewModel.userid is assigned, so the remark lookup targets this user. The
+        // Runs after the view model user id is set, so the remark lookup targets this user. The
         // three lookups here are asynchronous and fill in the UI when they return.
         viewModel?.getUsersRemarkName()
         getBlackStatus()

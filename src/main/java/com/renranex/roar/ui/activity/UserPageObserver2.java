@@ -43,7 +43,7 @@ class UserPageObserver2 implements Observer<UserPageResult> {
     public void onChanged(UserPageResult result) {
         // Stored first so click listeners such as voice playback and chat-up read the latest
         // result.
-        activity.userPage = result;
+        activity.userPageResult = result;
         ((ActivityMyQzoneBinding)activity.binding).refreshLayout.setRefreshing(false);
         // Other observers receive the new data before the views here are updated.
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_USER_DATA_UPDATE, result);
@@ -119,8 +119,8 @@ class UserPageObserver2 implements Observer<UserPageResult> {
         }
 
         //上报首页访问事件
-        if (activity.userIdSet && result != null){
-            activity.userIdSet = false;
+        if (activity.userPageRequested && result != null){
+            activity.userPageRequested = false;
             JSONObject object = new JSONObject();
             try {
                 object.put("HomePageSource",activity.source);

@@ -50,6 +50,7 @@ class VerifyIDActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataObserver
             }
             // Data that is not a UserCPRequest is passed on as null.
             IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> CpHelper.showCPRequestTop(data as? Message.UserCPRequest, this)
+            else -> {}
         }
     }
 

@@ -155,6 +155,7 @@ class VerifyIDWithNoActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataOb
     override fun onDataChanged(key: IssueKey, data: Any?) {
         when (key) {
             IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY -> CpHelper.showCPRequestTop(data as? Message.UserCPRequest, this)
+            else -> {}
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.View
  */
 internal class VerifyIdClickListener2(private val host: WithDrawClickListener2) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // host must still have an activity when clicked, or `!!` throws.
-        val context: Activity = host.getActivity()!!
+        // host always holds its activity.
+        val context: Activity = host.activity
         val intent = Intent(context, VerifyIDWithNoActivity::class.java)
         intent.putExtra(VerifyIDWithNoActivity.INTENT_FROM_MAIN, false)
         context.startActivity(intent)

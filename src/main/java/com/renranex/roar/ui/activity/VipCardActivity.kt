@@ -38,7 +38,7 @@ class VipCardActivity : KotlinBaseViewModelActivity<VipCardViewModel>() {
         // Only the current-card adapter gets the back listener. The expired-card adapter below
         // gets none.
         vipCardAdapter = VipCardAdapter(true, nickName, viewModel.userId, shadowId)
-        vipCardAdapter?.setVipCardInterface(VipCardBackListener(this))
+        vipCardAdapter?.vipCardInterface = VipCardBackListener(this)
         vipCardList?.adapter = vipCardAdapter
 
         // A LayoutManager can be attached to only one RecyclerView, so the expired list needs a
@@ -47,7 +47,7 @@ class VipCardActivity : KotlinBaseViewModelActivity<VipCardViewModel>() {
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         expiredList.layoutManager = linearLayoutManager
         expiredCardAdapter = VipCardAdapter(false, nickName, viewModel.userId, shadowId)
-        expiredCardAdapter?.isExpired = true
+        expiredCardAdapter?.expired = true
         expiredList?.adapter = expiredCardAdapter
     }
 

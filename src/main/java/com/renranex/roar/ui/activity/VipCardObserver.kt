@@ -21,7 +21,7 @@ internal class VipCardObserver<T>(private val activity: VipCardActivity) : Obser
             activity.findViewById<RelativeLayout>(R.id.emptyLayout)?.visibility = View.GONE
             // The label shows the owned count, so three cards give "当前拥有·3".
             activity.findViewById<TextView>(R.id.tvVipCardCount)?.text = "当前拥有·${vipCardResult.own?.size ?: 0}"
-            activity.vipCardAdapter?.roomVipCardList = (vipCardResult.own as? MutableList<RoomVipCard>) ?: ArrayList()
+            activity.vipCardAdapter?.setRoomVipCardList((vipCardResult.own as? MutableList<RoomVipCard>) ?: ArrayList())
             // The whole list is replaced, so the adapter is refreshed in full rather than item by
             // item.
             activity.vipCardAdapter?.notifyDataSetChanged()
@@ -37,7 +37,7 @@ internal class VipCardObserver<T>(private val activity: VipCardActivity) : Obser
                 View.VISIBLE
             activity.findViewById<TextView>(R.id.expiredCount)?.text =
                 "过去持有·${vipCardResult.expired?.size ?: 0}"
-            activity.expiredCardAdapter?.roomVipCardList = (vipCardResult.expired as? MutableList<RoomVipCard>) ?: ArrayList()
+            activity.expiredCardAdapter?.setRoomVipCardList((vipCardResult.expired as? MutableList<RoomVipCard>) ?: ArrayList())
             activity.expiredCardAdapter?.notifyDataSetChanged()
         } else {
             // With no expired cards, the count header is hidden as well, while the owned section

@@ -51,7 +51,7 @@ class VoiceAudioPlayerListener implements AudioPlayerManager2.PlayerListener {
         VdsAgent.onSetViewVisibility(dividerView, View.VISIBLE);
         ((ActivityMyQzoneBinding) this.owner.activity.binding).relativeLayoutLeft.setTag("停止");
         ((ActivityMyQzoneBinding) this.owner.activity.binding).iconMa.setImageResource(R.drawable.icon_audio_stop);
-        ((ActivityMyQzoneBinding) this.owner.activity.binding).visitorText.setText(String.format(Locale.getDefault(), "%d'", new Object[]{Integer.valueOf(this.owner.activity.userPage.getVoiceLength())}));
+        ((ActivityMyQzoneBinding) this.owner.activity.binding).visitorText.setText(String.format(Locale.getDefault(), "%d'", new Object[]{Integer.valueOf(this.owner.activity.userPageResult.getVoiceLength())}));
         this.owner.activity.stopTimer();
     }
 }

@@ -12,6 +12,6 @@ class VoiceCallConfirmListener implements LoveDialogManager.ConfirmListener {
 
     @Override
     public void onPositiveButtonOnClick() {
-        EscortVoiceManager.instance.startVoiceCalling(parent.activity.userPage.getId() + "", parent.activity);
+        EscortVoiceManager.instance.startVoiceCalling(parent.activity.userPageResult.getId() + "", parent.activity);
     }
 }

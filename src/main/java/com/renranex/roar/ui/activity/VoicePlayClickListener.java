@@ -26,9 +26,9 @@ class VoicePlayClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);//这里要创建一个时间戳，不能快速点击
-        // Clicks within 2000 ms of activity.lastTimestamp are dropped; this listener never updates
+        // Clicks within 2000 ms of activity.lastClickTime are dropped; this listener never updates
         // that timestamp itself.
-        if(System.currentTimeMillis() - activity.lastTimestamp < 2000L)
+        if(System.currentTimeMillis() - activity.lastClickTime < 2000L)
             return;
         // The tag holds the state: "播放" means the clip is playing, so this branch stops it; any
         // other tag, including null, starts playback.
@@ -46,16 +46,16 @@ class VoicePlayClickListener implements View.OnClickListener {
             ((ActivityMyQzoneBinding)activity.binding).iconMa.setImageResource(R.drawable.icon_audio_stop);
             activity.stopTimer();
             // Resets the label to the full length, e.g. a length of 15 shows 15'.
-            if(activity.userPage != null)
-                ((ActivityMyQzoneBinding)activity.binding).visitorText.setText(String.format(Locale.getDefault(),"%d'",activity.userPage.getVoiceLength()));
+            if(activity.userPageResult != null)
+                ((ActivityMyQzoneBinding)activity.binding).visitorText.setText(String.format(Locale.getDefault(),"%d'",activity.userPageResult.getVoiceLength()));
         }else{
             // Without page data nothing plays and the tag stays unchanged, so the next click tries
             // again.
-            if(activity.userPage == null) return;
+            if(activity.userPageResult == null) return;
             v.setTag("播放");
             // The listener is registered before playAudio so it is in place when playback begins.
             AudioPlayerManager2.getInstance().setOnPlayerListener(new VoiceAudioPlayerListener(this,v));
-            AudioPlayerManager2.getInstance().playAudio(activity.userPage.getVoice_url(), true);
+            AudioPlayerManager2.getInstance().playAudio(activity.userPageResult.getVoice_url(), true);
             // Agora playback and local audio stay off while the voice clip plays.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false);
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false);
@@ -65,8 +65,8 @@ class VoicePlayClickListener implements View.OnClickListener {
             ((ActivityMyQzoneBinding)activity.binding).iconMa.setImageResource(R.drawable.icon_voice_pause);
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.getG_Home_ListenVoice());
             // A zero or negative length starts no countdown.
-            if (activity.userPage.getVoiceLength() > 0)
-                activity.startTimer(activity.userPage.getVoiceLength(), ((ActivityMyQzoneBinding)activity.binding).visitorText);
+            if (activity.userPageResult.getVoiceLength() > 0)
+                activity.startTimer((long) activity.userPageResult.getVoiceLength(), ((ActivityMyQzoneBinding)activity.binding).visitorText);
         }
     }
 }

@@ -13,7 +13,7 @@ internal class VoiceUploadObserver<T>(private val activity: RecordSoundActivity)
         ToastUtils.dismissProgressDialog()
         if(it == true) {
             val intent = Intent()
-            intent.putExtra("VOICE_URL", activity.viewModel.getRecSndUrl())
+            intent.putExtra("VOICE_URL", activity.viewModel.recSndUrl)
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }

@@ -47,8 +47,8 @@ internal class WalletFinanceObserver(
                 val exchangeRate = activity.exchangeRate
                 // The yuan figure is the raw amount times activity.exchangeRate. For example, a
                 // rate of 0.1 and an amount of 500 give 50, which formatString4 then formats.
-                activity.findViewById<TextView>(R.id.todayRmbTv).text = "${StringUtils2.formatString4(exchangeRate * (activity.viewModel.finance?.today_income ?: 0L))}元"
-                activity.findViewById<TextView>(R.id.monthRmbTv).text = "${StringUtils2.formatString4(exchangeRate * (activity.viewModel.finance?.this_month_income ?: 0L))}元"
+                activity.findViewById<TextView>(R.id.todayRmbTv).text = "${StringUtils2.formatString4(exchangeRate.toDouble() * (activity.viewModel.finance?.today_income ?: 0L))}元"
+                activity.findViewById<TextView>(R.id.monthRmbTv).text = "${StringUtils2.formatString4(exchangeRate.toDouble() * (activity.viewModel.finance?.this_month_income ?: 0L))}元"
                 val userInfo = UserHelper.getUserInfo()
                 // Escort earnings are shown only when the signed-in user is an escort. A null user
                 // counts as not an escort.
@@ -57,9 +57,9 @@ internal class WalletFinanceObserver(
                     privChatProfile.visibility = View.VISIBLE
                     VdsAgent.onSetViewVisibility(privChatProfile, View.VISIBLE)
                     activity.findViewById<TextView>(R.id.todayPrivChatTv).text = StringUtils2.formatString2(activity.viewModel.finance?.today_escort_income ?: 0L).toString()
-                    activity.findViewById<TextView>(R.id.todayPrivChatRmbTv).text = "${StringUtils2.formatString4(exchangeRate * (activity.viewModel.finance?.today_escort_income ?: 0L))}元"
+                    activity.findViewById<TextView>(R.id.todayPrivChatRmbTv).text = "${StringUtils2.formatString4(exchangeRate.toDouble() * (activity.viewModel.finance?.today_escort_income ?: 0L))}元"
                     activity.findViewById<TextView>(R.id.monthPrivChatTv).text = StringUtils2.formatString2(activity.viewModel.finance?.week_escort_income ?: 0L).toString()
-                    activity.findViewById<TextView>(R.id.monthPrivChatRmbTv).text = "${StringUtils2.formatString4(exchangeRate * (activity.viewModel.finance?.week_escort_income ?: 0L))}元"
+                    activity.findViewById<TextView>(R.id.monthPrivChatRmbTv).text = "${StringUtils2.formatString4(exchangeRate.toDouble() * (activity.viewModel.finance?.week_escort_income ?: 0L))}元"
                 } else {
                     val privChatProfile = activity.findViewById<LinearLayout>(R.id.privChatProfile)
                     privChatProfile.visibility = View.GONE

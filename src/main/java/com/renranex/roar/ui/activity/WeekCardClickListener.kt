@@ -14,7 +14,7 @@ class WeekCardClickListener constructor(val data: WeekCardActivityData, val acti
             // Shows the week-card URL in BannerActivity under a fixed title. The data is captured
             // when the listener is created.
             startActivity(Intent(this, BannerActivity::class.java).apply {
-                putExtra("click_url", data.click_url)
+                putExtra("click_url", this@WeekCardClickListener.data.click_url)
                 putExtra("title", "周卡会员")
             })
         }

@@ -6,7 +6,7 @@ internal class WithDrawLoadMoreListener(private val activity: WithDrawListActivi
 
     override fun onLoadMoreRequested() {
         // Loads the next page using the activity's current page counter and size.
-        activity.viewModel.getDetailData(activity.nextRequestPage, activity.pageSize)
+        activity.viewModel.getDetailData(activity.mNextRequestPage, activity.pageSize)
 
     }
 

@@ -8,7 +8,7 @@ internal class WithDrawLoadObserver(private val activity: WithDrawListActivity) 
             // Load-more stays enabled either way. Only true refreshes the data, passing whether
             // this was page 1.
             activity.mAdater.setEnableLoadMore(true)
-            activity.setData(activity.nextRequestPage == 1, activity.viewModel.datas)
+            activity.setData(activity.mNextRequestPage == 1, activity.viewModel.datas)
         } else {
             activity.mAdater.setEnableLoadMore(true)
         }

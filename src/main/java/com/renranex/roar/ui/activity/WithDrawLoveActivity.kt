@@ -79,11 +79,11 @@ class WithDrawLoveActivity:KotlinBaseViewModelActivity<MyWalletViewModule>(),Dat
         accountEd.addTextChangedListener(AccountInputWatcher(this))
 
         accountEd.keyListener = RegularDigitsKeyListener(this)
-        // The observers are attached before getFinance_2 is called; its result arrives through
+        // The observers are attached before getFinance is called; its result arrives through
         // LoveRemainObserver.
         viewModel.getFinance.observe(this, LoveRemainObserver<Any>(this))
         viewModel.withdrawSuccess.observe(this, WithdrawSuccessObserver<Any>(this))
-        viewModel.getFinance_2()
+        viewModel.getFinance()
     }
 
     override fun initImmersionBar() {

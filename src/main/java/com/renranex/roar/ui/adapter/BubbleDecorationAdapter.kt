@@ -33,10 +33,10 @@ class BubbleDecorationAdapter(data: MutableList<MultiItemEntity>) : BaseMultiIte
             100 -> {
                 // Every view type casts entity to MyToolItem, so a null entity or any other entity
                 // type throws here.
-                setTitle(holder?.itemView, entity as MyToolItem)
+                setTitle(holder!!.itemView, entity as MyToolItem)
             }
             101 -> {
-                setTitle(holder?.itemView, entity as MyToolItem)
+                setTitle(holder!!.itemView, entity as MyToolItem)
             }
             102 -> {
                 alreadyOwnedView(holder, entity as MyToolItem)

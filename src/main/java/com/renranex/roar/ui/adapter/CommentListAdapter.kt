@@ -97,9 +97,9 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
         }
     }
 
-    fun showLikeSvga(voiceSvga: SVGAImageView, llLikeLayout: View) {
-        llLikeLayout.visibility = View.VISIBLE
-        voiceSvga.visibility = View.GONE
+    fun showLikeSvga(voiceSvga: SVGAImageView?, llLikeLayout: View?) {
+        llLikeLayout?.visibility = View.VISIBLE
+        voiceSvga?.visibility = View.GONE
     }
 
     /**
@@ -307,13 +307,13 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                     helper?.getView<TextView>(R.id.tvLikeCount)?.setTextColor(ContextCompat.getColor(helper.itemView.context, io.rong.imkit.R.color.color_a8a8a8))
                 }
                 // The listener is replaced on every bind, so it toggles the bean bound now. The
-                // local state and count change first, then the callback gets the new state with an
-                // empty id when dynamicId is null. The row is then rebound from the bean.
+                // local state and count change first, then the callback gets the new state and the
+                // trend's id. The row is then rebound from the bean.
                 helper?.getView<View>(R.id.llLikeLayout)?.setOnClickListener {
                     bean.praised = !bean.praised
                     if (bean.praised) bean.praiseCnt++ else bean.praiseCnt--
                     likeClickListener?.let {
-                        it(bean.praised, bean.dynamicId ?: "")
+                        it(bean.praised, bean.id)
                     }
                     notifyItemChanged(helper.adapterPosition)
                 }

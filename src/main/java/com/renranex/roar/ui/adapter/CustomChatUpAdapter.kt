@@ -72,7 +72,7 @@ class CustomChatUpAdapter : BaseQuickAdapter<CustomChatUpBean, BaseViewHolder>(R
 
             // TXT rows get a listener that does nothing. This replaces any click handler left
             // behind by a recycled ADD or voice row.
-            holder?.itemView?.setOnClickListener(NoOpClickListener.instance )
+            holder?.itemView?.setOnClickListener(NoOpClickListener)
 
 
         } else {

@@ -93,7 +93,7 @@ class DynamicListAdapter(var userId: Int) :
                 TextCountDownTimer(
                     rootView?.findViewById<TextView>(R.id.tvTime),
                     mTime,
-                    mTime * 1000 + 500,
+                    mTime * 1000L + 500,
                     1000
                 )
             countDownTimer?.start()
@@ -135,7 +135,7 @@ class DynamicListAdapter(var userId: Int) :
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    setPicList(data.picUrls ?: emptyList(), data.picUrls?.size) {
+                    setPicList(data.picUrls ?: emptyList(), data.picUrls?.size ?: 0) {
                         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_GO_TREND_DETAIL, data)
                     }
                 }

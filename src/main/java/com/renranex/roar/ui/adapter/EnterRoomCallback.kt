@@ -5,9 +5,9 @@ import com.renranex.roar.utils.EnterRoomHelper
 import com.renranex.roar.utils.ToastUtils
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.BaseCallback
+import unnamed.RoarCallback
 
-class EnterRoomCallback internal constructor(private val adapter: RecommAdapter, private val position: Int) : BaseCallback<PreEnterRoomResult>() {
+class EnterRoomCallback internal constructor(private val adapter: RecommAdapter, private val position: Int) : RoarCallback<PreEnterRoomResult>() {
     override fun onFailure(call: Call<PreEnterRoomResult>, t: Throwable) {
         super.onFailure(call, t)
     }

@@ -59,7 +59,7 @@ class ExchangeLoveAdapter : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.layo
 
         exCharge?.setOnClickListener {
             // A missing id is reported as 0.
-            lister?.OnExchargeBtn(item?.id ?: 0.toLong())
+            lister?.OnExchargeBtn(item?.id?.toLong() ?: 0L)
         }
     }
 

@@ -26,7 +26,7 @@ class FamilyApplyAdapter :
 
             LevelTagUtils.setUserLevel(helper?.getView(R.id.ivLevel),level?.level?:0,ScreenUtil.dp2px(12))
             // Rank is the holder's adapter position plus one, so position 0 shows "1".
-            helper?.getView<TextView>(R.id.tvSort)?.text = "${helper.adapterPosition+1}"
+            helper?.getView<TextView>(R.id.tvSort)?.text = "${helper!!.adapterPosition+1}"
             helper?.apply {
                 // Agree, disagree and avatar taps all go to the adapter's item-child click
                 // listener.

@@ -49,7 +49,7 @@ class FamilyRankAdapter : BaseQuickAdapter<FamilyRankBean, BaseViewHolder>(R.lay
             }
             // adapterPosition counts from 0, so the first row shows "1". The list must already be
             // in rank order, because the number comes from position rather than from the item.
-            helper?.getView<TextView>(R.id.tvSort)?.text="${helper.adapterPosition+1}"
+            helper?.getView<TextView>(R.id.tvSort)?.text="${helper!!.adapterPosition+1}"
             // Avatar taps reach the adapter's child click listener, not the item click.
             helper?.addOnClickListener(R.id.ivCover)
         }

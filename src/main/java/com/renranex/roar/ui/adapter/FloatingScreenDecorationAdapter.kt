@@ -67,7 +67,7 @@ class FloatingScreenDecorationAdapter(data: List<MultiItemEntity>) : BaseMultiIt
                 if (it.sale) {
                     // A selected item gets a 1dp top and left padding on the sale badge. An
                     // unselected one is reset to 0, so a reused row loses the old inset.
-                    if (item.slected) {
+                    if (item.isSlected) {
                         holder?.getView<RoundRelativeLayout>(R.id.onlineLayout)?.run {
                             setPadding(ScreenUtil.dp2px(1),ScreenUtil.dp2px(1),0,0)
                         }
@@ -140,9 +140,9 @@ class FloatingScreenDecorationAdapter(data: List<MultiItemEntity>) : BaseMultiIt
             }
 
         }
-        // This is true only for a non-null item whose slected flag is true. A null item clears the
+        // This is true only for a non-null item whose isSlected flag is true. A null item clears the
         // selection.
-        holder?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = item?.slected == true
+        holder?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = item?.isSlected == true
         // This is called on every bind. Taps on onSvgaLayout reach the adapter's child click
         // listener, not an item click.
         holder?.addOnClickListener(R.id.onSvgaLayout)
@@ -161,7 +161,7 @@ class FloatingScreenDecorationAdapter(data: List<MultiItemEntity>) : BaseMultiIt
         holder?.setText(R.id.nameTv,item?.name)
         item?.saleInfo?.let {
             if (it.sale) {
-                if (item.slected) {
+                if (item.isSlected) {
                     holder?.getView<RoundRelativeLayout>(R.id.onlineLayout)?.run {
                         setPadding(ScreenUtil.dp2px(1),ScreenUtil.dp2px(1),0,0)
                     }
@@ -218,7 +218,7 @@ class FloatingScreenDecorationAdapter(data: List<MultiItemEntity>) : BaseMultiIt
             }
 
         }
-        holder?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = item?.slected == true
+        holder?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = item?.isSlected == true
         holder?.addOnClickListener(R.id.onSvgaLayout)
     }
 

@@ -52,8 +52,8 @@ class GiftTargetAdapter : BaseQuickAdapter<SimpleUserResult, BaseViewHolder>(R.l
         // A null isSelected throws; the highlight is drawn only when a context exists, otherwise
         // the unselected colours apply.
         if ((result?.isSelected ?: throw NullPointerException()) && holder?.itemView?.context != null) {
-            holder?.getView<RoundTextView>(R.id.selectedAvatarV)?.setStrokeColor(ContextCompat.getColor(holder.itemView?.context, io.rong.imkit.R.color.color_EC265F))
-            holder?.getView<RoundTextView>(R.id.indexTv)?.setBackgroundColor(ContextCompat.getColor(holder.itemView?.context, io.rong.imkit.R.color.color_EC265F))
+            holder?.getView<RoundTextView>(R.id.selectedAvatarV)?.setStrokeColor(ContextCompat.getColor(holder.itemView.context, io.rong.imkit.R.color.color_EC265F))
+            holder?.getView<RoundTextView>(R.id.indexTv)?.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, io.rong.imkit.R.color.color_EC265F))
         } else {
             holder?.getView<RoundTextView>(R.id.selectedAvatarV)?.setStrokeColor(Color.parseColor("#00000000"))
             holder?.getView<RoundTextView>(R.id.indexTv)?.setBackgroundColor(Color.parseColor("#BFC3CA"))

@@ -10,6 +10,6 @@ internal class IntimacyClickListener2(private val adapter: IntimacyListAdapter,p
     override fun onClick(v: View?) {
         // Passes the user's id and a fixed 1 to the adapter's intimacy callback; nothing happens
         // if no callback is set.
-        adapter.getIntimacyInterface()?.checkIntimacyLevel(relationUserItem.user.id,1)
+        adapter.intimacyInterface?.checkIntimacyLevel(relationUserItem.user.id,1)
     }
 }

@@ -14,6 +14,6 @@ internal class IntimacyClickListener3(
         // The click is reported to GrowingIO before it is handled.
         VdsAgent.onClick(this, view)
         // With no intimacyInterface set, the click does nothing beyond the report.
-        this.adapter.intimacyInterface?.checkIntimacyLevelNickName(this.rankingItem.getUser().getId())
+        this.adapter.intimacyInterface?.checkIntimacyLevelNickName(this.rankingItem.user.id)
     }
 }

@@ -95,8 +95,10 @@ class IntimacyListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<In
                     tvRelation.setBackgroundResource(R.drawable.icon_miyou_tag)
                 }
                 tvRelation.text = customRelation
+                // A tap passes whether the relation is a friend one (anything but "CP") and the
+                // user's id.
                 itemView.setOnClickListener {
-                    onItemClickListener?.onItemClick(it, item)
+                    onItemClickListener?.onItemClick("CP" != relationType, user.id)
                 }
                 polishData.run {
                     if (polish) {

@@ -101,7 +101,7 @@ class ModifyUserPhotoWallAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.la
                         ?.setIndeterminateDrawable(getProgressBarDrawable(R.drawable.icon_back_arrow))
                     helper?.getView<TextView>(R.id.tv_photo_error)?.visibility = View.VISIBLE
                     helper?.getView<PhotoRelativeLayout>(R.id.layout_mantle)?.visibility = View.VISIBLE
-                }
+                } else {}
             }
         }
     }

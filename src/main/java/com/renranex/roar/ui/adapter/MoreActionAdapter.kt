@@ -12,7 +12,7 @@ class MoreActionAdapter : BaseQuickAdapter<MoreActionItem, BaseViewHolder?>(R.la
         fun onClick(itemView: View)
     }
 
-    private var click: MoreActionListener? = null
+    internal var click: MoreActionListener? = null
 
     fun setListener(click: MoreActionListener) {
         this.click = click

@@ -7,10 +7,10 @@ class MoreActionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Forwards the clicked view unchanged. The click is dropped when listener is null.
+     * Forwards the clicked view unchanged. The click is dropped when click is null.
      */
     override fun onClick(v: View) {
-        adapter.listener?.onClick(v)
+        adapter.click?.onClick(v)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.adapter
 
+import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -228,7 +229,7 @@ class MyFocusOnRoomListAdapter : BaseQuickAdapter<RoomData, BaseViewHolder>(R.la
                 //点击了整个大的条目
                 llContainer?.setOnClickListener(
                     EnterRoomClickListener3(
-                        llContainer,
+                        Ref.ObjectRef<View?>().apply { element = llContainer },
                         this@MyFocusOnRoomListAdapter,
                         helper, data
                     )

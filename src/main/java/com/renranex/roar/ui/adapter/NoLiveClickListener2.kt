@@ -10,7 +10,7 @@ import com.renranex.roar.entity.RoomData
 /**
  * Passes the click to the adapter's callback.
  */
-class NoLiveClickListener(
+class NoLiveClickListener2(
     private val adapter: SearchRoomListAdapter,
     private val viewHolder: BaseViewHolder,
     private val room: RoomData

@@ -10,9 +10,9 @@ class PayAmountClickListener(private val adapter: PayAmountLoveAdapter, private 
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        // Both listener and item must be present, otherwise the tap does nothing; the item's
+        // Both lister and item must be present, otherwise the tap does nothing; the item's
         // amount goes out unchanged.
-        adapter.listener?.let {
+        adapter.lister?.let {
             dataRef.element?.let { data ->
                 it.OnRechargeBtn(data.amount)
             }

@@ -14,7 +14,7 @@ import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.draridex.hwpeiyuyin.R
 
 class PayAmountLoveAdapter : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.layout_pay_amount_grid_item) {
-    private var lister: OnPayAmountListener? = null
+    internal var lister: OnPayAmountListener? = null
 
     override fun convert(helper: BaseViewHolder?, item: Data?) {
 

@@ -197,9 +197,9 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     helper.getView<View>(R.id.sectionSubTitle).setVisibility(View.GONE)
                 }
 
-                // A custom title colour and icon are applied only when id is non-empty and
+                // A custom title colour and icon are applied only when id is non-zero and
                 // rightIcon is set; the icon loads at 30dp square.
-                if (!data.id.isNullOrEmpty()) {
+                if (data.id != 0) {
                     if (!TextUtils.isEmpty(data.rightIcon)) {
                         helper.getView<TextView>(R.id.sectionTitle).setTextColor(data.color)
                         (helper.getView<View>(R.id.titleIcon) as ImageView).visibility = View.VISIBLE

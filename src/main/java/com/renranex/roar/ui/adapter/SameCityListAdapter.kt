@@ -108,7 +108,7 @@ class SameCityListAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.same
                         holder?.getView<ImageView>(R.id.ivSound)?.let {
                             (it as? SVGAImageView)?.let { imageView ->
                                 if(imageView?.tag?.toString()?.equals(item?.id.toString()) == true) {
-                                    imageView.videoItem = videoItem
+                                    imageView.setVideoItem(videoItem)
                                     // loops = 0 makes the animation repeat without end.
                                     imageView.loops = 0
                                     imageView.startAnimation()

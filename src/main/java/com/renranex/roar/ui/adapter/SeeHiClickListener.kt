@@ -14,7 +14,7 @@ class SeeHiClickListener(private val spot: Spot) : View.OnClickListener {
         // A user flagged adSuspiciousUser gets only the ISSUE_IS_ADSUSPICIOUS_USER notice and no
         // greeting. With no user info, the greeting still goes out.
         userInfo?.apply {
-            if (this.adSuspiciousUser) {
+            if (this.isAdSuspiciousUser) {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_IS_ADSUSPICIOUS_USER)
                 return
             }

@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.adapter
 
+import kotlin.jvm.internal.Ref
 import android.graphics.drawable.AnimationDrawable
 import android.text.TextUtils
 import android.view.View
@@ -79,7 +80,7 @@ class SummonMsgListAdapter : BaseQuickAdapter<SummonMsgListResult.SummonMsgUser,
                 VoiceClickListener(
                     this,
                     item,
-                    waveIcon,
+                    Ref.ObjectRef<ImageView?>().apply { element = waveIcon },
                     animationDrawable
                 )
             )

@@ -9,6 +9,6 @@ internal class VipCardClickListener(internal var adapter: VipCardRefundClickList
         // The position is stored before the callback runs, so the row to remove is already known
         // while backVipCard handles the card.
         adapter.adapter.removeVipCardPosition = adapter.position
-        adapter.adapter.getVipCardInterface()?.backVipCard(roomVipCard)
+        adapter.adapter.vipCardInterface?.backVipCard(roomVipCard)
     }
 }

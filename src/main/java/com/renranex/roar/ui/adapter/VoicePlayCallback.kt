@@ -31,6 +31,6 @@ class VoicePlayCallback(val stopTagView: View?, val holder: VoicePlayToggleListe
         // Agora channel playback and local audio are switched back on once the clip stops.
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
-        holder.adapter.playAnimation(false, animView.context, holder.holder?.getView<ImageView>(R.id.voice))
+        holder.adapter.playAnimation(false, animView.context, holder.holder?.getView<ImageView>(R.id.voice)!!)
     }
 }

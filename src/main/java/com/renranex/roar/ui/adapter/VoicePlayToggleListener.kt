@@ -27,7 +27,7 @@ class VoicePlayToggleListener(val adapter: RcCommonWordsAdapter, val holder: Bas
             }
             adapter.lastVoicePlayView = view
 
-            AudioPlayerManager2.getInstance().setOnPlayerListener(VoicePlayCallback(view, this, p0))
+            AudioPlayerManager2.getInstance().setOnPlayerListener(VoicePlayCallback(view, this, p0!!))
 
             AudioPlayerManager2.getInstance().playAudio(bean.voice?.url, true)
             view.tag = "播放"

@@ -9,7 +9,7 @@ import com.renranex.roar.utils.AudioPlayerManager2
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 
-class VoicePlayViewCallback(private val voiceItem: VoiceClickListener2,
+internal class VoicePlayViewCallback(private val voiceItem: VoiceClickListener2,
                             private val tagView: View?,
                             private val stateIcon: ImageView?,
                             private val waveView: View?,

@@ -10,8 +10,8 @@ class AcceptClickListener2 (internal var dialog: UserAppTipsDialog) : View.OnCli
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         // Unlike reject, with no listener the dialog stays open; onAccept runs before dismissing.
-        if (dialog.acceptListener != null) {
-            dialog.acceptListener!!.onAccept()
+        if (dialog.onAcceptListener != null) {
+            dialog.onAcceptListener!!.onAccept()
             dialog.dismiss()
         }
     }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.renranex.roar.R
 import com.renranex.roar.utils.AnalyticsEvents
@@ -25,7 +25,7 @@ class AccountExistedDialog (private val context: Context) : BaseDialog(context, 
     /**
      * Set only by the two action buttons. Closing with mClose dismisses without setting any value.
      */
-    var accountExiste = s<Int>()
+    var accountExiste = MutableLiveData<Int>()
 
     init {
         setCanceledOnTouchOutside(false)

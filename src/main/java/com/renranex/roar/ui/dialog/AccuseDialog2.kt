@@ -20,7 +20,7 @@ class AccuseDialog2(private val context: Context, internal var accuseType:Accuse
     init {
         this.setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        findViewById<TextView>(id.cancelTv).setOnClickListener(DismissClickListener(this))
+        findViewById<TextView>(id.cancelTv).setOnClickListener(DismissClickListener25(this))
         findViewById<TextView>(id.accuseItem1).setOnClickListener(this)
         findViewById<TextView>(id.accuseItem2).setOnClickListener(this)
         findViewById<TextView>(id.accuseItem3).setOnClickListener(this)

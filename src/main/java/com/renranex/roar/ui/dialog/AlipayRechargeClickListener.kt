@@ -11,10 +11,10 @@ class AlipayRechargeClickListener(private val dialog: RechargeSelectDialog) : Vi
             for (i in this) {
                 if (i.isChecked) {
                     if (i.typeName == "支付宝") {
-                        dialog.listener?.onAlipay(dialog.money!!)
+                        dialog.mListener?.onAlipay(dialog.money!!)
                         SpHelper.edit().putString("recharge_default_type", "1").commit()
                     } else {
-                        dialog.listener?.onWebchatPay(dialog.money!!)
+                        dialog.mListener?.onWebchatPay(dialog.money!!)
                         SpHelper.edit().putString("recharge_default_type", "0").commit()
                     }
                 }

@@ -38,7 +38,7 @@ class AutoSignDialog(private val context: Context) : BaseDialog(context, AppR.la
     init {
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        setOnShowListener(EmptyShowListener2.instance)
+        setOnShowListener(EmptyShowListener2)
         setOnDismissListener(NoOpDismissListener2.instance)
         findViewById<ImageView>(R.id.coseBtn).setOnClickListener(SignInCloseListener(this))
         // Seven day slots. Index i is day i+1. updateGiftViews stops at index 6 so it never reads
@@ -72,7 +72,7 @@ class AutoSignDialog(private val context: Context) : BaseDialog(context, AppR.la
 
         roomListAdapter = AutoSignRoomListAdapter(AppR.layout.auto_sign_room_item ,"")
         roomListAdapter?.setOnClickRoomItem(AutoSignItemClickListener(this))
-        roomListAdapter?.setSignResult(signInfo)
+        roomListAdapter?.signResult = signInfo
 
         findViewById<RecyclerView>(R.id.roomListView).adapter = roomListAdapter
 

@@ -74,7 +74,7 @@ class BanUserDialog(private val context: Context) : BaseDialog(context, R.layout
      * empty list leaves the selection null.
      */
     fun updateView() {
-        val cfg = CacheManager.flintConfigResult
+        val cfg = CacheManager.getFlintConfigResult()
         val superManagerInfo = cfg?.superManagerInfo
         if (superManagerInfo != null) {
             timeList.clear()

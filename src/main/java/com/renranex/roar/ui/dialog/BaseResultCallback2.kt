@@ -11,16 +11,16 @@ import unnamed.RoarCallback
 class BaseResultCallback2(private val dialog: DynamicInteractDialog) : RoarCallback<BaseResult>() {
     override fun onSuccess(result: BaseResult) {
         super.onSuccess(result)
-        dialog.success = true
+        dialog.setSuccess(true)
     }
 
     override fun onFail(responseCode: Int) {
         super.onFail(responseCode)
-        dialog.success = false
+        dialog.setSuccess(false)
     }
 
     override fun onFailure(call: Call<BaseResult>, t: Throwable) {
         super.onFailure(call, t)
-        dialog.success = false
+        dialog.setSuccess(false)
     }
 }

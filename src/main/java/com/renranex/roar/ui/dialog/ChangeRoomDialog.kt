@@ -29,16 +29,16 @@ class ChangeRoomDialog(context: Context) : BaseDialog(context, com.draridex.hwpe
         DialogAttributeHelper.setDialogAttribute(this, Gravity.TOP, null) {
             //  固定动画显示得高度
             if (RoomStateHolder.micListHeight != 0) {
-                it.height =
+                this.height =
                     RoomStateHolder.micListHeight
             }
             // 按麦位列表的顶部位置定位，再上移25dp
             if (RoomStateHolder.micListMarginTop != 0) {
                 // Places the dialog 25dp above the top of the mic list, e.g. a top of 300px at 3x
                 // density gives 300 - 75 = 225px.
-                it.y = RoomStateHolder.micListMarginTop - ScreenUtil.dp2px(25)
+                this.y = RoomStateHolder.micListMarginTop - ScreenUtil.dp2px(25)
             }
-            it.width = WindowManager.LayoutParams.MATCH_PARENT
+            this.width = WindowManager.LayoutParams.MATCH_PARENT
             // Removes the dimmed backdrop so the room stays visible behind the animation.
             window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }

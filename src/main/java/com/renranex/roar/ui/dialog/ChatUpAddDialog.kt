@@ -34,7 +34,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
     init {
         setCanceledOnTouchOutside(true)
 
-        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(com.renranex.roar.ui.dialog.CancelClickListener2(this))
+        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(DismissClickListener32(this))
         findViewById<TextView>(R.id.okBtn).setOnClickListener(com.renranex.roar.ui.dialog.OkClickListener2(this))
     }
 
@@ -126,21 +126,21 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
 
             val mEditSignTv = findViewById<EditText>(R.id.mEditSignTv)
-            mEditSignTv.addTextChangedListener(com.renranex.roar.ui.dialog.SignTextWatcher(this))
+            mEditSignTv.addTextChangedListener(SignTextWatcher3(this))
         }else{
             findViewById<TextView>(R.id.titleTv)?.setText("添加语音消息")
             findViewById<LinearLayout>(R.id.layoutText)?.visibility = View.GONE
             findViewById<RelativeLayout>(R.id.addVoiceLayout)?.visibility = View.VISIBLE
 
             val mEditNote = findViewById<EditText>(R.id.mEditNote)
-            mEditNote?.addTextChangedListener(com.renranex.roar.ui.dialog.NoteTextWatcher(this))
+            mEditNote?.addTextChangedListener(NoteTextWatcher2(this))
 
 
             // Recording is capped at 20 * 1000 ms = 20 s.
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.maxRecordDuration = 20 * 1000L
-            findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.state = PublishRecordVoiceButton.STATE_IDLE
-            findViewById<Button>(R.id.dialog_publish_delete).setOnClickListener(DeleteVoiceClickListener(this))
-            findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.waveView = findViewById(R.id.dialog_tv_mic_content_status)
+            findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setState(PublishRecordVoiceButton.stateIdle)
+            findViewById<Button>(R.id.dialog_publish_delete).setOnClickListener(DeleteAudioClickListener3(this))
+            findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setWaveView(findViewById(R.id.dialog_tv_mic_content_status))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setRecordHintTv(findViewById(R.id.dialog_tv_mic_status))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setRecordHintTv2(findViewById(R.id.dialog_tv_mic_content_status))
             // The record button gets the delete and finish buttons, so it can control them while

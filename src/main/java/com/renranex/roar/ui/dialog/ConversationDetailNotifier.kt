@@ -5,9 +5,9 @@ import com.renranex.roar.control.observer.ObserverCenter
 
 class ConversationDetailNotifier(private val holder: DelayedRefreshCallback) : Runnable {
     override fun run() {
-        // The conversation is read when the runnable runs, not when it is created.
+        // The message id is read when the runnable runs, not when it is created.
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_UPDATE_CONVERSATION_DETAIL,
-            holder.owner.dialog.conversation
+            holder.dialog.dialog.messageId
         )
     }
 }

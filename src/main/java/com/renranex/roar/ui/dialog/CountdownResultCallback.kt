@@ -17,7 +17,7 @@ class CountdownResultCallback(private val host: StartPkClickListener) : RoarCall
                     // In a room, start a 30-second wait that an outside touch can't cancel.
                     timeoutSeconds = 30
                     setCanceledOnTouchOutside(false)
-                    handler?.sendEmptyMessage(timeoutWhat)
+                    mHandler?.sendEmptyMessage(timeoutWhat)
                 } else {
                     dismiss()
                 }

@@ -10,7 +10,7 @@ class CpCardDetailCallback(private val owner: CpCardRequestCallback) : RoarCallb
         // The result is applied only while the card dialog is still showing.
         if (owner.host.host.isShowing) {
             owner.host.host.setResult(data)
-            owner.host.host.state
+            owner.host.host.getState()
         }
     }
 }

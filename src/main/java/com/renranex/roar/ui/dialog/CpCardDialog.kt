@@ -68,7 +68,7 @@ class CpCardDialog(private val context: Context) : BaseDialog(context, R.layout.
         }
     }
 
-    private fun getState() {
+    internal fun getState() {
         if (TextUtils.isEmpty(result.id))  {
             dismiss()
             return

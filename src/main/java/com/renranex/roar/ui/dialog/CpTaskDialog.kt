@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 
 import com.renranex.roar.network.repository.AppApiRepository
-import com.renranex.roar.result.CPValueResult
+import com.renranex.roar.result.CPTaskDetailResult
 import com.draridex.hwpeiyuyin.R
 
 import unnamed.BaseDialog
@@ -57,8 +57,8 @@ class CpTaskDialog(private val context: Context) : BaseDialog(context, R.layout.
      * 获取cp的状态
      */
     internal fun getState() {
-        AppApiRepository.getCPTaskDetail(targetUserId).enqueue(object : RoarCallback<CPValueResult>() {
-            override fun onSuccess(result: CPValueResult) {
+        AppApiRepository.getCPTaskDetail(targetUserId).enqueue(object : RoarCallback<CPTaskDetailResult>() {
+            override fun onSuccess(result: CPTaskDetailResult) {
                 super.onSuccess(result)
             }
 

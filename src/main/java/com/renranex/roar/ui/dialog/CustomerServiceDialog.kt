@@ -54,10 +54,10 @@ class CustomerServiceDialog(private val context: Context) :
 
         // The config may be missing; then the texts and the QR url are passed as null.
         val flintConfigResult = CacheManager.getFlintConfigResult()
-        findViewById<TextView>(R.id.title).text = flintConfigResult?.getKeFuConfig()?.getKefu_title()
-        findViewById<TextView>(R.id.weixinInfo).text = flintConfigResult?.getKeFuConfig()?.getKefu_name()
-        findViewById<TextView>(R.id.messsage).text = flintConfigResult?.getKeFuConfig()?.getKefu_message()
-        ImageUtils2.requestImage(findViewById<ImageView>(R.id.qrCodeImg),flintConfigResult?.getKeFuConfig()?.getKefu_qr_url(),ScreenUtil.dp2px(124),ScreenUtil.dp2px(124),AppR.drawable.default_user_bg)
+        findViewById<TextView>(R.id.title).text = flintConfigResult?.keFuConfig?.kefu_title
+        findViewById<TextView>(R.id.weixinInfo).text = flintConfigResult?.keFuConfig?.kefu_name
+        findViewById<TextView>(R.id.messsage).text = flintConfigResult?.keFuConfig?.kefu_message
+        ImageUtils2.requestImage(findViewById<ImageView>(R.id.qrCodeImg),flintConfigResult?.keFuConfig?.kefu_qr_url,ScreenUtil.dp2px(124),ScreenUtil.dp2px(124),AppR.drawable.default_user_bg)
 
     }
 

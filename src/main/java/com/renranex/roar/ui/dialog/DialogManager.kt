@@ -38,7 +38,7 @@ object DialogManager {
                 negativeButtonText = "取消"
                 positiveButtonClickListener = PayClickListener(context)
                 negativeButtonClickListener = StandardDialogDismisser
-                onDismissClickListener = StandardDialogDismissListener
+                setOnDismissClickListener(StandardDialogDismissListener)
             }
             standardDialog?.show()
         }
@@ -69,8 +69,8 @@ object DialogManager {
             // Built on whichever activity is current at call time.
             val currentActivity = ActivityTracker.instance().currentActivity
             dlg = EscortCallDialog(currentActivity)
-            dlg?.result = call
-            dlg?.onDismissClickListener = MediaDialogDismissListener()
+            dlg?.setResult(call)
+            dlg?.setOnDismissClickListener(MediaDialogDismissListener())
             dlg?.show()
         }
     }

@@ -2,10 +2,10 @@ package com.renranex.roar.ui.dialog
 
 import android.view.View
 
-internal class DismissClickListener13(private val dialog: PublishDialog) : View.OnClickListener {
+internal class DismissClickListener13(private val dialog: RoomMarkDialog) : View.OnClickListener {
 
     /**
-     * Only closes the publish dialog; nothing is sent from this click.
+     * Only closes the tag dialog; nothing is sent from this click.
      */
     override fun onClick(v: View) {
         dialog.dismiss()

@@ -17,15 +17,15 @@ class DrawLotteryCallback internal constructor(internal val owner: LotteryGoClic
 
         // This runs before lottery is replaced below, so it logs the award type of the previous
         // lottery, not this result.
-        LogUtils.d("zfnlottery","in dialog,开奖成功，type = ${owner.host.lottery?.award?.type}")
+        LogUtils.d("zfnlottery","in dialog,开奖成功，type = ${owner.dialog.drawResult?.award?.type}")
 
         //记录数据
-        owner.host.lottery = result
+        owner.dialog.drawResult = result
         val jsonObject = JSONObject()
-        // desc comes from the new result, because lottery was replaced just above.
-        jsonObject.put("SlotMachinePrizeName",owner.host.lottery?.award?.desc)
+        // desc comes from the new result, because drawResult was replaced just above.
+        jsonObject.put("SlotMachinePrizeName",owner.dialog.drawResult?.award?.desc)
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_SlotMachine_OK(),jsonObject)
-        owner.host.playSlotAni()
+        owner.dialog.playSlotAni()
 
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_LOTTERY_SUCCESS)
     }
@@ -33,14 +33,14 @@ class DrawLotteryCallback internal constructor(internal val owner: LotteryGoClic
     override fun onFail(code: Int) {
         super.onFail(code)
 
-        // Clearing isClicked on failure lets the draw be tapped again. This callback does not
+        // Clearing spinning on failure lets the draw be tapped again. This callback does not
         // clear it on success.
-        owner.host.isClicked = false
+        owner.dialog.spinning = false
     }
 
     override fun onFailure(call: Call<DrawLotteryResult>, t: Throwable) {
         super.onFailure(call, t)
 
-        owner.host.isClicked = false
+        owner.dialog.spinning = false
     }
 }

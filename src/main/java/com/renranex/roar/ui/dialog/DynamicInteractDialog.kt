@@ -70,7 +70,7 @@ class DynamicInteractDialog(context: Context) : BaseDialog(context, R.layout.liv
         findViewById<RelativeLayout>(id.escortAsstLayout).visibility = View.GONE
         UserHelper.getUserInfo()?.apply {
             if (isEscort) {
-                findViewById<RelativeLayout>(id.escortAsstLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.escortAsstLayout).visibility = View.VISIBLE
             }
         }
         // Checked-change listeners are attached only after the stored values are applied above, so
@@ -127,25 +127,25 @@ class DynamicInteractDialog(context: Context) : BaseDialog(context, R.layout.liv
             ToastUtils.showToast("设置失败!")
             UserHelper.getUserInfo()?.apply {
                 // Requires notifySwitchData to be non-null; each !! throws otherwise.
-                findViewById<Switch>(id.openRoomSwitchV).isChecked = notifySwitchData!!.isRoomSwtich
-                findViewById<Switch>(id.openSummonSwitchV).isChecked = notifySwitchData!!.isUserCall
-                findViewById<Switch>(id.openDynamicInterSwitchV).isChecked = notifySwitchData!!.isDynamicInteract
-                findViewById<Switch>(id.pkSwitchV)?.isChecked = notifySwitchData!!.isRoomPk
-                findViewById<Switch>(id.slideSwitchV)?.isChecked = notifySwitchData!!.isEnableSlideSwitchRoom
-                findViewById<Switch>(id.slideSwitchChatUp)?.isChecked = notifySwitchData!!.isChatPayGemFirst
-                findViewById<Switch>(id.escortSwitchV)?.isChecked = notifySwitchData!!.isCompanyAssistant
-                findViewById<Switch>(id.suihuSwitchV)?.isChecked = notifySwitchData!!.isShowShuiHuXxl
-                findViewById<Switch>(id.eggMsgSwitchV)?.isChecked = notifySwitchData!!.isShowEggXxl
+                findViewById<Switch>(R.id.openRoomSwitchV).isChecked = notifySwitchData!!.isRoomSwtich
+                findViewById<Switch>(R.id.openSummonSwitchV).isChecked = notifySwitchData!!.isUserCall
+                findViewById<Switch>(R.id.openDynamicInterSwitchV).isChecked = notifySwitchData!!.isDynamicInteract
+                findViewById<Switch>(R.id.pkSwitchV)?.isChecked = notifySwitchData!!.isRoomPk
+                findViewById<Switch>(R.id.slideSwitchV)?.isChecked = notifySwitchData!!.isEnableSlideSwitchRoom
+                findViewById<Switch>(R.id.slideSwitchChatUp)?.isChecked = notifySwitchData!!.isChatPayGemFirst
+                findViewById<Switch>(R.id.escortSwitchV)?.isChecked = notifySwitchData!!.isCompanyAssistant
+                findViewById<Switch>(R.id.suihuSwitchV)?.isChecked = notifySwitchData!!.isShowShuiHuXxl
+                findViewById<Switch>(R.id.eggMsgSwitchV)?.isChecked = notifySwitchData!!.isShowEggXxl
 
                 // A null fast-welcome flag hides the whole row instead of showing a default state.
                 if (notifySwitchData!!.isNewUserEnterFastWelcom == null) {
-                    findViewById<RelativeLayout>(id.fastWelcomeLayout)?.visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.fastWelcomeLayout)?.visibility = View.GONE
                 } else {
-                    findViewById<RelativeLayout>(id.fastWelcomeLayout)?.visibility = View.VISIBLE
-                    findViewById<Switch>(id.fastWelcomeSwitchV)?.isChecked = notifySwitchData!!.isNewUserEnterFastWelcom!!
+                    findViewById<RelativeLayout>(R.id.fastWelcomeLayout)?.visibility = View.VISIBLE
+                    findViewById<Switch>(R.id.fastWelcomeSwitchV)?.isChecked = notifySwitchData!!.isNewUserEnterFastWelcom!!
                 }
 
-                findViewById<Switch>(id.shituRelationSwitchChatUp)?.isChecked =
+                findViewById<Switch>(R.id.shituRelationSwitchChatUp)?.isChecked =
                     UserHelper.getUserInfo()?.isShow_master_apprentice_relation_switch ?: false
 
                 checkAppentice(this)

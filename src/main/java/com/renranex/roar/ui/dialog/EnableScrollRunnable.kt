@@ -16,8 +16,8 @@ class EnableScrollRunnable(private val holder: DismissDelayListener): Runnable {
         (holder.firstRef.element as LiveRoomVerticalScrollableViewGroup).setEnableLayout(true)
         (holder.firstRef.element as LiveRoomVerticalScrollableViewGroup).showContentView()
         val mViewModel = ViewModelProviders.of(holder.secondRef.element as LiveAudioRoomActivity).get(LiveRoomAudioViewModel::class.java)
-        if (mViewModel.roomChangeListResult.value != null && (mViewModel.roomChangeListResult.value as RoomChangeListResult?)?.getItems() != null) {
-            val count = (mViewModel.roomChangeListResult.value as RoomChangeListResult?)?.getItems()?.size ?: 0
+        if (mViewModel.roomChangeList.value != null && (mViewModel.roomChangeList.value as RoomChangeListResult?)?.items != null) {
+            val count = (mViewModel.roomChangeList.value as RoomChangeListResult?)?.items?.size ?: 0
             // Manual scrolling is turned on only with at least two rooms; a null result or fewer
             // items leaves it unchanged.
             if (count >= 2) {

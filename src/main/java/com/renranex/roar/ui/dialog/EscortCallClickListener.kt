@@ -28,7 +28,7 @@ class EscortCallClickListener(
             if (result == PackageManager.PERMISSION_GRANTED) {
                 // While a room is active, ask through the room dialog first rather than starting
                 // the call directly.
-                if (RoomServiceHelper.isAlive || RoomServiceHelper.isAudioRoom()) {
+                if (RoomServiceHelper.isAlive() || RoomServiceHelper.isAudioRoom()) {
                     LoveDialogManager.showRoomDialog(PositiveButtonListener(this@EscortCallClickListener, v))
                 } else {
                     launcher.startCallActivity(this@EscortCallClickListener.escortCall, v)

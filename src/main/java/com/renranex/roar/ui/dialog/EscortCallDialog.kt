@@ -50,7 +50,7 @@ class EscortCallDialog(context: Context) :
         // With no call set, no bell, animation or text is set up.
         escortCall?.let {
             // The bell loops and plays only when the remote config enables it.
-            if (flintConfigResult.voiceCallReceiverEnableBell) {
+            if (flintConfigResult?.voiceCallReceiverEnableBell == true) {
                 MediaPlayerHelper.playAudioByAddressLooping("escort_calling.mp3")
             }
             SvgaParserHolder.parser.decodeFromAssets(

@@ -19,14 +19,14 @@ class EscortStatementCallback(
             owner.findViewById<ProgressBar>(R.id.loadProgress)?.visibility = View.GONE
             // The empty view is attached only for null or empty items; the list is still replaced.
             if (result?.items.isNullOrEmpty()) {
-                owner.adapter?.emptyView = owner.emptyView
+                owner.mAdapter?.emptyView = owner.emptyView
             }
-            owner.adapter?.setNewData(result?.items ?: emptyList())
+            owner.mAdapter?.setNewData(result?.items ?: emptyList())
 
             // With bottom set, scrolls to the last item once the new data is in the adapter.
             if (bottom) {
                 owner.findViewById<RecyclerView>(R.id.rvCommonWordsList)?.smoothScrollToPosition(
-                    (owner.adapter?.data?.size ?: 1) - 1
+                    (owner.mAdapter?.data?.size ?: 1) - 1
                 )
             }
         } catch (e: Exception) {

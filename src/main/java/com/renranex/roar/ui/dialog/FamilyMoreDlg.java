@@ -126,7 +126,7 @@ public class FamilyMoreDlg extends BaseDialog implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         if(v.getId() == R.id.btnFamilySquare) {
-            getContext().startActivity(FamilySquareActivity.Companion.getIntent(getContext()));
+            getContext().startActivity(FamilySquareActivity.Launcher.getIntent(getContext()));
         } else if(v.getId() == R.id.btnFamilyDesc) {
             FamilyHelper.INSTANCE.enterFamilyDescPage(getContext());
         } else if(v.getId() == R.id.btnApplyFriend) {

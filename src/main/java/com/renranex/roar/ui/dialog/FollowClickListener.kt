@@ -19,7 +19,7 @@ class FollowClickListener(private val userView: View?,
                           private val followHandler: UndercoverWinDialog,
                           private val user: GameUser,
                           private val selected: Boolean,
-                          private val layout: LinearLayout) : View.OnClickListener {
+                          private val layout: LinearLayout?) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The button label is the follow state. A label matching already_add_follow means already
         // followed, so no request or tracking event is sent.

@@ -14,7 +14,7 @@ class FollowResultCallback internal constructor(
         super.onSuccess(result)
         // Dialog state is refreshed first, then the button is restyled as already followed with
         // grey colors.
-        dialog.refreshFollowState()
+        dialog.getFollowUesrList()
         followButton.text = dialog.context?.getString(R.string.already_add_follow)
         followButton.setBackgroundResource(R.drawable.shape_btn_bg_eeeee)
         followButton.setTextColor(ContextCompat.getColor(dialog.context, R.color.color_9297A2))

@@ -88,7 +88,7 @@ class ForceCloseRoomDialog(private val context: Context) : BaseDialog(context, R
     }
 
     fun initView() {
-        ivClose?.setOnClickListener(DismissClickListener(this))
+        ivClose?.setOnClickListener(DismissClickListener33(this))
         // The adapter keeps a reference to timeList, so updateView must mutate this list in place;
         // assigning a new list would leave the spinner showing stale data.
         timeAdapter = TimeSpinnerAdapter(context,timeList)

@@ -32,7 +32,7 @@ class GameCenterDialog(context: Context) : BaseDialog(context, R.layout.game_cen
         adapter = GameCenterListAdapter(R.layout.game_center_item)
         gameList.adapter = adapter
         // only games whose level limit the current user has reached
-        CacheManager.flintConfigResult?.let {
+        CacheManager.getFlintConfigResult()?.let {
             // A user with no level info counts as level 0, so only games with level_limit 0 or
             // below appear.
             adapter?.setNewData(it.gameConfig?.list?.filter { item ->

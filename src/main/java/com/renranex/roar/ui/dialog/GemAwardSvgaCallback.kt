@@ -19,7 +19,7 @@ import com.renranex.roar.R.id
 import com.renranex.roar.utils.ScreenUtil
 
 /**
- * Fills the award animation's text slots from host.awardNotice once the SVGA file is parsed, then
+ * Fills the award animation's text slots from host.result once the SVGA file is parsed, then
  * plays it once.
  */
 class GemAwardSvgaCallback(private val host:RedPackageAwardDialog) : SVGAParser.ParseCompletion {
@@ -28,7 +28,7 @@ class GemAwardSvgaCallback(private val host:RedPackageAwardDialog) : SVGAParser.
         if (host.findViewById<SVGAImageView>(id.svgaImageView) != null) {
             host.findViewById<SVGAImageView>(id.svgaImageView).visibility = View.VISIBLE
             val durationProvider = SVGADynamicEntity()
-            val eventName = host.awardNotice?.mData?.event_name
+            val eventName = host.result?.mData?.event_name
             // A null field leaves its slot without dynamic text; only non-null fields are drawn.
             if (eventName != null) {
                 var textPaint = TextPaint()
@@ -46,7 +46,7 @@ class GemAwardSvgaCallback(private val host:RedPackageAwardDialog) : SVGAParser.
                 // not drawn.
                 durationProvider.setDynamicText(mStaticLayout, "text2")
             }
-            val awardCnt = host.awardNotice?.mData?.award_cnt
+            val awardCnt = host.result?.mData?.award_cnt
             if (awardCnt != null) {
                 var textPaint = TextPaint()
                 val myString = awardCnt.toString()
@@ -64,7 +64,7 @@ class GemAwardSvgaCallback(private val host:RedPackageAwardDialog) : SVGAParser.
                         android.text.Layout.Alignment.ALIGN_CENTER, 1f, 0f, false)
                 durationProvider.setDynamicText(mStaticLayout, "text3")
             }
-            val awardName = host.awardNotice?.mData?.award_name
+            val awardName = host.result?.mData?.award_name
             if (awardName != null) {
                 var textPaint = TextPaint()
                 val myString = awardName.toString()
@@ -78,7 +78,7 @@ class GemAwardSvgaCallback(private val host:RedPackageAwardDialog) : SVGAParser.
                         android.text.Layout.Alignment.ALIGN_CENTER, 1f, 0f, false)
                 durationProvider.setDynamicText(mStaticLayout, "text4")
             }
-            val awardUseDesc = host.awardNotice?.mData?.award_use_desc
+            val awardUseDesc = host.result?.mData?.award_use_desc
             if (awardUseDesc != null) {
                 var textPaint = TextPaint()
                 val myString = awardUseDesc.toString()
@@ -106,6 +106,7 @@ class GemAwardSvgaCallback(private val host:RedPackageAwardDialog) : SVGAParser.
             host.findViewById<SVGAImageView>(id.svgaImageView).callback = object : SVGACallback {
                 override fun onPause() {}
                 override fun onRepeat() {}
+                override fun onStep(frame: Int, percentage: Double) {}
                 //动画播放完毕
                 override fun onFinished() {
                 }

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class GenderClickListener(private val dialog: GenderSelectDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        val selectedGender = dialog.gender
+        val selectedGender = dialog.getGender()
         // Already 1: returns without calling setGenger, so nothing is reapplied.
         if (selectedGender == 1) {
             return

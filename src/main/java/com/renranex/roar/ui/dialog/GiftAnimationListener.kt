@@ -10,7 +10,7 @@ class GiftAnimationListener internal constructor(private val dialog: NewAccountG
     override fun onAnimationStart(animation: Animation) {}
 
     override fun onAnimationEnd(animation: Animation) {
-        val imgGift = dialog.findViewById<ImageView>(R.id.animGift)
+        val imgGift = dialog.view?.findViewById<ImageView>(R.id.animGift)
         // INVISIBLE rather than GONE keeps the image's layout space, so nearby views do not shift
         // when the animation ends.
         imgGift?.visibility = View.INVISIBLE

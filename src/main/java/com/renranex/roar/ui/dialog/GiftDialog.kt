@@ -136,7 +136,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
         for (i in 0 until count) {
             val giftPageView = viewpager!!.getPageView(i)
             if (giftPageView != null) {
-                val currentCategoryId = giftPageView.categoryId
+                val currentCategoryId = giftPageView.getCategoryId()
                 if (currentCategoryId == categoryId) {
                     pageStart = i
                     break
@@ -158,7 +158,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
         var lastCategoryId: Long = 0
         for (i in 0 until count) {
             val giftPageView = viewpager!!.getPageView(i)
-            val currentCategoryId = giftPageView?.categoryId
+            val currentCategoryId = giftPageView?.getCategoryId()
             if (currentCategoryId == null || currentCategoryId != lastCategoryId) {
                 if (currentCategoryId == categoryId) {
                     break
@@ -179,7 +179,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
             if (viewpager != null) {
                 val giftPageView = viewpager!!.getPageView(viewpager!!.currentItem)
                 if (giftPageView != null)
-                    return giftPageView.categoryId
+                    return giftPageView.getCategoryId()
             }
             return 1
         }
@@ -354,8 +354,8 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                 targetList.add(0, selectedUser ?: throw  NullPointerException())
             } else {
                 selectedUser?.mic_index = tuser.mic_index
-                selectedUser?.selected = true
-                tuser.selected = true
+                selectedUser?.isSelected = true
+                tuser.isSelected = true
             }
         } else {
             selectedUser = targetList.get(0)
@@ -455,7 +455,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
     internal fun sendGift() {
         var isAllMic: Boolean = false
         var targetId: String? = null
-        val selectedGift = viewpager!!.getSelectedGift()
+        val selectedGift = viewpager!!.selectedGift
         if (selectedGift != null) {
             if (UserHelper.isAlreadyLogin()) {
                 if (selectedUser == null) {
@@ -468,7 +468,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
 
                 if (!isAllMic) {
                     //背包礼物数量不足,不能发送
-                    if (selectedGift.isBag && selectedGift.count < sendV!!.count) {
+                    if (selectedGift.isBag && selectedGift.count < sendV!!.getCount()) {
                         ToastUtils.showToast("背包礼物数量不足");
                         return
                     }
@@ -478,7 +478,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                         intentGift.gift = selectedGift
                         intentGift.currentRoomId = RoomStateHolder.getCurrRoomID()
                         intentGift.targetUserId = selectedUser?.id ?: 0
-                        intentGift.count = sendV!!.count //数量多少送多少 可能多
+                        intentGift.count = sendV!!.getCount() //数量多少送多少 可能多
                         if (intentGift.targetUserId == UserHelper.getUserId()) {
                             ToastUtils.showToast("不能给自己送礼")
                             return
@@ -504,7 +504,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                     // A null target id together with the all-mic choice sends to every seat.
                     targetId = null
                 }
-                GiftUtil.sendGift(GiftUtil.SendGiftScene.room, sendV!!.count, targetId, selectedGift.id.toString(), RoomStateHolder.getCurrRoomID(), selectedGift.isBag, GiftSendCallback2(selectedGift, this))
+                GiftUtil.sendGift(GiftUtil.SendGiftScene.room, sendV!!.getCount(), targetId, selectedGift.id.toString(), RoomStateHolder.getCurrRoomID(), selectedGift.isBag, GiftSendCallback2(selectedGift, this))
             }
         } else {
             ToastUtils.showToast("请先选中一个礼物");
@@ -658,7 +658,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                 }
             }
             btnIntimacyTip?.setText("锦鲤说明")
-            btnIntimacyTip?.setOnClickListener(KoiDescClickListener)
+            btnIntimacyTip?.setOnClickListener(KoiDescClickListener.instance)
         } else {
             layoutCpTip?.setVisibility(View.GONE)
         }
@@ -787,7 +787,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
             this.selectedIdMap.put(nstate.selectCategoryId, nstate.selectGiftId)
         } else {
             viewpager?.setDefaultSelectedGift()
-            val gift = viewpager!!.getSelectedGift()
+            val gift = viewpager!!.selectedGift
             if (gift != null) {
                 this.hasPendingSelect = true
                 this.selectedCategoryId = gift.category
@@ -815,7 +815,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
         val vidx = viewpager!!.currentItem
         val giftPageView = viewpager!!.getPageView(vidx)
         if (giftPageView != null) {
-            val currentCategoryId = giftPageView!!.categoryId
+            val currentCategoryId = giftPageView!!.getCategoryId()
             val tag = indicaterV!!.getTag()
             val lastCategoryId = if (tag is Long) tag else 0L
 
@@ -900,14 +900,14 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
         }
 
         val giftPageView = viewpager!!.getPageView(pageIndex)
-        updateSelectedState(giftPageView?.categoryId ?: 1)
+        updateSelectedState(giftPageView?.getCategoryId() ?: 1)
         LogUtils.e("tab", "onGiftPageSwitched");
         //标签选中
-        (mTypeIndicator as GiftTypeIndicatorBar).setSelectedTitle(giftPageView?.categoryId ?: 1)
+        (mTypeIndicator as GiftTypeIndicatorBar).setSelectedTitle(giftPageView?.getCategoryId() ?: 1)
         //更新页码指示器
         updatePageIndicator()
-        if (giftPageView?.categoryId == 7L) {
-            showKoiFishTip(0, viewpager!!.getSelectedGift())
+        if (giftPageView?.getCategoryId() == 7L) {
+            showKoiFishTip(0, viewpager!!.selectedGift)
         } else {
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_GIF_DIALOG_KOI_FISH_STATUS, false)
         }
@@ -924,7 +924,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
             viewpager!!.setCurrentItem(pageStart, false)
         } else {
             val pageView = viewpager.getPageView(pageStart)
-            updateSelectedState(pageView?.categoryId ?: 1)
+            updateSelectedState(pageView?.getCategoryId() ?: 1)
         }
     }
 
@@ -933,7 +933,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
      * without one, the pager's default gift is chosen.
      */
     fun setSelected() {
-        if (viewpager!!.getSelectedGift() == null) {
+        if (viewpager!!.selectedGift == null) {
             if (hasPendingSelect && pendingState != null) {
                 viewpager!!.setFirstSelectedId(selectedIdMap[pendingState?.selectCategoryId!!]
                         ?: 0)

@@ -23,14 +23,14 @@ internal class GiftDialogOnShowListener(private val dialog: PrivateChatGiftDialo
         // A pending select applies once: it picks the id mapped to its category, or 0, and is then
         // cleared.
         if (gift == null) {
-            if (dialog.isPendingSelect && dialog.pendingState != null) {
+            if (dialog.pendingSelect && dialog.pendingState != null) {
                 if (dialog.pendingState?.selectCategoryId != null) {
-                    // getSelectedIdMap must not be null here.
+                    // The map must hold the pending category here.
                     dialog.findViewById<PriChatGiftViewPager>(R.id.viewpager)?.setFirstSelectedId(
-                        dialog.getSelectedIdMap()!![dialog.pendingState?.selectCategoryId!!] ?: 0
+                        dialog.selectedIdMap[dialog.pendingState?.selectCategoryId!!] ?: 0
                     )
                 }
-                dialog.isPendingSelect = false
+                dialog.pendingSelect = false
                 dialog.pendingState = null
             } else {
                 dialog.findViewById<PriChatGiftViewPager>(R.id.viewpager)?.setDefaultSelectedGift()

@@ -31,7 +31,7 @@ internal class GiftDialogShowListener(private val dialog: GiftDialog) : DialogIn
             dialog.findViewById<SendGiftBar>(R.id.sendV).showBalance()
             // A gift is picked only when none is selected, so showing the dialog again keeps the
             // current choice.
-            if (dialog.findViewById<GiftViewPager>(R.id.viewpager).getSelectedGift() == null) {
+            if (dialog.findViewById<GiftViewPager>(R.id.viewpager).selectedGift == null) {
                 // A pending selection takes priority over the default. It is used once and then
                 // cleared, and a category with no map entry selects id 0.
                 if (dialog.hasPendingSelect && dialog.pendingState != null) {

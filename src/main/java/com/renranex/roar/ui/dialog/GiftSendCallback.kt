@@ -18,7 +18,7 @@ class GiftSendCallback internal constructor(private val `$intimacyGift`: Intimac
 
     override fun onBalancLower() {
         // Without a host context nothing happens, and the dialog stays open.
-        val context: Context? = `$intimacyGift`.hostContext
+        val context: Context? = `$intimacyGift`.mContext
         if (context != null) {
             val intent = Intent(context, PayActivity::class.java)
             intent.putExtra("from", "余额不足")

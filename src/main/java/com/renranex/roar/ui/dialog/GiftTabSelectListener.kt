@@ -12,6 +12,7 @@ import com.renranex.roar.utils.AudioPlayerManager2
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.widget.RoomHudongNestedGiftPage
 import com.renranex.roar.widget.RoomSelectTargetUserView
+import com.renranex.roar.widget.gift.GiftViewPager
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +44,7 @@ class GiftTabSelectListener(private val dialog: GiftDialog) : RoomSelectTargetUs
             AudioPlayerManager2.getInstance().stop()
             // After marking the selection, the current gift is re-announced to observers.
             dialog.updateSelectedState(1)
-            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_REACH_CP_GIFT_SELECT, dialog.selectedGift)
+            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_REACH_CP_GIFT_SELECT, dialog.findViewById<GiftViewPager>(R.id.viewpager)?.selectedGift)
         } else if (index == RoomSelectTargetUserView.TAB_HUDONG) {//互动Tab
             // Interaction tab clears all-mic and switches the target view to single mic before the
             // menu refresh, so the menu reflects one target.

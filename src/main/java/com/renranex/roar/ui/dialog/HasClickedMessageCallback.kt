@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * 标记消息已点击回调
  */
-class HasClickedMessageCallback(private val dialog: PrivateChatGiftDialog) : RongIMClient.ResultCallback<Message>() {
+class HasClickedMessageCallback(internal val dialog: PrivateChatGiftDialog) : RongIMClient.ResultCallback<Message>() {
     /**
      * Null or empty extra starts a new JSON object; otherwise existing keys are kept and only
      * hasClicked is added.

@@ -20,7 +20,7 @@ class IncreaseTimeClickListener(val owner: IncreaseTimeDialog) : View.OnClickLis
             owner.timeInfo ?: return
             if (owner.timeInfo?.addTimeList?.isEmpty() == true) return
             // selectedIndex indexes addTimeList directly and must stay within its bounds.
-            LiveRoomRepository.increaseGroupBattleTime(roomId = RoomStateHolder.currRoomID, add_minutes = owner.timeInfo?.addTimeList!![owner.selectedIndex].minutes).enqueue(AddTimeCallback(this))
+            LiveRoomRepository.increaseGroupBattleTime(RoomStateHolder.currRoomID, owner.timeInfo?.addTimeList!![owner.selectedIndex].minutes).enqueue(AddTimeCallback(this))
         } catch (e: Exception) {
         }
     }

@@ -9,15 +9,15 @@ import org.json.JSONObject
 class IntimacyGiftClickListener(private val owner: IntimacyGiftDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // SEND sends the gift. Any other type accepts the relationship invitation.
-        if (owner.intimacyGift?.type == IntimacyGift.DialogType.SEND) {
+        if (owner.data?.type == IntimacyGift.DialogType.SEND) {
             owner.sendGift()
         } else {
             // Nothing happens, not even dismiss, when the invitation has no user.
-            owner.intimacyGift?.relationshipResult?.user?.let { user ->
-                owner.viewModel?.agreeInvited(user.id)
+            owner.data?.relationshipResult?.user?.let { user ->
+                owner.viewModule.agreeInvited(user.id)
                 owner.dismiss()
                 // Any relation type other than "CP" is tracked as "密友".
-                val type = if (owner.intimacyGift?.relationshipResult?.relationType == "CP") "CP" else "密友"
+                val type = if (owner.data?.relationshipResult?.relationType == "CP") "CP" else "密友"
                 val json = JSONObject()
                 json.put("IntimacyType",type)
                 AbstractGrowingIO

@@ -37,7 +37,7 @@ class IntimacyGiftDialog(context: Context) :
      * Scoped to the current activity at construction. That activity must be a FragmentActivity, or
      * this cast throws.
      */
-    private var viewModule =
+    internal var viewModule =
             ViewModelProviders.of(ActivityTracker.instance().getCurrentActivity() as FragmentActivity)
                 .get(GiftVM::class.java)
     private var mContext: Context = this.context
@@ -46,7 +46,7 @@ class IntimacyGiftDialog(context: Context) :
         setCanceledOnTouchOutside(true)
     }
 
-    private var data: IntimacyGift? = null
+    internal var data: IntimacyGift? = null
 
     @SuppressLint("SetTextI18n")
     private fun initView() {

@@ -24,7 +24,7 @@ class IntimacyUpdateDialog(private val context: Context) :
         setOnShowListener(HideNoopListener)
         setOnDismissListener(LevelDismissListener)
         // A placeholder click handler until initView installs the real one.
-        findViewById<LinearLayout>(id.mainLayout).setOnClickListener(NoOpClickListener.getInstance())
+        findViewById<LinearLayout>(id.mainLayout).setOnClickListener(NoOpClickListener)
     }
 
     private var result: Message.FriendnessTitleUpGrate? = null

@@ -50,7 +50,7 @@ class InvitedDialog : DialogFragment() {
             // text.
             when (data.room_game_type) {
                 "DATING" -> {
-                    val tv = requireView().findViewById<TextView>(id.contentTv)
+                    val tv = requireView().findViewById<TextView>(R.id.contentTv)
                     tv?.text = getString(
                         R.string.bind_date_invitation,
                         data.room_title
@@ -58,7 +58,7 @@ class InvitedDialog : DialogFragment() {
                 }
 
                 "INVITE" -> {
-                    val tv = requireView().findViewById<TextView>(id.contentTv)
+                    val tv = requireView().findViewById<TextView>(R.id.contentTv)
                     tv?.text = getString(
                         R.string.summon_invitation,
                         data.room_title
@@ -66,7 +66,7 @@ class InvitedDialog : DialogFragment() {
                 }
 
                 "SPY" -> {
-                    val tv = requireView().findViewById<TextView>(id.contentTv)
+                    val tv = requireView().findViewById<TextView>(R.id.contentTv)
                     tv?.text = getString(
                         R.string.who_is_undercover_invitation,
                         data.room_title
@@ -74,7 +74,7 @@ class InvitedDialog : DialogFragment() {
                 }
 
                 else -> {
-                    val tv = requireView().findViewById<TextView>(id.contentTv)
+                    val tv = requireView().findViewById<TextView>(R.id.contentTv)
                     tv?.text = getString(
                         R.string.mic_make_friend_invitation,
                         data.room_title
@@ -82,24 +82,24 @@ class InvitedDialog : DialogFragment() {
                 }
             }
 
-            requireView().findViewById<RoundImageView?>(id.headPic)?.let {
+            requireView().findViewById<RoundImageView?>(R.id.headPic)?.let {
                 ImageUtils2.requestImage(it, data.avatar, R.drawable.default_user_bg)
             }
 
-            requireView().findViewById<TextView?>(id.levelIcon)?.let {
+            requireView().findViewById<TextView?>(R.id.levelIcon)?.let {
                 LevelTagUtils.setUserLevel(it, data.level.level, ScreenUtil.dp2px(12))
             }
 
-            requireView().findViewById<TextView?>(id.nickNameTv)?.text = data.nickname
+            requireView().findViewById<TextView?>(R.id.nickNameTv)?.text = data.nickname
 
-            requireView().findViewById<RoundTextView?>(id.btnFindHer)?.setOnClickListener(
+            requireView().findViewById<RoundTextView?>(R.id.btnFindHer)?.setOnClickListener(
                 InviteEnterRoomClickListener(
                 data,
                 this
             ))
         }
 
-        requireView().findViewById<ImageView?>(id.closeBtnDlg)?.setOnClickListener(
+        requireView().findViewById<ImageView?>(R.id.closeBtnDlg)?.setOnClickListener(
             InvitedCloseClickListener(
             this
         ))

@@ -99,6 +99,7 @@ class KoiComeDialog(private val context: Context) : BaseDialog(context,
                 findViewById<TextView>(R.id.dialog_koi_come_tv_time).text = "本次中奖"
                 updateData()
             }
+            else -> {}
         }
     }
 

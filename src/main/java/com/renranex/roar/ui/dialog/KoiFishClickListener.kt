@@ -14,7 +14,7 @@ internal class KoiFishClickListener(private val dialog: GiftDialog) : View.OnCli
         // The IntRef passes the same id used in the request to KoiDetailCallback.
         val requestId: Ref.IntRef = Ref.IntRef()
         // If there is no entry under key 7, the id falls back to 0 and the request is still sent.
-        requestId.element = (dialog.getSelectedIdMap().get(7L) as Int?) ?: 0
+        requestId.element = (dialog.selectedIdMap.get(7L) as Int?) ?: 0
         LogUtils.e("ivKoiFishDetail", "requestId  " + requestId.element)
         RoomRepository.getGiftJinLiCome(requestId.element).enqueue(KoiDetailCallback(requestId))
     }

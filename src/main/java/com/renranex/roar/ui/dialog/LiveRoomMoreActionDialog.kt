@@ -148,7 +148,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
             //房主和管理员都可以有锁房间的权限
             if (roomAdminType == 1 || roomAdminType == 2) {
                 //直接使用保存在内存的值来判断是否开启功能
-                if(CacheManager.getFlintConfigResult()?.getLockRoom() == true) {
+                if(CacheManager.getFlintConfigResult()?.lockRoom == true) {
                     item1 = MoreActionItem()
                     if (lockFlag) {
                         item1.name = "解锁房间"
@@ -186,7 +186,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
             //房主和管理员都可以有锁房间的权限
             if (roomAdminType == 1 || roomAdminType == 2) {
                 //直接使用保存在内存的值来判断是否开启功能
-                if(CacheManager.getFlintConfigResult()?.getLockRoom() == true) {
+                if(CacheManager.getFlintConfigResult()?.lockRoom == true) {
                     item1 = MoreActionItem()
                     if (lockFlag) {
                         item1.name = "解锁房间"
@@ -225,8 +225,8 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
     private fun setReslut(result: LiveRoomInfoResult?) {
         roomInfo = result
         val publicConfig = CacheManager.getFlintConfigResult()
-        if (publicConfig != null && publicConfig.getPublicData() != null) {
-            val publicData = publicConfig.getPublicData()
+        if (publicConfig != null && publicConfig.publicData != null) {
+            val publicData = publicConfig.publicData
             shareDomain = publicData!!.shareDomain
             // If result is null, the title part of the text becomes "null". Without public config
             // data, both texts stay empty.
@@ -252,13 +252,13 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
                     if (!shareApi.isSupportSendFriend) {
                         ToastUtils.showToast("NO_SUPPORT_SEND_FRIEND")
                     } else {
-                        shareApi.share(it, ShareResultListener.INSTANCE)
+                        shareApi.share(it, ShareResultListener)
                     }
                 } else {
                     ToastUtils.showToast("WECHAT_NOT_INSTALLED")
                 }
             } else {
-                shareApi.share(it, QqShareCallback.INSTANCE)
+                shareApi.share(it, QqShareCallback)
             }
         }
 
@@ -278,7 +278,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
             shareLine.visibility = View.GONE
         }
 
-        if (RoomServiceHelper.isAlive) {
+        if (RoomServiceHelper.isAlive()) {
             erpang_friend.visibility = View.VISIBLE
         } else {
             erpang_friend.visibility = View.GONE
@@ -636,7 +636,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
         dialog.setViceContentText("取消本局PK会清空双方记分")
         dialog.setPositiveButtonText("取消PK")
         dialog.setNegativeButtonText("继续PK")
-        dialog.setPositiveButtonClickListener(CancelRoomPkClickListener.INSTANCE)
+        dialog.setPositiveButtonClickListener(CancelRoomPkClickListener)
         dialog.setNegativeButtonClickListener(DismissOnClickListener4(dialog))
         dialog.show()
     }

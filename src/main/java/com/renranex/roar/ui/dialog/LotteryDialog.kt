@@ -88,7 +88,7 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
                         AbstractGrowingIO.getInstance()
                             .track(AnalyticsEvents.getB_SlotMachinePopFollow())
                         ObserverCenter.getInstance()
-                            .issueKey(IssueKey.ISSUE_KEY_GOTO_ROOM_INDEX, 2)
+                            .notifyDataChanged(IssueKey.ISSUE_KEY_GOTO_ROOM_INDEX, 2)
                         dismiss()
                     }
                     dlg.setNegativeButtonClickListener {
@@ -112,7 +112,7 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
             override fun onScrolled(wheelView: WheelView) {
                 if (wheelView.getId() == R.id.slot3 && spinning) {
                     val viewAdapter = wheelView.getViewAdapter()
-                    wheelView.removeScrollingListener(scrolledListener)
+                    wheelView.removeScrollingListener(this)
                     if (viewAdapter is SlotAdapter) {
                         (viewAdapter as SlotAdapter).setClickable(false)
 
@@ -361,6 +361,12 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
 
     private inner class SlotAdapter (datas: List<AwardData>) : ObservableAdapter() {
         private val items: List<AwardData>
+        private var clickable = true
+
+        /** Rows made after this take the flag; a spun-out wheel stops taking taps. */
+        fun setClickable(clickable: Boolean) {
+            this.clickable = clickable
+        }
 
         init {
             this.items = datas
@@ -383,7 +389,15 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
                 ImageUtils2.requestImage(v?.findViewById(R.id.slotIv), item.pic_url, ScreenUtil.dp2px(80), ScreenUtil.dp2px(76),
                     getDefaultImg(item.type, item.desc))
             }
-            return v!!
+            v!!.isClickable = clickable
+            return v
+        }
+    }
+
+    /** Shows a hidden view and hides a shown one. */
+    private fun toggleView(viewId: Int) {
+        findViewById<View>(viewId)?.let {
+            it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }
 

@@ -20,12 +20,21 @@ class LoveMatchAdapter(private val context: Context) : RecyclerView.Adapter<Love
         users.addAll(list)
     }
 
+    /** The user put in by insertData: the match the carousel stops on. */
+    private var matched: LoveUserData? = null
+
     /** Puts a newly matched user at [position] (clamped to the list) and shows it. */
     fun insertData(data: LoveUserData, position: Int) {
         val at = position.coerceIn(0, users.size)
         users.add(at, data)
+        matched = data
         notifyItemInserted(at)
     }
+
+    /** True when the page at [position] shows the matched user. */
+    fun getIsMatched(position: Int): Boolean = matched != null && users.getOrNull(position) === matched
+
+    fun getData(position: Int): LoveUserData? = users.getOrNull(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarHolder {
         val size = (72 * context.resources.displayMetrics.density).toInt()

@@ -211,7 +211,7 @@ class LoveMatchBottomDlg : DialogFragment(), DataObserver {
     internal fun showSuccessDlg(data: LoveUserData) {
         mContext?.let {
             val dlgMatchSuccess = LoveMatchSuccessDialog(it)
-            dlgMatchSuccess.setData(data)
+            dlgMatchSuccess.data = data
             dlgMatchSuccess.show()
         }
     }

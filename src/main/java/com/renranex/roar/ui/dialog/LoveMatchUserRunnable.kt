@@ -1,10 +1,10 @@
 package com.renranex.roar.ui.dialog
 
 /**
- * Posted to reload a love-match user. It does nothing while the dialog's viewModel is null.
+ * Posted to reload a love-match user. It does nothing while the dialog's viewMode is null.
  */
 class LoveMatchUserRunnable(val dialog: LoveMatchBottomDlg):Runnable {
     override fun run() {
-        dialog.viewModel?.getLoveMatchUser()
+        dialog.viewMode?.getLoveMatchUser()
     }
 }

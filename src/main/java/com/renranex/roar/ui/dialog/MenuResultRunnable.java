@@ -36,9 +36,9 @@ class MenuResultRunnable implements Runnable {
             RoomStateHolder.INSTANCE.setHudongSvgaFlag(true);
             // 交互动作
             if(owner.owner.assertUserOnMic(owner.owner.userId)) {      // 用户在麦上
-                owner.owner.initCenterView(owner.owner.micCenterView, true);
+                owner.owner.initCenterView(owner.owner.centerNewView, true);
 
-                owner.owner.userCardCenter.addView(owner.owner.micCenterView);
+                owner.owner.userCardCenter.addView(owner.owner.centerNewView);
             } else {                                // 用户不在麦上
                 owner.owner.initCenterView(owner.owner.centerView, false);
 

@@ -13,7 +13,7 @@ import unnamed.BaseDialog
 
 class ModifySignDialog(private val context: Context) : BaseDialog(context, R.layout.modify_sign_dialog) {
 
-    private var MAX_COUNT = 100
+    internal var MAX_COUNT = 100
     // Current sign; the OK button stores the trimmed input here without touching the input field
     internal var signText = ""
 

@@ -8,8 +8,8 @@ class NobilityShadowCallback internal constructor(private val dialog: DynamicInt
     override fun onSuccess(result: NobilityShadowResult) {
         super.onSuccess(result)
         // The result is stored on the dialog before setShadowResult renders it, so later reads of
-        // shadowResult match what is shown.
-        this.dialog.shadowResult = result
+        // nobilityShadowResult match what is shown.
+        this.dialog.nobilityShadowResult = result
         this.dialog.setShadowResult(result)
     }
 }

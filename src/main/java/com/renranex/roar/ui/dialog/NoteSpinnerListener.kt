@@ -11,10 +11,10 @@ import com.renranex.roar.R
 * */
 class NoteSpinnerListener (val owner: BanUserDialog): AdapterView.OnItemSelectedListener{
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // Uses the spinner's selected item, not position. A non-AdapterData item passes null to
-        // setSel.
+        // Uses the spinner's selected item, not position. A non-AdapterData item sets sel to
+        // null.
         val data = owner.findViewById<Spinner>(R.id.spinnerNote).selectedItem
-        owner.remarksAdapter?.setSel(data as? BanUserDialog.AdapterData)
+        owner.remarksAdapter?.sel = data as? BanUserDialog.AdapterData
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

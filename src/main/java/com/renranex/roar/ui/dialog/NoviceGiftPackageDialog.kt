@@ -19,6 +19,7 @@ import com.renranex.roar.utils.ImageUtils2
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
+import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.new_user_gift_package_dlg.*
 
 import java.math.BigDecimal
@@ -34,7 +35,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
     init {
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        setOnShowListener(NoopShowListener.instance)
+        setOnShowListener(NoopShowListener)
         closeDlg.setOnClickListener(CloseClickListener(this))
         getGiftPackage.setOnClickListener(GiftPackClickListener(this))
         this.rechargeBtn1.setOnClickListener(RechargeTabClickListener(this))
@@ -65,7 +66,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
     fun getPackage(payAmount: Double, packId: String) {
         // The payment flow uses this dialog's context. It is paired with PayManager.clear() on
         // dismiss.
-        PayManager.context = context
+        PayManager.mContext = WeakReference(context)
         val rechargeDialog = RechargeSelectDialog(context)
         rechargeDialog.show(BigDecimal(payAmount),
             PayCallbackImpl(packId))

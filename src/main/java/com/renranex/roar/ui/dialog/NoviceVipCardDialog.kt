@@ -39,7 +39,7 @@ class NoviceVipCardDialog constructor(context: Context) : BaseDialog(context, R.
      * id looks up id 0.
      */
     fun setResult(b: Message.NoviceVipCardRight?) {
-        val vipCardsList = CacheManager.vipCardsList
+        val vipCardsList = CacheManager.getVipCardsList()
         if (vipCardsList != null) {
             val vipCardInfo = vipCardsList.getVipInfoFromId(b?.mData?.vip_card_id ?: 0)
             b?.mData?.vipCardInfo = vipCardInfo

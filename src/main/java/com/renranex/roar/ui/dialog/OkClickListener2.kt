@@ -13,7 +13,7 @@ internal class OkClickListener2 (private val dialog: ChatUpAddDialog) : View.OnC
     override fun onClick(v: View) {
         val etSign = dialog.findViewById<EditText>(R.id.mEditSignTv)
         val sign = etSign.text.trim().toString()
-        dialog.sign = sign.trim()
+        dialog.mSign = sign.trim()
         // Null audio URL, so only the sign text is sent.
         dialog.addText(null)
     }

@@ -9,8 +9,8 @@ class PerformClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Simulates a tap on the owner's clickView, running its click handler as if the user
+        // Simulates a tap on the dialog's close button, running its click handler as if the user
         // tapped it.
-        this.dialog.owner.clickView.performClick();
+        this.dialog.binding.closeBtn.performClick();
     }
 }

@@ -54,7 +54,7 @@ class PkBestContributionDialog(
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(mContext)
         setOnShowListener(StateShowListener2(this))
-        setOnDismissListener(EmptyDismissListener4)
+        setOnDismissListener(EmptyDismissListener4.instance)
         initView()
     }
 

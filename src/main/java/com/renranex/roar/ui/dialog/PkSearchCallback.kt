@@ -17,13 +17,13 @@ class PkSearchCallback(private val owner: PkSelectUserDialog) : RoarCallback<Roo
         // not_has_pk.
         val tvDesc = owner.emptyView.findViewById<TextView>(id.tvDesc)
         tvDesc?.text = owner.getContext()?.getString(R.string.not_has_pk)
-        owner.mUserListAdapter.emptyView = owner.emptyView
+        owner.userListAdapter.emptyView = owner.emptyView
         val tvCount = owner.findViewById<TextView>(id.tvFriendCount)
         tvCount?.visibility = View.VISIBLE
         // Every item is flagged as a PK search result before the adapter receives the list.
         result.items.forEach { item ->
             item.isPkSearch = true
         }
-        owner.mUserListAdapter.setNewData(result.items)
+        owner.userListAdapter.setNewData(result.items)
     }
 }

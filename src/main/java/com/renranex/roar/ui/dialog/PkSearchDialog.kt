@@ -168,7 +168,7 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
             true, UserHelper.getAccessToken()
         ).enqueue(SearchUserResultCallback(this))
         // 添加到搜索历史中
-        var searchHistoryData: SearchHistoryDataResult? = CacheManager.PKSearchHistoryListData
+        var searchHistoryData: SearchHistoryDataResult? = CacheManager.getPKSearchHistoryListData()
         // History is newest first with no duplicates: [a, b, c] then searching b gives [b, a, c].
         if (searchHistoryData != null) {
             if (searchHistoryData.searchHistoryList.contains(text)) {
@@ -216,7 +216,7 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
      * tag click listener is set in every case.
      */
     private fun updateHistoryList() {
-        val searchHistoryData: SearchHistoryDataResult? = CacheManager.PKSearchHistoryListData
+        val searchHistoryData: SearchHistoryDataResult? = CacheManager.getPKSearchHistoryListData()
         findViewById<LinearLayout>(R.id.searchListLayout).visibility = View.GONE
         if (searchHistoryData != null) {
             val list =

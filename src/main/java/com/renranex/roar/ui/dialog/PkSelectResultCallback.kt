@@ -21,7 +21,7 @@ class PkSelectResultCallback internal constructor(private val owner: StartRoomPk
                 if (owner.flag) {
                     owner.dialog.timeoutSeconds = 30
                     owner.dialog.setCanceledOnTouchOutside(false)
-                    owner.dialog.handler?.sendEmptyMessage(owner.dialog.timeoutWhat)
+                    owner.dialog.mHandler?.sendEmptyMessage(owner.dialog.timeoutWhat)
                 } else {
                     owner.dialog.dismiss()
                 }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.R
 import com.renranex.roar.network.repository.UserRepository
 import com.renranex.roar.result.BaseResult
+import com.renranex.roar.entity.RoomOnMicUserResult
 import com.renranex.roar.result.SimpleUserResult
 import com.renranex.roar.ui.adapter.PkSelectUserAdapter
 import com.renranex.roar.utils.CommUtils
@@ -33,7 +34,7 @@ class PkSelectUserDialog (
     vsMap: MutableMap<String, Int>?,
     listener: OnSelectListener
 ) : BaseDialog(context, R.layout.pk_select_user_dialog, -1, -2, Gravity.BOTTOM) {
-    private lateinit var userListAdapter: PkSelectUserAdapter
+    internal lateinit var userListAdapter: PkSelectUserAdapter
     internal var side = "left"
     private var users: List<SimpleUserResult?>? = null
     internal var vsMap: MutableMap<String, Int>? = null
@@ -117,7 +118,7 @@ class PkSelectUserDialog (
      * Rows that are not SimpleUserResult clear the pick and keep the dialog open; a null vsMap
      * also keeps it open without recording anything.
      */
-    fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, position: Int) {
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
         var result: SimpleUserResult? = null
         var item = adapter.data[position]
         if (item is SimpleUserResult) {
@@ -252,25 +253,25 @@ class PkSelectUserDialog (
     }
 
     /**
-     * Non-2xx responses, a null body, a false flag or a failure leave the current list untouched.
+     * Non-2xx responses, a null body, an unsuccessful code or a failure leave the current list untouched.
      */
     fun getMicUser() {
         val call = UserRepository.getPkFriends(UserHelper.getAccessToken())
-        call.enqueue(object : Callback<BaseResult<SimpleUserResult?>?> {
-            override fun onResponse(call: Call<BaseResult<SimpleUserResult?>?>, response: Response<BaseResult<SimpleUserResult?>?>) {
+        call.enqueue(object : Callback<RoomOnMicUserResult> {
+            override fun onResponse(call: Call<RoomOnMicUserResult>, response: Response<RoomOnMicUserResult>) {
                 if (!response.isSuccessful) {
                     return
                 }
                 if (response.body() == null) {
                     return
                 }
-                if (!response.body()!!.isFlag) {
+                if (!response.body()!!.isSuccess) {
                     return
                 }
-                val result = response.body()!!.data
+                val result = response.body()
                 // Null rows stay null; the rest are marked when they are the opposite side's pick
                 // (left checks blue, right checks red). Unlike setResult, nothing is filtered out.
-                val hasList = result?.list?.map { row ->
+                val hasList = result?.items?.map { row ->
                     row?.let {
                         if (vsMap == null) {
                             it.isShowCheck = false
@@ -296,7 +297,7 @@ class PkSelectUserDialog (
                 userListAdapter.setNewData(hasList)
             }
 
-            override fun onFailure(call: Call<BaseResult<SimpleUserResult?>?>, t: Throwable) {
+            override fun onFailure(call: Call<RoomOnMicUserResult>, t: Throwable) {
             }
         })
     }

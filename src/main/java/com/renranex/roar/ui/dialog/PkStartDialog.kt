@@ -31,7 +31,7 @@ import unnamed.BaseDialog
  * the window.
  */
 class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout.pk_start_dlg, -1, -2, Gravity.BOTTOM), DataObserver {
-    private var mHandler: Handler?=null
+    internal var mHandler: Handler?=null
     /**
      * Message code for the countdown. Every removeMessages call uses it to cancel the pending
      * timeout.
@@ -40,7 +40,7 @@ class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout
     /**
      * Starts on the power type. setPKStyle treats any other value as hot.
      */
-    internal var pkType: String = PkManager.instance.getPK_POWER_TYPE()
+    internal var pkType: String = PkManager.instance.PK_POWER_TYPE
     internal var listener: PkStyleSelectListener? = null
     internal var remainCount: Int = 0
     internal var defaultCount: Int = 5
@@ -48,6 +48,9 @@ class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout
      * linkedMapOf keeps entries in insertion order.
      */
     internal var vsMap: MutableMap<String, Int> = linkedMapOf<String, Int>()
+    /** Whether each side's picked user may be sent a card; set by the two pickers. */
+    internal var isLeftSelectUserSendCardEnable: Boolean = false
+    internal var rightPkEnabled: Boolean = false
     internal var timeoutSeconds: Int = 30
     internal var inRoom: Boolean = false
 
@@ -146,7 +149,7 @@ class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout
 
     fun setPKStyle(pk_Type: String) {
         // Highlights the label of the selected type and greys out the other one.
-        if (PkManager.instance.getPK_POWER_TYPE() == pk_Type) {
+        if (PkManager.instance.PK_POWER_TYPE == pk_Type) {
             findViewById<TextView>(id.powerText).setTextColor(context.resources.getColor(color.color_EC265F))
             findViewById<TextView>(id.hotText).setTextColor(context.resources.getColor(color.color_8A8A8A))
 

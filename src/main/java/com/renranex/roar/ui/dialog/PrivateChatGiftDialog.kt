@@ -187,7 +187,7 @@ class PrivateChatGiftDialog(
      * Maps a category id to the gift id last selected in it. 0 means none. LinkedHashMap keeps
      * categories in insertion order.
      */
-    private val selectedIdMap: MutableMap<Long, Int> by lazy { LinkedHashMap<Long, Int>() }
+    internal val selectedIdMap: MutableMap<Long, Int> by lazy { LinkedHashMap<Long, Int>() }
     private var selectedCategoryId: Long = 1
 
     /**
@@ -339,7 +339,7 @@ class PrivateChatGiftDialog(
             // text and click target.
             findViewById<RoundTextView>(R.id.btnIntimacyTip)?.text = "查看详情"
             findViewById<RoundTextView>(R.id.btnIntimacyTip)
-                ?.setOnClickListener(IntimacyRelationClickListener3.INSTANCE)
+                ?.setOnClickListener(IntimacyRelationClickListener3)
         } else {
             findViewById<RoundRelativeLayout>(R.id.layoutCpTip)?.visibility = View.GONE
         }
@@ -366,7 +366,7 @@ class PrivateChatGiftDialog(
 
             findViewById<RoundTextView>(R.id.btnIntimacyTip)?.text = "爵位中心"
             findViewById<RoundTextView>(R.id.btnIntimacyTip)
-                ?.setOnClickListener(NobilityClickListener2.INSTANCE)
+                ?.setOnClickListener(NobilityClickListener2)
         } else {
             findViewById<RoundRelativeLayout>(R.id.layoutCpTip)?.visibility = View.GONE
         }
@@ -391,7 +391,7 @@ class PrivateChatGiftDialog(
         adapter.setNewData(gift.limitGiftUrls ?: emptyList())
 
         findViewById<RoundTextView>(R.id.btnLuckyTip)
-            ?.setOnClickListener(LuckGiftInfoClickListener.INSTANCE)
+            ?.setOnClickListener(LuckGiftInfoClickListener)
     }
 
     class PicListAdapter : BaseQuickAdapter<String, BaseViewHolder>(com.draridex.hwpeiyuyin.R.layout.lucky_gift_pic_item) {
@@ -437,7 +437,7 @@ class PrivateChatGiftDialog(
 
             // The highlighted dot is the page's offset within its own category, not the pager
             // index.
-            drawPageIndicatorPoint(nestedGiftPage.getOffsetOfPage())
+            drawPageIndicatorPoint(nestedGiftPage.offsetOfPage)
         }
     }
 

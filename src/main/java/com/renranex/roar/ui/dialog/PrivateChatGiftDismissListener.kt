@@ -17,8 +17,8 @@ class PrivateChatGiftDismissListener internal constructor(private val dialog: Pr
      * ObserverCenter.
      */
     override fun onDismiss(dialog1: DialogInterface) {
-        dialog.sendGiftTo = null //删除接收对象
-        dialog.fromUser = false
+        dialog.mSendGiftTo = null //删除接收对象
+        dialog.isFromUser = false
         dialog.resetAutoSelect()
         dialog.findViewById<SendGiftBar>(R.id.sendV).resetCount()
         //通知关闭弹框

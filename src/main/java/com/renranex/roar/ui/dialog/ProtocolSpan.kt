@@ -13,7 +13,7 @@ class ProtocolSpan(private val owner: ProtocolTipsDialog, private val text: Stri
     override fun onClick(widget: View) {
         VdsAgent.onClick(this, widget)
         // 处理链接的点击事件
-        owner.openUrl(owner.protocolUrl)
+        owner.openUrl(owner.protocalUrl)
     }
 
     override fun updateDrawState(ds: TextPaint) {

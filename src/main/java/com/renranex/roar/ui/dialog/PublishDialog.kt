@@ -173,7 +173,7 @@ class PublishDialog(context: Context) : BaseDialog(context, com.draridex.hwpeiyu
 
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.apply {
                 // Config gives seconds; e.g. the default 20 becomes 20000 ms.
-                maxRecordDuration = (conWordsConfCache?.voiceMaxLength ?: 20)*1000
+                maxRecordDuration = (conWordsConfCache?.voiceMaxLength ?: 20) * 1000L
             }
             // Recorder is reset to idle on every show.
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.apply { setState(PublishRecordVoiceButton.stateIdle) }

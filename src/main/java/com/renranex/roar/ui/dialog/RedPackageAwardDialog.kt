@@ -21,7 +21,7 @@ import unnamed.BaseDialog
  */
 class RedPackageAwardDialog(private val context: Context) : BaseDialog(context, R.layout.accost_red_package_award, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER) {
 
-    private var result: Message.AwardGemPackageNotice? = null
+    internal var result: Message.AwardGemPackageNotice? = null
 
     init {
         setCanceledOnTouchOutside(true)

@@ -64,6 +64,7 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
     override fun onDataChanged(key: IssueKey?, value: Any?) {
         when (key) {
 
+            else -> {}
         }
     }
 
@@ -103,7 +104,7 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
                 // any other value do nothing.
                 when (redPacket.status) {
                     "2" -> {//已达成
-                        onGetRedPacket(redPacket.id)
+                        redPacket.id?.let { onGetRedPacket(it) }
                     }
                     "3" -> {//未达成
                         // The condition is not met yet; the tip says what is missing.
@@ -135,7 +136,7 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
         mContext?.let { ctx ->
             val intent = Intent(ctx, RedPackageGetDetailActivity::class.java)
-            intent.putExtra(RedPackageGetDetailActivity.RED_ID,redId)
+            intent.putExtra(RedPackageGetDetailActivity.getRED_ID(),redId)
             ctx.startActivity(intent)
         }
 

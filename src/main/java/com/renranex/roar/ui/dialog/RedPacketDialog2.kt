@@ -71,10 +71,8 @@ class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.lay
         simpleDialog.setPositiveButtonText("去充值")
         simpleDialog.setNegativeButtonText("取消")
 
-        simpleDialog.setPositiveButtonClickListener(View.OnClickListener {
-            ACT.startActivity(context,ACT.PATH_WEB,"url" to ROUTE_URL_TEMPLATE + ROUTE_URL_WALLET)
-            simpleDialog.dismiss()
-        })
+        // Opens the wallet to recharge and closes this prompt.
+        simpleDialog.setPositiveButtonClickListener(OpenWalletClickListener(this, simpleDialog))
         simpleDialog.setNegativeButtonClickListener(View.OnClickListener { simpleDialog.dismiss() })
         simpleDialog.show()
     }
@@ -129,16 +127,14 @@ class RedPacketDialog2 constructor(context: Context) : BaseDialog(context, R.lay
 
     fun initView() {
         val redPackageRecords = findViewById<TextView>(R.id.redPackageRecords)
-        redPackageRecords?.setOnClickListener {
-            ACT.startActivity(ACT.PATH_RED_PACKAGE_RECORD,"isApply" to false)
-        }
+        redPackageRecords?.setOnClickListener(RedPackageLogsClickListener(this))
 
         findViewById<TextView>(R.id.redPackageDetail)?.setOnClickListener {
             showRedDesc()
         }
 
         findViewById<RelativeLayout>(R.id.chargeV)?.setOnClickListener {
-            ACT.startActivity(context,ACT.PATH_WEB,"url" to ROUTE_URL_TEMPLATE + ROUTE_URL_WALLET)
+            UserHelper.showMyWalletPage(context as android.app.Activity)
         }
 
         findViewById<TextView>(R.id.sndRedPackage)?.setOnClickListener {

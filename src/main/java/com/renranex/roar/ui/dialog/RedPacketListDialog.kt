@@ -49,7 +49,7 @@ class RedPacketListDialog(private val context: Context) :
 
     init {
         DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.CENTER, R.style.mobileGiftDialogWindowAnim, 0.3f)
-        setOnDismissListener(CancelClickListener)
+        setOnDismissListener(EmptyDismissListener3)
         initView()
     }
 
@@ -77,6 +77,7 @@ class RedPacketListDialog(private val context: Context) :
             IssueKey.ISSUE_KEY_RED_ENVELOPES_CHANGE -> {
                 loadData()
             }
+            else -> {}
         }
     }
 

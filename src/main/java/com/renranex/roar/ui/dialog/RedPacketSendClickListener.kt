@@ -39,7 +39,7 @@ internal class RedPacketSendClickListener(private val dialog: RedPacketDialog2) 
             return
         }
         // If no time is selected, or its value is not an Int, 0 is sent.
-        val time = dialog.timeAdapter?.getSel()?.obj.let {
+        val time = dialog.timeAdapter?.sel?.obj.let {
             if(it is Int){
                 it
             }else{
@@ -47,9 +47,9 @@ internal class RedPacketSendClickListener(private val dialog: RedPacketDialog2) 
             }
         }
         // Without a receive-limit selection, the packet goes to ROOM_ALL_USER.
-        val user : String = dialog.userAdapter?.getSel()?.obj.let {
+        val user : String = dialog.userAdapter?.sel?.obj.let {
             if(it is RedPacketInfoResult.ReceiveUserLimit){
-                it.value
+                it.target_type
             }else{
                 "ROOM_ALL_USER"
             }

@@ -13,12 +13,12 @@ class RefuseIntimacyClickListener(private val dialog: IntimacyGiftDialog) : View
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // A refusal is sent only for non-SEND dialogs with a known user.
-        if (dialog.intimacyGift?.type != IntimacyGift.DialogType.SEND) {
-            val user = dialog.intimacyGift?.relationshipResult?.user
+        if (dialog.data?.type != IntimacyGift.DialogType.SEND) {
+            val user = dialog.data?.relationshipResult?.user
             if (user != null) {
-                dialog.viewModel?.refuseRelationInvite(user.id)
+                dialog.viewModule.refuseRelationInvite(user.id)
 
-                var type = dialog.intimacyGift?.relationshipResult?.relationType
+                var type = dialog.data?.relationshipResult?.relationType
                 // Any relation type other than "CP" is tracked under the second label.
                 type = if (type == "CP") "CP" else "密友"
                 var growingIoParam = JSONObject()

@@ -12,8 +12,8 @@ class RejectClickListener (internal var dialog: UserAppTipsDialog) : View.OnClic
         // Dismisses first, so onReject runs with the dialog already closed; with no listener it
         // only dismisses.
         dialog.dismiss()
-        if (dialog.acceptListener != null) {
-            dialog.acceptListener!!.onReject()
+        if (dialog.onAcceptListener != null) {
+            dialog.onAcceptListener!!.onReject()
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ReportClickListener(private val accuseDialog: AccuseDialog2, priv
         // parseInt throws if targetId is not a decimal integer. The request runs in the
         // background, and the dialog closes without waiting for the result.
         UserRepository.reportAdd(Integer.parseInt(targetId),
-            accuseDialog.accuseType?.getType(), content, UserHelper.getAccessToken())?.enqueue(AccuseCallback2())
+            accuseDialog.accuseType?.type, content, UserHelper.getAccessToken())?.enqueue(AccuseCallback2())
         reportDialog.dismiss()
     }
 }

@@ -9,8 +9,8 @@ class ResetModeClickListener (internal var dialog: WithdrawDialog2) : View.OnCli
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        // selectType is set before dismiss, so dismiss handling already sees 0.
-        dialog.selectType = 0
+        // type is set before dismiss, so dismiss handling already sees 0.
+        dialog.type = 0
         dialog.dismiss()
     }
 }

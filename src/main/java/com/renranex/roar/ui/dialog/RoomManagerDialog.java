@@ -273,10 +273,10 @@ public class RoomManagerDialog extends BaseDialog implements DataObserver, View.
                     SendVipCardOperDialog.showDialog(((LiveAudioRoomActivity)context).getSupportFragmentManager(),
                             liveAudioViewModel.getRuotaVipCards(), new SendVipCardOperDialog.VipCardSelectListener() {
                                 @Override
-                                public void onSelect(com.renranex.roar.entity.VipCard card) {
+                                public void onSelect(int cardId) {
                                     // The confirm dialog opens only after a card is picked, and it
                                     // carries that card's id.
-                                    showSndVipCardSecondConfig(String.valueOf(userId),userInfo!=null?userInfo.getNickname():"",card.getCard_id());
+                                    showSndVipCardSecondConfig(String.valueOf(userId),userInfo!=null?userInfo.getNickname():"",cardId);
                                 }
                             });
                 }else{
@@ -508,7 +508,7 @@ public class RoomManagerDialog extends BaseDialog implements DataObserver, View.
         confirmDialog.setPositiveButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                liveAudioViewModel.settingAdmin(String.valueOf(adminId));
+                liveAudioViewModel.setRoomAdmin(String.valueOf(adminId));
                 confirmDialog.dismiss();
             }
         });
@@ -543,7 +543,7 @@ public class RoomManagerDialog extends BaseDialog implements DataObserver, View.
             public void onClick(View v) {
                 // The request uses the field through RoomManagerDialog.this, not the String
                 // parameter.
-                liveAudioViewModel.giveVipCard(String.valueOf(RoomManagerDialog.this.userId), card_id);
+                liveAudioViewModel.sndVipCard(RoomManagerDialog.this.userId, card_id);
                 confirmDialog.dismiss();
             }
         });

@@ -29,14 +29,13 @@ class RoomMarkDialog(context: Context) : BaseDialog(context, R.layout.room_mark_
     internal var tag = ""
     internal var type: RoomSettingViewModel.RoomSettingType =
         RoomSettingViewModel.RoomSettingType.TAG
-    private val mContext: Context
+    private val mContext: Context = context
 
     init {
         // Starts false so OK stays disabled until the tags are ready.
         this.tagsReady = false
         this.setCanceledOnTouchOutside(true)
         this.findViewById<TextView>(id.cancelBtn).setOnClickListener(DismissClickListener13(this))
-        mContext = context
         this.findViewById<TextView>(id.okBtn)
             .setOnClickListener(SendCommonWordClickListener(this))
         this.initView()
@@ -89,8 +88,8 @@ class RoomMarkDialog(context: Context) : BaseDialog(context, R.layout.room_mark_
             // A null current tag matches no entry, so nothing is preselected; mTagID is the list
             // index.
             item.isSelected = tag.equals(tagLisg[i])
-            item.mTagID = i
-            item.mItemName = tagLisg[i]
+            item.setmTagID(i.toLong())
+            item.setmItemName(tagLisg[i])
             lst.add(item)
         }
         this@RoomMarkDialog.findViewById<CategoryView>(id.tagV)
@@ -109,7 +108,7 @@ class RoomMarkDialog(context: Context) : BaseDialog(context, R.layout.room_mark_
             this@RoomMarkDialog.findViewById<CategoryView>(id.tagV)?.apply {
                 setOnItemClickListener(CategoryItemClickListener(this@RoomMarkDialog))
             }
-            CacheManager.flintConfigResult?.publicData?.tagLisg?.let {
+            CacheManager.getFlintConfigResult()?.publicData?.tagLisg?.let {
                 RoomStateHolder.mResult?.tag.let { tag ->
                     prepareTagView(tag, it)
                 }

@@ -24,7 +24,7 @@ import unnamed.ResultSupplier
 class RoomSettingDialog(private val context: Context) : BaseDialog(context, com.draridex.hwpeiyuyin.R.layout.room_title_dialog) {
     private var settingType = RoomSettingViewModel.RoomSettingType.TITLE
     internal var mSign = ""
-    private var MAX_COUNT = 40
+    internal var MAX_COUNT = 40
     internal lateinit var onAddSuccess: ResultSupplier<Unit>
 
     init {

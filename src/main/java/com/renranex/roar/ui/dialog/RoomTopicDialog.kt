@@ -16,6 +16,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.network.repository.RoomRepository
 import com.renranex.roar.result.BaseResult
+import com.renranex.roar.result.OpenRoomResult
 import com.renranex.roar.result.RoomTopicsResult
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.RoomStateHolder
@@ -47,7 +48,7 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
      * Replaced as a whole by each loadConfig result. Keys are topic types, values are that type's
      * topics.
      */
-    var map : Map<String,List<RoomTopicsResult.TopicData>> = mutableMapOf<String,List<RoomTopicsResult.TopicData>>()
+    var map : MutableMap<String,List<RoomTopicsResult.TopicData>> = mutableMapOf<String,List<RoomTopicsResult.TopicData>>()
     var pageIndex = 1
     init {
         this.setCanceledOnTouchOutside(true)
@@ -274,7 +275,7 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
         (findViewById<EditText>(id.editRoomName)).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Any edit, even clearing the name, sets VALID_STATE.
-                findViewById<RoarButtonView>(id.openRoom).setState(RoarButtonView.VALID_STATE)
+                findViewById<RoarButtonView>(id.openRoom).setStateView(RoarButtonView.VALID_STATE)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -344,8 +345,8 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
         // Same body as the edit path, but sent without access token or room password.
         RoomRepository.openRoomWithTopic(roomId,
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
-        ).enqueue(object : RoarCallback<BaseResult>() {
-            override fun onSuccess(result: BaseResult) {
+        ).enqueue(object : RoarCallback<OpenRoomResult>() {
+            override fun onSuccess(result: OpenRoomResult) {
                 dismiss()
             }
         })

@@ -26,7 +26,7 @@ class SearchUserListCallback(private val dialog: PkSearchDialog) : RoarCallback<
             }
             item.nickname = it.nickname
             item.pk = it.isPk
-            item.pkSearch = true
+            item.isPkSearch = true
             item.setCuteId(it.prettyNo)
             item
         }

@@ -26,7 +26,7 @@ class SearchUserResultCallback(private val dialog: PkSearchDialog) : RoarCallbac
             }
             item.nickname = it.nickname
             item.pk = it.isPk
-            item.pkSearch = true
+            item.isPkSearch = true
             item.setCuteId(it.prettyNo)
             item.setOnLineMic(it.isOnLineMic)
             item

@@ -25,7 +25,7 @@ internal class SendGiftClickListener(private val dialog: IntimacyGiftDialog) : V
         } else if ("确认送出" == dialog.findViewById<Button>(R.id.btnSend)?.text?.toString()) {
             dialog.sendGift()
             // Sending never depends on this; only the tracking is skipped when the gift is null.
-            dialog.intimacyGift?.gift?.let {
+            dialog.data?.gift?.let {
                 val properties = JSONObject()
                 // Gift types other than 2, 3 and 4 are tracked with an empty IntimacyType.
                 var type = ""

@@ -46,13 +46,13 @@ class SendVipCardOperDialog : DialogFragment(), DataObserver, View.OnClickListen
 
     private fun initListViews() {
         // A span count of 1 makes the grid a single column.
-        this.requireView().findViewById<RecyclerView>(id.list).layoutManager =
+        this.requireView().findViewById<RecyclerView>(R.id.list).layoutManager =
                 GridLayoutManager(this.activity, 1)
         adapter = SendVipCardOperListAdapter()
-        this.requireView().findViewById<RecyclerView>(id.list).adapter = adapter
+        this.requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
         adapter?.setOnItemClickListener(VipCardItemClickListener(this))
 
-        this.requireView().findViewById<TextView>(id.cancelBtn).setOnClickListener(VipCardCloseClickListener(this))
+        this.requireView().findViewById<TextView>(R.id.cancelBtn).setOnClickListener(VipCardCloseClickListener(this))
         // datas has to be set before the view is created, because this runs from onViewCreated; if
         // it is still null the list stays empty.
         datas?.let {

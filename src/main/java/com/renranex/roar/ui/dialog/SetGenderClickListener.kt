@@ -7,7 +7,7 @@ class SetGenderClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Gender 2 is already set, so return without calling setGenger again.
-        if (owner!!.gender == 2) {
+        if (owner!!.getGender() == 2) {
             return
         }
         owner!!.setGenger(2)

@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class SetGengerShowListener(private val host: GenderSelectDialog) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
-        host.setGenger(host.gender)
+        host.setGenger(host.getGender())
     }
 }

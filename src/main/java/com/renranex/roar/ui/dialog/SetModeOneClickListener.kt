@@ -9,8 +9,8 @@ class SetModeOneClickListener (internal var dialog: WithdrawDialog2) : View.OnCl
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        // selectType is set before dismiss, so dismiss handling sees 1; reset uses 0.
-        dialog.selectType = 1
+        // type is set before dismiss, so dismiss handling sees 1; reset uses 0.
+        dialog.type = 1
         dialog.dismiss()
     }
 }

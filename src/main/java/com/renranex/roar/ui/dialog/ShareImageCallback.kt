@@ -8,7 +8,7 @@ class ShareImageCallback (private val owner: PromoterPosterCallback) : ImageUtil
      */
     override fun onResourceReady(path: String?) {
         path?.let {
-            owner.dialog.fromWebFlag = path
+            owner.dialog.qrCodePath = path
 
             owner.dialog.setShareTargetUrl(LiveRoomMoreActionDialog.SHARE_LOCAL_IMG, path, "", "")
         }

@@ -58,7 +58,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
     private var shareTargetUrl = ""
     private var localImagePath = ""
     private var shareType = SHARE_URL
-    private var qrCodePath: String? = null
+    internal var qrCodePath: String? = null
     internal var promoterType = PromoterType.REGISTER_FROM_HOME_GROUP
     private var qrSaved = false //二维码是否保存成功
     private var savePath = "" //二维码保存成功的路径
@@ -92,7 +92,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
             loacalImagePath = localImagePath
             // This is only ever set to true. A null or empty path leaves the default.
             if (!TextUtils.isEmpty(loacalImagePath)) {
-                shareLocalImg = true
+                isShareLocalImg = true
             }
         }
     }
@@ -142,9 +142,9 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
             // This overwrites the roomType 3 set by initShareInfo. Every share from this dialog
             // goes out with 11.
             shareInfoResult.roomType = 11
-            shareInfoResult.shareWebUrl = true
+            shareInfoResult.isShareWebUrl = true
 
-            val shareApi = ShareApiProvider.instance.getShareApi(type, context as Activity)
+            val shareApi = ShareApiProvider.getInstance().getShareApi(type, context as Activity)
             if (shareApi is WechatShareApi) {
                 // For WeChat, a missing app or no friend-send support shows a toast and nothing is
                 // shared.
@@ -152,13 +152,13 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
                     if (!shareApi.isSupportSendFriend) {
                         ToastUtils.showToast("NO_SUPPORT_SEND_FRIEND")
                     } else {
-                        shareApi.share(shareInfoResult, WxShareResultListener.INSTANCE)
+                        shareApi.share(shareInfoResult, WxShareResultListener)
                     }
                 } else {
                     ToastUtils.showToast("WECHAT_NOT_INSTALLED")
                 }
             } else {
-                shareApi.share(shareInfoResult, QqShareListener.instance)
+                shareApi.share(shareInfoResult, QqShareListener)
             }
         }
     }

@@ -64,7 +64,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Da
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_SHARE_SUCCESS,this);
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_CHARGE_SUCCESS,this);
         setOnDismissListener(new SignInDismissListener(this));
-        AbstractGrowingIO.getInstance().track(AnalyticsEvents.getB_NewSigninPop());
+        AbstractGrowingIO.getInstance().track(AnalyticsEvents.B_NewSigninPopValue());
     }
 
     private void initView() {

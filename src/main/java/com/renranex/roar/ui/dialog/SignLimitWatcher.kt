@@ -22,9 +22,9 @@ class SignLimitWatcher(private val dialog: ModifySignDialog): TextWatcher{
         dialog.findViewById<TextView>(id.countTv).setText((s?.length ?: 0).toString())
         selectionStart = dialog.findViewById<EditText>(id.mEditSignTv).selectionStart
         selectionEnd = dialog.findViewById<EditText>(id.mEditSignTv).selectionEnd
-        // Example: maxCount 30 and 31 characters with the caret at 31 deletes range 30..31.
-        if(lastText?.length ?: 0 > dialog.maxCount){
-            ToastUtils.showToast("只能输入${dialog.maxCount}个字哦")
+        // Example: MAX_COUNT 30 and 31 characters with the caret at 31 deletes range 30..31.
+        if(lastText?.length ?: 0 > dialog.MAX_COUNT){
+            ToastUtils.showToast("只能输入${dialog.MAX_COUNT}个字哦")
             // Removes the character just before the caret plus any selected range.
             s?.delete(selectionStart - 1, selectionEnd)
             dialog.findViewById<EditText>(id.mEditSignTv).setText(s)

@@ -7,6 +7,6 @@ internal class SignShowListener(private val dialog: ModifySignDialog) : DialogIn
      * Assigning the property to itself runs its setter again with the current value once shown.
      */
     override fun onShow(dialog: DialogInterface?) {
-        this.dialog.sign = this.dialog.sign
+        this.dialog.setSign(this.dialog.signText)
     }
 }

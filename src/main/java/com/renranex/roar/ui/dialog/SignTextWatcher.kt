@@ -30,8 +30,8 @@ class SignTextWatcher(private val owner: RoomSettingDialog) : TextWatcher {
         selectionEnd = owner.findViewById<EditText>(R.id.mEditSignTv).selectionEnd
         // lastText is the sequence passed to onTextChanged, so its length is the length after the
         // edit.
-        if ((lastText?.length ?: 0) > owner.maxCount) {
-            ToastUtils.showToast("只能输入${owner.maxCount}个字哦")
+        if ((lastText?.length ?: 0) > owner.MAX_COUNT) {
+            ToastUtils.showToast("只能输入${owner.MAX_COUNT}个字哦")
             // Removes from one character before the cursor to the selection end. With the cursor
             // at 21 and no selection, index 20 is removed.
             s?.delete(selectionStart - 1, selectionEnd)

@@ -20,10 +20,10 @@ class SignTextWatcher2(private val dialog: PublishDialog): TextWatcher {
         dialog.findViewById<TextView>(R.id.countTv).text = "${s?.length ?: 0}"
         selectionStart = dialog.findViewById<EditText>(R.id.mEditSignTv).selectionStart
         selectionEnd = dialog.findViewById<EditText>(R.id.mEditSignTv).selectionEnd
-        // Example: with maxTextLength 30, a length of 31 triggers the trim.
+        // Example: with MAX_COUNT 30, a length of 31 triggers the trim.
         val textLength = lastText?.length ?: 0
-        if (textLength > dialog.maxTextLength) {
-            ToastUtils.showToast("只能输入${dialog.maxTextLength}个字哦")
+        if (textLength > dialog.MAX_COUNT) {
+            ToastUtils.showToast("只能输入${dialog.MAX_COUNT}个字哦")
             // Drop the character just typed before the cursor
             s?.delete(selectionStart - 1, selectionEnd)
             // delete and setText fire this watcher again with the shorter text.

@@ -8,7 +8,7 @@ import com.renranex.roar.R
 import com.renranex.roar.utils.ToastUtils
 
 /**
- * Uses the same limit logic as RemarkWatcher, but the cap comes from dialog.maxCount and applies
+ * Uses the same limit logic as RemarkWatcher, but the cap comes from dialog.MAX_COUNT and applies
  * to mEditSignTv.
  */
 class SignTextWatcher3 internal constructor(internal val dialog: ChatUpAddDialog) : TextWatcher {
@@ -28,10 +28,10 @@ class SignTextWatcher3 internal constructor(internal val dialog: ChatUpAddDialog
     dialog.findViewById<TextView>(R.id.countTv).text = (s?.length ?: 0).toString()
     selectionStart = dialog.findViewById<EditText>(R.id.mEditSignTv).selectionStart
     selectionEnd = dialog.findViewById<EditText>(R.id.mEditSignTv).selectionEnd
-    // previousText is the sequence from onTextChanged. With maxCount 30, a 31st character typed at
+    // previousText is the sequence from onTextChanged. With MAX_COUNT 30, a 31st character typed at
     // the end is removed as range 30..31.
-    if ((previousText?.length ?: 0) > dialog.maxCount) {
-      ToastUtils.showToast("只能输入" + dialog.maxCount + "个字哦")
+    if ((previousText?.length ?: 0) > dialog.MAX_COUNT) {
+      ToastUtils.showToast("只能输入" + dialog.MAX_COUNT + "个字哦")
       s?.delete(selectionStart - 1, selectionEnd)
       dialog.findViewById<EditText>(R.id.mEditSignTv).text = s
       // Reassigning the text moves the cursor, so it is put back at the end.

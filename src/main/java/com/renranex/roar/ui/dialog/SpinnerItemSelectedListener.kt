@@ -17,8 +17,8 @@ internal class SpinnerItemSelectedListener(private val dialog: RedPacketDialog2)
     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
         VdsAgent.onItemSelected(this, p0, p1, p2, p3)
         // Reads the spinner's current item rather than the position; an item that is not
-        // AdapterData passes null to setSel.
+        // AdapterData sets sel to null.
         val type = (dialog.findViewById<Spinner>(R.id.spinner)).selectedItem as? RedPacketDialog2.AdapterData
-        dialog.timeAdapter?.setSel(type)
+        dialog.timeAdapter?.sel = type
     }
 }

@@ -10,7 +10,7 @@ internal class StateOnShowListener(
 ) : DialogInterface.OnShowListener {
 
     override fun onShow(dialog: DialogInterface?) {
-        // The state is read but its value is not used.
-        host.state
+        // Fetches the CP state again each time the dialog shows.
+        host.getState()
     }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface
 internal class StateShowListener(private val holder: CpCardDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
-        holder.state
+        holder.getState()
     }
 
 }

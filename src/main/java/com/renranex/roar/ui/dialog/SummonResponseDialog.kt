@@ -68,7 +68,7 @@ class SummonResponseDialog : DialogFragment(), DataObserver, View.OnClickListene
       LevelTagUtils.setUserLevel(
         view?.findViewById<TextView>(R.id.levelIcon),
         replyInfo.user.level.level,
-        ScreenUtil.dp2px(12).toFloat()
+        ScreenUtil.dp2px(12)
       )
 
       view?.findViewById<TextView>(R.id.nickNameTv)?.text = replyInfo.user.nickname
@@ -97,6 +97,7 @@ class SummonResponseDialog : DialogFragment(), DataObserver, View.OnClickListene
     when (issue) {
       IssueKey.ISSUE_KEY_FOLLOW_ROOM_LIST_CHACHE -> {
       }
+        else -> {}
     }
   }
 

@@ -14,7 +14,7 @@ class SvgaAnimationCallback(private val owner: SvgaCompleteListener) :
      * When the animation ends it is hidden and roundLayout becomes clickable again.
      */
     override fun onFinished() {
-        owner.fragment.binding.svgaIv.visibility = View.GONE
+        owner.fragment.binding.svgaImage.visibility = View.GONE
         owner.fragment.binding?.roundLayout?.isEnabled = true
     }
 

@@ -14,14 +14,14 @@ class SvgaCompleteListener(internal val fragment: CarDetailDialog) : SVGAParser.
      * SvgaAnimationCallback takes over.
      */
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        if (fragment.binding?.svgaIv != null) {
-            fragment.binding?.svgaIv?.apply {
+        if (fragment.binding?.svgaImage != null) {
+            fragment.binding?.svgaImage?.apply {
                 visibility = View.VISIBLE
                 val drawable = SVGADrawable(videoItem)
-                fragment.binding?.svgaIv?.setImageDrawable(drawable)
-                fragment.binding?.svgaIv?.loops = 1
-                fragment.binding?.svgaIv?.startAnimation()// 开始动画
-                fragment.binding?.svgaIv?.callback = SvgaAnimationCallback(this@SvgaCompleteListener)
+                fragment.binding?.svgaImage?.setImageDrawable(drawable)
+                fragment.binding?.svgaImage?.loops = 1
+                fragment.binding?.svgaImage?.startAnimation()// 开始动画
+                fragment.binding?.svgaImage?.callback = SvgaAnimationCallback(this@SvgaCompleteListener)
             }
         } else {
             fragment.binding?.roundLayout?.isEnabled = true

@@ -9,7 +9,7 @@ import unnamed.ParamFunction
 /**
  * Accepts every upload response without inspecting it.
  */
-object UploadResponseFilter: ParamFunction<Response<UploadAvatarResult>>{
+object UploadResponseFilter: ParamFunction<Response<UploadAvatarResult>, Boolean>{
     override fun invoke(response: Response<UploadAvatarResult>): Boolean {
         return true
     }

@@ -8,12 +8,15 @@ import com.renranex.roar.R
 import com.renranex.roar.result.UploadAvatarResult
 import com.renranex.roar.utils.ToastUtils
 import retrofit2.Call
+import retrofit2.Response
+import unnamed.BaseDialog
 import unnamed.ParamFunction
 import unnamed.RoarCallback
 
+/** Used by both PublishDialog and ChatUpAddDialog, which share the voice views and check flow. */
 class UploadVoiceCallback(
-    private val dialog: PublishDialog,
-    p: ParamFunction
+    private val dialog: BaseDialog,
+    p: ParamFunction<Response<UploadAvatarResult>, Boolean>?
 ) : RoarCallback<UploadAvatarResult>(p) {
 
             /**
@@ -42,7 +45,10 @@ class UploadVoiceCallback(
             override fun onFailure(call: Call<UploadAvatarResult>, t: Throwable) {
                 super.onFailure(call, t)
                 // A transport failure resets the dialog's check counter before the toast is shown.
-                dialog.checkCount = 0
+                when (dialog) {
+                    is PublishDialog -> dialog.checkCount = 0
+                    is ChatUpAddDialog -> dialog.checkCount = 0
+                }
                 ToastUtils.showToast("上传语音失败")
             }
 
@@ -51,6 +57,9 @@ class UploadVoiceCallback(
                 val id = result.voiceCheckId
                 // The upload result only carries a check id, which the dialog hands on to
                 // checkShumei.
-                dialog.checkShumei(id)
+                when (dialog) {
+                    is PublishDialog -> dialog.checkShumei(id)
+                    is ChatUpAddDialog -> dialog.checkShumei(id)
+                }
             }
         }

@@ -243,7 +243,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                 break;
             }
         }
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener7(this));
         apprenticeButton.setOnClickListener(this);
         settingIcon.setOnClickListener(this);
         headPicView.setOnClickListener(this);
@@ -299,7 +299,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                     return;
                 }
                 SendVipCardOperDialog.showDialog(((LiveAudioRoomActivity) context).getSupportFragmentManager(),
-                        audioRoomViewModel.getRuotaVipCards(), new VipCardSelectListener(this));
+                        audioRoomViewModel.getRuotaVipCards(), new VipCardSelectListener2(this));
             }
         } else if (baseResult.getType() == 8) {//禁言
             showRoomBlackOper(RoomBlackListFragment.getSHUTUP_PEOPLE());
@@ -740,7 +740,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         dialog.setCanceledOnTouchOutside(false);
         // The positive listener gets only the target id, while the negative one also holds the
         // dialog.
-        dialog.setPositiveButtonClickListener(new CancelAdminClickListener(this, tarUserid));
+        dialog.setPositiveButtonClickListener(new CancelAdminClickListener2(this, tarUserid));
         dialog.setNegativeButtonClickListener(new DismissClickListener29(this, dialog));
         dialog.show();
     }
@@ -879,8 +879,8 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                 dialog.setContentText(R.string.configure_cancel_follow);
                 dialog.setNegativeButtonText(R.string.cancel);
                 dialog.setPositiveButtonText(R.string.cancel_follow);
-                dialog.setNegativeButtonClickListener(new DismissClickListener(this, dialog));
-                dialog.setPositiveButtonClickListener(new FollowClickListener(this));
+                dialog.setNegativeButtonClickListener(new DismissClickListener4(this, dialog));
+                dialog.setPositiveButtonClickListener(new FollowClickListener2(this));
                 dialog.show();
             } else {
                 // Users flagged as ad-suspicious get the real-name dialog and the follow request

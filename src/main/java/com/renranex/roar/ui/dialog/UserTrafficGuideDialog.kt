@@ -78,7 +78,7 @@ class UserTrafficGuideDialog(private val context: Context) : BaseDialog(context,
                 Glide.with(context)
                         .asGif()
                         .load(popupData?.picUrl)
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.q.d)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                         .placeholder(R.drawable.default_photo_img)
                         .error(R.drawable.icon_image_error)
                         .into(findViewById<ImageView>(R.id.ivGif))
@@ -115,7 +115,7 @@ class UserTrafficGuideDialog(private val context: Context) : BaseDialog(context,
         // The item is kept even when the dialog is not shown.
         this.guideItem = data
         // Inside a live room the guide only shows when the item allows it
-        if (data.showInRoom || !RoomServiceHelper.instance.isAlive){
+        if (data.showInRoom || !RoomServiceHelper.instance.isAlive()){
             AbstractGrowingIO.getInstance().track("J_DrainageWindow")
             initView()
             show()

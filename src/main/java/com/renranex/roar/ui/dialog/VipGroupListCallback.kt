@@ -33,7 +33,7 @@ class VipGroupListCallback(private val dialog: VipGroupListDialog) :
             return
         }
         val result = response.body()
-        val config = CacheManager.vipCardsList
+        val config = CacheManager.getVipCardsList()
         // Without the card config no card can be resolved, so the views keep whatever they showed
         // before.
         if (config == null) {

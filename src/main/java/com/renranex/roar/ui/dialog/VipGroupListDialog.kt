@@ -81,6 +81,7 @@ class VipGroupListDialog : DialogFragment(), DataObserver, View.OnClickListener 
             IssueKey.ISSUE_KEY_OPEN_GIFT_PANEL -> {
                 dismissAllowingStateLoss()
             }
+            else -> {}
         }
     }
 

@@ -14,9 +14,9 @@ import okhttp3.ResponseBody
 class VoiceDownloadCallback(
     private val file: File?,
     private val bean: CustomChatUpBean?,
-    private val list: List<*>,
+    private val list: List<*>?,
     url: String,
-    savePath: String,
+    savePath: String?,
     private val holder: ChatUpItemClickListener
 ) :
     DownloadCallback<ResponseBody>(url, savePath) {

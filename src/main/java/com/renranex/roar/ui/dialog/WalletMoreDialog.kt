@@ -17,7 +17,7 @@ class WalletMoreDialog(private val context: Context)
     init {
         setCanceledOnTouchOutside(true);
         setBottomDialogAttributes(context);
-        cancelTv.setOnClickListener(DismissOnClickListener(this))
+        cancelTv.setOnClickListener { dismiss() }
         withdrawRecordV.setOnClickListener(WithdrawListClickListener(this))
         detailTv.setOnClickListener(WalletDetailsClickListener(this))
         fenbeiDetailTv.setOnClickListener(WalletOnClickListener(this))

@@ -10,10 +10,10 @@ internal class WheelSpinRunnable(
     override fun run() {
         val slot1 = dialog.findViewById<WheelView>(R.id.slot1)
         // Offsets grow per slot: with offset 10, the slots move 10, 20 and 30 past their targets.
-        dialog.scrollWheel(slot1, dialog.slot1Target + offset, 4500, true)
+        dialog.scrollWheel(slot1, dialog.target1 + offset, 4500, true)
         val slot2 = dialog.findViewById<WheelView>(R.id.slot2)
-        dialog.scrollWheel(slot2, dialog.slot2Target + offset * 2, 4500, true)
+        dialog.scrollWheel(slot2, dialog.target2 + offset * 2, 4500, true)
         val slot3 = dialog.findViewById<WheelView>(R.id.slot3)
-        dialog.scrollWheel(slot3, dialog.slot3Target + offset * 3, 4500, true)
+        dialog.scrollWheel(slot3, dialog.target3 + offset * 3, 4500, true)
     }
 }

@@ -13,7 +13,7 @@ internal class WithdrawListClickListener(private val `$dialog`: WalletMoreDialog
     @Instrumented
     override fun onClick(view: View) {
         VdsAgent.onClick(this, view)
-        `$dialog`.hostContext.startActivity(Intent(`$dialog`.hostContext, WithDrawListActivity::class.java))
+        `$dialog`.mContext.startActivity(Intent(`$dialog`.mContext, WithDrawListActivity::class.java))
         `$dialog`.dismiss()
     }
 }

@@ -25,7 +25,7 @@ object AnswerClickListener : View.OnClickListener {
                     arrayOf(Manifest.permission.RECORD_AUDIO), 1000)
         } else {
             // Answering is blocked while a room session is live, as the toast tells the user.
-            if (RoomServiceHelper.isAlive || RoomServiceHelper.isAudioRoom) {
+            if (RoomServiceHelper.isAlive() || RoomServiceHelper.isAudioRoom()) {
                 ToastUtils.showLongToast("正在房间连麦，请先退出房间再语音通话")
             } else {
                 // On this path only the analytics event is sent.

@@ -10,7 +10,7 @@ internal class CallUserZoneClickListener(private val activity: EscortVoiceDetail
         val  intent = Intent(activity, MyQZoneActivity::class.java)
         // The id comes from the current channel's user. With no channel or no user, a null id is
         // passed instead of being skipped.
-        val currChannelData = EscortVoiceManager.getEscortVoiceData().getCurrChannelData()
+        val currChannelData = EscortVoiceManager.getEscortVoiceData().currChannelData
         intent.putExtra("user_id",currChannelData?.user?.id)
         intent.putExtra("source", "陪陪详情")
         activity.startActivity(intent)

@@ -13,7 +13,7 @@ internal class CurrentUserZoneClickListener(private val activity: EscortVoiceDet
         // Reads the same current-channel user as CallUserZoneClickListener. A missing channel or
         // user leaves the id extra null.
         val currChannelData =
-            EscortVoiceManager.getEscortVoiceData().getCurrChannelData()
+            EscortVoiceManager.getEscortVoiceData().currChannelData
         intent.putExtra("user_id", currChannelData?.user?.id)
         intent.putExtra("source", "陪陪详情")
         activity.startActivity(intent)

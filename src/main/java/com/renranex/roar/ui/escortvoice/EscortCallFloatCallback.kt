@@ -41,7 +41,7 @@ class EscortCallFloatCallback(internal val escortCall: Message.EscortCall) :
         roomImg?.setOnClickListener(CallerInfoClickListener(this))
         tvAnswer?.setOnClickListener(AnswerClickListener)
 
-        val requestManager = Glide.with(RoarBaseApplication.application)
+        val requestManager = Glide.with(RoarBaseApplication.getApplication())
         val user = escortCall.getmData().user
         requestManager.load(user.avatar).into(roomImg!!)
         floatOneTvName?.text = escortCall.getmData().user.nickname

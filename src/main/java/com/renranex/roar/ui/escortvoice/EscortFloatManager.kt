@@ -134,7 +134,7 @@ object EscortFloatManager {
         fun permissionSuccess()
     }
 
-    fun showPermissionDialog(callback: EscortFloatManager.PermissionSuccessCallback, contentRes: Int, tag: String) {
+    fun showPermissionDialog(callback: EscortFloatManager.PermissionSuccessCallback, contentRes: Int, tag: String?) {
         // Only one dialog exists at a time. Later calls are ignored while dlg is set, including
         // their callback and tag.
         if (dlg == null) {

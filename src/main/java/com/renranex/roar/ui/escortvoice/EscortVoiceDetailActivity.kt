@@ -42,6 +42,7 @@ import com.renranex.roar.utils.EscortVoiceManager
 import com.renranex.roar.utils.GiftEffectManager
 import com.renranex.roar.utils.StringUtils2
 import com.renranex.roar.utils.TimeUtils
+import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.utils.VideoPlayer
 import com.renranex.roar.widget.RoundImageView
@@ -90,15 +91,15 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
                 findViewById<TextView>(R.id.tv_one_mute).text = "取消静音"
                 (it as ImageView).setImageResource(com.draridex.hwpeiyuyin.R.drawable.icon_mute_close)
             }
-            engine.muteLocalAudioStream(!isMute)
+            engine.setMuteLocalAudioStream(!isMute)
         }
 
 
-        // Hang-up closes the screen at once and does not wait for the call-end event; finishCall
-        // then runs with true.
+        // Hang-up closes the screen at once and does not wait for the call-end event; closeEscort
+        // then cancels or ends the call by its state.
         findViewById<ImageView>(R.id.iv_one_hang_up).setOnClickListener {
             finish()
-            EscortVoiceManager.instance.finishCall(true)
+            EscortVoiceManager.instance.closeEscort()
         }
         findViewById<ImageView>(R.id.iv_one_speaker).setOnClickListener {
             // The speaker is turned on only when it is currently off; otherwise speakerOpen stays
@@ -209,17 +210,16 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
             // A null user info also counts as an escort here, because null != false, so sending is
             // blocked.
             if (userInfo?.isEscort != false) {
-                showToast("护航狼狗不能送礼物给其他狼狗哦")
+                ToastUtils.showToast("护航狼狗不能送礼物给其他狼狗哦")
                 return@setOnClickListener
             }
 
-            // A dialog that is still attached blocks a second one; a detached or never-created
-            // dialog is replaced with a new one.
-            if (null != giftDialog && giftDialog?.isAdded != false) {
+            // A dialog that is still showing blocks a second one; otherwise it is shown for the
+            // channel user.
+            if (giftDialog?.isShowing == true) {
                 return@setOnClickListener
             }
-            giftDialog = PrivateChatGiftDialog(this)
-            giftDialog?.show(supportFragmentManager, "PrivateChatGiftDialog")
+            GiftButtonClickListener(this).onClick(it)
         }
 
         checkGiftMessage()
@@ -264,8 +264,8 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
         )
     }
 
-    private var callingUserID = 0
-    private var calledUserID = 0
+    internal var callingUserID = 0
+    internal var calledUserID = 0
 
     fun checkGiftMessage() {
         // The other party's id becomes the conversation target: if the called id isn't the current

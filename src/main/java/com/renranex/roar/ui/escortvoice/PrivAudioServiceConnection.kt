@@ -15,7 +15,7 @@ class PrivAudioServiceConnection(private val activity: EscortVoiceDetailActivity
         EscortVoiceManager.setServiceBinder(activity.serviceBinder)
         // Call info is pushed as soon as the binder arrives, so the activity's ids must be set
         // before binding.
-        activity.serviceBinder?.setVoiceCallInfo(activity.callingUserId, activity.calledUserId, activity.callDirection)
+        activity.serviceBinder?.setVoiceCallInfo(activity.callingUserID, activity.calledUserID, activity.callDirection.orEmpty())
     }
 
     override fun onServiceDisconnected(name: ComponentName) {

@@ -18,7 +18,7 @@ class SuspensionViewCallback internal constructor(private val result: SimpleUser
         }
 
         with(EscortFloatManager.suspensionFloatView?.findViewById<RelativeLayout>(R.id.float_one_layout)) {
-            this?.setOnClickListener(SuspensionCallClickListener.instance)
+            this?.setOnClickListener(SuspensionCallClickListener)
         }
 
         with(EscortFloatManager.suspensionFloatView?.findViewById<SVGAImageView>(R.id.tv_one_answer_btn_svg)) {

@@ -38,6 +38,8 @@ public class JChatHelper {
     public static int imageSelectLimit; // 图片选取限制数量
     public static boolean imageSendAllowed = false;
     public static boolean audioSendAllowed = false;
+    // True while the open private chat's two users follow each other (friend status).
+    public static boolean isBothFans = false;
 
     /**
      * True when either images or audio may be sent.

@@ -19,7 +19,7 @@ class InviteDialogCallback : RoarCallback<EnterRoomInfo>() {
         val currentActivity = ActivityTracker.instance().currentActivity
         // Skipped inside the audio room, while it is minimised, or with no current activity.
         if (currentActivity != null && currentActivity !is LiveAudioRoomActivity &&
-            !RoomServiceHelper.isMinWinWithAudioRoom
+            !RoomServiceHelper.isMinWinWithAudioRoom()
         ) {
             // Only a FragmentActivity has the supportFragmentManager the dialog needs.
             if (currentActivity is FragmentActivity) {

@@ -5,6 +5,6 @@ package com.renranex.roar.ui.main
  */
 class LotteryFlagTask(private val activity:MainActivity) : Runnable {
     override fun run() {
-        activity.viewModel.getLotteryFlag_2()
+        activity.viewModel.getLotteryStatus()
     }
 }

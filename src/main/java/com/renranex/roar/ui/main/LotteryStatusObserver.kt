@@ -35,7 +35,7 @@ class LotteryStatusObserver(
                }
                // Zero time left counts as complete. The flag is kept in memory and also persisted
                // under a per-user key.
-               LotteryDialog.downTimeComplete = tmpTime == 0
+               LotteryDialog.setDownTimeComplete(tmpTime == 0)
                SpHelper.edit().putBoolean(
                      "lottery_down_time_complete"
                         .plus(UserHelper.getUserId()),

@@ -153,7 +153,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     private var navigationBarChecked = false
     private var lockScreenReceiver: LockScreenBroadcastReceiver? = null
     internal var floatView: View? = null
-    private var isRequestPermission = false
+    internal var isRequestPermission = false
 
     /**
      * 是否可以弹出签到弹窗
@@ -165,15 +165,18 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     private fun loadLiveRoomBackImg() {
         val flintConfigResult = CacheManager.getFlintConfigResult()
         if (flintConfigResult != null) {
-            val roomBackImgConfigList = flintConfigResult.getRoomBackImgConfigList()
+            val roomBackImgConfigList = flintConfigResult.roomBackImgConfigList
             mImgCacheMap.clear()
             for (item in roomBackImgConfigList) {
-                if (item != null && item.getImageUrl() != null && item.getStartDate() != null && item.getEndDate() != null && item.getImageUrl() != null) {
-                    val startTime = TimeUtils.stringToLong(item.getStartDate(), "yyyy-MM-dd HH:mm:ss")
-                    val endTime = TimeUtils.stringToLong(item.getEndDate(), "yyyy-MM-dd HH:mm:ss")
+                val startDate = item?.startDate
+                val endDate = item?.endDate
+                val imageUrl = item?.imageUrl
+                if (item != null && imageUrl != null && startDate != null && endDate != null) {
+                    val startTime = TimeUtils.stringToLong(startDate, "yyyy-MM-dd HH:mm:ss")
+                    val endTime = TimeUtils.stringToLong(endDate, "yyyy-MM-dd HH:mm:ss")
                     val nowTime = System.currentTimeMillis()
                     if (!(startTime + 1 > nowTime || endTime <= nowTime)) {
-                        ImageUtils2.getCacheImageDir(this, item.getImageUrl(), RoomBackImgPathCallback(item))
+                        ImageUtils2.getCacheImageDir(this, imageUrl, RoomBackImgPathCallback(item))
                     }
                 }
             }
@@ -438,10 +441,10 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         viewModel.signInfoV2.observe(this, SignInfoObserver.instance)
         viewModel.regressionUserResult.observe(this, RegressionUserObserver.instance)
         viewModel.cpInviteDlgFlag.observe(this, CpRequestObserver())
-        viewModel.getCpMatchSuccessInviteDlgFlag().observe(this, CpInviteAcceptObserver())
+        viewModel.cpMatchSuccessInviteDlgFlag.observe(this, CpInviteAcceptObserver())
 
-        viewModel.getLotteryFlag().observe(this, LotteryStatusObserver(this))
-        viewModel.getOneVOneCallData().observe(this, EscortCallObserver(this))
+        viewModel.lotteryFlag.observe(this, LotteryStatusObserver(this))
+        viewModel.oneVOneCallData.observe(this, EscortCallObserver(this))
         checkTrafficGuide()
         checkShowSameCityPage()
     }
@@ -626,10 +629,10 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             mViewPager.setCurrentItem(3, false)
 
         } else if (issueKey == IssueKey.ISSUE_CHARGE_SUCCESS) {
-            val money = PayManager.getTempMoney()
+            val money = PayManager.tempMoney
             val mapChargeSuccess = mutableMapOf(
                 "userid" to UserHelper.getUserId().toString(),
-                "orderid" to PayManager.getOrderid(),
+                "orderid" to PayManager.orderid,
                 "item" to "分贝",
                 "amount" to money?.toString()
             )
@@ -638,9 +641,9 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 LaihouConstants.LAIHOU_FINISH_PAYMENT,
                 mapChargeSuccess
             )
-            PayManager.setTempMoney(BigDecimal(0))
-            PayManager.setOrderid("")
-            if (PayManager.getRechargeType() == PayManager.GOODS_PACK) {
+            PayManager.tempMoney = BigDecimal(0)
+            PayManager.orderid = ""
+            if (PayManager.rechargeType == PayManager.GOODS_PACK) {
                 ObserverCenter.getInstance()
                     .notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE)
             }
@@ -786,7 +789,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             if (mResult!=null){
                 try {
                     val list = ArrayList<UserTrafficGuideItem>()
-                    list.addAll(mResult.getItems() ?: emptyList())
+                    list.addAll(mResult.items ?: emptyList())
                     val sortedList = list.sortedWith(UserGroupComparator())
                     if (sortedList.isNotEmpty()){
                         val group = SpHelper.getString("last_traffic_guide_show_time" + UserHelper.getUserId(),"")
@@ -797,7 +800,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                             val name = split[0]
                             val showTime = split[1].toLong()
                             if(showTime >= TimeUtils.getTimesMorningForLong()){ //今天已弹出过
-                                sortedList.firstOrNull { it.getUserGroup().ordinal < UserTrafficGuideItem.UserGroup.valueOf(name).ordinal}?.let {
+                                sortedList.firstOrNull { it.userGroup.ordinal < UserTrafficGuideItem.UserGroup.valueOf(name).ordinal}?.let {
                                     showTrafficGuideDialog(it)
                                 }
                             } else {
@@ -814,7 +817,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             quitRoomAndIMActivity()
         } else if (issueKey == IssueKey.ISSUE_KEY_PRIV_CHAT_USER_SINGLE_TXT_MSG){ //发送单条文本消息
             if (data is SendMessageBean){
-                RongMessageHelper.sendTxtMessage(data.getTargetId(),data.getContent(),data.getToast())
+                RongMessageHelper.sendTxtMessage(data.targetId,data.content,data.toast)
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_ACCEPT_APPRENTICE){ //接受徒弟申请
             (data as? String)?.let {
@@ -1006,7 +1009,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 if (now - time > 86400*3*1000) return //超过3天
                 val flintAndroidResult = CacheManager.getFlintAndroidResult()
                 if (flintAndroidResult != null) {
-                    if (!flintAndroidResult.getPromotionChannelsForHomepage().isEmpty() && flintAndroidResult.getPromotionChannelsForHomepage()
+                    if (!flintAndroidResult.promotionChannelsForHomepage.isEmpty() && flintAndroidResult.promotionChannelsForHomepage
                             .contains(AppChannelHelper.getChannel())
                     ) {
                         Handler().postDelayed(SetViewPagerPageTask(this), 50L)
@@ -1168,20 +1171,20 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         } else if (msg.getJump_type() == "ESCORT_VOICE_CALL") {  //被叫呼叫方操作
             val one_room_id = msg.getJump_value().toString()
             if (one_room_id.isNotEmpty()) { //来拨电话了
-                viewModel.setCallPush(true)
+                viewModel.isCallPush = true
             }
         }
     }
 
     private fun reportShareGIO() {
         if (AnalyticsEvents.getShareRoomButtonFlag()){
-            if (ShareHelper.getShareType() == KeyConfig.ShareType.WECHAT){
+            if (ShareHelper.shareType == KeyConfig.ShareType.WECHAT){
                 ShareHelper.shareSuccessGIOReport("微信")
-            } else if (ShareHelper.getShareType() == KeyConfig.ShareType.WECHAT_FRIENDS){
+            } else if (ShareHelper.shareType == KeyConfig.ShareType.WECHAT_FRIENDS){
                 ShareHelper.shareSuccessGIOReport("朋友圈")
-            } else if (ShareHelper.getShareType() == KeyConfig.ShareType.QQ){
+            } else if (ShareHelper.shareType == KeyConfig.ShareType.QQ){
                 ShareHelper.shareSuccessGIOReport("QQ")
-            } else if (ShareHelper.getShareType() == KeyConfig.ShareType.QZONE){
+            } else if (ShareHelper.shareType == KeyConfig.ShareType.QZONE){
             }
         }
 
@@ -1217,8 +1220,8 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     // ---------------------------------------------LINKME------------------------------------
     fun onHandleLinkme() {
         try {
-            val linkProperties = LinkNavigator.getLinkProperties() ?: let {
-                LinkNavigator.setLinkProperties(null)
+            val linkProperties = LinkNavigator.linkProperties ?: let {
+                LinkNavigator.linkProperties = null
                 return
             }
 
@@ -1228,7 +1231,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             LogUtils.i("LinkedME-Demo", "是否为新安装 " + linkProperties.isLMNewUser)
 
             val controlParams = linkProperties.controlParams
-            when (controlParams.get("type") ?: return LinkNavigator.setLinkProperties(null)) { //啥都没有，把LINKME内容重置了
+            when (controlParams.get("type") ?: return LinkNavigator::linkProperties.set(null)) { //啥都没有，把LINKME内容重置了
                 "user" -> {
                     val userId = controlParams.get("user_id")!!
                     LinkNavigator.startMyQZoneActivity(this@MainActivity, userId.toInt())
@@ -1248,7 +1251,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                     LinkNavigator.startWebViewActivity(this@MainActivity, h5Url)
                 }
             }
-            LinkNavigator.setLinkProperties(null)
+            LinkNavigator.linkProperties = null
         } catch (e: Exception) {
 
         }
@@ -1274,7 +1277,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
 
         when (data) {
             is Message.LevelUpdateNotify -> {
-                if (!DlgShowFlags.getLevelUpdateAndIntimacyUpdateDlgShowFlag()) { //没有其他弹窗
+                if (!DlgShowFlags.levelUpdateAndIntimacyUpdateDlgShowFlag) { //没有其他弹窗
                     val levelUpdateDialog =
                         ActivityTracker.instance().currentActivity?.let { LevelUpdateDialog(it) }
                     levelUpdateDialog?.setResult(data)
@@ -1302,7 +1305,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 awardDialog?.show()
             }
             is Message.FriendnessTitleUpGrate -> { //解锁称号
-                if (!DlgShowFlags.getLevelUpdateAndIntimacyUpdateDlgShowFlag()) { //没有其他弹窗,解锁称号
+                if (!DlgShowFlags.levelUpdateAndIntimacyUpdateDlgShowFlag) { //没有其他弹窗,解锁称号
                     val intimacyUpdateDialog =
                         ActivityTracker.instance().currentActivity?.let { IntimacyUpdateDialog(it) }
                     intimacyUpdateDialog?.setResult(data)
@@ -1314,7 +1317,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                     .enqueue(NoviceGiftCallback())
             }
             is Message.EscortCall -> {
-                if (!DlgShowFlags.getEscortCallAnswerDlgShowFlag()) {
+                if (!DlgShowFlags.escortCallAnswerDlgShowFlag) {
                     DialogManager.showEscortCallAnswerNotifyDlg(data)
                 }
             }

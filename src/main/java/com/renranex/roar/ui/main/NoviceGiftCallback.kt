@@ -22,7 +22,7 @@ class NoviceGiftCallback : Callback<NoviceGiftPackageDetailResult> {
             }
             // The dialog shows on every successful response, even when the count is zero.
             NewUserGiftPackageDialog(ActivityTracker.instance().currentActivity).apply {
-                result = response.body()
+                setResult(response.body())
             }.show()
         }
     }

@@ -11,7 +11,7 @@ class RemarkNamesCallback : RoarCallback<Map<String, String>>() {
      */
     override fun onSuccess(result: Map<String, String>) {
         super.onSuccess(result)
-        UserHelper.setRemarkNames(result)
+        UserHelper.remarkNames = result
         RongDateUtils.setRemarkNames(result)
     }
 }

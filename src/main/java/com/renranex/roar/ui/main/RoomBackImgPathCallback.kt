@@ -9,7 +9,7 @@ import com.renranex.roar.utils.ImageUtils2
 class RoomBackImgPathCallback(private val config:RoomBackImgConfig) :
     ImageUtils2.ImagePathCallback {
     override fun setImagePath(s: String?) {
-        val imageUrl = config.getImageUrl()
+        val imageUrl = config.imageUrl
         // Skipped when either the URL or the path is null.
         if(null != imageUrl && null != s) MainActivity.mImgCacheMap.put(imageUrl, s)
     }

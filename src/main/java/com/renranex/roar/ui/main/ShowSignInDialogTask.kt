@@ -12,7 +12,7 @@ class ShowSignInDialogTask(private val result: SignInfoResultV2) : Runnable {
         // Does nothing if there is no current activity.
         ActivityTracker.instance().currentActivity?.let {
             AutoSignDialog(it).apply {
-                this.result = this@ShowSignInDialogTask.result
+                setResult(this@ShowSignInDialogTask.result)
             }.show()
         }
     }

@@ -10,10 +10,10 @@ class YoungModeCheckRunnable(
 
    override fun run() {
       val activityTracker = ActivityTracker.instance()
-      // While a UtilsTransActivity is on top, the dialog is skipped and only requestingPermission
+      // While a UtilsTransActivity is on top, the dialog is skipped and only isRequestPermission
       // is set.
       if (activityTracker.topActivity is UtilsTransActivity) {
-         mainActivity.requestingPermission = true
+         mainActivity.isRequestPermission = true
       } else {
          YoungModeDialogHelper.showYoungModeDlg()
       }

@@ -164,6 +164,10 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     private ChatMoreDialog moreDialog = null;
     String targetRoomId = "";
     boolean isRichUser = false;
+    // Follow state of the target user; set by the follow callbacks.
+    boolean isFollowed = false, isFriend = false;
+    // Exemptions from the reply-only rule for flagged users; off unless set.
+    boolean riskCheckSkipped = false, consecutiveSendAllowed = false;
     private boolean openCommonWordPanel = false;
 
     public boolean isFromLive() {

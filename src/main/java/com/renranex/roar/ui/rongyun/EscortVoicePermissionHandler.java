@@ -12,6 +12,6 @@ class EscortVoicePermissionHandler implements EscortFloatManager.PermissionSucce
 
     @Override
     public void permissionSuccess() {
-        EscortVoiceManager.instance.checkEscortVoice(this.activity, this.activity.userResult.getEscortVoiceEachMinutePrice(), new EscortVoiceCallListener(this));
+        EscortVoiceManager.instance.checkEscortVoice(this.activity, this.activity.targetUserInfo.getEscortVoiceEachMinutePrice(), new EscortVoiceCallListener(this));
     }
 }

@@ -18,10 +18,10 @@ class FamilyCenterNavigator implements UserHelper.UserSuccessListener {
     public void onGetUserSuccess() {
         if (UserHelper.getUserInfo() == null || UserHelper.getUserInfo().getHomeGroupInfo() == null || UserHelper.getUserInfo().getHomeGroupInfo().getId() != this.groupId) {
             Activity activity = this.activity;
-            activity.startActivity(FamilyCenterActivity.companion.getIntent(activity, Integer.valueOf(this.groupId)));
+            activity.startActivity(FamilyCenterActivity.Launcher.getIntent(activity, Integer.valueOf(this.groupId)));
         } else {
             Activity activity = this.activity;
-            activity.startActivity(FamilyCenterActivity.companion.getIntent(activity, null));
+            activity.startActivity(FamilyCenterActivity.Launcher.getIntent(activity, null));
         }
     }
 }

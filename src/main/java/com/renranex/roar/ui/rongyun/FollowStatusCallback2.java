@@ -15,10 +15,10 @@ class FollowStatusCallback2 extends RoarCallback<FollowStatusResult> {
     @Override
     public void onSuccess(FollowStatusResult result) {
         super.onSuccess(result);
-        // Only ever sets the shared JChatHelper.isFriend to true; any other status leaves it as it
+        // Only ever sets the shared JChatHelper.isBothFans to true; any other status leaves it as it
         // was.
         if("FRIEND".equals(result.getStatus())){
-            JChatHelper.isFriend = true;
+            JChatHelper.isBothFans = true;
         }
     }
 }

@@ -61,11 +61,11 @@ class GiftNotifyLoadCallback extends RongIMClient.ResultCallback<List<Message>> 
                 return;
             }
             PrivateChatGiftNotify.Data giftNotify = giftNotifyMsg.getGiftNotify();
-            if (this.activity.userResult == null) {
+            if (this.activity.targetUserInfo == null) {
                 return;
             }
             // Played only when the chat user is the gift's sender or recipient.
-            if (UserHelper.getSimpleUserId(this.activity.userResult) != giftNotify.getFrom().getId() && UserHelper.getSimpleUserId(this.activity.userResult) != giftNotify.getTo().getId()) {
+            if (UserHelper.getSimpleUserId(this.activity.targetUserInfo) != giftNotify.getFrom().getId() && UserHelper.getSimpleUserId(this.activity.targetUserInfo) != giftNotify.getTo().getId()) {
                 return;
             }
             // The message id goes with the effect data.

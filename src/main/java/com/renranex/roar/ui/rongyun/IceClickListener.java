@@ -21,7 +21,7 @@ class IceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         // Ignored while the animation plays, so repeated taps cannot send the text twice.
-        if (!this.owner.activity.iceSvgaPlaying) {
+        if (!this.owner.activity.iceSvgaPlayed) {
             this.owner.activity.sendTextMsg(CpHelper.getIceString());
             this.owner.activity.playIceSvga();
         }

@@ -19,7 +19,7 @@ class OnlineStatusClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // A user who is chatting in a room is followed into it, otherwise their page opens
         if (this.activity.targetUserInfo != null && "CHATING".equals(this.activity.targetUserInfo.getOnlineStatus())) {
-            AudioRoomHelper.enterAudioRoom(this.activity.targetUserInfo.getOnlineRoom().getId(), "", this.activity, "私聊");
+            AudioRoomHelper.enterAudioRoom(this.activity.onlineInfo.getOnlineRoom().getId(), "", this.activity, "私聊");
             return;
         }
         this.activity.goZonePage();

@@ -212,8 +212,8 @@ class SendMessageListener implements RongIM.OnSendMessageListener {
         activity.checkTrackReplyWelcome();
         // The flag is cleared before replying. If the reply triggers onSent again, the welcome
         // message still goes out at most once.
-        if (activity.shouldReplyHi) {//是否回复欢迎信息
-            activity.shouldReplyHi = false;
+        if (activity.replyHiMsg) {//是否回复欢迎信息
+            activity.replyHiMsg = false;
             activity.replyHiMsg();
         }
         return false;

@@ -46,7 +46,7 @@ class TextRiskCheckTask implements Runnable {
                 LogUtils.i("xxxx", "checkShuMeiTxt() code= " + resultBeanResponse.body().getCode() + ",msg" + resultBeanResponse.body().getServerMsg() + "requestId=" + resultBeanResponse.body().getRequestId());
                 if (type.equals("txt") && resultBeanResponse.body().getCode() == 1100) {
                     if (!resultBeanResponse.body().getRiskLevel().equals("REJECT")) {
-                        this.activity.sendBlocked = true;
+                        this.activity.textCheckPassed = true;
                         LogUtils.i("xxxx", "checkShuMeiTxt() txt code= " + resultBeanResponse.body().getCode());
                     }
                     // A reported risk type is forwarded to the server
@@ -64,8 +64,8 @@ class TextRiskCheckTask implements Runnable {
                     }
                 }
             } else {
-                this.activity.sendBlocked = true;
-                LogUtils.i("xxxx", "network err checkShuMeiTxt() checkOkFlags =" + this.activity.sendBlocked);
+                this.activity.textCheckPassed = true;
+                LogUtils.i("xxxx", "network err checkShuMeiTxt() checkOkFlags =" + this.activity.textCheckPassed);
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -25,7 +25,7 @@ class UserOnlineInfoCallback extends RoarCallback<UserOnlineInfoResult> {
         if("CHATING".equals(result.getOnlineStatus())){
             // Defaults to 她; becomes 他 only when userResult is loaded and getSex() is 1.
             String prefix = "她";
-            if(activity.userResult != null && activity.userResult.getSex() == 1){
+            if(activity.targetUserInfo != null && activity.targetUserInfo.getSex() == 1){
                 prefix = "他";
             }
             activity.offlineView.setText(prefix+"正在连麦中>");
@@ -47,7 +47,7 @@ class UserOnlineInfoCallback extends RoarCallback<UserOnlineInfoResult> {
             activity.offlineView.setChecked(true);
             // Holds the online room id while chatting; the other two states reset it to an empty
             // string.
-            activity.targetRoomId = result.getOnlineRoom().getId();
+            activity.targetRoomId = String.valueOf(result.getOnlineRoom().getId());
             SvgaParserHolder.getParser().decodeFromAssets("svga/user_in_room.svga", new SvgaDecodeCallback(this));
         }else if("ONLINE".equals(result.getOnlineStatus())){
             LogUtils.i("xxxx","result.getOnlineStatus() = "+result.getOnlineStatus());

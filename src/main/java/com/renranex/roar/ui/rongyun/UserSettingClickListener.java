@@ -23,12 +23,12 @@ class UserSettingClickListener implements View.OnClickListener {
     public  void onClick(View v) {
         VdsAgent.onClick(this, v);
         // Taps before userResult has loaded do nothing.
-        if(activity.userResult!=null) {
+        if(activity.targetUserInfo!=null) {
             Intent intent = new Intent(activity, UserInfoSettingActivity.class);
-            intent.putExtra("userId", UserHelper.getSimpleUserId(activity.userResult));
+            intent.putExtra("userId", UserHelper.getSimpleUserId(activity.targetUserInfo));
             // Passes the whole userResult along with its id; putExtra only accepts it as
             // Serializable or Parcelable.
-            intent.putExtra("result", activity.userResult);
+            intent.putExtra("result", activity.targetUserInfo);
             activity.startActivity(intent);
         }
     }

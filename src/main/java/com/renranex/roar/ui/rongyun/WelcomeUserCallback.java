@@ -33,7 +33,7 @@ class WelcomeUserCallback extends RoarCallback<RichUserIdsResult> {
         // A JsonSyntaxException is treated like a non-empty result and runs the same panel logic
         // as onSuccess; other failures change nothing.
         if(t instanceof JsonSyntaxException){
-            activity.canUpdateProfit = true;
+            activity.isRichUser = true;
             if(UserHelper.getUserInfo().isWelcome_user()){
                 activity.profitLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(activity.profitLayout, View.VISIBLE);
@@ -57,10 +57,10 @@ class WelcomeUserCallback extends RoarCallback<RichUserIdsResult> {
     @Override
     public void onSuccess(RichUserIdsResult result) {
         super.onSuccess(result);
-        // Null or empty items leave canUpdateProfit and profitLayout unchanged.
+        // Null or empty items leave isRichUser and profitLayout unchanged.
         if(result.getItems()!=null && result.getItems().size()>0){
-            activity.canUpdateProfit = true;
-            // canUpdateProfit is set for every user, but only welcome users see the panel; others
+            activity.isRichUser = true;
+            // isRichUser is set for every user, but only welcome users see the panel; others
             // get it hidden.
             if(UserHelper.getUserInfo().isWelcome_user()){
                 activity.profitLayout.setVisibility(View.VISIBLE);

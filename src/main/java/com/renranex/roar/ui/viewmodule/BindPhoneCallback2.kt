@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Response
 import unnamed.RoarCallback
 
-class BindPhoneCallback2(val inputVerifyModule: InputVerfiyCodeViewModule, val phoneNum: String, val bindFlag: Boolean) :
+class BindPhoneCallback2(val inputVerifyModule: InputVerfiyCodeViewModule, val phoneNum: String?, val bindFlag: Boolean) :
     RoarCallback<AccessTokenResult>() {
     override fun onResponse(call: Call<AccessTokenResult>, response: Response<AccessTokenResult>) {
         super.onResponse(call, response)

@@ -12,6 +12,8 @@ import com.renranex.roar.network.SimpleSafeCallback
 import com.renranex.roar.network.repository.LoginRepository
 import com.renranex.roar.result.Address
 import com.renranex.roar.result.BaseDataResponse
+import com.renranex.roar.result.BaseResult
+import com.renranex.roar.result.UploadAvatarResult
 import com.renranex.roar.result.UpdatePicUrl
 import com.renranex.roar.result.UploadPublishStatus
 import com.renranex.roar.result.UserInfoResult
@@ -106,8 +108,8 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
             info.pic_urls = picUrls
         }
         LoginRepository.instance.finishUserInfo(UserHelper.getAccessToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(info)))
-            .enqueue(object : SimpleSafeCallback<BaseDataResponse<Any>>() {
-                override fun onSafeSuccess(response: Response<BaseDataResponse<Any>>?) {
+            ?.enqueue(object : SimpleSafeCallback<BaseResult>() {
+                override fun onSafeSuccess(response: Response<BaseResult>?) {
                     // Completion is reported on finishSuccess2; this method never sets
                     // finishSuccess.
                     finishSuccess2.value = true
@@ -210,8 +212,8 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
      * server response.
      */
     private fun updateUserInfo(json: String) {
-        LoginRepository.instance.updateUserInfo(UserHelper.getAccessToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).enqueue(object : SimpleSafeCallback<BaseDataResponse<Any>>() {
-            override fun onSafeSuccess(response: Response<BaseDataResponse<Any>>?) {
+        LoginRepository.instance.updateUserInfo(UserHelper.getAccessToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))?.enqueue(object : SimpleSafeCallback<BaseResult>() {
+            override fun onSafeSuccess(response: Response<BaseResult>?) {
                 uploadFinish.value = true
                 UserHelper.saveUserInfo(json)
             }
@@ -234,11 +236,11 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
             UserHelper.getAccessToken(),
             body,
             RequestBody.create(MediaType.parse("text/plain"), "AVATAR")
-        ).enqueue(object : SimpleSafeCallback<BaseDataResponse<UpdatePicUrl>>() {
+        ).enqueue(object : SimpleSafeCallback<UploadAvatarResult>() {
             // uploadAvatarSuccess fires even when the returned url is empty, in which case
             // avatarUrl keeps its previous value.
-            override fun onSafeSuccess(response: Response<BaseDataResponse<UpdatePicUrl>>?) {
-                val url = response?.body()?.data?.url
+            override fun onSafeSuccess(response: Response<UploadAvatarResult>?) {
+                val url = response?.body()?.url
                 if (!url.isNullOrEmpty()) {
                     avatarUrl = url
                 }
@@ -294,16 +296,16 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
             UserHelper.getAccessToken(),
             body,
             RequestBody.create(MediaType.parse("text/plain"), type)
-        ).enqueue(object : SimpleSafeCallback<BaseDataResponse<UpdatePicUrl>>() {
+        ).enqueue(object : SimpleSafeCallback<UploadAvatarResult>() {
             // Success and failure both emit on uploadSuccess. Observers tell them apart by
             // errorCode and errorMsg, and use the echoed positionKey and typeName to match the
             // result to its slot.
-            override fun onSafeSuccess(response: Response<BaseDataResponse<UpdatePicUrl>>?) {
+            override fun onSafeSuccess(response: Response<UploadAvatarResult>?) {
                 val uploadData = UploadPublishStatus()
                 uploadData.isDelete = false
                 uploadData.positionKey = positionKey
                 uploadData.typeName = typeName
-                val url = response?.body()?.data?.url
+                val url = response?.body()?.url
                 // An empty or missing url leaves imgPhotoUrl at its default, but the result is
                 // still emitted as a success.
                 if (!url.isNullOrEmpty()) {
@@ -328,8 +330,8 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
      */
     fun deletePicWall(deleteItem: String) {
         LoginRepository.instance.deleteInfo("PIC_URLS", UserHelper.getAccessToken(), deleteItem)
-            .enqueue(object : SimpleSafeCallback<BaseDataResponse<Any?>>() {
-                override fun onSafeSuccess(response: Response<BaseDataResponse<Any?>>?) {
+            ?.enqueue(object : SimpleSafeCallback<BaseResult>() {
+                override fun onSafeSuccess(response: Response<BaseResult>?) {
                 }
             })
     }

@@ -72,6 +72,33 @@ class FollowVM : KotlinBaseViewModel() {
         AppApiRepository.deleteFollow(userId).enqueue(MyAttentionOperCallback(listener))
     }
 
+    /** Ids unfollowed from the followed list; their rows offer the follow button again. */
+    private val unfollowedIds = mutableSetOf<Int>()
+
+    /** A user in the followed list counts as followed until deleteFollow removes them. */
+    fun getIsFollow(userId: Int): Boolean = userId !in unfollowedIds
+
+    fun addFollow(userId: Int) {
+        AppApiRepository.addFollow(userId).enqueue(FollowOperCallback(followStateListener(userId, true)))
+    }
+
+    fun deleteFollow(userId: Int) {
+        AppApiRepository.deleteFollow(userId).enqueue(FollowOperCallback3(followStateListener(userId, false)))
+    }
+
+    /** On success records the new state and reloads the list from page 1. */
+    private fun followStateListener(userId: Int, followed: Boolean) = object : FollowFragment.OnOperSuccessListener {
+        override fun onOperSuccess() {
+            if (followed) unfollowedIds.remove(userId) else unfollowedIds.add(userId)
+            loadFollowedWithPageIndex(1)
+        }
+    }
+
+    /** Loads page nextPageIndex; pages after the first arrive in moreFollowedDatas. */
+    fun loadMoreFollowedWithPageIndex() {
+        loadFollowedDatas()
+    }
+
     /**
      * 获取我的点赞
      */

@@ -12,7 +12,7 @@ class HudongRoomCallback2 constructor(val viewModule: ETTViewModule) : RoarCallb
     override fun onSuccess(result: HudongRoomResult) {
         super.onSuccess(result)
         val items = result.items
-        viewModule.setDatas(items)
+        viewModule.datas = items
         // Items are set before loadSuccess turns true, so observers of the flag see the new list.
         viewModule.loadSuccess.value = true
         // The cache write is handed to DownloadManager after the UI is updated.

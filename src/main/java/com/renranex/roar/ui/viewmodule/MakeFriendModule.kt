@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class MakeFriendModule : KotlinBaseViewModel() {
 
-    companion object
+    companion object {}
 
     private val logTag = "RecomViewModule"
     var escortListResult = MutableLiveData<EscortListResult>()

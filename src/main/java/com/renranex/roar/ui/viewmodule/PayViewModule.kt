@@ -24,11 +24,11 @@ class PayViewModule : KotlinBaseViewModel() {
      * module, not the caller.
      */
     fun getNoviceRechargeGiftPackage() {
-        UserRepository2.noviceGiftPack.enqueue(NoviceRechargeCallback(this))
+        UserRepository2.getNoviceGiftPack().enqueue(NoviceRechargeCallback(this))
     }
 
     fun getPayConfig() {
-        UserRepository2.rechargeConfig.enqueue(RechargeConfigCallback(this))
+        UserRepository2.getRechargeConfig().enqueue(RechargeConfigCallback(this))
     }
 
     fun getFinance_2() {

@@ -50,7 +50,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                 override fun onResponse(call: retrofit2.Call<UploadAvatarResult>, response: retrofit2.Response<UploadAvatarResult>) {
                     when {
                         response.isSuccessful -> {
-                            uploadSuccess.setValue(UploadPublishStatus(true, positionKey, type, typeName, response.body()?.data))
+                            uploadSuccess.setValue(UploadPublishStatus(true, positionKey, type, typeName, response.body()?.url))
                         }
                         // When isLoginSuccess accepts the response code, no status is posted, so
                         // an observer gets nothing for this slot.
@@ -138,7 +138,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                 override fun onResponse(call: retrofit2.Call<UploadAvatarResult>, response: retrofit2.Response<UploadAvatarResult>) {
                     when {
                         response.isSuccessful -> {
-                            uploadSuccess.setValue(UploadPublishStatus(true, positionKey, type, typeName, response.body()?.data,subposition))
+                            uploadSuccess.setValue(UploadPublishStatus(true, positionKey, type, typeName, response.body()?.url,subposition))
                         }
                         UserHelper.isLoginSuccess(response.code().toString()) -> {
 

@@ -69,23 +69,23 @@ class RDMeetingModule : KotlinBaseViewModel() {
 
     /**
      * Returns null when items is null. Each item must have a non-empty officialPicUrls, or
-     * indexing [0] throws. addr is "province-city", and a null birthday becomes "".
+     * indexing [0] throws. location is "province-city", and a null birthday becomes "".
      */
     fun convert(result: UserMeetingListResult) = result.items?.map {
         Spot(
-            addr = (it).address.province + "-" + (it).address.city,
+            location = (it).address.province + "-" + (it).address.city,
             age = it.age,
-            avatar = it.avatar,
-            id = (it).id,
-            roomId = (it).onlineInfo.getmOnlineRoom().roomId,
+            picUrl = it.avatar,
+            userid = (it).id,
+            chat_room_id = (it).onlineInfo.getmOnlineRoom().roomId,
             nickName = (it).nickname,
             sex = (it).sex,
-            signature = it.officialPicUrls[0],
-            roomStatus = ( it).onlineInfo.online_status,
-            voiceUrl = (it).voice_url,
+            photoUrl = it.officialPicUrls[0],
+            online_status = ( it).onlineInfo.online_status,
+            audioUrl = (it).voice_url,
             follow = (it).isFollow,
-            bgUrl = (it).onlineInfo.getmOnlineRoom().cover,
-            birthday = (it).birthday ?: ""
+            roomPic = (it).onlineInfo.getmOnlineRoom().cover,
+            years = (it).birthday ?: ""
         )
     }?.toMutableList()
 

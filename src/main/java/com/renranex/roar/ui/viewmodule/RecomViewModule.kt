@@ -402,12 +402,12 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
                 topRecommends.forEachIndexed { index, roomData ->
                     if (index < 3) {
                         roomData.cateName =
-                            RoarBaseApplication.getApplication<Application>()!!.resources!!.getString(
+                            RoarBaseApplication.getApplication()!!.resources!!.getString(
                                 R.string.hot_room
                             )
                     } else {
                         roomData.cateName =
-                            RoarBaseApplication.getApplication<Application>()!!.resources!!.getString(
+                            RoarBaseApplication.getApplication()!!.resources!!.getString(
                                 R.string.recommend_room
                             )
                     }
@@ -512,12 +512,12 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
             topRecommends.forEachIndexed { index, roomData ->
                 if (index < 3) {
                     roomData.cateName =
-                        RoarBaseApplication.getApplication<Application>()!!.resources!!.getString(
+                        RoarBaseApplication.getApplication()!!.resources!!.getString(
                             R.string.hot_room
                         )
                 } else {
                     roomData.cateName =
-                        RoarBaseApplication.getApplication<Application>()!!.resources!!.getString(
+                        RoarBaseApplication.getApplication()!!.resources!!.getString(
                             R.string.recommend_room
                         )
                 }
@@ -563,7 +563,7 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
     fun loadDataList() {
         // Logged-out users always load the config without the cache flag. Logged-in users request
         // it with cache allowed.
-        if (!UserHelper.isLogin()) {
+        if (!UserHelper.isLogin) {
             loadDataListOnRefresh()
         } else {
             getFlintPublicConfig(true)
@@ -604,7 +604,6 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
                     }
                 }
             }
-            else -> {}
         }
     }
 }

@@ -26,7 +26,7 @@ class RecordSoundVM : KotlinBaseViewModel() {
     fun deleteVoice() {
         // Uses the same VOICE_URL key that requestUploadVoice sends as the name part.
         LoginRepository.instance.deleteInfo("VOICE_URL", UserHelper.getAccessToken())
-            .enqueue(DeleteRecordCallback(this))
+            ?.enqueue(DeleteRecordCallback(this))
     }
 
     /** 上传语音身份 */

@@ -29,7 +29,7 @@ class RoomSettingCallback2 constructor(private val viewModel: RoomSettingViewMod
                     ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_MANUAL_REFRESH_ROOM_INFO)
                     viewModel.changeTopicSuccess.value  = true
                 } else{
-                    viewModel.refreshRoomInfo()
+                    viewModel.loadRoomInfo()
                 }
             }else{
                 viewModel.finishSuccess.value  = false

@@ -110,13 +110,13 @@ class RoomSettingViewModel : KotlinBaseViewModel() {
         // Arguments left at null stay null in the bean, and a default Gson instance drops null
         // fields from the JSON. Password is passed separately, not in the body.
         val mRoomInfoBean = RoomInfoBean()
-        mRoomInfoBean.setTitle(title)
-        mRoomInfoBean.setNotice(notice)
-        mRoomInfoBean.setCover(cover)
-        mRoomInfoBean.setWelcome_msg(welcomeMsg)
-        mRoomInfoBean.setTag(tag)
-        mRoomInfoBean.setMode_data(modeData)
-        mRoomInfoBean.setTopic_id(topicId)
+        mRoomInfoBean.title = title
+        mRoomInfoBean.notice = notice
+        mRoomInfoBean.cover = cover
+        mRoomInfoBean.welcome_msg = welcomeMsg
+        mRoomInfoBean.tag = tag
+        mRoomInfoBean.mode_data = modeData
+        mRoomInfoBean.topic_id = topicId
         // type goes to the callback so it can tell which setting this edit was for.
         RoomRepository
             .modifyRoomInfo(

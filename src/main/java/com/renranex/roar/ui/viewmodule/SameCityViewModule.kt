@@ -92,7 +92,7 @@ class SameCityViewModule : KotlinBaseViewModel() {
                 MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString()
             )
-        ).enqueue(LocationCallback(this))
+        )?.enqueue(LocationCallback(this))
     }
 
 
@@ -121,10 +121,10 @@ class SameCityViewModule : KotlinBaseViewModel() {
         // A missing token is sent as "".
         AppApiRepository.getSameCityList(
             province = province,
-            pageSize = pageSize,
-            body = body,
+            page = pageSize,
+            ids = body,
             dimen = dimen,
-            acttoken = UserHelper.getAccessToken()?:""
+            token = UserHelper.getAccessToken()?:""
         ).enqueue(SameCityListCallback(this))
     }
 

@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.viewmodule
 
+import com.renranex.roar.control.observer.ObserverCenter
+import com.renranex.roar.control.observer.IssueKey
 import androidx.lifecycle.MutableLiveData
 import com.renranex.roar.entity.FriendData
 import com.renranex.roar.fragment.FollowFragment
@@ -48,6 +50,24 @@ class SearchUserVM : KotlinBaseViewModel() {
                         .enqueue(SearchRoomCallback(this,type,keyword))
 
             }
+        }
+    }
+
+    /** Follows the user at position in the last user search result; past its end nothing happens. */
+    fun followUser(position: Int) {
+        val user = userListLiveData.value?.userList?.getOrNull(position) ?: return
+        addFollow(user.id, followChanged)
+    }
+
+    fun unfollowUser(position: Int) {
+        val user = userListLiveData.value?.userList?.getOrNull(position) ?: return
+        deleteFollow(user.id, followChanged)
+    }
+
+    /** Tells other screens that a follow changed, as the follow list does. */
+    private val followChanged = object : FollowFragment.OnOperSuccessListener {
+        override fun onOperSuccess() {
+            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ADD_UNFOLLOW_USER_SUCCESS, true)
         }
     }
 

@@ -112,7 +112,7 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
     fun backVipCard(card: RoomVipCard) {
         UserRepository.instance.returnVipCard(
             card.getRoom_id(),
-            card.getCardInfo().getId(),
+            card.getCardInfo().id,
             UserHelper.getAccessToken()
         ).enqueue(BackVipCardCallback2(this))
     }

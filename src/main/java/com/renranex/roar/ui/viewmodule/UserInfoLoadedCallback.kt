@@ -18,7 +18,7 @@ class UserInfoLoadedCallback(private val owner: FinishUserInfoCallback2) : UserH
     override fun onGetUserSuccess() {
         owner.viewModule.headPicInvalid.value = false
         //设置融云默认用户信息
-        if (UserHelper.isAlreadyLogin) {
+        if (UserHelper.isAlreadyLogin()) {
             // A null avatar builds the IM user without a portrait Uri, because Uri.parse does not
             // accept null.
             val userInfo: UserInfo= if (UserHelper.getUserInfo()?.avatar == null) {

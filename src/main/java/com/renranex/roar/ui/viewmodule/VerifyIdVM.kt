@@ -43,7 +43,7 @@ class VerifyIdVM : KotlinBaseViewModel() {
      * This only fetches the room list; HotRoomListCallback handles what comes next.
      */
     fun createRoom() {
-        RoomRepository.instance.roomList.enqueue(HotRoomListCallback(this))
+        RoomRepository.instance.getRoomList().enqueue(HotRoomListCallback(this))
     }
 
     fun doCertify(certify_id: String) {

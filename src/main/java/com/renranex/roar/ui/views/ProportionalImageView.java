@@ -18,7 +18,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.renranex.roar.R$styleable;
 import com.draridex.hwpeiyuyin.R;
 
 /**
@@ -63,7 +62,7 @@ public class ProportionalImageView extends ImageView {
 		if (attrs != null) {
 			// Attribute indices are positions in that styleable array. They must stay in step with
 			// its declaration order.
-			TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.RoundAngleImageView);
+			TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
 			cornerRadiusX = attributes.getDimensionPixelSize(9, cornerRadiusX);
 			cornerRadiusY = attributes.getDimensionPixelSize(10, cornerRadiusY);
 			savedCornerX = cornerRadiusX;

@@ -30,7 +30,7 @@ class BagGiftListCallback(private val pager: GiftViewPager) : RoarCallback<GiftL
 
         } else {
             bagList.forEach {
-                it.bag = true
+                it.isBag = true
             }
             pager.firstBagGiftId = bagList[0].id
             pager.fillToPager(bagList, 3L)

@@ -39,7 +39,7 @@ class BagGiftRefreshCallback(private val pager: GiftViewPager,
                 } else {
                     var isContains = false
                     bagList.forEach {
-                        it.bag = true
+                        it.isBag = true
                         if (it.id == giftId) {
                             isContains = true
                         }
@@ -79,7 +79,7 @@ class BagGiftRefreshCallback(private val pager: GiftViewPager,
             var currentPageIndex = 0
             var dataForPage: ArrayList<GiftListResult.Gift>? = null
             bagList.forEach {
-                it.bag = true
+                it.isBag = true
                 if (dataForPage == null) {
                     dataForPage = ArrayList()
                 }
@@ -104,7 +104,7 @@ class BagGiftRefreshCallback(private val pager: GiftViewPager,
                         } else {
                             it.setData(dataForPage, true)
                         }
-                        it.categoryId = 3L
+                        it.setCategoryId(3L)
                         it.offsetOfPage = currentPageIndex
                     }
 
@@ -127,7 +127,7 @@ class BagGiftRefreshCallback(private val pager: GiftViewPager,
                     } else {
                         it.setData(dataForPage, false)
                     }
-                    it.categoryId = 3L
+                    it.setCategoryId(3L)
                     it.offsetOfPage = currentPageIndex
                 }
             } else {

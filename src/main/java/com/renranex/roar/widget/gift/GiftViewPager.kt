@@ -103,7 +103,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
 
     val selectedGiftView: View?
         get() = if (pages.size > 0 && currentItem in 0 until pages.size) {
-            pages[currentItem].selectedView
+            pages[currentItem].getSelectedView()
         } else {
             null
         }
@@ -118,7 +118,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
             // page is read past the end.
             for (i in 0..pages.size) {
                 val initGiftGridVIew = getPageView(i)
-                if (initGiftGridVIew != null && 3L == initGiftGridVIew.categoryId) {
+                if (initGiftGridVIew != null && 3L == initGiftGridVIew.getCategoryId()) {
                     pages.remove(initGiftGridVIew)
                     adapter?.notifyDataSetChanged()
                 }
@@ -174,7 +174,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
         categoryPageCounts[categoryId] = 0
         val initGiftGridVIew = View.inflate(context, R.layout.nested_gift_page, null) as NestedGiftPage
         initGiftGridVIew.setData(null, true)
-        initGiftGridVIew.categoryId = categoryId
+        initGiftGridVIew.setCategoryId(categoryId)
         // Only the relation and koi categories override the placeholder's empty text.
         if (categoryId == 2L || categoryId == 7L) {
             initGiftGridVIew.findViewById<TextView>(R.id.tvEmpty)?.text = "暂无礼物~ ~"
@@ -207,7 +207,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
             if (dataForPage.size >= pageSize) {
                 val initGiftGridVIew = View.inflate(context, R.layout.nested_gift_page, null) as NestedGiftPage
                 initGiftGridVIew.setData(dataForPage, true)
-                initGiftGridVIew.categoryId = categoryId
+                initGiftGridVIew.setCategoryId(categoryId)
                 initGiftGridVIew.offsetOfPage = num
                 pages.add(initGiftGridVIew)
                 dataForPage = null
@@ -218,7 +218,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
         if (dataForPage != null && dataForPage.isNotEmpty()) {
             val initGiftGridVIew = View.inflate(context, R.layout.nested_gift_page, null) as NestedGiftPage
             initGiftGridVIew.setData(dataForPage, true)
-            initGiftGridVIew.categoryId = categoryId
+            initGiftGridVIew.setCategoryId(categoryId)
             initGiftGridVIew.offsetOfPage = num
             pages.add(initGiftGridVIew)
         }

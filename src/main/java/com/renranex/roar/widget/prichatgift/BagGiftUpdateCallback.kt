@@ -65,7 +65,7 @@ internal class BagGiftUpdateCallback(
                             page.setData(pageGifts,true)
                         }
                         page.setCategoryId(3L)
-                        page.setOffsetOfPage(pageNum)
+                        page.offsetOfPage = pageNum
                     }
 
                     pageGifts = null
@@ -92,7 +92,7 @@ internal class BagGiftUpdateCallback(
                     }
 
                     page.setCategoryId(3L)
-                    page.setOffsetOfPage(pageNum)
+                    page.offsetOfPage = pageNum
                 }
             }else{
                 //比原来小了

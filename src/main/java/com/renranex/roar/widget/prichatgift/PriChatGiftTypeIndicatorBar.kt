@@ -36,14 +36,14 @@ class PriChatGiftTypeIndicatorBar(private val mContext: Context, attrs: Attribut
         if(GiftUtil.getGiftListFromCache()==null){
             return
         }
-        findViewById<LinearLayout>(id.mGiftTypeContainer).removeAllViews()
+        findViewById<LinearLayout>(R.id.mGiftTypeContainer).removeAllViews()
         // The builder receives the container and this bar, so it can add tabs through
         // createTabView().
-        tabBuilder?.invoke(findViewById<LinearLayout>(id.mGiftTypeContainer), this)
+        tabBuilder?.invoke(findViewById<LinearLayout>(R.id.mGiftTypeContainer), this)
         val spaceView = View(mContext)
         // A weight-1 spacer after the tabs takes up whatever width they leave.
         val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
-        findViewById<LinearLayout>(id.mGiftTypeContainer).addView(spaceView, param)
+        findViewById<LinearLayout>(R.id.mGiftTypeContainer).addView(spaceView, param)
 
         this.post(IndicatorTitleTask(this))
     }
@@ -58,7 +58,7 @@ class PriChatGiftTypeIndicatorBar(private val mContext: Context, attrs: Attribut
         }
         val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
 
-        findViewById<LinearLayout>(id.mGiftTypeContainer).addView(view, param)
+        findViewById<LinearLayout>(R.id.mGiftTypeContainer).addView(view, param)
         // A repeated typeId replaces the earlier map entry, but the earlier view stays in the
         // container.
         mGiftTypeViews[typeId] = view
@@ -122,7 +122,7 @@ class PriChatGiftTypeIndicatorBar(private val mContext: Context, attrs: Attribut
         (mGiftTypeViews[giftTypeId]?.findViewById<View>(R.id.gift_category_name) as? RoundTextView)?.delegate?.backgroundColor = mContext.resources.getColor(R.color.color_35383F)
         mGiftTypeViews[giftTypeId]?.isSelected = true
 
-        val scrollView = findViewById<ComputableHorizontalScrollView>(id.mScrollView)
+        val scrollView = findViewById<ComputableHorizontalScrollView>(R.id.mScrollView)
         val screenCenterX = scrollView.width / 2
         // Tab centre in viewport coordinates minus half the viewport width. Example: width 400,
         // scrollX 100, tab 500..600 gives (400 + 500) / 2 - 200 = 250.
@@ -133,8 +133,8 @@ class PriChatGiftTypeIndicatorBar(private val mContext: Context, attrs: Attribut
         var realScrollX = max(targetX, -scrollView.scrollX)
         // Keeps the right edge inside the container. Example: container 600, scrollX 100, width
         // 400, target 250 gives 600 - 400 - 100 = 100.
-        if ((scrollView.scrollX + realScrollX + scrollView.width) > findViewById<LinearLayout>(id.mGiftTypeContainer).width) {
-            realScrollX = findViewById<LinearLayout>(id.mGiftTypeContainer).width - scrollView.width - scrollView.scrollX
+        if ((scrollView.scrollX + realScrollX + scrollView.width) > findViewById<LinearLayout>(R.id.mGiftTypeContainer).width) {
+            realScrollX = findViewById<LinearLayout>(R.id.mGiftTypeContainer).width - scrollView.width - scrollView.scrollX
         }
         if (realScrollX != 0) scrollView.scrollBy(realScrollX, 0)
     }

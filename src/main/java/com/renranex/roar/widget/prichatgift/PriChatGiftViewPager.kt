@@ -91,7 +91,7 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
     }
 
     fun fillBagGift() {
-        RoomRepository.bagGiftList
+        RoomRepository.getBagGiftList()
                 .enqueue(BagGiftListCallback(this))
     }
 
@@ -141,7 +141,7 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
                 nestedGiftPage.setData(pageGifs, true)
                 nestedGiftPage.setCategoryId(categoryId)
                 // The offset counts from 0 within this category, not within the whole pager.
-                nestedGiftPage.setOffsetOfPage(pageNum)
+                nestedGiftPage.offsetOfPage = pageNum
                 mViews.add(nestedGiftPage)
                 pageGifs = null
                 pageNum++
@@ -151,7 +151,7 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
             val nestedGiftPage = View.inflate(context, R.layout.nested_gift_page, null) as NestedGiftPage
             nestedGiftPage.setData(pageGifs, true)
             nestedGiftPage.setCategoryId(categoryId)
-            nestedGiftPage.setOffsetOfPage(pageNum)
+            nestedGiftPage.offsetOfPage = pageNum
             mViews.add(nestedGiftPage)
         }
     }
@@ -179,7 +179,7 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
         if (this.mViews!!.size > 0 && this.currentItem >= 0 && this.currentItem < this.mViews!!.size) {
             val page = this.mViews!![this.currentItem]
             if(page!=null)
-                return page.getSelectedGift()
+                return page.selectedGift
         }
         return null
     }
@@ -256,7 +256,7 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
      */
     fun updateBagGiftViewAfterSent(selectedGiftId: Int, pageBase: Int) {
 
-        RoomRepository.bagGiftList.enqueue(BagGiftUpdateCallback(this,pageBase,selectedGiftId))
+        RoomRepository.getBagGiftList().enqueue(BagGiftUpdateCallback(this,pageBase,selectedGiftId))
 
     }
 

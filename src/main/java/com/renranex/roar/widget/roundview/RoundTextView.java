@@ -34,6 +34,11 @@ public class RoundTextView extends TextView {
         delegate.setStrokePressColor(color);
     }
 
+    /** Stroke width in dp. */
+    public void setStrokeWidth(int width) {
+        delegate.setStrokeWidth(width);
+    }
+
     public void setBackgroundPressColor(int color) {
         delegate.setBackgroundPressColor(color);
     }

@@ -140,6 +140,7 @@ class FamilyCenterActivity : BaseActivity(), DataObserver {
                     showTaskRedTip(value)
                 }
             }
+            else -> {}
         }
     }
 

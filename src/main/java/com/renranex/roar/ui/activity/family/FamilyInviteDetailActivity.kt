@@ -110,12 +110,14 @@ class FamilyInviteDetailActivity : KotlinBaseViewModelActivity<FamilyInviteFrien
                 tvFamilyName?.text = "${it.name}（${it.user_cnt}人）"
 
                 tvInviteName?.text = "${it.invite_user_nickname} 邀请你加入家族"
-                if (it.user_avatar_list.size < 9) {
+                // Fewer than 9 avatars are padded with empty cells up to 9.
+                val avatars = it.user_avatar_list.toMutableList()
+                if (avatars.size < 9) {
                     for (i in 0 until (9 - it.user_avatar_list.size)) {
-                        it.user_avatar_list.add("")
+                        avatars.add("")
                     }
                 }
-                adapter?.setNewData(it.user_avatar_list)
+                adapter?.setNewData(avatars)
             } else {
                 layoutInviteDetail?.visibility = View.GONE
                 layoutSenderDetail?.visibility = View.GONE

@@ -10,9 +10,11 @@ import com.renranex.roar.result.BaseResult
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 
-class FamilyJoinResultObserver(val activity: FamilyInviteDetailActivity) : Observer<BaseResult>{
-    override fun onChanged(result: BaseResult) {
-        // Code 0 means success. User info is reloaded before the family center opens.
+class FamilyJoinResultObserver(val activity: FamilyInviteDetailActivity) : Observer<BaseResult?>{
+    override fun onChanged(result: BaseResult?) {
+        // A null result is ignored. Code 0 means success. User info is reloaded before the family
+        // center opens.
+        if (result == null) return
         if(result.code==0){
             ToastUtils.showToast("加入家族成功")
             UserHelper.requestUserInfo(FamilyJoinUserInfoCallback(this))

@@ -124,7 +124,7 @@ class FamilyMemberListActivity : KotlinBaseViewModelActivity<FamilyMemberListVie
         memberAdapter = FamilyMemberAdapter()
         // The adapter receives the nullable id from the intent, not the 0-defaulted one given to
         // the view model.
-        memberAdapter?.id = familyId
+        memberAdapter?.setId(familyId)
         rvFriendList?.layoutManager = LinearLayoutManager(this)
         memberAdapter?.setOnLoadMoreListener(LoadMoreRequestListener(this), rvFriendList)
         memberAdapter?.setLoadMoreView(loadMoreView)

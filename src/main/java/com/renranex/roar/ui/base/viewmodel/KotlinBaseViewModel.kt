@@ -47,4 +47,12 @@ open class KotlinBaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    /** Puts the model's own fields back to their start values; subclasses clear what they hold. */
+    open fun reset() {
+    }
+
+    /** Like [reset], for models that keep a screen state. */
+    open fun resetState() {
+    }
+
 }

@@ -8,6 +8,6 @@ internal class ApplySentObserver(private val homepage: FamilyHomepage) : Observe
     override fun onChanged(b: Boolean?) {
         // Any emission shows the toast and reloads family info.
         ToastUtils.showToast("申请已发送")
-        homepage.viewModel.refreshFamilyInfo()
+        homepage.viewModel.getFamilyInfo()
     }
 }

@@ -25,7 +25,7 @@ class FamilyGamesFragment : BaseViewModelFragment<FamilyGamesViewModule>(){
     }
 
     override fun initView() {
-        viewModel.setFamilyId(arguments?.getInt("familyId") ?: 0)
+        viewModel.familyId = arguments?.getInt("familyId") ?: 0
         view?.tag = arguments?.getInt("pageIndex")
         srfRefresh?.setOnRefreshListener(GamesRefreshListener(this))
         rvList?.layoutManager = GridLayoutManager(context, 2)

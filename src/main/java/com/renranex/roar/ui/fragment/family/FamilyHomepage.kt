@@ -117,11 +117,11 @@ class FamilyHomepage : BaseViewModelFragment<FamilyHomepageViewModule>() {
         viewModel.familyInfo.observe(this, HomepageInfoObserver(this))
         viewModel.signInSuccess.observe(this, SignInSuccessObserver(this))
         viewModel.applySuccess.observe(this, ApplySentObserver(this))
-        viewModel.loadFamilyInfo()
+        viewModel.getFamilyInfo()
     }
 
     override fun initView() {
-        viewModel.setFamilyId(arguments?.getInt("familyId") ?: 0)
+        viewModel.familyId = arguments?.getInt("familyId") ?: 0
         view?.tag = arguments?.getInt("pageIndex")
 
         roomAdapter = FamilyRoomAdapter()
@@ -157,13 +157,13 @@ class FamilyHomepage : BaseViewModelFragment<FamilyHomepageViewModule>() {
     }
 
     fun refresh() {
-        viewModel.loadFamilyInfo()
+        viewModel.getFamilyInfo()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && isActivityCreated && viewModel != null) {
-            viewModel?.loadFamilyInfo()
+            viewModel.getFamilyInfo()
         }
     }
 

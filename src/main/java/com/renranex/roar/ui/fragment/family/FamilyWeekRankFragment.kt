@@ -21,7 +21,7 @@ class FamilyWeekRankFragment : BaseViewModelFragment<FamilyRankViewModule>() {
     // Inflated once, on first use. The text is fixed.
     internal val emptyView: View by lazy {
         val view = View.inflate(context, R.layout.family_invite_list_empty, null)
-        val tvDesc = view.findViewById<TextView>(id.tvDesc)
+        val tvDesc = view.findViewById<TextView>(R.id.tvDesc)
         tvDesc?.text = "暂无数据"
         view
     }

@@ -6,6 +6,6 @@ internal class HomepageRefreshListener(private val homepage: FamilyHomepage) : S
 
     override fun onRefresh() {
         // HomepageInfoObserver stops the spinner when the info arrives.
-        homepage.viewModel.refreshFamilyInfo()
+        homepage.viewModel.getFamilyInfo()
     }
 }

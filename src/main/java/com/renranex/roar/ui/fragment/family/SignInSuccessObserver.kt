@@ -14,6 +14,6 @@ internal class SignInSuccessObserver(private val homepage: FamilyHomepage) : Obs
         ToastUtils.showToast("签到成功，声望+1，活跃值+1")
         homepage.view?.findViewById<Button>(R.id.btnSign)?.isEnabled = false
         homepage.view?.findViewById<Button>(R.id.btnSign)?.text = "已签到"
-        homepage.viewModel.refreshFamilyInfo()
+        homepage.viewModel.getFamilyInfo()
     }
 }

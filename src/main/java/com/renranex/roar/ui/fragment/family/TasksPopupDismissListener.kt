@@ -9,7 +9,7 @@ internal class TasksPopupDismissListener(private val fragment: FamilyTasksFragme
      */
     override fun onDismiss() {
         fragment.activity?.let {
-            fragment.bgAlpha(it, 1)
+            fragment.bgAlpha(it, 1f)
         }
     }
 }

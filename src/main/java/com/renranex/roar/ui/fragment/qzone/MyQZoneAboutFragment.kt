@@ -61,7 +61,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
 
     fun setUserID(j: Int) {
         userId = j
-        viewModel.setUserId(userId)
+        viewModel.userId = userId
         intimacyAdapter?.setUserId(userId)
     }
 
@@ -75,15 +75,8 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
      * 设置自定义亲密关系
      */
     private fun setCustomIntimacy(result: CustomIntimacyResult) {
-        CustomDialogManager.instance.showCustomIntimacyDialog(context, result, object :
-            CustomDialogManager.CustomIntimacyInterface {
-            // Always sends the fragment's userId, not the callback's userId argument. Type 0 is
-            // the intimacy request and type 1 the nickname request, matching setCustomNickName.
-            override fun sendNearResult(intimacy: Int, userId: Int, nickName: String) {
-                viewModel.sendCustomResult(0, intimacy, this@MyQZoneAboutFragment.userId, 2)
-            }
-
-        })
+        // The chosen relation is sent for the user the dialog was opened for.
+        CustomDialogManager.instance.showCustomIntimacyDialog(context, result, IntimacyDialogCallback(this, result))
 
     }
 
@@ -96,15 +89,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
         if (result.remainCount == 0) {
             ToastUtils.showToast("今日自定义昵称次数已用完")
         } else {
-            CustomDialogManager.instance.showCustomNickNameDialog(
-                context,
-                result,
-                object : CustomDialogManager.CustomNickNameInterface {
-                    override fun sendNearResult(nickName: String) {
-                        viewModel.sendCustomResult(1, nickName, userId, 2)
-                    }
-
-                })
+            CustomDialogManager.instance.showCustomNickNameDialog(context, result, NickNameDialogCallback(this, result))
         }
 
     }
@@ -129,24 +114,24 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
         // A null car list hides the section. An empty but non-null list keeps it visible with a
         // count of 0.
         if (result.getCars(0) == null) {
-            requireView().findViewById<LinearLayout>(id.carLayout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.carLayout).visibility = View.GONE
         } else {
-            requireView().findViewById<LinearLayout>(id.carLayout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.carLayout).visibility = View.VISIBLE
         }
         if (result.getCars(0) != null) {
-            requireView().findViewById<TextView>(id.tvCarCount).text =
+            requireView().findViewById<TextView>(R.id.tvCarCount).text =
                 resources.getString(R.string.car_count, result.getCars(0)?.size)
         }
         carAdapter?.setList(result.getCars(0))
         carAdapter?.notifyDataSetChanged()
-        requireView().findViewById<TextView>(id.tvGiftCount).text =
+        requireView().findViewById<TextView>(R.id.tvGiftCount).text =
             resources.getString(R.string.gift_count, result.receiveGiftCount)
         // Hidden first, and shown again only when the user has cards and the cached card catalogue
         // is present. With cards but no cache, the count text is set while the section stays
         // hidden.
-        requireView().findViewById<LinearLayout>(id.vipCardLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.vipCardLayout).visibility = View.GONE
         if (result.room_vip_cards != null && result.room_vip_cards!!.size > 0) {
-            requireView().findViewById<TextView>(id.tvVipCardCount).text =
+            requireView().findViewById<TextView>(R.id.tvVipCardCount).text =
                 resources.getString(R.string.vip_card_count, result.room_vip_cards!!.size)
             val vipCardsList = CacheManager.getVipCardsList()
             if (vipCardsList != null) {
@@ -156,7 +141,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
                     roomVipCard.cardInfo = vipCardsList.getVipInfoFromId(roomVipCard.vip_card_id)
                 }
                 if (result.room_vip_cards!!.size > 0) {
-                    requireView().findViewById<LinearLayout>(id.vipCardLayout).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.vipCardLayout).visibility =
                         View.VISIBLE
                     vipCardAdapter?.setRoomVipCardList(result.room_vip_cards!!)
                     vipCardAdapter?.notifyDataSetChanged()
@@ -167,23 +152,23 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
         if (result.relationUsers != null && result.relationUsers!!.size > 0) {
             intimacyAdapter?.setIntimacyList(result.relationUsers!!)
             intimacyAdapter?.notifyDataSetChanged()
-            requireView().findViewById<LinearLayout>(id.intimacyLayout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.intimacyLayout).visibility = View.VISIBLE
             // This label counts list entries, while the apprenticeship label below uses
             // masterApprenticeCnt from the server.
-            requireView().findViewById<TextView>(id.tvIntimacyCount).text =
+            requireView().findViewById<TextView>(R.id.tvIntimacyCount).text =
                 "亲密关系·" + result.relationUsers?.size
         } else {
-            requireView().findViewById<LinearLayout>(id.intimacyLayout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.intimacyLayout).visibility = View.GONE
         }
 
         if (result.masterApprenticeRelationshipList != null && result.masterApprenticeRelationshipList!!.size > 0) {
             apprenticeshipAdapter?.setNewData(result.masterApprenticeRelationshipList)
-            requireView().findViewById<LinearLayout>(id.apprenticeshipLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.apprenticeshipLayout).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextView>(id.tvApprenticeshipCount).text =
+            requireView().findViewById<TextView>(R.id.tvApprenticeshipCount).text =
                 "师徒 ·" + result.masterApprenticeCnt
         } else {
-            requireView().findViewById<LinearLayout>(id.apprenticeshipLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.apprenticeshipLayout).visibility =
                 View.GONE
         }
     }
@@ -196,7 +181,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
     private fun setVipCardView(isSelf: Boolean, nickName: String, shadowIDFlag: Boolean) {
         vipCardAdapter = VipCardAdapter(isSelf, nickName, userId, shadowIDFlag)
         vipCardAdapter?.vipCardInterface = VipCardCallback(this)
-        requireView().findViewById<RecyclerView>(id.vipCardList).adapter = vipCardAdapter
+        requireView().findViewById<RecyclerView>(R.id.vipCardList).adapter = vipCardAdapter
         vipCardAdapter?.notifyDataSetChanged()
     }
 
@@ -216,14 +201,14 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
     override fun initView() {
         // The default 0 is never pushed, so the view model keeps its own id until setUserID runs.
         if (userId > 0) {
-            viewModel.setUserId(userId)
+            viewModel.userId = userId
         }
         val vipLinearLayoutManager = LinearLayoutManager(context)
         vipLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        requireView().findViewById<RecyclerView>(id.vipCardList).layoutManager = vipLinearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.vipCardList).layoutManager = vipLinearLayoutManager
         val intimacyLayoutManager = LinearLayoutManager(context)
         intimacyLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        requireView().findViewById<RecyclerView>(id.intimacyList).layoutManager = intimacyLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.intimacyList).layoutManager = intimacyLayoutManager
         intimacyAdapter = IntimacyListAdapter()
         // Takes the id from the view model, not the userId field, so it matches whatever id the
         // view model already holds.
@@ -234,56 +219,36 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
             }
         }
         intimacyAdapter?.intimacyInterface = IntimacyLevelCallback(this)
-        requireView().findViewById<RecyclerView>(id.intimacyList).adapter = intimacyAdapter
+        requireView().findViewById<RecyclerView>(R.id.intimacyList).adapter = intimacyAdapter
         intimacyAdapter?.notifyDataSetChanged()
         val carLinearLayoutManager = LinearLayoutManager(context)
         carLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        requireView().findViewById<RecyclerView>(id.carList).layoutManager = carLinearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.carList).layoutManager = carLinearLayoutManager
         carAdapter = CarListAdapter()
         carAdapter?.setmOnItemClickListener(CarItemClickListener(this))
-        requireView().findViewById<RecyclerView>(id.carList).adapter = carAdapter
+        requireView().findViewById<RecyclerView>(R.id.carList).adapter = carAdapter
         carAdapter?.notifyDataSetChanged()
         // Four gifts per row. Item animations are turned off for this list.
         val giftLayoutManager = GridLayoutManager(context, 4)
-        requireView().findViewById<RecyclerView>(id.recvGiftList).layoutManager = giftLayoutManager
-        requireView().findViewById<RecyclerView>(id.recvGiftList).itemAnimator = null
+        requireView().findViewById<RecyclerView>(R.id.recvGiftList).layoutManager = giftLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.recvGiftList).itemAnimator = null
         giftListAdapter = GiftListAdapter()
-        requireView().findViewById<RecyclerView>(id.recvGiftList).adapter = giftListAdapter
+        requireView().findViewById<RecyclerView>(R.id.recvGiftList).adapter = giftListAdapter
         giftListAdapter?.setLoadMoreView(CustomLoadMoreView())
         // Each time the list scrolls to its end it asks the view model for the next gift page. The
         // result comes back through moreGiftListLiveData.
         giftListAdapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            viewModel.loadMoreGift()
-        }, requireView().findViewById<RecyclerView>(id.recvGiftList))
-        giftListAdapter?.setOnItemClickListener { _, _, position ->
-            val gift = giftListAdapter?.data?.get(position)
-            // Only gifts with draw_type 1 react to taps. With at least one received copy they open
-            // the redemption dialog; otherwise they show the gift's own tip or a default text.
-            if (gift?.draw_type == 1 && gift != null) {
-                if (gift.received_cnt > 0) {
-                    viewModel.showRedemptionsGiftDialog(gift.gift_id, gift.image_url)
-                } else {
-                    ToastUtils.showToast(gift.unreceived_tips ?: "累计赠送可解锁")
-                }
-            }
-        }
-        requireView().findViewById<TextView>(id.btnNeedLight).setOnClickListener {
-            startActivity(
-                Intent(context, BannerActivity::class.java)
-                    .putExtra("title", "礼物墙")
-                    .putExtra("click_url", UrlConfig.new_GiftWallUrl + userId)
-            )
-        }
-        requireView().findViewById<ImageView>(id.vipCardDetail).setOnClickListener {
-            viewModel.showVipListDialog()
-        }
-        requireView().findViewById<ImageView>(id.intimacyDetail).setOnClickListener {
+            viewModel.loadMoreDatas()
+        }, requireView().findViewById<RecyclerView>(R.id.recvGiftList))
+        // A tapped gift opens its detail dialog.
+        giftListAdapter?.setOnItemClickListener(GiftItemClickListener(this))
+        requireView().findViewById<TextView>(R.id.btnNeedLight).setOnClickListener(GiftWallClickListener(this))
+        requireView().findViewById<ImageView>(R.id.vipCardDetail).setOnClickListener(VipDetailClickListener(this))
+        requireView().findViewById<ImageView>(R.id.intimacyDetail).setOnClickListener {
             ToastUtils.showToast("功能升级中，请升级APP后查看...")
         }
-        requireView().findViewById<TextView>(id.apprenticeshipMore).setOnClickListener {
-            viewModel.showMaster()
-        }
-        requireView().findViewById<ImageView>(id.apprenticeshipDetail).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.apprenticeshipMore).setOnClickListener(MasterPageClickListener(this))
+        requireView().findViewById<ImageView>(R.id.apprenticeshipDetail).setOnClickListener {
             context?.let { it1 ->
                 it1.startActivity(
                     Intent(context, BannerActivity::class.java)
@@ -295,15 +260,15 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
         }
         val apprenticeshipLinearLayoutManager = LinearLayoutManager(context)
         apprenticeshipLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        requireView().findViewById<RecyclerView>(id.apprenticeshipList).layoutManager = apprenticeshipLinearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.apprenticeshipList).layoutManager = apprenticeshipLinearLayoutManager
         apprenticeshipAdapter = ApprenticeshipAdapter()
-        requireView().findViewById<RecyclerView>(id.apprenticeshipList).adapter = apprenticeshipAdapter
+        requireView().findViewById<RecyclerView>(R.id.apprenticeshipList).adapter = apprenticeshipAdapter
         // Passes whatever the shared companion fields hold at this moment. A value set later is
         // not picked up by this view.
-        requireView().findViewById<UserScollView>(id.my_qzone_scroll).setCheckedView(
+        requireView().findViewById<UserScollView>(R.id.my_qzone_scroll).setCheckedView(
             checkedView
         )
-        requireView().findViewById<UserScollView>(id.my_qzone_scroll).setScrollView(
+        requireView().findViewById<UserScollView>(R.id.my_qzone_scroll).setScrollView(
             scrollView
         )
     }
@@ -351,58 +316,12 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
     override fun startObserve() {
         super.startObserve()
         // Observers are tied to the fragment's own lifecycle, not the view's.
-        viewModel.mUserPageMutableLiveData.observe(this, Observer {
-            if (it == null) return@Observer
-            setUserPageInfo(it)
-        })
-        viewModel.backVipCardSuccess.observe(this, Observer {
-            if (it == null) return@Observer
-            // Removes the returned card from the displayed list by equality, then redraws.
-            vipCardAdapter?.data?.remove(it)
-            vipCardAdapter?.notifyDataSetChanged()
-        })
-        viewModel.mIntimacyMutableLiveData.observe(this, Observer {
-            if (it == null) return@Observer
-            intimacyAdapter?.setList(it)
-        })
-        viewModel.giftListLiveData.observe(this, Observer {
-            if (it == null) return@Observer
-            // An empty first page hides the whole gift section.
-            if (!it.isNullOrEmpty()) {
-                requireView().findViewById<LinearLayout>(id.LLGiftList).visibility = View.VISIBLE
-            } else {
-                requireView().findViewById<LinearLayout>(id.LLGiftList).visibility = View.GONE
-            }
-            giftListAdapter?.setNewData(it)
-        })
-        viewModel.moreGiftListLiveData.observe(this, Observer {
-            it?.let {
-                // An empty or null page ends paging. A non-empty page is appended and paging stays
-                // open.
-                if (it.isNullOrEmpty()) {
-                    giftListAdapter?.loadMoreEnd()
-                } else {
-                    giftListAdapter?.addData(it)
-                    giftListAdapter?.loadMoreComplete()
-                }
-            } ?: kotlin.run {
-                giftListAdapter?.loadMoreEnd()
-            }
-        })
-        viewModel.operRelationUser.observe(this, Observer {
-            if (it == null) return@Observer
-            requireView().findViewById<TextView>(id.tvIntimacyCount).text = "亲密关系·${it.first}"
-            // first is the new relation count. At 1 or less the list was empty and the section may
-            // be hidden by setUserPageInfo, so the entry goes to the front and the section is
-            // revealed.
-            if (it.first <= 1) {
-                intimacyAdapter?.addData(0, it.second)
-                requireView().findViewById<LinearLayout>(id.intimacyLayout).visibility =
-                    View.VISIBLE
-            } else {
-                intimacyAdapter?.addData(it.second)
-            }
-        })
+        viewModel.mUserPageMutableLiveData.observe(this, UserPageObserver(this))
+        viewModel.backVipCardSuccess.observe(this, VipCardRemoveObserver(this))
+        viewModel.mIntimacyMutableLiveData.observe(this, IntimacyListObserver(this))
+        viewModel.giftListLiveData.observe(this, GiftListObserver(this))
+        viewModel.moreGiftListLiveData.observe(this, GiftPageObserver(this))
+        viewModel.operRelationUser.observe(this, IntimacyRefreshObserver(this))
     }
 
     override fun getLayoutId(): Int {

@@ -22,7 +22,7 @@ public class GlideImageLoader implements ImageLoader {
         // Shows default_image when loading fails and black while loading.
         RequestOptions error = options.error(R.drawable.default_image);
         RequestOptions placeholder = error.placeholder(R.drawable.black);
-        RequestOptions requestOptions = placeholder.diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions requestOptions = placeholder.diskCacheStrategy(DiskCacheStrategy.ALL);
         // path must be a local file path; it is wrapped with Uri.fromFile.
         Glide.with(activity).load(Uri.fromFile(new File(path))).apply(requestOptions).into(imageView);
     }

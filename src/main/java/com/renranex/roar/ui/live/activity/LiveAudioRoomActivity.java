@@ -191,6 +191,15 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     private LiveHandSucFragment mLiveHandSucFragment;
     private LiveReachCpFragment mLiveReachIntimacyFragment;
     LiveRoomBottomOperFragment mLiveRoomBottomOperFragment;
+
+    /** Marks the bottom bar's message button (selected state) while private messages are unread. */
+    public void setMsgRedVisiable(int unreadCount) {
+        View root = mLiveRoomBottomOperFragment == null ? null : mLiveRoomBottomOperFragment.getView();
+        View msgBtn = root == null ? null : root.findViewById(R.id.msgBtn);
+        if (msgBtn != null) {
+            msgBtn.setSelected(unreadCount > 0);
+        }
+    }
     private LiveRoomGiftEffectFragment mLiveRoomGiftEffectFragment;
     private LiveRoomMarqueueFragment mLiveRoomMarqueueFragment;
     private LiveRoomMicSeatListFragmentV2 mLiveRoomMicSeatListFragment;
@@ -994,7 +1003,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             commandDialog.setTitleText("该房间将被关闭" + closeRoomMsg.getData().getMinutes() + "分钟");
             commandDialog.setSubTitleText("原因：" + closeRoomMsg.getData().getReason());
             commandDialog.setPositiveButtonText(getString(R.string.just_know_about_text));
-            commandDialog.setPositiveButtonClickListener(new DismissClickListener(this, commandDialog));
+            commandDialog.setPositiveButtonClickListener(new CommandDialogDismissListener(this, commandDialog));
             if (!isFinishing()) {
                 commandDialog.show();
             }

@@ -7,10 +7,10 @@ import android.view.View;
  * count fires nothing.
  */
 class ClickDispatchRunnable implements Runnable {
-    final LiveRoomMicSeatListFragmentV2.SeatClickListener listener;
+    final LiveRoomMicSeatListFragmentV2.DoubleClickListener listener;
     final View view;
 
-    ClickDispatchRunnable(LiveRoomMicSeatListFragmentV2.SeatClickListener listener, View view) {
+    ClickDispatchRunnable(LiveRoomMicSeatListFragmentV2.DoubleClickListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }

@@ -53,7 +53,7 @@ public class LiveRoomBottomOperFragment extends BaseFragment<LiveRoomBottomOperB
     @Override
     public void initData() {
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CHANGE_ROOM, this);
-        LiveRoomRepository.INSTANCE.getInteractiveMenuList((int) RoomStateHolder.INSTANCE.getCurrRoomID(), UserHelper.getAccessToken())
+        LiveRoomRepository.INSTANCE.getInteractiveMenuList((int) RoomStateHolder.INSTANCE.getCurrRoomID(), UserHelper.INSTANCE.getAccessToken())
                 .enqueue(new InteractiveMenuCallback(this));
     }
 

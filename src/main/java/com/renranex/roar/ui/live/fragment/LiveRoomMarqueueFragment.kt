@@ -26,7 +26,6 @@ class LiveRoomMarqueueFragment : BaseViewModelFragment<GiftViewModule>(), DataOb
             IssueKey.MESSAGE_TEMPLATE -> {
 
             }
-            else -> {}
         }
     }
 

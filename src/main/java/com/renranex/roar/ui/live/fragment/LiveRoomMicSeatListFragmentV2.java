@@ -756,7 +756,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         // 显示动图表情，2.4秒后隐藏
                         hosterHolder.emojiGif.setVisibility(View.VISIBLE);
                         hosterHolder.emojiSvga.setVisibility(View.GONE);
-                        hosterHolder.emojiGif.setGifResource(srcId);
+                        hosterHolder.emojiGif.setImageResource(srcId);
                         // The hide task of an earlier face is kept in the GIF view's tag and
                         // cancelled first. A new face therefore restarts the 2.4 s timer instead
                         // of being hidden early by the old task.
@@ -788,7 +788,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         }
                         hosterHolder.emojiGif.setVisibility(View.VISIBLE);
                         hosterHolder.emojiSvga.setVisibility(View.GONE);
-                        hosterHolder.emojiGif.setGifResource(srcId);
+                        hosterHolder.emojiGif.setImageResource(srcId);
                         hosterHolder.emojiGif.removeCallbacks((Runnable) hosterHolder.emojiGif.getTag());
                         Runnable runnable = new HideImageRunnable(this, hosterHolder);
                         hosterHolder.emojiGif.setTag(runnable);
@@ -816,7 +816,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         }
                         userHolder.emojiGif.setVisibility(View.VISIBLE);
                         userHolder.emojiSvga.setVisibility(View.GONE);
-                        userHolder.emojiGif.setGifResource(srcId);
+                        userHolder.emojiGif.setImageResource(srcId);
                         userHolder.emojiGif.removeCallbacks((Runnable) userHolder.emojiGif.getTag());
                         Runnable runnable = new SeatIconHideRunnable(this, userHolder);
                         userHolder.emojiGif.setTag(runnable);
@@ -844,7 +844,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         }
                         userHolderMicSeat.emojiGif.setVisibility(View.VISIBLE);
                         userHolderMicSeat.emojiSvga.setVisibility(View.GONE);
-                        userHolderMicSeat.emojiGif.setGifResource(srcId);
+                        userHolderMicSeat.emojiGif.setImageResource(srcId);
                         userHolderMicSeat.emojiGif.removeCallbacks((Runnable) userHolderMicSeat.emojiGif.getTag());
                         Runnable runnable = new SeatBadgeHideRunnable(this, userHolderMicSeat);
                         userHolderMicSeat.emojiGif.setTag(runnable);
@@ -893,7 +893,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         }
                         userHolderSpyGame.emojiGif.setVisibility(View.VISIBLE);
                         userHolderSpyGame.emojiSvga.setVisibility(View.GONE);
-                        userHolderSpyGame.emojiGif.setGifResource(srcId);
+                        userHolderSpyGame.emojiGif.setImageResource(srcId);
                         userHolderSpyGame.emojiGif.removeCallbacks((Runnable) userHolderSpyGame.emojiGif.getTag());
                         Runnable runnable = new LiveRoomMicSeatListFragmentV2Hide(this, userHolderSpyGame);
                         userHolderSpyGame.emojiGif.setTag(runnable);
@@ -2605,23 +2605,8 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
     }
 
     /**
-     * Seat tap handling: taps within 300 ms of each other are counted, then one tap is a single
-     * click and two a double click.
+     * Seat tap handling: the {@link DoubleClickListener} under the name the seat listeners use.
      */
-    public abstract class SeatClickListener implements View.OnClickListener {
-        int clickCount = 0;
-        final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void onClick(View v) {
-            clickCount++;
-            if (clickCount == 1) {
-                handler.postDelayed(new ClickDispatchRunnable(this, v), 300L);
-            }
-        }
-
-        public abstract void onSingleClick(View v);
-
-        public abstract void onDoubleClick(View v);
+    public abstract class SeatClickListener extends DoubleClickListener {
     }
 }

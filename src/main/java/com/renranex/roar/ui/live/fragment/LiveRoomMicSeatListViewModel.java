@@ -263,7 +263,7 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
         RetrofitFactory.instance.requestDatingChooseLike(getRoomID() + "",
                 userId + "",
                 UserHelper.INSTANCE.getAccessToken())
-                .enqueue(new ChooseLikeCallback(this, callback));
+                .enqueue(new ChooseLikeRequestCallback(this, callback));
     }
 
 
@@ -306,7 +306,7 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
         RetrofitFactory.instance
                 .requestDelDatingChooseLike(getRoomID() + "",
                         UserHelper.INSTANCE.getAccessToken())
-                .enqueue(new DelChooseLikeCallback(this, callback));
+                .enqueue(new DelChooseLikeRequestCallback(this, callback));
     }
 
     public void downMic() {
@@ -695,7 +695,7 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
          * uid order.
          */
         private Map<Integer, UserSpeakingEnvet> speakingEvents = new TreeMap<>();
-        io.reactivex.disposables.b timerDisposable;
+        io.reactivex.disposables.Disposable timerDisposable;
 
         public SpeakingAnimator() {
             initTimer();

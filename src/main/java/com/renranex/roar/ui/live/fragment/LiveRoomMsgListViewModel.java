@@ -337,7 +337,7 @@ public class LiveRoomMsgListViewModel extends BaseViewModel implements DataObser
         } else if (key.equals(IssueKey.ISSUE_KEY_FIRST_RECHARGE_SUCCESS)) {
             //收到首充成功消息，通知充值按钮并刷新用户信息
             rechargeBtnFlag.setValue(true);
-            UserHelper.INSTANCE.requestUserInfo(null);
+            UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
         }
         else if (IssueKey.MESSAGE_SHOW_CP_SUC.equals(key)) {
             Message.RelationInvite invite = (Message.RelationInvite) obj;

@@ -58,7 +58,6 @@ class LiveRoomPkMarqueueFragment : BaseViewModelFragment<GiftViewModule>(), Data
                     interactiveMenuNotifier?.addPkMessage(it)
                 }
             }
-            else -> {}
         }
     }
 

@@ -80,7 +80,6 @@ class LiveRoomSVGAFragment : BaseViewModelFragment<GiftViewModule>(), DataObserv
                     SvgaDisplayUtils.showMvpSvga(teamFightMvpSvgaView, url, 1)
                 }
             }
-            else -> {}
         }
     }
 

@@ -33,7 +33,7 @@ class LotterySlotStatusObserver implements androidx.lifecycle.Observer<SlotStatu
 
             // Zero seconds left marks the countdown complete, both in the dialog and in the
             // per-user stored flag.
-            LotteryDialog.companion.setDownTimeComplete(time == 0);
+            LotteryDialog.Companion.setDownTimeComplete(time == 0);
             SpHelper.edit().putBoolean("lottery_down_time_complete" + UserHelper.getUserId(), time == 0).apply();
 
             // A countdown that is already running is not restarted, so its own remaining time wins

@@ -208,7 +208,6 @@ class RealTimeRoomRankFragment : BaseViewModelFragment<RankViewModule>(),
             IssueKey.ISSUE_REFRESH_HOT_RANK_LIST -> {
                 fillDataToView()
             }
-            else -> {}
         }
     }
 

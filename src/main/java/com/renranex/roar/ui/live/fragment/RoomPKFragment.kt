@@ -66,7 +66,7 @@ class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, 
     private var pkEndPending = false
     private var needsReset = false
 
-    companion object
+    companion object {}
 
     override fun initView() {
         arguments?.let {

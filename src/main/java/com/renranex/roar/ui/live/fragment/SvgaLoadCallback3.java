@@ -26,10 +26,10 @@ class SvgaLoadCallback3 implements SVGAParser.ParseCompletion {
             view.setVisibility(View.VISIBLE);
             final SVGADrawable drawable = new SVGADrawable(videoItem);
             view.setImageDrawable(drawable);
-            // One loop, so the animation plays once and then SvgaPlayCallback is notified.
+            // One loop, so the animation plays once and then SeatWaveSvgaCallback is notified.
             view.setLoops(1);
             view.startAnimation();
-            view.setCallback(new SvgaPlayCallback(this));
+            view.setCallback(new SeatWaveSvgaCallback(this));
         }
     }
 

@@ -709,7 +709,6 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
                     ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_DOWN_MIC, false)
                 }
             }
-            else -> {}
         }
     }
 
