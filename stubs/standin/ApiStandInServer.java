@@ -195,7 +195,7 @@ public class ApiStandInServer {
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e.getMessage()));
         }
-        System.out.println("[stand-in server] " + method + " " + path + " -> " + reply.get("code"));
+        System.out.println("[stand-in server] " + method + " " + path + " -> " + (reply.has("code") ? reply.get("code") : "data"));
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);

@@ -1,5 +1,7 @@
 package com.renranex.roar.network
 
+import android.os.Handler
+import android.os.Looper
 import com.renranex.roar.config.UrlConfig
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.NetworkUtils2
@@ -40,6 +42,8 @@ class RetrofitClient private constructor() {
             .baseUrl(UrlConfig.getApiHost())
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks touch views and LiveData, so they run on the main thread, as on a device.
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .build()
         LogUtils.i("RetrofitClient", "base url " + UrlConfig.getApiHost())
     }
