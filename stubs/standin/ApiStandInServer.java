@@ -89,7 +89,6 @@ public class ApiStandInServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, User> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
-    private final Map<String, String> activations = new ConcurrentHashMap<>();
     private HttpServer server;
     private int nextUserId = 100001;
 
@@ -213,8 +212,6 @@ public class ApiStandInServer {
             case "/v1/apps/roar/mainUIConfig":
                 return dataFile("flint-main-ui.json");
             case "/v1/public/activation":
-                String device = exchange.getRequestHeaders().getFirst("device-id");
-                activations.put(device == null ? "" : device, params.getOrDefault("apputm", ""));
                 return ok();
             case "/v1/sms/send-verify-code":
             case "/v2/sms/send-verify-code":

@@ -21,6 +21,8 @@ class RetrofitClient private constructor() {
 
     private val headers = ConcurrentHashMap<String, String>()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private val retrofit: Retrofit
 
     init {
@@ -43,7 +45,7 @@ class RetrofitClient private constructor() {
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             // Callbacks touch views and LiveData, so they run on the main thread, as on a device.
-            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
+            .callbackExecutor { command -> mainHandler.post(command) }
             .build()
         LogUtils.i("RetrofitClient", "base url " + UrlConfig.getApiHost())
     }
