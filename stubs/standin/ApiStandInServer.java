@@ -43,6 +43,7 @@ public class ApiStandInServer {
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
+            extra.addProperty("month_can_change_mobile_count", 3);
         }
     }
 
@@ -98,15 +99,37 @@ public class ApiStandInServer {
     /** Profile, follows, dynamics, wallet, dress shop, sign-in, summon and settings endpoints. */
     public final SocialRoutes social = new SocialRoutes(this);
 
+    /** The IM (RongCloud) server: tokens, sent messages, blacklists. */
+    public final ChatRoutes chat = new ChatRoutes(this);
+
+    /** Captcha (bypass mode), the count of registered users, account freezes. */
+    public final LoginRoutes login = new LoginRoutes(this);
+
+    /** The CP-alert switch and app releases (update offer and package download). */
+    public final AccountRoutes account = new AccountRoutes(this);
+
+    /** Family (home group), intimacy and CP, apprentice endpoints. */
+    public final ProfileRoutes profile = new ProfileRoutes(this);
+
     /** Coins each new user starts with (start_coins in data/room-config.json). */
     static volatile long startCoins;
 
     public ApiStandInServer() {
         startCoins = dataFile("room-config.json").get("start_coins").getAsLong();
         RoomRoutes rooms = new RoomRoutes(this);
+        chat.rooms = rooms;
+        rawRoutes.add(chat);
+        addRoutes(profile);
+        addRoutes(new GameRoutes(this, rooms));
         addRoutes(rooms);
         rawRoutes.add(rooms);
         addRoutes(social);
+        new MainRoutes(this, rooms);
+        addRoutes(account);
+        rawRoutes.add(account);
+        addRoutes(new WalletRoutes(this, rooms));
+        addRoutes(login);
+        addRoutes(chat);
         rawRoutes.add(social);
     }
 
@@ -130,6 +153,15 @@ public class ApiStandInServer {
     /** The user of an access token, or null (for endpoints that send the token under another name). */
     public User userByToken(String token) {
         return token == null ? null : accessTokens.get(token);
+    }
+
+    /** Sends an action (JSON text with an "action") to the global-socket connections of the user's sessions. */
+    public void pushToUser(User user, String json) {
+        SocketStandInServer s = sockets;
+        if (s == null) return;
+        accessTokens.forEach((token, owner) -> {
+            if (owner == user) s.pushToUser(token, json);
+        });
     }
 
     public User userById(int id) {
@@ -214,8 +246,9 @@ public class ApiStandInServer {
             case "/v1/public/activation":
                 return ok();
             case "/v1/sms/send-verify-code":
-            case "/v2/sms/send-verify-code":
                 return sendSmsCode(params.get("mobile"));
+            case "/v2/sms/send-verify-code":
+                return login.spend(params.get("challenge")) ? sendSmsCode(params.get("mobile")) : error(1003, "请先完成安全验证");
             case "/v2/oauth2/token":
                 return token(params);
             case "/v1/user/info":
@@ -253,7 +286,7 @@ public class ApiStandInServer {
                 String mobile = params.getOrDefault("mobile", "");
                 String code = smsCodes.get(mobile);
                 if (code == null || !code.equals(params.get("verify_code"))) {
-                    return error(1002, "验证码错误");
+                    return error(4002, "验证码错误");
                 }
                 smsCodes.remove(mobile);
                 user = usersByMobile.get(mobile);
@@ -274,6 +307,10 @@ public class ApiStandInServer {
             default:
                 // One-tap, QQ and WeChat sign-in need those services, which a phone without them can't reach.
                 return error(1000, "请先绑定手机号");
+        }
+        JsonObject refused = login.frozen(user.mobile);
+        if (refused != null) {
+            return refused;
         }
         String access = UUID.randomUUID().toString().replace("-", "");
         String refresh = UUID.randomUUID().toString().replace("-", "");
@@ -298,14 +335,19 @@ public class ApiStandInServer {
         reply.addProperty("sex", user.sex);
         reply.addProperty("birthday", user.birthday);
         reply.addProperty("sign", user.sign);
+        reply.add("notify_switch_data", new JsonObject()); // no switch set yet: the app's defaults
         synchronized (user.extra) {
             for (Map.Entry<String, com.google.gson.JsonElement> field : user.extra.entrySet()) {
                 reply.add(field.getKey(), field.getValue().deepCopy());
             }
         }
+        reply.add("master_notify_data", ProfileRoutes.notifySwitches(user));
         JsonObject finance = new JsonObject();
         finance.addProperty("balance", user.coins);
         reply.add("finance", finance);
+        JsonObject im = new JsonObject();
+        im.addProperty("token", chat.token(user));
+        reply.add("rong_cloud_data", im);
         return reply;
     }
 
@@ -321,7 +363,7 @@ public class ApiStandInServer {
     }
 
     public static JsonObject ok() {
-        return error(0, "ok");
+        return error(0, ""); // the app counts a success with a message as a refusal (send-code, cancel account)
     }
 
     public static JsonObject error(int code, String message) {

@@ -42,10 +42,17 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
 
     private final ApiStandInServer server;
     private final SocialRoutes social;
-    private final RoomStore store = new RoomStore();
+    final RoomStore store = new RoomStore();
+    /** The game endpoints (GameRoutes) that hear of each gift; may be null. */
+    volatile GameRoutes games;
     private final JsonObject config;
     private final JsonObject giftList;
     private final Map<String, Pattern> patterns = new ConcurrentHashMap<>();
+    private final java.util.concurrent.ScheduledExecutorService timer = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in timer");
+        t.setDaemon(true);
+        return t;
+    });
 
     public RoomRoutes(ApiStandInServer server) {
         this.server = server;
@@ -124,6 +131,11 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             // These send the caller's token as "from".
             User caller = server.userByToken(r.param("from", ""));
             return caller == null ? error(401, "登录已失效") : redPackets(r, caller);
+        }
+        if (match(r, "GET", "/v1/red-packet/(get-detail|get-list|release-list)") != null) {
+            // These send the caller's token as "limit" (the packet id as access_token, page and size as cash and offset).
+            User caller = server.userByToken(r.param("limit", ""));
+            return caller == null ? error(401, "登录已失效") : redPacketLogs(r, caller);
         }
         if (match(r, "PUT", "/v1/room/(\\d+)/info") != null && r.user == null) {
             // modifyRoomInfo sends the token under room_name.
@@ -244,7 +256,11 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             JsonArray found = new JsonArray();
             for (User u : server.users()) {
                 if (!key.isEmpty() && (u.nickname.contains(key) || String.valueOf(u.id).equals(key))) {
-                    found.add(user(u));
+                    JsonObject o = user(u);
+                    JsonObject level = new JsonObject();
+                    level.addProperty("level", level(store.totals(0, false, 0).getOrDefault(u.id, 0L)));
+                    o.add("level", level);
+                    found.add(o);
                 }
             }
             return items(ok(), found);
@@ -355,7 +371,19 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             JsonArray items = new JsonArray();
             for (Pk pk : store.pks.values()) {
                 if (pk.started > 0 && pk.ends() <= now && (isIn(pk.leftRoom, me) || isIn(pk.rightRoom, me))) {
-                    items.add(pkInfo(pk, new JsonObject()));
+                    // One line per PK as the caller's side saw it: the other side's user and the result.
+                    JsonObject info = pkInfo(pk, new JsonObject());
+                    boolean right = !isIn(pk.leftRoom, me);
+                    JsonObject other = info.getAsJsonObject(right ? "left" : "right");
+                    long mine = info.getAsJsonObject(right ? "right" : "left").get("num").getAsLong();
+                    JsonObject o = new JsonObject();
+                    o.add("user_id", other.get("id"));
+                    o.add("avatar", other.get("pic_url"));
+                    o.add("nickname", other.get("nickname"));
+                    o.addProperty("result", Long.signum(mine - other.get("num").getAsLong()));
+                    o.addProperty("type", pk.type);
+                    o.addProperty("start_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(pk.started));
+                    items.add(o);
                 }
             }
             return items(ok(), items);
@@ -376,7 +404,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (match(r, "GET", "/v1/room/(info/)?\\d+") != null) {
             String password = r.param("room_password", r.param("password", ""));
             boolean verified = !room.locked() || room.manages(me) || room.password.equals(password);
-            return roomInfo(room, me, verified);
+            return verified ? roomInfo(room, me, true) : error(4102, "房间已上锁");
         }
         if (match(r, "GET", "/v1/room/poll/\\d+") != null) {
             boolean verified = !room.locked() || room.manages(me) || room.password.equals(r.param("room_password", ""));
@@ -387,7 +415,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
         if (match(r, "GET", "/v1/room/password-verify/\\d+") != null) {
             JsonObject reply = ok();
-            reply.addProperty("pass", !room.locked() || room.password.equals(r.param("room_password", "")));
+            reply.addProperty("result", !room.locked() || room.password.equals(r.param("room_password", "")));
             return reply;
         }
         if (match(r, "POST", "/v1/room/user-enter/\\d+") != null) {
@@ -447,7 +475,12 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 return ok();
             }
             JsonObject data = new JsonObject();
-            data.addProperty("content", content);
+            // The app sends its message frame's data as the content: the text and whom it is to.
+            JsonObject sent = content.startsWith("{") ? JsonParser.parseString(content).getAsJsonObject() : new JsonObject();
+            data.addProperty("content", sent.has("content") ? sent.get("content").getAsString() : content);
+            if (sent.has("to")) {
+                data.add("to", sent.get("to"));
+            }
             data.addProperty("type", type);
             data.add("from", user(me));
             room.messages.add(frame("room.msg.rc", data));
@@ -887,6 +920,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             if (social != null) {
                 social.giftReceived(to, gift, count);
             }
+            server.profile.giftSent(me, to, gift, count, room == null ? 0 : room.id, room == null ? "" : room.title);
             if (room != null) {
                 JsonObject data = new JsonObject();
                 data.add("from", user(me));
@@ -904,6 +938,18 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                     change.addProperty("total", store.totals(0, true, room.id).getOrDefault(to.id, 0L));
                     push(room, "room.chat_user_total_change", change);
                 }
+            }
+        }
+        if (games != null && room != null) {
+            games.giftSent(room, gift, me, cost);
+        }
+        Pk pk = room == null ? null : store.pkOf(room.id);
+        if (pk != null && pk.started > 0) {
+            // The PK's scores come from the gifts; both rooms hear that they changed.
+            JsonObject data = pkInfo(pk, new JsonObject());
+            push(store.rooms.get(pk.leftRoom), "pk.refresh", data);
+            if (pk.cross) {
+                push(store.rooms.get(pk.rightRoom), "pk.refresh", data);
             }
         }
         JsonObject reply = ok();
@@ -932,12 +978,13 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         String id = UUID.randomUUID().toString();
         if (!cross) {
             if (room.seatOf(left) < 0 || room.seatOf(right) < 0 || left == right) {
-                return error(4402, "PK双方需要在麦上");
+                return error(4316, "红蓝方所在房间与PK类型不符合");
             }
             Pk pk = new Pk(id, room.id, room.id, left, right, false, type, minutes);
             pk.started = System.currentTimeMillis();
             store.pks.put(id, pk);
             push(room, "pk.open", pkInfo(pk, new JsonObject()));
+            endLater(pk);
             return ok();
         }
         // Cross-room: right names the other room, or a user whose room it is.
@@ -988,6 +1035,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             JsonObject data = pkInfo(pk, new JsonObject());
             push(left, "pk.open", data);
             push(right, "pk.open", data);
+            endLater(pk);
         } else if (invite) {
             store.pks.remove(pk.id);
             JsonObject data = new JsonObject();
@@ -1007,6 +1055,21 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             pk.cancelBy = 0;
         }
         return ok();
+    }
+
+    /** Tells both rooms the result when the PK's time is up, unless it was ended early. */
+    private void endLater(Pk pk) {
+        timer.schedule(() -> {
+            synchronized (this) {
+                if (pk.stopped == 0) {
+                    JsonObject data = pkInfo(pk, new JsonObject());
+                    push(store.rooms.get(pk.leftRoom), "pk.end", data);
+                    if (pk.cross) {
+                        push(store.rooms.get(pk.rightRoom), "pk.end", data);
+                    }
+                }
+            }
+        }, Math.max(0, pk.ends() - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Ends a PK now (a waiting invitation is dropped); an ended PK stays for the history. */
@@ -1087,7 +1150,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 return error(4120, "红包个数不在范围内");
             }
             if (me.coins < total) {
-                return error(1110, "余额不足");
+                return error(4324, "余额不足");
             }
             me.coins -= total;
             if (social != null) {
@@ -1157,16 +1220,80 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return null;
     }
 
+    /** A packet's takers (get-detail), the packets the caller took (get-list) or sent (release-list), a page at a time. */
+    private JsonObject redPacketLogs(Request r, User me) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        JsonArray all = new JsonArray();
+        JsonObject reply = ok();
+        if (r.path.endsWith("/get-detail")) {
+            RedPacket p = store.redPackets.get(r.param("access_token", ""));
+            if (p == null) {
+                return error(4124, "红包不存在");
+            }
+            User releaser = server.userById(p.releaserId);
+            JsonObject info = user(releaser);
+            info.addProperty("id", p.id);
+            info.addProperty("total_balance", p.total);
+            info.addProperty("total_cnt", p.shares.size());
+            info.addProperty("get_cnt", p.takers.size());
+            info.addProperty("time", format.format(p.opens));
+            reply.add("red_packet_info", info);
+            long best = p.takers.values().stream().mapToLong(Long::longValue).max().orElse(0);
+            p.takers.forEach((id, share) -> {
+                JsonObject o = user(server.userById(id));
+                o.addProperty("balance", share);
+                o.addProperty("luckiest", p.takers.size() == p.shares.size() && share == best);
+                o.addProperty("time", format.format(p.opens));
+                all.add(o);
+            });
+        }
+        for (RedPacket p : store.redPackets.values()) {
+            Room room = store.rooms.get(p.roomId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.id);
+            o.addProperty("red_packet_id", p.id);
+            o.addProperty("room_id", p.roomId);
+            o.addProperty("title", room == null ? "" : room.title);
+            o.addProperty("cover", room == null ? "" : room.cover);
+            o.addProperty("time", format.format(p.opens));
+            if (r.path.endsWith("/get-list") && p.takers.containsKey(me.id)) {
+                o.addProperty("get_balance", p.takers.get(me.id));
+                all.add(o);
+            } else if (r.path.endsWith("/release-list") && p.releaserId == me.id) {
+                o.addProperty("total_balance", p.total);
+                o.addProperty("total_cnt", p.shares.size());
+                o.addProperty("get_cnt", p.takers.size());
+                all.add(o);
+            }
+        }
+        int page = Math.max(1, num(r.param("cash", "1")));
+        int size = Math.max(1, num(r.param("offset", "20")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject list = r.path.endsWith("/get-detail") ? new JsonObject() : reply;
+        list.add("items", items);
+        list.addProperty("page", page);
+        list.addProperty("size", size);
+        list.addProperty("total", all.size());
+        list.addProperty("total_page", (all.size() + size - 1) / size);
+        if (list != reply) {
+            reply.add("page_info", list);
+        }
+        return reply;
+    }
+
     private JsonObject redPacket(RedPacket p, User me, long now) {
         User releaser = server.userById(p.releaserId);
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
-        o.addProperty("condition", p.targetType);
+        o.addProperty("condition", "ALL".equals(p.targetType) ? null : "关注房间后领取");
         o.addProperty("release_user_id", p.releaserId);
         o.addProperty("release_user_nickname", releaser == null ? "" : releaser.nickname);
         o.addProperty("release_user_avatar", releaser == null ? "" : releaser.avatar);
         o.addProperty("total_balance", p.total);
-        o.addProperty("left_time", Math.max(0, (p.opens - now) / 1000));
+        o.addProperty("left_time", Math.max(0, p.opens - now));
         o.addProperty("status", p.status(now));
         o.addProperty("get", p.takers.containsKey(me.id));
         o.addProperty("tip", p.takers.size() + "/" + p.shares.size());
@@ -1183,6 +1310,16 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             reply.addProperty("status", wait == 0);
             reply.addProperty("time", wait / 1000);
             return reply;
+        }
+        if (r.path.equals("/v1/slot-machine/awards")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : slot.getAsJsonArray("awards")) {
+                JsonObject award = e.getAsJsonObject().deepCopy();
+                award.remove("weight");
+                award.addProperty("display", true);
+                items.add(award);
+            }
+            return items(ok(), items);
         }
         if (!r.path.equals("/v1/slot-machine/open-v2")) {
             return null;
@@ -1259,7 +1396,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return into;
     }
 
-    private JsonObject user(User u) {
+    JsonObject user(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u == null ? 0 : u.id);
         o.addProperty("user_id", u == null ? 0 : u.id);
@@ -1269,6 +1406,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (u != null) {
             o.addProperty("birthday", u.birthday);
             o.addProperty("sign", u.sign);
+            o.addProperty("curr_room_id", 0); // in no room, unless one below
             for (Room room : store.rooms.values()) {
                 if (room.live && room.online.containsKey(u.id)) {
                     o.addProperty("curr_room_id", room.id);
@@ -1379,7 +1517,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         reply.addProperty("live", room.live);
         reply.addProperty("visiter_count", room.online.size());
         reply.addProperty("room_type", 0);
-        reply.addProperty("need_verify", !verified);
+        reply.addProperty("need_verify", room.locked());
         reply.add("admins", RoomStore.ids(room.admins));
         User owner = server.userById(room.ownerId);
         JsonObject o = user(owner);
@@ -1392,6 +1530,11 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         JsonArray titles = new JsonArray();
         room.levelTitles.values().forEach(titles::add);
         reply.add("levels_title", titles);
+        JsonArray packets = new JsonArray();
+        long now = System.currentTimeMillis();
+        store.redPackets.values().stream().filter(p -> p.roomId == room.id && !"EXPIRE".equals(p.status(now)))
+                .forEach(p -> packets.add(redPacket(p, me, now)));
+        reply.add("red_packet_list", packets);
         Pk pk = store.pkOf(room.id);
         if (pk != null && pk.started > 0) {
             JsonObject game = new JsonObject();
@@ -1413,7 +1556,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
     }
 
     /** One entry of seat_list (LiveRoomInfoResult.AdditionalProp). */
-    private JsonObject seat(Room room, int no) {
+    JsonObject seat(Room room, int no) {
         Seat seat = room.seats[no];
         JsonObject s = new JsonObject();
         s.addProperty("no", String.valueOf(no));
@@ -1569,7 +1712,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return frame.toString();
     }
 
-    private void push(Room room, String action, JsonObject data) {
+    void push(Room room, String action, JsonObject data) {
         SocketStandInServer sockets = server.sockets;
         if (sockets != null && room != null) {
             sockets.push(String.valueOf(room.id), frame(action, data));

@@ -127,7 +127,7 @@ final class RoomStore {
         }
 
         long ends() {
-            return stopped > 0 ? stopped : started + minutes * 60_000L;
+            return stopped > 0 ? stopped : started + minutes * minute();
         }
     }
 
@@ -163,6 +163,11 @@ final class RoomStore {
             }
             return now < opens ? "WAIT" : "RUNNING";
         }
+    }
+
+    /** The length of a game minute (PK, team fight) in ms: property standin.minute.ms, else 60000. */
+    static long minute() {
+        return Long.getLong("standin.minute.ms", 60_000L);
     }
 
     final Map<Integer, Room> rooms = new LinkedHashMap<>();

@@ -48,6 +48,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         final Map<String, List<JsonObject>> details = new ConcurrentHashMap<>(); // BALANCE/GEM/INCOME -> entries
         final List<JsonObject> withdraws = new CopyOnWriteArrayList<>();
         final List<JsonObject> interacts = new CopyOnWriteArrayList<>();
+        final List<JsonObject> reports = new CopyOnWriteArrayList<>();  // reports this user made
         final Map<Integer, String> remarks = new ConcurrentHashMap<>();
         final Set<String> tasksDone = ConcurrentHashMap.newKeySet();    // "date:task"
         final long since = System.currentTimeMillis();
@@ -89,6 +90,11 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     public SocialRoutes(ApiStandInServer server) {
         this.server = server;
+    }
+
+    /** The reports a user has sent (target_id, type, reason). */
+    public List<JsonObject> reports(User user) {
+        return account(user).reports;
     }
 
     Account account(User user) {
@@ -241,7 +247,9 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         Matcher m;
         // Endpoints without a session.
         if ((m = match(r, "GET", "/v1/user/center")) != null) {
-            User user = r.user != null ? r.user : server.userById(intParam(r, "user_id", 0));
+            // The app sends the caller's token as "from".
+            User user = r.user != null ? r.user : server.userByToken(r.param("from", ""));
+            user = user != null ? user : server.userById(intParam(r, "user_id", 0));
             return user == null ? error(401, "登录已失效") : userCenter(user);
         }
         if ((m = match(r, "POST", "/v1/pay/(wechat|alipay)/([^/]+)/order")) != null) {
@@ -397,7 +405,9 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             List<JsonElement> items = new ArrayList<>();
             for (User u : server.users()) {
                 if (account(u).follows.contains(me.id)) {
-                    items.add(friend(u, me));
+                    JsonObject fan = friend(u, me);
+                    fan.addProperty("follow_status", followStatus(u, me.id)); // as the fan sees it: FOLLOW or FRIEND
+                    items.add(fan);
                 }
             }
             return page(r, items);
@@ -434,6 +444,9 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
         // ---- Job 17: dynamics
         if ((m = route(r, "POST", "/v1/dynamic-info")) != null) {
+            if (me.extra.has("ad_suspicious_user") && me.extra.get("ad_suspicious_user").getAsBoolean()) {
+                return error(21609, "请先完成实名认证"); // a flagged account posts after real-name, which never passes here
+            }
             String content = str(body, "content").trim();
             JsonArray pics = body.has("pic_urls") && body.get("pic_urls").isJsonArray() ? body.getAsJsonArray("pic_urls") : new JsonArray();
             String voice = str(body, "voice_url");
@@ -509,7 +522,15 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return ok();
         }
         if ((m = route(r, "POST", "/v1/dynamic-info/report/([^/]+)")) != null) {
-            return dynamic(m.group(1)) == null ? error(1001, "动态已删除") : ok();
+            if (dynamic(m.group(1)) == null || r.param("reason", "").isEmpty()) {
+                return error(1001, dynamic(m.group(1)) == null ? "动态已删除" : "请选择举报原因");
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("target_id", m.group(1));
+            report.addProperty("type", "DYNAMIC_INFO");
+            report.addProperty("reason", r.param("reason", ""));
+            mine.reports.add(report);
+            return ok();
         }
         if ((m = route(r, "GET", "/v1/dynamic-info/comment-list/([^/]+)")) != null) {
             Dynamic d = dynamic(m.group(1));
@@ -648,9 +669,10 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return page(r, items);
         }
         if ((m = route(r, "POST", "/v1/report/add")) != null) {
-            if (str(body, "reason").isEmpty()) {
-                return error(1001, "请选择举报原因");
+            if (str(body, "target_id").isEmpty() || str(body, "type").isEmpty()) { // the user page's report has no reason
+                return error(1001, "举报对象不存在");
             }
+            mine.reports.add(body);
             JsonObject reply = ok();
             reply.addProperty("tips", "举报已提交，我们会尽快处理");
             return reply;
@@ -705,10 +727,10 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                     return error(1001, "可兑换收益不足");
                 }
                 mine.income -= amount;
-                me.coins += amount;
+                me.coins += amount / 10; // ten 真爱值 make one 分贝, as the exchange list shows
             }
             detail(me, "INCOME", -amount, "兑换分贝");
-            detail(me, "BALANCE", amount, "收益兑换");
+            detail(me, "BALANCE", amount / 10, "收益兑换");
             return ok();
         }
         if ((m = route(r, "POST", "/v1/user/extract-cash")) != null) {
@@ -727,7 +749,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             w.addProperty("amount", amount);
             w.addProperty("cash_amount", amount * exchangeRate());
             w.addProperty("remark", r.param("way", "") + " " + r.param("account", ""));
-            w.addProperty("status", "PENDING");
+            w.addProperty("status", "WAIT_AUDIT");
             w.addProperty("time", now());
             mine.withdraws.add(0, w);
             detail(me, "INCOME", -amount, "提现申请");
@@ -834,6 +856,12 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                     synchronized (account(u)) {
                         call.getAsJsonArray("responses").add(id);
                     }
+                    JsonObject push = new JsonObject();
+                    push.addProperty("action", "user_call.responses");
+                    JsonObject data = new JsonObject();
+                    data.add("user", base(me));
+                    push.add("data", data);
+                    server.pushToUser(u, push.toString());
                     JsonObject reply = ok();
                     reply.addProperty("responses_id", id);
                     return reply;
@@ -859,7 +887,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                 }
             }
             reply.add("responses_list", list);
-            reply.addProperty("waiting", activeCall(me) != null);
+            reply.addProperty("waiting", activeCall(me) != null && list.size() == 0); // still waiting for a first response
             reply.add("waiting_responses_user_list", new JsonArray());
             return reply;
         }
@@ -901,7 +929,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             JsonObject reply = ok();
             reply.addProperty("balance", me.coins == 0);
             reply.addProperty("income", mine.income == 0);
-            reply.addProperty("extract", mine.withdraws.stream().noneMatch(w -> "PENDING".equals(str(w, "status"))));
+            reply.addProperty("extract", mine.withdraws.stream().noneMatch(w -> "WAIT_AUDIT".equals(str(w, "status"))));
             return reply;
         }
         if ((m = route(r, "POST", "/v1/sms/send-cancel-account-code")) != null) {
@@ -986,7 +1014,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
     }
 
     /** The fields most user views share. */
-    private JsonObject base(User u) {
+    JsonObject base(User u) {
         JsonObject o = new JsonObject();
         synchronized (u.extra) {
             for (Map.Entry<String, JsonElement> e : u.extra.entrySet()) {
@@ -1005,7 +1033,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         return o;
     }
 
-    private JsonObject friend(User u, User me) {
+    JsonObject friend(User u, User me) {
         JsonObject o = base(u);
         o.addProperty("follow_status", followStatus(me, u.id));
         o.addProperty("fans", account(u).follows.contains(me.id));
@@ -1045,6 +1073,14 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         o.add("receive_gifts", gifts);
         o.addProperty("receive_gift_count", received);
         o.add("cars", cars);
+        if (!o.has("address")) {
+            o.add("address", new JsonObject()); // a user who never set a city has an empty one
+        }
+        o.addProperty("can_accept_apprentice", server.profile.canTakeAsApprentice(u, me));
+        JsonObject level = new JsonObject(); // wealth level from the coins spent, as the room lists count it
+        level.addProperty("level", (int) Math.sqrt(theirs.costTotal / 10.0));
+        level.addProperty("level_total_exp", theirs.costTotal);
+        o.add("level", level);
         return o;
     }
 
@@ -1127,7 +1163,9 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         c.addProperty("user_id", me.id);
         c.addProperty("nickname", me.nickname);
         c.addProperty("avatar", me.avatar);
-        c.add("pic_urls", pics);
+        if (pics.size() > 0) { // a comment without a picture carries no pic_urls
+            c.add("pic_urls", pics);
+        }
         c.addProperty("time", now());
         return c;
     }
@@ -1206,7 +1244,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         Account mine = account(me);
         synchronized (mine) {
             if (me.coins < price) {
-                return error(BALANCE_TOO_LOW, "余额不足");
+                return error(4324, "余额不足"); // the dress shop's low-balance code
             }
             me.coins -= price;
             mine.costTotal += price;
@@ -1220,7 +1258,24 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             }
         }
         detail(me, "BALANCE", -price, "购买" + str(item, "name"));
+        levelUp(me, mine.costTotal - price, mine.costTotal);
         return ok();
+    }
+
+    /** Tells the user (user.level_up) when spending moved the wealth level up. */
+    void levelUp(User me, long costBefore, long costAfter) {
+        int before = (int) Math.sqrt(costBefore / 10.0);
+        int after = (int) Math.sqrt(costAfter / 10.0);
+        if (after > before) {
+            JsonObject data = new JsonObject();
+            data.addProperty("level", after);
+            data.addProperty("old_level", before);
+            data.addProperty("exists_award", false);
+            JsonObject push = new JsonObject();
+            push.addProperty("action", "user.level_up");
+            push.add("data", data);
+            server.pushToUser(me, push.toString());
+        }
     }
 
     private JsonObject myDress(User me, String only) {
@@ -1299,6 +1354,11 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         }
         if (payer == null) {
             return error(401, "登录已失效");
+        }
+        synchronized (payer.extra) {
+            if (!payer.extra.has("real_name_info")) {
+                return error(3013, "充值前请先完成实名认证"); // the law asks for it before any payment
+            }
         }
         String trade = "T" + System.currentTimeMillis() + ids.incrementAndGet();
         JsonObject order = body.deepCopy();
@@ -1399,11 +1459,12 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             JsonObject award = e.getAsJsonObject();
             award.addProperty("giftName", str(award, "name"));
             award.addProperty("giftPic", str(award, "pic_url"));
-            if ("BALANCE".equals(str(award, "type"))) {
+            if ("COIN".equals(str(award, "type"))) {
                 synchronized (a) {
                     me.coins += award.get("num").getAsLong();
                 }
                 detail(me, "BALANCE", award.get("num").getAsLong(), "签到奖励");
+                award.addProperty("type", v2 ? "COIN" : "BALANCE"); // v1's result names coins BALANCE
             }
         }
         task(me, "SIGN_IN");
@@ -1546,6 +1607,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                     }
                     mine.oldMobileVerified = false;
                     mine.mobileChanges++;
+                    me.extra.addProperty("month_can_change_mobile_count", 3 - mine.mobileChanges);
                     break;
                 case "unbind_wei_xin":
                 case "unbind_qq":
@@ -1563,7 +1625,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     // ---------------------------------------------------------------- helpers
 
-    private static JsonObject page(Request r, List<JsonElement> all) {
+    static JsonObject page(Request r, List<JsonElement> all) {
         int size = Math.max(1, intParam(r, "size", 20));
         int page = Math.max(1, intParam(r, "page", 1));
         JsonArray items = new JsonArray();
@@ -1579,7 +1641,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         return reply;
     }
 
-    private static int intParam(Request r, String name, int fallback) {
+    static int intParam(Request r, String name, int fallback) {
         try {
             return Integer.parseInt(r.param(name, String.valueOf(fallback)));
         } catch (NumberFormatException e) {

@@ -47,6 +47,11 @@ public class SocketStandInServer {
         rooms.getRoomOperations("room:" + roomId).sendEvent("message", json);
     }
 
+    /** The number of room-socket connections in a room (tests wait for the app's before the server pushes). */
+    public int connections(String roomId) {
+        return rooms.getRoomOperations("room:" + roomId).getClients().size();
+    }
+
     /** Sends an action to every global-socket connection of one user's token. */
     public void pushToUser(String accessToken, String json) {
         global.getRoomOperations("user:" + accessToken).sendEvent("message", json);

@@ -12,7 +12,7 @@ import com.draridex.hwpeiyuyin.R;
 
 /**
  * Binding of layout live_room_bottom_oper_fragment, as the data-binding compiler makes it: views with ids are
- * found once, in slots 1..9; the root is slot 0.
+ * found once, in slots 1..9; the root is slot 0; slot 10, the speak button, calls the view model's sndMsgClick.
  */
 public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBinding {
   @Nullable
@@ -35,11 +35,13 @@ public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView10;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveRoomBottomOperFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private LiveRoomBottomOperFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +57,8 @@ public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBin
         , (android.widget.ImageView) bindings[9]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView10 = (android.widget.TextView) bindings[10];
+    this.mboundView10.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -104,6 +108,11 @@ public class LiveRoomBottomOperFragmentBindingImpl extends LiveRoomBottomOperBin
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      Object viewModel = mViewModel;
+      this.mboundView10.setOnClickListener(viewModel == null ? null
+          : v -> ((com.renranex.roar.ui.live.fragment.LiveRoomBottomOperViewModel) viewModel).sndMsgClick());
     }
   }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * Watches a phone number field and keeps its text grouped as "138 0013 8000" while typing.
- * {@link #getContent()} is the field's text after grouping.
+ * {@link #getContent()} is the number without the grouping spaces.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
     protected final EditText editText;
@@ -42,7 +42,7 @@ public abstract class SimpleTextWatcher implements TextWatcher {
                 }
             }
         }
-        content = s.toString();
+        content = s.toString().replace(" ", "");
     }
 
     /** 3 digits, then groups of 4. */

@@ -27,8 +27,8 @@ public final class SignedIn {
         Response<AccessTokenResult> login =
                 LoginRepository.INSTANCE.loginWithPhone(phone, servers.api.smsCode(phone)).execute();
         UserHelper.INSTANCE.saveTokenAndUserInfo(login, null);
-        // The cache hands out an empty user (id 0) until the user info has arrived.
-        for (int i = 0; i < 200 && UserHelper.getUserId() <= 0; i++) {
+        // The cache hands out an empty user (id 0), or the user signed in before, until the user info has arrived.
+        for (int i = 0; i < 200 && UserHelper.getUserId() != servers.api.user(phone).id; i++) {
             settle();
         }
         if (!UserHelper.INSTANCE.isAlreadyLogin() || UserHelper.getUserId() <= 0) {

@@ -11,7 +11,9 @@ import org.json.JSONObject;
  * Runs the custom flow: startCustomFlow asks the app for its first-step data (onButtonClick), and
  * getGeetest then starts the captcha. The captcha itself is served from GeeTest's servers, which
  * this build cannot reach, so it ends in onFailed (after API1 data arrived) or onFailed with the
- * API1 error (when there was none).
+ * API1 error (when there was none). When API1 says success 0 (the app's server can't reach GeeTest
+ * either: bypass mode), the SDK checks offline without GeeTest and hands the app its answer in
+ * onDialogResult; the app's API2 result then ends the flow (showSuccessDialog / showFailedDialog).
  */
 public class GT3GeetestUtils {
     private final Context context;
@@ -48,6 +50,20 @@ public class GT3GeetestUtils {
         running = false;
         final GT3Listener listener = config.getListener();
         JSONObject api1 = config.getApi1Json();
+        if (api1 != null && api1.has("challenge") && api1.optInt("success", 1) == 0) {
+            final String challenge = api1.optString("challenge");
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDialogReady("0");
+                    String validate = md5(challenge);
+                    listener.onDialogResult("{\"geetest_challenge\":\"" + challenge + "\",\"geetest_validate\":\""
+                            + validate + "\",\"geetest_seccode\":\"" + validate + "|jordan\"}");
+                }
+            });
+            running = true;
+            return;
+        }
         final GT3ErrorBean error;
         if (api1 == null || !api1.has("gt") || !api1.has("challenge")) {
             error = new GT3ErrorBean("api1", "first-step data missing");
@@ -66,12 +82,39 @@ public class GT3GeetestUtils {
 
     /** Ends the flow after the app's own check passed; no captcha dialog is shown here, so nothing is left open. */
     public void showSuccessDialog() {
-        running = false;
+        end(null);
     }
 
     /** Ends the flow after the app's own check failed. */
     public void showFailedDialog() {
+        end(new GT3ErrorBean("api2", "verification refused"));
+    }
+
+    private void end(final GT3ErrorBean error) {
+        if (!running || config == null || config.getListener() == null) {
+            return;
+        }
         running = false;
+        final GT3Listener listener = config.getListener();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (error == null) {
+                    listener.onSuccess("{\"result\":\"success\"}");
+                } else {
+                    listener.onFailed(error);
+                }
+            }
+        });
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public void dismissGeetestDialog() {

@@ -109,8 +109,9 @@ public class RongIM {
         });
     }
 
+    private final RongIMClient.StoreObserver unreadCounter = (type, targetId) -> notifyUnreadObservers();
+
     private RongIM() {
-        RongIMClient.getInstance().addStoreObserver((type, targetId) -> notifyUnreadObservers());
     }
 
     public static RongIM getInstance() {
@@ -119,6 +120,11 @@ public class RongIM {
 
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
+        RongIMClient.getInstance().addStoreObserver(INSTANCE.unreadCounter);
+        synchronized (INSTANCE.unreadObservers) {
+            INSTANCE.unreadObservers.clear();
+            INSTANCE.lastCounts.clear();
+        }
         RongContext.init(context);
         RongExtensionManager.getInstance().init(appKey);
     }

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMLib's RongIMClient. The real service can't be had here, so this is a small
-// in-process IM: connect() succeeds for a non-empty token, sent messages are kept in memory per
-// conversation, and incoming messages are delivered through receiveMessage(...) (the entry point for
-// the app's stand-in server and for tests). Results are reported on the main thread.
+// in-process IM: connect() has the IM server (stand-in server, ChatRoutes) check the token, sent messages
+// are kept in memory per conversation and handed to the IM server, which passes them on to the receiver;
+// incoming messages are delivered through receiveMessage(...). Results are reported on the main thread.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -20,7 +20,17 @@ import io.rong.message.RichContentMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Constructor;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -180,8 +190,11 @@ public class RongIMClient {
         }
     }
 
-    private final Map<String, Conv> conversations = new LinkedHashMap<>();
+    /** Each user's conversations, as a device keeps one store per signed-in user. */
+    private final Map<String, Map<String, Conv>> stores = new HashMap<>();
+    private Map<String, Conv> conversations = new LinkedHashMap<>();
     private final Set<String> blacklist = new LinkedHashSet<>();
+    private String token;
     private final List<StoreObserver> storeObservers = new CopyOnWriteArrayList<>();
     private final Map<String, String> typingStatus = new HashMap<>();
     private int nextMessageId = 1;
@@ -195,9 +208,19 @@ public class RongIMClient {
         return INSTANCE;
     }
 
+    /** Starts the client in a new app process: nothing connected, observed or kept in memory yet. */
     public static void init(Context context, String key) {
         appContext = context == null ? null : context.getApplicationContext();
         appKey = key;
+        synchronized (INSTANCE) {
+            INSTANCE.stores.clear();
+            INSTANCE.conversations = new LinkedHashMap<>();
+            INSTANCE.blacklist.clear();
+            INSTANCE.token = null;
+            INSTANCE.currentUserId = null;
+            INSTANCE.status = ConnectionStatus.DISCONNECTED;
+        }
+        INSTANCE.storeObservers.clear();
     }
 
     public static Context getContext() {
@@ -211,23 +234,54 @@ public class RongIMClient {
     // ---- connection ----
 
     /**
-     * Connects the user the token names. The stand-in accepts any non-empty token; the user id is the
-     * part before the first ':' (tokens issued as "userId:secret"), or the whole token.
+     * Connects the user the token names (tokens are issued by the IM server as "userId:secret"): the IM
+     * server checks the token, then the messages kept for the user while away are pulled in.
      */
-    public static RongIMClient connect(String token, ConnectCallback callback) {
+    public static RongIMClient connect(final String token, final ConnectCallback callback) {
         final RongIMClient client = INSTANCE;
         if (TextUtils.isEmpty(token)) {
             client.setStatus(ConnectionStatus.TOKEN_INCORRECT);
             if (callback != null) post(callback::onTokenIncorrect);
             return client;
         }
-        int cut = token.indexOf(':');
-        final String userId = cut > 0 ? token.substring(0, cut) : token;
-        synchronized (client) {
-            client.currentUserId = userId;
-        }
-        client.setStatus(ConnectionStatus.CONNECTED);
-        if (callback != null) post(() -> callback.onSuccess(userId));
+        client.setStatus(ConnectionStatus.CONNECTING);
+        IM_SERVER.execute(() -> {
+            JSONObject reply = ImServer.call("im/connect", token);
+            int code = reply.optInt("code", -1);
+            if (code != 0) {
+                client.setStatus(code == 31004 ? ConnectionStatus.TOKEN_INCORRECT : ConnectionStatus.NETWORK_UNAVAILABLE);
+                if (callback != null) {
+                    post(() -> {
+                        if (code == 31004) callback.onTokenIncorrect();
+                        else callback.onError(ErrorCode.IPC_DISCONNECT);
+                    });
+                }
+                return;
+            }
+            final String userId = reply.optString("user_id");
+            JSONArray black = ImServer.call("im/blacklist", token).optJSONArray("user_ids");
+            synchronized (client) {
+                client.token = token;
+                client.currentUserId = userId;
+                client.conversations = client.stores.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+                client.blacklist.clear();
+                for (int i = 0; black != null && i < black.length(); i++) client.blacklist.add(black.optString(i));
+            }
+            client.setStatus(ConnectionStatus.CONNECTED);
+            if (callback != null) post(() -> callback.onSuccess(userId));
+            JSONArray kept = ImServer.call("im/pull", token).optJSONArray("messages");
+            for (int i = 0; kept != null && i < kept.length(); i++) {
+                JSONObject m = kept.optJSONObject(i);
+                MessageContent content = decodeContent(m.optString("object_name"),
+                        m.optString("content").getBytes(StandardCharsets.UTF_8));
+                if (content == null) continue;
+                Message message = Message.obtain(m.optString("sender_id"),
+                        Conversation.ConversationType.valueOf(m.optString("type")), content);
+                message.setSenderUserId(m.optString("sender_id"));
+                message.setSentTime(m.optLong("sent_time"));
+                client.receiveMessage(message);
+            }
+        });
         return client;
     }
 
@@ -239,6 +293,7 @@ public class RongIMClient {
     public void logout() {
         synchronized (this) {
             currentUserId = null;
+            token = null;
         }
         setStatus(ConnectionStatus.SIGN_OUT);
     }
@@ -365,37 +420,79 @@ public class RongIMClient {
                                final IRongCallback.ISendMessageCallback callback) {
         final boolean stored = attachOutgoing(message);
         if (callback != null && stored) post(() -> callback.onAttached(message));
-        final ErrorCode error = sendError(message);
-        finishOutgoing(message, error);
-        if (callback != null) {
-            post(() -> {
-                if (error == null) callback.onSuccess(message);
-                else callback.onError(message, error);
-            });
-        }
+        deliver(message, error -> {
+            finishOutgoing(message, error);
+            if (callback != null) {
+                post(() -> {
+                    if (error == null) callback.onSuccess(message);
+                    else callback.onError(message, error);
+                });
+            }
+        });
         return message;
+    }
+
+    private interface Sent {
+        void done(ErrorCode error);
+    }
+
+    /** Hands the message to the IM server, which passes it on to the receiver; done gets null on success. */
+    private void deliver(final Message message, final Sent done) {
+        final ErrorCode error = sendError(message);
+        final String myToken;
+        synchronized (this) {
+            myToken = token;
+        }
+        if (error != null) {
+            done.done(error);
+            return;
+        }
+        IM_SERVER.execute(() -> {
+            // Media goes to the IM server's file store first; the message carries its address.
+            MessageContent content = message.getContent();
+            if (content instanceof ImageMessage && ((ImageMessage) content).getRemoteUri() == null) {
+                String url = ImServer.upload(myToken, ((ImageMessage) content).getLocalUri());
+                if (url == null) {
+                    done.done(ErrorCode.UNKNOWN);
+                    return;
+                }
+                ((ImageMessage) content).setRemoteUri(android.net.Uri.parse(url));
+            } else if (content instanceof VoiceMessage && ((VoiceMessage) content).getUri() != null
+                    && "file".equals(((VoiceMessage) content).getUri().getScheme())) {
+                String url = ImServer.upload(myToken, ((VoiceMessage) content).getUri());
+                if (url == null) {
+                    done.done(ErrorCode.UNKNOWN);
+                    return;
+                }
+                ((VoiceMessage) content).setUri(android.net.Uri.parse(url));
+            }
+            byte[] data = content.encode();
+            JSONObject reply = ImServer.call("im/send", myToken, "type", message.getConversationType().name(),
+                    "target_id", message.getTargetId(), "object_name", message.getObjectName(),
+                    "content", data == null ? "{}" : new String(data, StandardCharsets.UTF_8));
+            int code = reply.optInt("code", -1);
+            if (code == 0 && reply.has("sent_time")) message.setSentTime(reply.optLong("sent_time"));
+            done.done(code == 0 ? null : ErrorCode.valueOf(code));
+        });
     }
 
     public Message sendImageMessage(final Message message, String pushContent, String pushData,
                                     final SendImageMessageCallback callback) {
         final boolean stored = attachOutgoing(message);
         if (callback != null && stored) post(() -> callback.onAttached(message));
-        final ErrorCode error = sendError(message);
-        if (error == null && message.getContent() instanceof ImageMessage) {
-            ImageMessage image = (ImageMessage) message.getContent();
-            if (image.getRemoteUri() == null) image.setRemoteUri(image.getLocalUri());
-        }
-        finishOutgoing(message, error);
-        if (callback != null) {
-            post(() -> {
-                if (error == null) {
-                    callback.onProgress(message, 100);
-                    callback.onSuccess(message);
-                } else {
-                    callback.onError(message, error);
-                }
-            });
-        }
+        deliver(message, error -> {
+            finishOutgoing(message, error);
+            if (callback != null) {
+                post(() -> {
+                    if (error == null) {
+                        callback.onProgress(message, 100);
+                        callback.onSuccess(message);
+                    } else {
+                        callback.onError(message, error);
+                    }
+                });
+            }
+        });
         return message;
     }
 
@@ -758,17 +855,34 @@ public class RongIMClient {
             if (callback != null) post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
             return;
         }
+        blacklistCall("im/blacklist/add", userId, callback, () -> blacklist.add(userId));
+    }
+
+    /** Tells the IM server, then changes the local copy of the list. */
+    private void blacklistCall(final String path, final String userId, final OperationCallback callback,
+                               final Runnable local) {
+        final String myToken;
         synchronized (this) {
-            blacklist.add(userId);
+            myToken = token;
         }
-        if (callback != null) post(callback::onSuccess);
+        IM_SERVER.execute(() -> {
+            int code = ImServer.call(path, myToken, "user_id", userId).optInt("code", -1);
+            if (code == 0) {
+                synchronized (this) {
+                    local.run();
+                }
+            }
+            if (callback != null) {
+                post(() -> {
+                    if (code == 0) callback.onSuccess();
+                    else callback.onError(ErrorCode.valueOf(code));
+                });
+            }
+        });
     }
 
     public void removeFromBlacklist(String userId, OperationCallback callback) {
-        synchronized (this) {
-            blacklist.remove(userId);
-        }
-        if (callback != null) post(callback::onSuccess);
+        blacklistCall("im/blacklist/remove", userId, callback, () -> blacklist.remove(userId));
     }
 
     public void getBlacklist(GetBlacklistCallback callback) {
@@ -788,6 +902,72 @@ public class RongIMClient {
     }
 
     // ---- helpers ----
+
+    /** Calls to the IM server run in order, off the main thread. */
+    private static final java.util.concurrent.ExecutorService IM_SERVER =
+            java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+                Thread t = new Thread(r, "im-server");
+                t.setDaemon(true);
+                return t;
+            });
+
+    /** The IM server's HTTP endpoints, on the app's server (the setting of UrlConfig). */
+    private static final class ImServer {
+        /** Uploads a local file to the IM server's file store; its address, or null when it can't be read or sent. */
+        static String upload(String token, android.net.Uri file) {
+            try {
+                byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(file.getPath()).toPath());
+                HttpURLConnection c = (HttpURLConnection) new URL(com.renranex.roar.config.UrlConfig.getServer()
+                        + "im/upload?token=" + URLEncoder.encode(String.valueOf(token), "UTF-8")
+                        + "&name=" + URLEncoder.encode(new java.io.File(file.getPath()).getName(), "UTF-8")).openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/octet-stream");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(bytes);
+                }
+                try (InputStream in = c.getInputStream()) {
+                    JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    return reply.optInt("code", -1) == 0 ? reply.optString("url") : null;
+                }
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        /** Posts the token and the name/value pairs; the JSON reply, or code -1 when the server can't be reached. */
+        static JSONObject call(String path, String token, String... fields) {
+            try {
+                StringBuilder form = new StringBuilder("token=").append(URLEncoder.encode(String.valueOf(token), "UTF-8"));
+                for (int i = 0; i + 1 < fields.length; i += 2) {
+                    form.append('&').append(fields[i]).append('=')
+                            .append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
+                }
+                HttpURLConnection c = (HttpURLConnection) new URL(
+                        com.renranex.roar.config.UrlConfig.getServer() + path).openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                try (InputStream in = c.getInputStream()) {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+                    return new JSONObject(bytes.toString("UTF-8"));
+                }
+            } catch (Exception e) {
+                JSONObject failed = new JSONObject();
+                try {
+                    failed.put("code", -1);
+                } catch (org.json.JSONException ignored) {
+                    // put of an int doesn't fail
+                }
+                return failed;
+            }
+        }
+    }
 
     private static String key(Conversation.ConversationType type, String targetId) {
         return (type == null ? "?" : type.getName()) + ":" + targetId;

@@ -3,6 +3,8 @@ package com.renranex.roar.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.renranex.roar.ui.base.application.RoarBaseApplication;
+
 import java.io.File;
 
 /**
@@ -35,10 +37,16 @@ public class CacheConfig {
     }
 
     private static File cacheRoot() {
+        if (RoarBaseApplication.getApplication() != null) {
+            return RoarBaseApplication.getApplication().getCacheDir();
+        }
         return cacheRoot != null ? cacheRoot : new File(System.getProperty("java.io.tmpdir"), "roar-cache");
     }
 
     private static File dataRoot() {
+        if (RoarBaseApplication.getApplication() != null) {
+            return RoarBaseApplication.getApplication().getFilesDir();
+        }
         return dataRoot != null ? dataRoot : new File(System.getProperty("java.io.tmpdir"), "roar-data");
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class SectionTitleData implements Serializable, MultiItemEntity {
     private int id;
-    private int itemType;
+    private int itemType = com.renranex.roar.fragment.RecommandFragment.getSECTION_TYPE(); // a header unless set otherwise
     private String title;
     @SerializedName("sub_title")
     private String subTitle;

@@ -83,7 +83,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
         followRoomList.adapter = mAdater
         (layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val item = mAdater?.data?.get(position)
+                val item = mAdater?.getItem(position)
                 if(item is MultiItemEntity){
                     return 1
                 }

@@ -54,6 +54,7 @@ class HeaddressDecorationFragment : BaseViewModelFragment<DecorateViewModule>(),
         rightArrow.setOnClickListener(PayClickListener(this))
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_USER_BALANCE_LOWER, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PERSONAL_DRESS_UPDATE, this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PURCHASE_SUCCESSFUL_FRAME, this)
     }
 
     override fun initData() {
@@ -75,6 +76,10 @@ class HeaddressDecorationFragment : BaseViewModelFragment<DecorateViewModule>(),
         } else if (key == IssueKey.ISSUE_KEY_PERSONAL_DRESS_UPDATE) {
             // A purchase or change elsewhere refreshes the balance and the list.
             showBalance()
+            requestData()
+        } else if (key == IssueKey.ISSUE_KEY_PURCHASE_SUCCESSFUL_FRAME) {
+            showBalance()
+            ToastUtils.showToast("购买成功")
             requestData()
         }
     }

@@ -1,5 +1,6 @@
 package com.renranex.roar.network
 
+import com.renranex.roar.result.BaseResult
 import com.renranex.roar.utils.LogUtils
 import org.json.JSONObject
 import retrofit2.Call
@@ -12,16 +13,22 @@ import retrofit2.Response
  */
 abstract class SimpleSafeCallback<T> : Callback<T> {
 
-    /** A 2xx reply. */
+    /** A 2xx reply, unless its body is a BaseResult whose code tells of a refusal. */
     abstract fun onSafeSuccess(response: Response<T>?)
 
-    /** A non-2xx reply (code = HTTP status, message = the server's "message" if it sent one) or a transport failure (code null). */
+    /**
+     * A refusal in a 2xx body (code = its non-zero code, message = the server's message), a non-2xx reply (code = HTTP
+     * status, message = the server's "message" if it sent one) or a transport failure (code null).
+     */
     open fun onFail(code: String?, message: String?) {
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         try {
-            if (response.isSuccessful) {
+            val body = response.body()
+            if (response.isSuccessful && body is BaseResult && body.code != 0) {
+                onFail(body.code.toString(), body.serverMsg)
+            } else if (response.isSuccessful) {
                 onSafeSuccess(response)
             } else {
                 onFail(response.code().toString(), errorMessage(response))

@@ -10,7 +10,7 @@ import com.renranex.roar.entity.RoomData;
  */
 public class VipCardRoomListResult extends BaseResult implements Serializable {
     @SerializedName("items")
-    private List<RoomData> dataList;
+    private List<RoomData> dataList = new java.util.ArrayList<>();
 
     public List<RoomData> getDataList() {
         return dataList;

@@ -2,7 +2,6 @@ package com.renranex.roar.utils;
 
 import android.view.View;
 
-import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**
  * Follow buttons: a tap follows only for a signed-in user; a guest is told to sign in first.
@@ -18,20 +17,17 @@ public class DialogButtonHelper {
         return INSTANCE;
     }
 
-    /** Puts {@code followListener} on the button, guarded by the sign-in check. */
+    /** Runs {@code followListener} for a tap on the button, guarded by the sign-in check (callers call it from the tap). */
     public void checkEscortFollow(View followButton, final View.OnClickListener followListener) {
         if (followButton == null) {
             return;
         }
-        followButton.setOnClickListener(v -> {
-            VdsAgent.onClick(this, v);
-            if (!UserHelper.INSTANCE.isAlreadyLogin()) {
-                ToastUtils.showToast("请先登录");
-                return;
-            }
-            if (followListener != null) {
-                followListener.onClick(v);
-            }
-        });
+        if (!UserHelper.INSTANCE.isAlreadyLogin()) {
+            ToastUtils.showToast("请先登录");
+            return;
+        }
+        if (followListener != null) {
+            followListener.onClick(followButton);
+        }
     }
 }

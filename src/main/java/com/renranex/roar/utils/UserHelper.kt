@@ -909,10 +909,7 @@ object UserHelper {
                 return null
             }
         }, true)
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(object : IUnReadMessageObserver {
-            override fun onCountChanged(count: Int) {
-            }
-        }, Conversation.ConversationType.PRIVATE)
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(UnreadCountObserver(), Conversation.ConversationType.PRIVATE)
     }
 
     fun getFollowsList(): FansListResult? {

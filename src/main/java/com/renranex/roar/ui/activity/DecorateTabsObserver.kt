@@ -39,7 +39,7 @@ class DecorateTabsObserver(private val activity: DecorateActivity) : Observer<Ma
             activity.pageTitles.add("主页飘屏")
         }
         // A limit of 4 keeps all four possible tabs alive.
-        activity.findViewById<ViewPager?>(R.id.viewPager)?.offscreenPageLimit = 4
+        activity.findViewById<ViewPager?>(R.id.viewpager)?.offscreenPageLimit = 4
         activity.findViewById<ViewPager?>(R.id.viewpager)?.run {
             adapter = activity.DecoratePagerAdapter(activity.supportFragmentManager)
         }

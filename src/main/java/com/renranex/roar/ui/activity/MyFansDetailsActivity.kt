@@ -107,7 +107,7 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
 
         mAdater.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.fansAttentionBtn -> {
+                R.id.stateTv -> {
                     // Passes the opposite of the current state, so a followed fan gets the
                     // unfollow dialog and vice versa.
                     showAddOrDeleteFollowDlg("FRIEND" != mAdater.data.get(position).follow_status, position)

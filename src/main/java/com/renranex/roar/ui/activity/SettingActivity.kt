@@ -134,9 +134,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
             logoutV?.visibility = View.GONE
             divider6?.visibility = View.GONE
         }
-        logoutV.setOnClickListener {
-            startActivity(Intent(this@SettingActivity, CancelAccountActivity::class.java))
-        }
+        logoutV.setOnClickListener(SettingCancelAccountClickListener(this))
         logOutBtn.setOnClickListener {
             ConfirmDialog.newInstance()
                 .setContent(

@@ -29,7 +29,7 @@ class DynamicMoreDialog(private val context: Context) : BaseDialog(context, com.
         cancelTv?.setOnClickListener(DismissClickListener())
 
         var accuseOrDelTv=findViewById<TextView?>(R.id.accuseOrDel)
-        accuseOrDelTv?.setOnClickListener(DynamicMenuClickListener())
+        accuseOrDelTv?.setOnClickListener(com.renranex.roar.ui.dialog.DynamicMenuClickListener(this))
 
     }
     /**
@@ -84,7 +84,7 @@ class DynamicMoreDialog(private val context: Context) : BaseDialog(context, com.
         confirmDialog.setNegativeButtonText(com.draridex.hwpeiyuyin.R.string.cancel)
         confirmDialog.setPositiveButtonText(com.draridex.hwpeiyuyin.R.string.jmui_delete)
         confirmDialog.setNegativeButtonClickListener(DialogDismissClickListener(confirmDialog))
-        confirmDialog.setPositiveButtonClickListener(DeleteDynamicClickListener(dynamicId))
+        confirmDialog.setPositiveButtonClickListener(com.renranex.roar.ui.dialog.DeleteDynamicClickListener(this, dynamicId))
         confirmDialog.show()
     }
 

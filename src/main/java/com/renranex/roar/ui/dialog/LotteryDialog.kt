@@ -62,6 +62,7 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
         setOnShowListener(object : DialogInterface.OnShowListener {
             override fun onShow(dialog: DialogInterface) {
                 AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_SlotMachinePop())
+                LotteryDialogShowListener(this@LotteryDialog).onShow(dialog)
             }
         })
         setOnDismissListener(object : DialogInterface.OnDismissListener {
@@ -104,6 +105,7 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
         goBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 AbstractGrowingIO.getInstance().track(AnalyticsEvents.getB_SlotMachinePlay())
+                LotteryGoClickListener(this@LotteryDialog).onClick(v)
             }
         })
         // Only the third wheel ends a spin. The spinning check and the self-removal make the ring

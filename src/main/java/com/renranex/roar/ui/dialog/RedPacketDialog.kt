@@ -17,6 +17,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.GetRedPacketResult
 import com.renranex.roar.entity.RedPacketItem
+import com.renranex.roar.entity.RedPacketList
 import com.renranex.roar.network.repository.UserRepository2
 import com.renranex.roar.ui.activity.RedPackageGetDetailActivity
 import com.renranex.roar.utils.DialogAttributeHelper
@@ -100,10 +101,10 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
                 findViewById<TextView>(R.id.getRedPacketBtn)?.text = "领取"
             }
             findViewById<TextView>(R.id.getRedPacketBtn)?.setOnClickListener {
-                // Status "2" claims at once. "3" shows the unmet condition. "4" and
+                // A running packet claims at once. "3" shows the unmet condition. "4" and
                 // any other value do nothing.
                 when (redPacket.status) {
-                    "2" -> {//已达成
+                    RedPacketList.GRASP_RED_RUNNING -> {//已达成
                         redPacket.id?.let { onGetRedPacket(it) }
                     }
                     "3" -> {//未达成

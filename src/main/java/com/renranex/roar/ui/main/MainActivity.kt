@@ -416,14 +416,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         mViewPager.adapter = MainPagerAdapter(supportFragmentManager)
         mViewPager.offscreenPageLimit = 4
         mCommonBottomTab.setTabData(tabEntities)
-        mCommonBottomTab.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabReselect(position: Int) {
-            }
-
-            override fun onTabSelect(position: Int) {
-                mViewPager.setCurrentItem(position, false)
-            }
-        })
+        mCommonBottomTab.setOnTabSelectListener(TabSelectListener(this))
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -526,6 +519,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         }
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_YOUNG_MODE_COMPLETE, this)
         addNetworkStatusChange()
+        setLockScreenKeepLive()
 
         getUserGamingState()
         getUsersRemarkName()
@@ -538,6 +532,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         }
 
         ActionBarHelper.initActionBar(this, findViewById<RoundImageView>(R.id.mIconAvatar))
+        findViewById<RoundImageView>(R.id.mIconAvatar).setOnClickListener(com.renranex.roar.utils.PersonalCenterClickListener)
         showTopView()
         findViewById<DrawerLayout>(R.id.drawer)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         findViewById<ImageView>(R.id.searchBtn).visibility = View.VISIBLE

@@ -9,6 +9,7 @@ class FavRoomListCallback(private val favViewModule: FavViewModule) : RoarCallba
         super.onFail(code)
         // A failed fetch takes the same path as an empty list.
         favViewModule.getRecommDataRoomForYou()
+        favViewModule.onCreatRooms()
     }
 
     override fun onSuccess(result: FavRoomListResult) {
@@ -20,6 +21,7 @@ class FavRoomListCallback(private val favViewModule: FavViewModule) : RoarCallba
         } else {
             favViewModule.getRecommDataRoomForYou()
         }
+        favViewModule.onCreatRooms()
         // This is reset after both branches, so every success leaves it false.
         favViewModule.hasVipCardsRooms =false
     }

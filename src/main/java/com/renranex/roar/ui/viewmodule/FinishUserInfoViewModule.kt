@@ -214,7 +214,7 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
     private fun updateUserInfo(json: String) {
         LoginRepository.instance.updateUserInfo(UserHelper.getAccessToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))?.enqueue(object : SimpleSafeCallback<BaseResult>() {
             override fun onSafeSuccess(response: Response<BaseResult>?) {
-                uploadFinish.value = true
+                finishSuccess.value = true
                 UserHelper.saveUserInfo(json)
             }
 

@@ -69,25 +69,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
     fun postDynamicInfo(content: String, picUrls: List<String>, voiceUrl: String){
         // postDynamicInfo may return null. In that case nothing is enqueued and publishSuccess is
         // never set.
-        PublishRepository.Companion.instance.postDynamicInfo(content, picUrls, voiceUrl)?.enqueue(object : retrofit2.Callback<BaseResult> {
-
-            override fun onFailure(call: retrofit2.Call<BaseResult>, t: Throwable) {
-                publishSuccess.setValue(false)
-            }
-
-            override fun onResponse(call: retrofit2.Call<BaseResult>, response: retrofit2.Response<BaseResult>) {
-                if (response.isSuccessful) {
-                    publishSuccess.setValue(true)
-                } else {
-                    publishSuccess.setValue(false)
-                    // A 512 response also raises showAdDialog, after publishSuccess has already
-                    // been set to false.
-                    if (response.code() == 512){
-                        showAdDialog.setValue(true)
-                    }
-                }
-            }
-        })
+        PublishRepository.Companion.instance.postDynamicInfo(content, picUrls, voiceUrl)?.enqueue(PublishDynamicCallback(this))
     }
 
     fun requestShuMeiVoiceCheck(voiceCheckId : String){

@@ -6,8 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.draridex.hwpeiyuyin.R;
+import com.google.gson.Gson;
+import com.renranex.roar.result.AccessTokenResult;
+import com.renranex.roar.storage.cache.CacheManager;
 import com.renranex.roar.ui.activity.RegisterNewActivity;
 import com.renranex.roar.ui.dialog.UserAppTipsDialog;
+import com.renranex.roar.ui.main.MainActivity;
+import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,14 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.Agreed;
+import standin.SignedIn;
 import standin.StandInServers;
 import unnamed.SpHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start job: on a first run EntryActivity shows the agreement; accepting moves on, refusing ends the app. */
+/**
+ * The start job: on a first run EntryActivity shows the agreement; accepting moves on to registration, refusing
+ * ends the app; a stored refresh token logs the user in again and goes on to MainActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityTest {
 
@@ -40,8 +51,9 @@ public class EntryActivityTest {
         servers = new StandInServers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        controller = Robolectric.buildActivity(EntryActivity.class).setup();
-        controller.windowFocusChanged(true);
+        // No session is left from an earlier test in this JVM.
+        CacheManager.open(RuntimeEnvironment.getApplication());
+        UserHelper.INSTANCE.clearCaches();
     }
 
     @After
@@ -51,22 +63,46 @@ public class EntryActivityTest {
 
     @Test
     public void acceptingTheAgreementGoesOnToRegistration() throws Exception {
-        Dialog dialog = agreement();
-        dialog.findViewById(R.id.accept).performClick();
+        launch();
+        agreement().findViewById(R.id.accept).performClick();
+        assertTrue(SpHelper.getBoolean("user_use_app_tips", false));
+        assertEquals(RegisterNewActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTheAgreementEndsTheApp() throws Exception {
+        launch();
+        agreement().findViewById(R.id.unAccept).performClick();
+        settle();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void storedRefreshTokenLogsInAgainAndGoesOnToMain() throws Exception {
+        AccessTokenResult login = SignedIn.as(servers, "13800000051");
+        // A later run: the agreement was accepted, and the stored access token has run out.
+        Agreed.accept();
+        CacheManager.addAccessTokenResult(new Gson().fromJson("{\"access_token\":\"" + login.getAccessToken()
+                + "\",\"refresh_token\":\"" + login.getRefreshTtoken() + "\",\"expires_in\":60}", AccessTokenResult.class));
+        launch();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        String token = UserHelper.INSTANCE.getAccessToken();
+        assertNotEquals(login.getAccessToken(), token);
+        assertEquals("13800000051", servers.api.userByToken(token).mobile);
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(EntryActivity.class).setup();
+        controller.windowFocusChanged(true);
+    }
+
+    private Intent next() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             settle();
             next = shadowOf(controller.get()).getNextStartedActivity();
         }
-        assertTrue(SpHelper.getBoolean("user_use_app_tips", false));
-        assertEquals(RegisterNewActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void refusingTheAgreementEndsTheApp() throws Exception {
-        agreement().findViewById(R.id.unAccept).performClick();
-        settle();
-        assertTrue(controller.get().isFinishing());
+        return next;
     }
 
     private static Dialog agreement() {

@@ -105,8 +105,9 @@ public class LiveRoomBottomOperFragment extends BaseFragment<LiveRoomBottomOperB
         viewModel.roomLive = RoomStateHolder.INSTANCE.isRoomLive();
     }
 
-    /** Records where the mic and gift buttons are on screen, for the user guide. */
+    /** Records where the mic and gift buttons are on screen, for the user guide; nothing while the bar isn't shown (young mode). */
     public void getGuideTipLocation() {
+        if (binding == null) return;
         int[] location = new int[2];
         binding.micButton.getLocationOnScreen(location);
         sMicIconPosition = location[0];

@@ -1,0 +1,75 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.widget.Switch;
+
+import com.draridex.hwpeiyuyin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.renranex.roar.app.AppApplication;
+
+import standin.SignedIn;
+import standin.StandInServers;
+import unnamed.SpHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Apprentice assistant job: the notice switches show the user's settings and keep a change; a master takes an apprentice. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprenticeAssistantNotifyActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        SpHelper.edit().putBoolean("user_use_app_tips", true).commit(); // the agreement was accepted: the app starts its parts
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        SignedIn.as(servers, "13800001051");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void turnsANoticeOff() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprenticeAssistantNotifyActivity.class);
+        ApprenticeAssistantNotifyActivity page = Robolectric.buildActivity(ApprenticeAssistantNotifyActivity.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        Switch newUsers = page.findViewById(R.id.openRoomSwitchV);
+        assertTrue(newUsers.isChecked());
+        newUsers.performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(newUsers.isChecked());
+        assertFalse(servers.api.user("13800001051").extra.getAsJsonObject("master_notify_data").get("NEW_USER_ONLINE").getAsBoolean());
+    }
+
+    /** A master who passed the exam takes another user as apprentice from that user's page. */
+    @Test
+    public void acceptsAnApprentice() throws Exception {
+        SignedIn.as(servers, "13800001052");
+        SignedIn.as(servers, "13800001051");
+        servers.api.profile.passMasterExam(servers.api.user("13800001051"));
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), MyQZoneActivity.class)
+                .putExtra("user_id", servers.api.user("13800001052").id);
+        MyQZoneActivity qzone = Robolectric.buildActivity(MyQZoneActivity.class, page).setup().get();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        qzone.binding.roundLayoutTop.performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("收徒成功", qzone.binding.acceptApprenticeText.getText().toString());
+        assertEquals(1, servers.api.user("13800001051").extra.get("master_apprentice_cnt").getAsInt());
+    }
+}

@@ -1,0 +1,103 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.fragment.HeaddressDecorationFragment;
+import com.renranex.roar.ui.dialog.ConfirmDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandInServer;
+import standin.Agreed;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+
+/** Decorate shop job: a head frame bought with coins, worn, and taken off again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class DecorateActivityTest {
+
+    private static final String PHONE = "13800001104";
+    private StandInServers servers;
+    private RecyclerView list;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        Agreed.accept();
+        SignedIn.as(servers, PHONE);
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void frameIsBoughtWornAndTakenOff() throws Exception {
+        ApiStandInServer.User me = servers.api.user(PHONE);
+        long coins = me.coins;
+        DecorateActivity shop = Robolectric.buildActivity(DecorateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class)).setup().get();
+        settle();
+        View page = shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HeaddressDecorationFragment).findFirst().get().requireView();
+        list = page.findViewById(R.id.recycleView);
+
+        row(3, "星光头饰").performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mPurchaseBtn).getVisibility());
+        page.findViewById(R.id.mPurchaseBtn).performClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        confirm.getWindow().getDecorView().findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> ((TextView) v).getText().toString().equals("确认")).findFirst().get().performClick();
+        settle();
+        assertEquals(coins - 200, me.coins);
+
+        row(2, "星光头饰").performClick(); // now among the frames owned
+        page.findViewById(R.id.mUseBtn).performClick();
+        settle();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, me.extra.get("frame_id").getAsInt());
+
+        row(1, "无").performClick();
+        page.findViewById(R.id.mUseBtn).performClick();
+        settle();
+        assertEquals(0, me.extra.get("frame_id").getAsInt());
+    }
+
+    private final java.util.ArrayList<View> found = new java.util.ArrayList<>();
+
+    /** The list row at a position, scrolled into view, checked to name the frame. */
+    private View row(int position, String name) throws InterruptedException {
+        list.scrollToPosition(position);
+        SignedIn.settle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        found.clear();
+        row.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(name, ((TextView) found.get(0)).getText().toString());
+        found.clear();
+        return row;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            SignedIn.settle();
+        }
+    }
+}

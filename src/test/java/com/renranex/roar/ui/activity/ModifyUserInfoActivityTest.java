@@ -1,0 +1,115 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.draridex.hwpeiyuyin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.renranex.roar.network.repository.LoginRepository;
+import com.renranex.roar.utils.UserHelper;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.RecordingMicrophone;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Edit profile job: the nickname and the signature, and the voice intro; the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyUserInfoActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SignedIn.as(servers, "13800001021");
+        // The profile was completed after registration, as the app asks first.
+        LoginRepository.INSTANCE.finishUserInfo(UserHelper.INSTANCE.getAccessToken(), RequestBody.create(MediaType.parse("application/json"),
+                "{\"nickname\":\"Mei\",\"sex\":2,\"birthday\":\"2000-01-01\",\"address\":{\"province\":\"广东\",\"city\":\"广州\",\"area\":\"天河\"}}")).execute();
+        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
+        for (int i = 0; i < 50 && !"Mei".equals(UserHelper.getUserInfo().getNickname()); i++) SignedIn.settle();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void changesNicknameAndSignature() throws Exception {
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class); // as my page's edit button builds it
+        ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class, next).setup().get();
+        assertEquals("Mei", ((TextView) edit.findViewById(R.id.mNameTv)).getText().toString());
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+
+        edit.findViewById(R.id.nameLayout).performClick();
+        Dialog nick = ShadowDialog.getLatestDialog();
+        ((EditText) nick.findViewById(R.id.mEditNameTv)).setText("Qing");
+        nick.findViewById(R.id.okBtn).performClick();
+        edit.findViewById(R.id.signLayout).performClick();
+        Dialog sign = ShadowDialog.getLatestDialog();
+        ((EditText) sign.findViewById(R.id.mEditSignTv)).setText("sing every day");
+        sign.findViewById(R.id.okBtn).performClick();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertEquals("Qing", servers.api.user("13800001021").nickname);
+        assertEquals("sing every day", servers.api.user("13800001021").sign);
+        assertEquals("Qing", ((TextView) edit.findViewById(R.id.mNameTv)).getText().toString());
+    }
+
+    static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The voice intro: record four seconds through the device stand-in and upload them. */
+    @Test
+    @Config(shadows = RecordingMicrophone.class)
+    public void recordsAndUploadsAVoiceIntro() throws Exception {
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class);
+        ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class, own).setup().get();
+        edit.findViewById(R.id.soundLayout).performClick();
+        SignedIn.settle();
+        Intent next = shadowOf(edit).getNextStartedActivityForResult().intent;
+        RecordSoundActivity record = Robolectric.buildActivity(RecordSoundActivity.class, next).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with its storage in
+        tap(record.findViewById(R.id.audioCenterIv));
+        Thread.sleep(400); // the button starts recording 300 ms after the tap
+        SignedIn.settle();
+        Thread.sleep(3200); // the app keeps clips of 3 seconds and more
+        tap(record.findViewById(R.id.audioCenterIv));
+        SignedIn.settle();
+        record.findViewById(R.id.finishBtn).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertTrue(record.isFinishing());
+        shadowOf(edit).receiveResult(next, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        String url = servers.api.user("13800001021").extra.get("voice_url").getAsString();
+        assertTrue(url, url.contains("/files/"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.app.AppApplication;
+import com.renranex.roar.fragment.RecommandFragment;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4: the recommend page's "more" list shows the new rooms on the server, and a tap enters one. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreRoomListActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        SignedIn.as(servers, "13800000691");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void listsNewRoomsAndEntersOne() throws Exception {
+        int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
+        RoomRepository.INSTANCE.openRoom(room).execute();
+        // As the recommend page's section "more" button builds it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreRoomListActivity.class)
+                .putExtra(MoreRoomListActivity.getMORE_TITLE(), "新厅推荐")
+                .putExtra(MoreRoomListActivity.getMODULE_ID(), "0")
+                .putExtra(MoreRoomListActivity.Companion.getCONTENT_TYPE(), RecommandFragment.getNEW_ROOM_RECOMMEND());
+        MoreRoomListActivity more = Robolectric.buildActivity(MoreRoomListActivity.class, intent).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("新厅推荐", ((TextView) more.findViewById(R.id.activityTitle)).getText().toString());
+        assertEquals(room, more.getMAdater().getData().get(0).getId());
+
+        RecyclerView list = more.findViewById(R.id.recycleView);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 480);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            SignedIn.settle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LiveAudioRoomActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,81 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.app.AppApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.SignedIn;
+import standin.StandInServers;
+import unnamed.SpHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dynamics job: publish a text from my dynamics list, see it listed, like it and comment on it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDynamicListActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        SpHelper.edit().putBoolean("user_use_app_tips", true).commit();
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        SignedIn.as(servers, "13800001001");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void publishesLikesAndComments() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyDynamicListActivity.class);
+        MyDynamicListActivity list = Robolectric.buildActivity(MyDynamicListActivity.class, open).setup().get();
+        list.findViewById(R.id.tv_meet_publish).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.tv_publish_content)).setText("first words");
+        publish.findViewById(R.id.tv_publish).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("first words", ((com.renranex.roar.widget.ExpandableTextView) row.itemView.findViewById(R.id.tvContent)).getText().toString());
+        row.itemView.findViewById(R.id.llLikeLayout).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tvLikeCount)).getText().toString());
+
+        row.itemView.findViewById(R.id.llComment).performClick();
+        ((EditText) list.findViewById(R.id.edit)).setText("nice");
+        list.findViewById(R.id.dyna_snd_msg).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(TrendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        TrendDetailActivity trend = Robolectric.buildActivity(TrendDetailActivity.class, detail).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        RecyclerView comments = trend.findViewById(R.id.rvComment);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1080, 1920);
+        assertEquals("nice", ((TextView) comments.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvComment)).getText().toString());
+    }
+}

@@ -1,0 +1,68 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.renranex.roar.network.repository.UserRepository;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.Screens;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Friends: a new fan is listed, following back makes the two friends, and the follow list then holds the fan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MyFansDetailsActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void followingAFanBackMakesThemFriends() throws Exception {
+        Screens.loggedIn(servers, "13800000921");
+        String fanToken = Screens.signUp(servers, "13800000922");
+        servers.api.user("13800000922").nickname = "小红";
+        UserRepository.INSTANCE.addFollowUser(String.valueOf(UserHelper.getUserId()), fanToken).execute();
+
+        MyFansDetailsActivity fans = Robolectric.buildActivity(MyFansDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFansDetailsActivity.class)).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertTrue(Screens.texts(fans.getWindow().getDecorView()).containsAll(List.of("小红", "关注")));
+        Screens.click(fans.getWindow().getDecorView(), "关注");
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertTrue(Screens.texts(fans.getWindow().getDecorView()).contains("互相关注"));
+
+        MyAttentionDetailsActivity follows = Robolectric.buildActivity(MyAttentionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAttentionDetailsActivity.class)).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertTrue(Screens.texts(follows.getWindow().getDecorView()).containsAll(List.of("小红", "互相关注")));
+    }
+}

@@ -1,0 +1,55 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.utils.GiftUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiStandInServer;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+
+/** Intimacy job: a gift in a private chat warms two users up; the intimacy page shows the score and the title it reaches. */
+@RunWith(RobolectricTestRunner.class)
+public class MyIntimacyActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        SignedIn.as(servers, "13800001041");
+        SignedIn.as(servers, "13800001042");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void showsTheIntimacyGiftsMade() throws Exception {
+        ApiStandInServer.User other = servers.api.user("13800001041");
+        // One gift of id 3 (66 coins) sent to the other user from a private chat, as the chat's gift dialog sends it.
+        assertEquals(0, RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.private_chat, 1,
+                String.valueOf(other.id), null, "3", false).execute().body().getCode());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIntimacyActivity.class)
+                .putExtra("VS_USER_ID", other.id).putExtra("VS_USER_NAME", "Lan");
+        MyIntimacyActivity page = Robolectric.buildActivity(MyIntimacyActivity.class, intent).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("6.6", ((TextView) page.findViewById(R.id.intimacy)).getText().toString());
+        assertEquals("初识", ((TextView) page.findViewById(R.id.intimacyTitle)).getText().toString());
+    }
+}

@@ -1,0 +1,103 @@
+package com.renranex.roar.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.fragment.NewWalletTrueLoveFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiStandInServer;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Wallet job: the tabs show the balances the server keeps; "more" opens the details lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class NewWalletActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        SignedIn.as(servers, "13800001101");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void walletShowsBalancesAndDetails() throws Exception {
+        ApiStandInServer.User me = servers.api.user("13800001101");
+        me.coins = 4321;
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", 7);
+        gift.addProperty("price", 520);
+        gift.addProperty("name", "玫瑰");
+        servers.api.social.giftReceived(me, gift, 2);
+
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)).setup().get();
+        settle();
+        assertEquals("4321", ((TextView) wallet.findViewById(R.id.remainTv)).getText().toString());
+        assertEquals("1040", ((TextView) wallet.findViewById(R.id.zhenaiRemainTv)).getText().toString());
+
+        wallet.findViewById(R.id.moreV).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(R.id.detailTv).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        NewWalletDetailsActivity details = Robolectric.buildActivity(NewWalletDetailsActivity.class, next).setup().get();
+        settle();
+        TextView line = details.findViewById(R.id.giftNameTv);
+        assertEquals("收到礼物 玫瑰", line.getText().toString());
+    }
+
+    @Test
+    public void exchangeTurnsIncomeIntoCoins() throws Exception {
+        ApiStandInServer.User me = servers.api.user("13800001101");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", 8);
+        gift.addProperty("price", 1500);
+        gift.addProperty("name", "钻戒");
+        servers.api.social.giftReceived(me, gift, 1);
+        long coins = me.coins;
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)).setup().get();
+        settle();
+        View page = wallet.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewWalletTrueLoveFragment).findFirst().get().requireView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        TextView thousand = list.getChildAt(2).findViewById(R.id.exCharge);
+        assertEquals("1000真爱值", thousand.getText().toString());
+        thousand.performClick();
+        settle();
+        assertEquals(coins + 100, me.coins);
+        assertEquals("500", ((TextView) page.findViewById(R.id.zhenaiRemainTv)).getText().toString());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            SignedIn.settle();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.renranex.roar.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.flyco.tablayout.CommonTabLayout;
+import com.renranex.roar.storage.cache.CacheManager;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+import com.renranex.roar.ui.main.MainActivity;
+import com.renranex.roar.utils.YoungModeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Agreed;
+import standin.InRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+import standin.StandInViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Young mode: the notice opens it with a guardian password; it closes recharge, tabs and a room's bottom bar; ending it needs the password. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenYoungActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        Agreed.accept();
+        SignedIn.as(servers, "13800001206");
+    }
+
+    @After
+    public void stop() {
+        InRoom.close();
+        servers.close();
+    }
+
+    @Test
+    public void youngModeNeedsTheGuardianPassword() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInViews.until(() -> CacheManager.getFlintConfigResult() != null);
+        settle(25); // the main screen looks at young mode after four seconds
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.enterYong).performClick();
+        OpenYoungActivity open = young(shadowOf(main).getNextStartedActivity(), "1234");
+        assertTrue(open.isFinishing());
+        assertTrue(YoungModeManager.isCurYoungMode());
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(main, PayActivity.class)).setup().get();
+        RecyclerView amounts = pay.findViewById(R.id.recyclerView);
+        StandInViews.until(() -> amounts.getChildCount() > 0);
+        amounts.getChildAt(0).findViewById(R.id.recharge).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.findViewById(R.id.closeYong).isShown());
+        refused.findViewById(R.id.iKnow).performClick();
+
+        CommonTabLayout tabs = main.findViewById(R.id.mCommonBottomTab);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the third tab
+        Dialog warn = ShadowDialog.getLatestDialog();
+        assertEquals(0, tabs.getCurrentTab());
+        warn.findViewById(R.id.closeYong).performClick();
+        Intent close = shadowOf(main).getNextStartedActivity();
+        assertFalse(young(close, "9999").isFinishing());
+        assertEquals("密码不对!", ShadowToast.getTextOfLatestToast());
+        assertTrue(young(close, "1234").isFinishing());
+        assertFalse(YoungModeManager.isCurYoungMode());
+    }
+
+    @Test
+    public void serverYoungModeClosesTheRoomsBottomBar() throws Exception {
+        servers.api.user("13800001206").extra.addProperty("teen_model", true);
+        int roomId = InRoom.open(servers, "13800001212");
+        SignedIn.as(servers, "13800001206");
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        assertEquals(0, ((ViewGroup) room.findViewById(R.id.bottom_oper_layout)).getChildCount());
+    }
+
+    private static OpenYoungActivity young(Intent intent, String password) throws InterruptedException {
+        OpenYoungActivity young = Robolectric.buildActivity(OpenYoungActivity.class, intent).setup().get();
+        ((EditText) young.findViewById(R.id.passwordEt)).setText(password);
+        young.findViewById(R.id.mSetBtn).performClick();
+        settle(1);
+        return young;
+    }
+
+    private static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            SignedIn.settle();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.renranex.roar.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Agreed;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+
+/** Recharge job: an amount from the server's config, the pay choice, and an answer that is never "paid". */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        Agreed.accept();
+        SignedIn.as(servers, "13800001102");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void rechargeIsNotPaid() throws Exception {
+        long coins = servers.api.user("13800001102").coins;
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)).setup().get();
+        settle();
+        RecyclerView amounts = pay.findViewById(R.id.recyclerView);
+        TextView first = amounts.getChildAt(0).findViewById(R.id.recharge);
+        assertEquals("\u00A56", first.getText().toString());
+        first.performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.rechargeTv).performClick();
+        settle();
+        // WeChat is the one way offered; the WeChat SDK finds no WeChat app, so nothing is ordered or paid.
+        assertEquals("您暂未安装微信，请先安装再使用充值吧！", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, servers.api.user("13800001102").coins);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            SignedIn.settle();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiStandInServer;
+import standin.Agreed;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Nobility and privacy job: a user without nobility finds its privileges locked; free choices are kept. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyActivityTest {
+
+    private static final String PHONE = "13800001107";
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        Agreed.accept();
+        SignedIn.as(servers, PHONE);
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void shadowIsLockedAndPkSwitchIsKept() throws Exception {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)).setup().get();
+        settle();
+        assertEquals("伯爵以上解锁特权", ((TextView) privacy.findViewById(R.id.idUnlockTips)).getText().toString());
+        assertEquals(View.GONE, privacy.findViewById(R.id.hiddenID).getVisibility());
+        privacy.findViewById(R.id.pkSwitchV).performClick();
+        settle();
+        ApiStandInServer.User me = servers.api.user(PHONE);
+        assertTrue(me.extra.getAsJsonObject("notify_switch_data").get("ROOM_PK").getAsBoolean());
+    }
+
+    @Test
+    public void onlineStateIsChosenWithinTheUsersLevel() throws Exception {
+        NobilityOnlineStateSettingActivity states = Robolectric.buildActivity(NobilityOnlineStateSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NobilityOnlineStateSettingActivity.class)).setup().get();
+        settle();
+        RecyclerView list = states.findViewById(R.id.nobilityOnlineStateList);
+        assertEquals("子爵可用", ((TextView) list.getChildAt(3).findViewById(R.id.userLevelTag)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        settle();
+        assertEquals("已切换为\"忙碌中\"", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.dugouCheck).getVisibility());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            SignedIn.settle();
+        }
+    }
+}

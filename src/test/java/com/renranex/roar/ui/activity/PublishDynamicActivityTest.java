@@ -1,0 +1,87 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.entity.TrendData;
+import com.renranex.roar.network.repository.UserRepository;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing rules: a flagged account's post is refused with code 21609 and real-name verification is offered; a picture goes out with the post. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDynamicActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        SignedIn.as(servers, "13800001003");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void aPostNeedingRealNameLeadsToVerification() throws Exception {
+        servers.api.user("13800001003").extra.addProperty("ad_suspicious_user", true);
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.tv_publish_content)).setText("hello");
+        publish.findViewById(R.id.tv_publish).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertFalse(publish.isFinishing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TrendDetailActivityTest.press(dialog, "实名认证"));
+        Intent next = shadowOf(publish).getNextStartedActivity();
+        assertEquals(VerifyIDWithNoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A picture chosen with the photo picker is uploaded and goes out with the dynamic. */
+    @Test
+    public void publishesAPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File png = File.createTempFile("sunset", ".png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        publish.findViewById(R.id.tv_add_photo).performClick();
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        Activity selector = Robolectric.buildActivity(unnamed.PhotoSelectActivity.class, picker).setup().get();
+        // The system picker hands back the chosen photo.
+        shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(publish).receiveResult(picker, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        publish.findViewById(R.id.tv_publish).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
+                UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
+        assertEquals(1, posted.getPicUrls().size());
+    }
+}

@@ -1,0 +1,69 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.draridex.hwpeiyuyin.R;
+import com.google.gson.JsonObject;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.Screens;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Meeting: a card says hi to the user it shows; that user receives it and my like list holds the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class RDMeetingActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void sayingHiOnACardReachesThatUser() throws Exception {
+        Screens.loggedIn(servers, "13800000941");
+        String other = Screens.signUp(servers, "13800000942");
+        servers.api.user("13800000942").nickname = "小雨";
+        RDMeetingActivity meet = Robolectric.buildActivity(RDMeetingActivity.class,
+                RDMeetingActivity.Companion.newInstance(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertTrue(Screens.texts(meet.getWindow().getDecorView()).toString(),
+                Screens.texts(meet.getWindow().getDecorView()).contains("小雨"));
+        ViewGroup cards = meet.findViewById(R.id.cardView);
+        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.seeHiLayout).performClick();
+        for (int i = 0; i < 10; i++) SignedIn.settle();
+
+        JsonObject hi = Screens.call("GET", "v2/user/meet/receive-say-hi/user-list", other)
+                .getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(UserHelper.getUserId(), hi.getAsJsonObject("user").get("id").getAsInt());
+        MyLikePersionListActivity likes = Robolectric.buildActivity(MyLikePersionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLikePersionListActivity.class)).setup().get();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertTrue(Screens.texts(likes.getWindow().getDecorView()).contains("小雨"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.app.AppApplication;
+import com.renranex.roar.fragment.GetFragment;
+import com.renranex.roar.fragment.SendFragment;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: a gift sent shows the sender on the strength board and the receiver on the charm board, day and week. */
+@RunWith(RobolectricTestRunner.class)
+public class RankActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void boardsShowWhoSentAndWhoGot() throws Exception {
+        SignedIn.as(servers, "13800000621");
+        int receiver = UserHelper.getUserId();
+        int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
+        SignedIn.as(servers, "13800000622");
+        int sender = UserHelper.getUserId();
+        servers.api.userById(receiver).nickname = "收礼人";
+        servers.api.userById(sender).nickname = "送礼人";
+        // As the room's gift dialog sends one gift (id 2) to one user.
+        assertEquals(0, RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(receiver), room, "2", false)
+                .execute().body().getCode());
+
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
+        for (int i = 0; i < 8; i++) SignedIn.settle();
+        Fragment send = page(rank.getSupportFragmentManager().getFragments(), SendFragment.class);
+        Fragment got = page(rank.getSupportFragmentManager().getFragments(), GetFragment.class);
+        assertTopIs(send, 0, sender);
+        assertTopIs(got, 0, receiver);
+        ((ViewPager) send.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertTopIs(send, 1, sender);
+    }
+
+    private static Fragment page(java.util.List<Fragment> fragments, Class<?> type) {
+        return fragments.stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** The first of the board's cycle page shows the user's name, and a tap on it opens the user's page. */
+    private void assertTopIs(Fragment board, int cycle, int userId) {
+        Fragment list = board.getChildFragmentManager().getFragments().get(cycle);
+        TextView name = list.getView().findViewById(R.id.nickname1);
+        assertEquals(servers.api.userById(userId).nickname, name.getText().toString());
+        list.getView().findViewById(R.id.V1).performClick();
+        Intent page = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(userId, page.getIntExtra("user_id", 0));
+    }
+}

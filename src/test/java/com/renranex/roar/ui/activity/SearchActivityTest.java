@@ -1,0 +1,84 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.app.AppApplication;
+import com.renranex.roar.fragment.SearchRoomFragment;
+import com.renranex.roar.fragment.SearchUserFragment;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.storage.cache.CacheManager;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: search a user and open the user's page from the result, search a room; both keywords are kept. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void findsUsersAndRoomsAndKeepsTheKeywords() throws Exception {
+        SignedIn.as(servers, "13800000611");
+        String other = String.valueOf(UserHelper.getUserId());
+        int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
+        SignedIn.as(servers, "13800000612");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        EditText edit = search.findViewById(R.id.editSearch);
+        edit.setText(other);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 10; i++) SignedIn.settle();
+
+        SearchUserFragment users = (SearchUserFragment) search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchUserFragment).findFirst().get();
+        assertEquals(1, users.getDataList().size());
+        RecyclerView list = users.getView().findViewById(R.id.searchList);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 480);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_user_item).performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Integer.parseInt(other), page.getIntExtra("user_id", 0));
+
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        edit.setText(String.valueOf(room));
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SearchRoomFragment rooms = (SearchRoomFragment) search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchRoomFragment).findFirst().get();
+        assertEquals(room, rooms.getMAdapter().getData().get(0).getId());
+
+        assertEquals(String.valueOf(room), CacheManager.getSearchHistoryListData().getSearchHistoryList().get(0));
+        assertEquals(other, CacheManager.getSearchHistoryListData().getSearchHistoryList().get(1));
+    }
+}

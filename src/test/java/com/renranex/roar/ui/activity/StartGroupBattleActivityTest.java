@@ -1,0 +1,86 @@
+package com.renranex.roar.ui.activity;
+
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.control.observer.DataObserver;
+import com.renranex.roar.control.observer.IssueKey;
+import com.renranex.roar.control.observer.ObserverCenter;
+import com.renranex.roar.entity.Message;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.utils.GiftUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.GameRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+import unnamed.RoomSocketManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Team fight: the owner puts the two on the mic in red and blue and starts; a gift scores for blue; the time runs out. */
+@RunWith(RobolectricTestRunner.class)
+public class StartGroupBattleActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        System.setProperty("standin.minute.ms", "600"); // a 5-minute fight lasts 3 s here
+        servers = new StandInServers();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("standin.minute.ms");
+        RoomSocketManager.getInstance().disconnRoomSocket();
+        servers.close();
+    }
+
+    @Test
+    public void ownerStartsAFightAndGiftsScore() throws Exception {
+        int roomId = GameRoom.open(servers, "13800000871");
+        String room = String.valueOf(roomId);
+        GameRoom.seat(servers, "13800000872", roomId, 1);
+        GameRoom.seat(servers, "13800000871", roomId, 0);
+        GameRoom.connect(servers, roomId);
+        Map<IssueKey, Object> heard = new ConcurrentHashMap<>();
+        DataObserver observer = (key, data) -> heard.put(key, data);
+        for (IssueKey key : new IssueKey[]{IssueKey.ISSUE_KEY_TEAM_FIGHT_START, IssueKey.ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE, IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER}) {
+            ObserverCenter.getInstance().addObserver(key, observer);
+        }
+
+        StartGroupBattleActivity page = Robolectric.buildActivity(StartGroupBattleActivity.class,
+                StartGroupBattleActivity.Companion.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView seats = page.findViewById(R.id.rvGroupPeopleList);
+        GameRoom.until(() -> seats.getChildCount() > 1);
+        seats.getChildAt(0).performClick();
+        ((RadioGroup) page.findViewById(R.id.battlePeopleRadioGroup)).check(R.id.radioBlue);
+        seats.getChildAt(1).performClick();
+        page.findViewById(R.id.starGroupBattle).performClick();
+        GameRoom.until(page::isFinishing);
+        assertTrue(page.isFinishing());
+
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000872").id), roomId, "2", false).execute();
+        GameRoom.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER));
+        ObserverCenter.getInstance().removeObserver(observer);
+
+        assertNotNull(heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_START));
+        assertEquals(10, ((Message.TeamFightScoreChange) heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE)).getmData().getNow_score());
+        assertNotNull(heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER));
+    }
+}

@@ -1,0 +1,103 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.draridex.hwpeiyuyin.R;
+import com.google.gson.JsonObject;
+import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiStandInServer;
+import standin.Screens;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat's user settings: a remark name is saved; a report is sent; a blacklisted user's messages are refused, the blacklist shows the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class UserInfoSettingActivityTest {
+
+    private StandInServers servers;
+    private ApiStandInServer.User friend;
+    private UserInfoSettingActivity settings;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.loggedIn(servers, "13800000951");
+        Screens.signUp(servers, "13800000952");
+        friend = servers.api.user("13800000952");
+        friend.nickname = "老王";
+        Activity host = Robolectric.setupActivity(Activity.class);
+        UserHelper.INSTANCE.enterChat(host, String.valueOf(friend.id), "老王");
+        ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        chat.findViewById(R.id.rightActionBtn).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        settings = Robolectric.buildActivity(UserInfoSettingActivity.class, open).setup().get();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void aBlacklistedUsersMessageIsRefused() throws Exception {
+        long now = SystemClock.uptimeMillis();
+        settings.findViewById(R.id.slideSwitchV2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的");
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertEquals(405, servers.api.chat.send(friend, "private", String.valueOf(UserHelper.getUserId()), "RC:TxtMsg",
+                "{\"content\":\"在吗\"}").get("code").getAsInt());
+        BlackListManagerActivity list = Robolectric.buildActivity(BlackListManagerActivity.class,
+                new Intent(settings, BlackListManagerActivity.class)).setup().get();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("老王"));
+    }
+
+    @Test
+    public void aReportReachesTheServer() throws Exception {
+        settings.findViewById(R.id.jubaoUser).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.accuseItem3).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认举报");
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        JsonObject report = servers.api.social.reports(servers.api.user("13800000951")).get(0);
+        assertEquals(String.valueOf(friend.id), report.get("target_id").getAsString());
+        assertEquals("广告营销", report.get("reason").getAsString());
+    }
+
+    @Test
+    public void aRemarkNameIsSaved() throws Exception {
+        settings.findViewById(R.id.msgV).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_custom_nick_edit)).setText("王哥");
+        Screens.click(dialog.getWindow().getDecorView(), "保存");
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertEquals("王哥", Screens.call("GET", "v1/user/get-users-remark-name", UserHelper.INSTANCE.getAccessToken())
+                .get(String.valueOf(friend.id)).getAsString());
+    }
+}

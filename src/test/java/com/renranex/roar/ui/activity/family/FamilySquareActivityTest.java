@@ -1,0 +1,71 @@
+package com.renranex.roar.ui.activity.family;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.renranex.roar.utils.UserHelper;
+
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Family job: a user without a family finds one on the square and applies; its owner lets them in. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilySquareActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        SignedIn.as(servers, "13800001031");
+        servers.api.profile.createFamily(servers.api.user("13800001031"), "Pines", "we sing");
+        SignedIn.as(servers, "13800001032");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void appliesAndIsLetIn() throws Exception {
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), FamilySquareActivity.class); // as the drawer opens it
+        FamilySquareActivity square = Robolectric.buildActivity(FamilySquareActivity.class, next).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        RecyclerView rows = square.findViewById(R.id.rvActiveRank);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        TextView apply = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
+        assertEquals("申请", apply.getText().toString());
+        apply.performClick();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        rows.layout(0, 0, 1080, 1920);
+        apply = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
+        assertEquals("申请中", apply.getText().toString());
+
+        SignedIn.as(servers, "13800001031");
+        for (int i = 0; i < 50 && UserHelper.getUserInfo().getHomeGroupInfo() == null; i++) SignedIn.settle();
+        FamilyCenterActivity center = Robolectric.buildActivity(FamilyCenterActivity.class,
+                FamilyCenterActivity.Launcher.getIntent(square, null)).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("Pines", ((TextView) center.findViewById(R.id.tvFamilyName)).getText().toString());
+        center.findViewById(R.id.btnAgree).performClick();
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertEquals("MEMBER", servers.api.user("13800001032").extra.getAsJsonObject("home_group_info").get("role").getAsString());
+    }
+}

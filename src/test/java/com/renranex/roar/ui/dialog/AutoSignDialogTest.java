@@ -1,0 +1,63 @@
+package com.renranex.roar.ui.dialog;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiStandInServer;
+import standin.Agreed;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Sign-in job: on the main screen the day's sign-in happens and its dialog shows the day's award. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoSignDialogTest {
+
+    private static final String PHONE = "13800001105";
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        Agreed.accept();
+        SignedIn.as(servers, PHONE);
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void mainScreenSignsInForTheDay() throws Exception {
+        ApiStandInServer.User me = servers.api.user(PHONE);
+        long coins = me.coins;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = null;
+        for (int i = 0; i < 60 && !(dialog instanceof AutoSignDialog); i++) {
+            SignedIn.settle();
+            dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iKnow) != null) {
+                dialog.findViewById(R.id.iKnow).performClick(); // the young-mode notice, read and closed
+            }
+        }
+        assertTrue(dialog instanceof AutoSignDialog);
+        assertEquals("10分贝", ((TextView) dialog.findViewById(R.id.giftName1)).getText().toString());
+        assertEquals("x10", ((TextView) dialog.findViewById(R.id.giftCount1)).getText().toString());
+        assertEquals(coins + 10, me.coins);
+    }
+}

@@ -1,0 +1,115 @@
+package com.renranex.roar.ui.dialog;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.LiveRoomRepository;
+import com.renranex.roar.ui.activity.PayActivity;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+import com.renranex.roar.ui.live.fragment.LiveRoomBottomOperFragment;
+import com.renranex.roar.widget.gift.GiftViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.InRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: gifts: the panel lists the server's gifts; sending one lowers the balance and shows on the seat; too little goes to recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftDialogTest {
+
+    private StandInServers servers;
+    private LiveAudioRoomActivity room;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        // A device's player only reports an error when it is rewound before it has a sound; Robolectric's needs one.
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int roomId = InRoom.open(servers, "13800000731");
+        servers.api.user("13800000731").nickname = "Owner731";
+        LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.joinRoom(String.valueOf(roomId), "", 1, InRoom.ownerToken).execute();
+        SignedIn.as(servers, "13800000732");
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+    }
+
+    @After
+    public void stop() {
+        InRoom.close();
+        servers.close();
+    }
+
+    @Test
+    public void sendsAGiftAndGoesToRechargeWhenTheBalanceIsTooLow() throws Exception {
+        room.findViewById(R.id.giftBtn).performClick();
+        settle();
+        Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
+        assertTrue(gifts.isShowing());
+        GridView page = ((GiftViewPager) gifts.findViewById(R.id.viewpager)).getPageView(0).findViewById(R.id.gridView);
+        View rose = page.getAdapter().getView(0, null, page);
+        assertNotNull(text(rose, "玫瑰"));
+        page.performItemClick(rose, 0, 0);
+
+        gifts.findViewById(R.id.sendBtn).performClick();
+        settle();
+        assertEquals(999, servers.api.user("13800000732").coins);
+        assertEquals("999", ((TextView) gifts.findViewById(R.id.remainTv)).getText().toString());
+        View ownerSeat = room.findViewById(R.id.mic_list_layout).findViewWithTag(2);
+        assertEquals("1", ((TextView) ownerSeat.findViewById(R.id.user_coins)).getText().toString());
+
+        servers.api.user("13800000732").coins = 0;
+        gifts.findViewById(R.id.sendBtn).performClick();
+        settle();
+        assertEquals(PayActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void dump(View v, String in) {
+        System.out.println("V " + in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + " vis=" + v.getVisibility() + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView) v).getCount() : ""));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            SignedIn.settle();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.renranex.roar.ui.dialog;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.utils.GiftUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import kotlin.jvm.internal.Ref;
+import standin.Agreed;
+import standin.GameRoom;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Koi: a koi gift starts a round; its detail (from the gift panel's koi button) shows who joined, and after the countdown the winner. */
+@RunWith(RobolectricTestRunner.class)
+public class KoiComeDialogTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        System.setProperty("standin.minute.ms", "1000"); // the 60 s countdown lasts 1 s here
+        servers = new StandInServers();
+        Agreed.accept();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("standin.minute.ms");
+        servers.close();
+    }
+
+    private static Dialog detail() throws Exception {
+        Ref.IntRef koiGift = new Ref.IntRef();
+        koiGift.element = 3;
+        Dialog before = ShadowDialog.getLatestDialog();
+        RoomRepository.INSTANCE.getGiftJinLiCome(3).enqueue(new KoiDetailCallback(koiGift));
+        GameRoom.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aKoiGiftStartsARoundThatPaysOut() throws Exception {
+        int roomId = GameRoom.open(servers, "13800000901");
+        GameRoom.seat(servers, "13800000902", roomId, 1);
+        GameRoom.seat(servers, "13800000901", roomId, 0);
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000902").id), roomId, "3", false).execute();
+
+        Dialog running = detail();
+        assertEquals("66 分贝", ((TextView) running.findViewById(R.id.dialog_koi_come_tv_fenbei)).getText().toString());
+        running.dismiss();
+        Thread.sleep(1500);
+        Dialog ended = detail();
+        assertEquals("本次中奖", ((TextView) ended.findViewById(R.id.dialog_koi_come_tv_time)).getText().toString());
+        assertTrue(servers.api.user("13800000901").coins > 1000 - 66);
+    }
+}

@@ -1,0 +1,62 @@
+package com.renranex.roar.ui.dialog;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.renranex.roar.ui.main.MainActivity;
+import com.renranex.roar.utils.LoveMatchDialogHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Screens;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Love match from the home tab: the match is a user who is in a room now. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class LoveMatchBottomDlgTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void matchesAUserWhoIsInARoom() throws Exception {
+        Screens.loggedIn(servers, "13800000961");
+        String other = Screens.signUp(servers, "13800000962");
+        servers.api.user("13800000962").nickname = "小雪";
+        int room = Screens.call("POST", "v1/room/create", other).get("room_id").getAsInt();
+        Screens.call("POST", "v1/room/user-enter/" + room, other);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        // What the home tab's love-match button runs.
+        LoveMatchDialogHelper.INSTANCE.showLoveMatchDialog(null);
+        for (int i = 0; i < 25; i++) SignedIn.settle();
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(success), success instanceof LoveMatchSuccessDialog);
+        assertTrue(Screens.texts(success.getWindow().getDecorView()).contains("小雪"));
+    }
+}

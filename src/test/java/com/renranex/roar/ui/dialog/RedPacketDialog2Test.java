@@ -1,0 +1,65 @@
+package com.renranex.roar.ui.dialog;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.draridex.hwpeiyuyin.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.GameRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Red packets: the room's send dialog (from the more menu) spends the sender's coins on a packet, or offers a recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketDialog2Test {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    private RedPacketDialog2 send(String phone, String coins) throws Exception {
+        GameRoom.open(servers, phone);
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        RedPacketDialog2 dialog = new RedPacketDialog2(room);
+        dialog.show();
+        GameRoom.until(() -> !dialog.getTimeList().isEmpty() && !dialog.getUserList().isEmpty());
+        ((EditText) dialog.findViewById(R.id.redPackageCount)).setText("3");
+        ((EditText) dialog.findViewById(R.id.sndTotalCoins)).setText(coins);
+        dialog.findViewById(R.id.sndRedPackage).performClick();
+        GameRoom.until(() -> !dialog.isShowing() || ShadowDialog.getLatestDialog() != dialog);
+        return dialog;
+    }
+
+    @Test
+    public void sendsARedPacketInTheRoom() throws Exception {
+        assertFalse(send("13800000801", "300").isShowing());
+        assertEquals(700, servers.api.user("13800000801").coins);
+    }
+
+    @Test
+    public void tooFewCoinsOffersARecharge() throws Exception {
+        assertTrue(send("13800000802", "5000").isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertEquals(1000, servers.api.user("13800000802").coins);
+    }
+}

@@ -1,0 +1,128 @@
+package com.renranex.roar.ui.escortvoice;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.config.UrlConfig;
+import com.renranex.roar.entity.CallingState;
+import com.renranex.roar.fragment.MakeFriendEscortFragment;
+import com.renranex.roar.service.PrivAudioChatForeGroundService;
+import com.renranex.roar.ui.dialog.EscortCallDialog;
+import com.renranex.roar.ui.main.MainActivity;
+import com.renranex.roar.utils.EscortVoiceManager;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import standin.ApiStandInServer;
+import standin.Agreed;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Escort job: the escort tab lists escorts; a user calls the escort, whose app rings; the escort answers, the call
+ * connects, the caller hangs up and pays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class EscortVoiceDetailActivityTest {
+
+    private static final String ESCORT = "13800001108";
+    private static final String CALLER = "13800001118";
+    private StandInServers servers;
+    private String callerToken;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        Agreed.accept();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The device plays the app's ring and connect sounds as one-second clips.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        callerToken = SignedIn.as(servers, CALLER).getAccessToken();
+        SignedIn.as(servers, ESCORT);
+        ApiStandInServer.User escort = servers.api.user(ESCORT);
+        escort.extra.addProperty("escort", true);
+        escort.extra.addProperty("escort_voice_each_minute_price", 10);
+        SignedIn.as(servers, ESCORT);
+        UserHelper.INSTANCE.onLoginSuccess();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void callIsAnsweredAndCharged() throws Exception {
+        ApiStandInServer.User caller = servers.api.user(CALLER);
+        caller.nickname = "阿青";
+        caller.extra.addProperty("escort", true); // another escort, listed in the escort tab
+        long coins = caller.coins;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View escorts = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MakeFriendEscortFragment).findFirst().get().requireView();
+        TextView listed = ((RecyclerView) escorts.findViewById(R.id.rvEscortList)).getChildAt(0).findViewById(R.id.tvNickName);
+        assertEquals("阿青", listed.getText().toString());
+        assertTrue(caller(("call/" + servers.api.user(ESCORT).id)).contains("\"code\":0"));
+        Dialog ring = null;
+        for (int i = 0; i < 50 && ring == null; i++) {
+            SignedIn.settle();
+            ring = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EscortCallDialog).findFirst().orElse(null);
+        }
+        ring.findViewById(R.id.tv_one_answer_btn).performClick();
+        settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        EscortVoiceDetailActivity call = Robolectric.buildActivity(EscortVoiceDetailActivity.class, next).setup().get();
+        // The device runs the foreground service the call screen starts.
+        Intent keep = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PrivAudioChatForeGroundService.class, keep).create().startCommand(0, 1);
+        TextView status = call.findViewById(R.id.tv_one_on_one_status); // "连接中..." until the call connects
+        for (int i = 0; i < 250 && status.getVisibility() == View.VISIBLE; i++) {
+            SignedIn.settle();
+        }
+        assertEquals(CallingState.CONNECT_SUCCESS, EscortVoiceManager.INSTANCE.getEscortVoiceData().getCallingState());
+
+        String callId = EscortVoiceManager.INSTANCE.getEscortVoiceData().getCurrChannelData().getCall_id();
+        assertTrue(caller("end/" + callId).contains("\"code\":0"));
+        settle();
+        assertTrue(call.isFinishing());
+        assertEquals(coins - 10, caller.coins);
+    }
+
+    /** The caller's own app, on another phone, asks the server. */
+    private String caller(String step) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(UrlConfig.getServer()
+                + "api/v1/user/escort/voice/" + step + "?access_token=" + callerToken))
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            SignedIn.settle();
+        }
+    }
+}

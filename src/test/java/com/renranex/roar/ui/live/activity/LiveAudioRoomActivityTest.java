@@ -1,0 +1,110 @@
+package com.renranex.roar.ui.live.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.LiveRoomRepository;
+import com.renranex.roar.ui.dialog.RoomLockDlg;
+import com.renranex.roar.utils.RoomServiceHelper;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.InRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudioRoomActivityTest {
+
+    private StandInServers servers;
+    private int roomId;
+    private FragmentActivity card;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        roomId = InRoom.open(servers, "13800000701");
+        SignedIn.as(servers, "13800000702");
+        servers.api.user("13800000702").nickname = "Visitor702";
+        card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        InRoom.close();
+        servers.close();
+    }
+
+    @Test
+    public void aLockedRoomAsksForItsPasswordAndRefusesAWrongOne() throws Exception {
+        SignedIn.as(servers, "13800000701");
+        LiveRoomRepository.INSTANCE.setRoomPassword(String.valueOf(roomId), "1234", UserHelper.INSTANCE.getAccessToken()).execute();
+        SignedIn.as(servers, "13800000702");
+
+        assertNull(InRoom.tapCard(card, roomId));
+        RoomLockDlg lock = (RoomLockDlg) card.getSupportFragmentManager().findFragmentByTag("RoomLockDlg");
+        EditText password = lock.getView().findViewById(R.id.passwordInput);
+        password.setText("4321");
+        lock.getView().findViewById(R.id.confirmButton).performClick();
+        assertNull(InRoom.started(card));
+        assertTrue(lock.getDialog().isShowing());
+
+        password.setText("1234");
+        lock.getView().findViewById(R.id.confirmButton).performClick();
+        Intent intent = InRoom.started(card);
+        assertEquals("1234", intent.getStringExtra("key_room_password"));
+        LiveAudioRoomActivity room = InRoom.start(intent).get();
+        assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
+    }
+
+    @Test
+    public void entersFromACardMinimisesAndComesBack() throws Exception {
+        Intent intent = InRoom.tapCard(card, roomId);
+        assertEquals(roomId, intent.getIntExtra("key_room_id", 0));
+        ActivityController<LiveAudioRoomActivity> controller = InRoom.start(intent);
+        LiveAudioRoomActivity room = controller.get();
+
+        assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
+        assertNotNull(room.mLiveRoomMsgListFragment.getView());
+        room.findViewById(R.id.rankLayout).performClick();
+        SignedIn.settle();
+        DialogFragment ranks = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("RoomRankDlg");
+        ((ViewPager) ranks.getView().findViewById(R.id.mViewPager)).setCurrentItem(0);
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        RecyclerView online = ranks.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0")
+                .getView().findViewById(R.id.recyclerView);
+        assertEquals(1, online.getAdapter().getItemCount());
+
+        room.onBackPressed();
+        SignedIn.settle();
+        assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(RoomServiceHelper.instance.isMinWinWithAudioRoom());
+        Intent back = InRoom.tapCard(card, roomId);
+        assertEquals(roomId, back.getIntExtra("key_room_id", 0));
+        room = InRoom.start(back).get();
+        assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
+    }
+}

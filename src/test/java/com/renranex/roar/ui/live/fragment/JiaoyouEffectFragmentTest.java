@@ -1,0 +1,106 @@
+package com.renranex.roar.ui.live.fragment;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.control.observer.DataObserver;
+import com.renranex.roar.control.observer.IssueKey;
+import com.renranex.roar.control.observer.ObserverCenter;
+import com.renranex.roar.network.repository.LiveRoomRepository;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.dialog.ConfirmDialog;
+import com.renranex.roar.ui.dialog.MvpDialog;
+import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.GameRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+import unnamed.RoomSocketManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Dating mode: the owner turns it on and moves the stages, two guests choose each other and go hand in hand, a gift makes an MVP. */
+@RunWith(RobolectricTestRunner.class)
+public class JiaoyouEffectFragmentTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+    }
+
+    @After
+    public void stop() {
+        RoomSocketManager.getInstance().disconnRoomSocket();
+        servers.close();
+    }
+
+    private static void settle(int times) throws Exception {
+        for (int i = 0; i < times; i++) SignedIn.settle();
+    }
+
+    private static void nextStage(JiaoyouEffectFragment panel) throws Exception {
+        panel.requireView().findViewById(R.id.nextState).performClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        confirm.getPositiveButtonClickListener().onClick(panel.requireView());
+        GameRoom.until(() -> panel.requireView().findViewById(R.id.stage2).isEnabled() || panel.requireView().findViewById(R.id.stage3).isEnabled());
+    }
+
+    @Test
+    public void guestsGoHandInHandAndAGiftMakesTheMvp() throws Exception {
+        int roomId = GameRoom.open(servers, "13800000881");
+        String room = String.valueOf(roomId);
+        String owner = UserHelper.INSTANCE.getAccessToken();
+        String guest1 = GameRoom.seat(servers, "13800000882", roomId, 1);
+        String guest2 = GameRoom.seat(servers, "13800000883", roomId, 2);
+        int id1 = servers.api.user("13800000882").id;
+        int id2 = servers.api.user("13800000883").id;
+        SignedIn.as(servers, "13800000881");
+        GameRoom.enter(roomId);
+        GameRoom.connect(servers, roomId);
+        AtomicBoolean handInHand = new AtomicBoolean();
+        DataObserver observer = (key, data) -> handInHand.set(true);
+        ObserverCenter.getInstance().addObserver(IssueKey.MESSAGE_SHOW_HAND_SUC, observer);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JiaoyouEffectFragment panel = new JiaoyouEffectFragment();
+        Bundle args = new Bundle();
+        args.putInt("key_room_id", roomId);
+        panel.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_HOSTER_JOIN_MIC_STATE, true);
+        LiveRoomRepository.INSTANCE.requestDatingOn(room, owner).execute();
+        GameRoom.until(() -> panel.requireView().findViewById(R.id.stage1).isEnabled());
+        nextStage(panel);
+        assertTrue(panel.requireView().findViewById(R.id.stage2).isEnabled());
+        LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, String.valueOf(id2), guest1).execute();
+        LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, String.valueOf(id1), guest2).execute();
+        nextStage(panel);
+        LiveRoomRepository.INSTANCE.requestPublishChooseLike(room, String.valueOf(id1), owner).execute();
+        GameRoom.until(handInHand::get);
+        ObserverCenter.getInstance().removeObserver(observer);
+        assertTrue(handInHand.get());
+
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(id1), roomId, "2", false).execute();
+        MvpDialog mvp = new MvpDialog(activity);
+        mvp.show();
+        GameRoom.until(() -> ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().length() > 0);
+        assertEquals("你已经是MVP啦", ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().toString());
+    }
+}

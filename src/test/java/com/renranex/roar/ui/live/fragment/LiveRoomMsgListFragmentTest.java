@@ -1,0 +1,113 @@
+package com.renranex.roar.ui.live.fragment;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.LiveRoomRepository;
+import com.renranex.roar.ui.dialog.UserCardDialog;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.InRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: room messages: a text sent appears in the list, so does one from the socket; its sender's card opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomMsgListFragmentTest {
+
+    private StandInServers servers;
+    private LiveAudioRoomActivity room;
+    private int roomId;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        roomId = InRoom.open(servers, "13800000721");
+        servers.api.user("13800000721").nickname = "Owner721";
+        SignedIn.as(servers, "13800000722");
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+    }
+
+    @After
+    public void stop() {
+        InRoom.close();
+        servers.close();
+    }
+
+    @Test
+    public void sendsAndReceivesTextsAndOpensTheSendersCard() throws Exception {
+        text(room.findViewById(R.id.bottom_oper_layout), "说点什么…").performClick();
+        assertEquals(View.VISIBLE, room.binding.inputLayout.getVisibility());
+        ((EditText) room.findViewById(R.id.edit)).setText("hello room");
+        room.binding.sendButton.performClick();
+        settle();
+        assertNotNull(text(row(0), "hello room"));
+
+        String frame = "{\"content\":\"welcome\",\"from\":{}}";
+        String body = "{\"type\":\"MESSAGE\",\"content\":" + JSONObject.quote(frame) + ",\"room_id\":" + roomId + "}";
+        LiveRoomRepository.INSTANCE.postRoomSpeak(InRoom.ownerToken, RequestBody.create(MediaType.parse("application/json"), body)).execute();
+        settle();
+        View row = row(2);
+        assertNotNull(text(row, "welcome"));
+
+        text(row, "Owner721").performClick();
+        settle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof UserCardDialog);
+        assertTrue(card.isShowing());
+    }
+
+    /** The list's row of a message, as its adapter makes and binds it (each message is followed by a spacer row). */
+    private View row(int position) {
+        LiveRoomMsgListFragment list = (LiveRoomMsgListFragment) room.getSupportFragmentManager().findFragmentById(R.id.message_list_layout);
+        RecyclerView recycler = list.binding.msgRecyclerView;
+        RecyclerView.ViewHolder holder = list.msgAdapter.createViewHolder(recycler, list.msgAdapter.getItemViewType(position));
+        list.msgAdapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            SignedIn.settle();
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.renranex.roar.ui.main;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draridex.hwpeiyuyin.R;
+import com.lzf.easyfloat.EasyFloat;
+import com.renranex.roar.app.AppApplication;
+import com.renranex.roar.control.observer.IssueKey;
+import com.renranex.roar.control.observer.ObserverCenter;
+import com.renranex.roar.entity.FloatData;
+import com.renranex.roar.fragment.*;
+import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.SignedIn;
+import standin.StandInServers;
+import unnamed.SpHelper;
+
+import static org.junit.Assert.*;
+
+/** Job 4: the main screen with its four tabs, the room lists from the server, the floating room, back twice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class MainActivityTest {
+
+    private StandInServers servers;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        // The agreement was accepted before (EntryActivity then starts the SDKs this way).
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        ShadowSettings.setCanDrawOverlays(true);
+        SignedIn.as(servers, "13800000601");
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    private void open() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 15; i++) SignedIn.settle();
+    }
+
+    @Test
+    public void tabsShowTheRoomsOnTheServer() throws Exception {
+        RoomRepository.INSTANCE.openRoom(RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id()).execute();
+        open();
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        Class<?>[] tabs = {MainRoomFragment.class, DynamicFragment.class, MakeFriendEscortFragment.class, MessageFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(tabs[i], ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+        }
+        for (Fragment page : main.getRoomFragment().getChildFragmentManager().getFragments()) {
+            if (!(page instanceof FavFragment || page instanceof RecommandFragment)) continue;
+            int list = page instanceof FavFragment ? R.id.followRoomList : R.id.recommRecycleView;
+            RecyclerView view = page.getView().findViewById(list);
+            view.layout(0, 0, view.getWidth(), 4000); // the whole list, as when scrolled through
+            assertTrue(page + " shows the room's title", shows(view, UserHelper.getUserId() + "的房间"));
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aMinimisedRoomFloatsAndClosesFromItsWindow() throws Exception {
+        open();
+        SpHelper.edit().putInt("LAST_ENTER_ROOM_ID", 5).commit();
+        FloatData data = new FloatData();
+        data.setShow(true);
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_SHOW_FLOAT_ROOM_ICON, data);
+        for (int i = 0; i < 3; i++) SignedIn.settle();
+        View window = EasyFloat.getAppFloatView(MainActivity.getFLOAT_TAG());
+        assertNotNull(window);
+        window.findViewById(R.id.closeIv).performClick();
+        SignedIn.settle();
+        assertFalse(MainActivity.isFloatShow());
+    }
+
+    @Test
+    public void backTwiceLeaves() throws Exception {
+        open();
+        main.onBackPressed();
+        assertTrue(ShadowToast.showedToast("再按一次退出程序"));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        SignedIn.settle();
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,124 @@
+package com.renranex.roar.ui.rongyun;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import io.rong.imkit.RongExtension;
+import standin.ApiStandInServer;
+import standin.RecordingMicrophone;
+import standin.Screens;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Private chat with a user named in its header: texts that pass the content check, pictures and voice go out through the IM server; answers appear. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class ConversationDynamicActivityTest {
+
+    private StandInServers servers;
+    private ApiStandInServer.User friend;
+    private ConversationDynamicActivity chat;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.loggedIn(servers, "13800000911");
+        Screens.signUp(servers, "13800000912");
+        friend = servers.api.user("13800000912");
+        friend.nickname = "小明";
+        Activity host = Robolectric.setupActivity(Activity.class);
+        UserHelper.INSTANCE.enterChat(host, String.valueOf(friend.id), "小明");
+        chat = Robolectric.buildActivity(ConversationDynamicActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        Screens.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("小明"));
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void sendsATextTheContentCheckPassesAndShowsTheAnswer() throws Exception {
+        send("加我微信聊");
+        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("内容违规，发送失败", ShadowToast.getTextOfLatestToast());
+        send("你好呀");
+        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        assertEquals(1, servers.api.chat.kept(friend).size());
+        assertTrue(servers.api.chat.kept(friend).get(0).get("content").getAsString().contains("你好呀"));
+        String me = String.valueOf(UserHelper.getUserId());
+        servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"好久不见\"}");
+        Screens.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("好久不见"));
+        List<String> shown = Screens.texts(chat.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("小明", "你好呀", "好久不见")));
+    }
+
+    @Test
+    public void sendsAPictureThroughTheIMFileStore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        File picture = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Screens.click(chat.getWindow().getDecorView(), "+");
+        Screens.click(chat.getWindow().getDecorView(), "图片");
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
+        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        String sent = JsonParser.parseString(servers.api.chat.kept(friend).get(0).get("content").getAsString())
+                .getAsJsonObject().get("imageUri").getAsString();
+        assertTrue(sent, sent.matches("http://127\\.0\\.0\\.1:\\d+/im/files/\\w+\\.png"));
+    }
+
+    @Test
+    @Config(shadows = RecordingMicrophone.class)
+    public void sendsAVoiceClip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View talk = Screens.find(chat.getWindow().getDecorView(), RongExtension.class).getVoiceButton();
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(1100);
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        JsonObject voice = JsonParser.parseString(servers.api.chat.kept(friend).get(0).get("content").getAsString())
+                .getAsJsonObject();
+        assertTrue(voice.toString(), voice.get("uri").getAsString().contains("/im/files/") && voice.get("duration").getAsInt() >= 1);
+    }
+
+    private void send(String text) throws Exception {
+        RongExtension bar = Screens.find(chat.getWindow().getDecorView(), RongExtension.class);
+        bar.getInputEditText().setText(text);
+        Screens.click(bar, "发送");
+    }
+}

@@ -1,0 +1,78 @@
+package com.renranex.roar.utils;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.app.AppApplication;
+import com.renranex.roar.ui.activity.BannerActivity;
+import com.renranex.roar.ui.activity.DecorateActivity;
+import com.renranex.roar.ui.activity.MyDynamicListActivity;
+import com.renranex.roar.ui.activity.MyIntimacyDescActivity;
+import com.renranex.roar.ui.activity.MyQZoneActivity;
+import com.renranex.roar.ui.activity.SettingActivity;
+import com.renranex.roar.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 20: the avatar opens the personal centre with the user's data; each entry opens its screen or web page. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterDrawerTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() throws Exception {
+        SignedIn.as(servers, "13800000631");
+        servers.api.userById(UserHelper.getUserId()).nickname = "抽屉用户";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        main.findViewById(R.id.mIconAvatar).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        assertEquals("抽屉用户", ((TextView) main.findViewById(R.id.mMyName)).getText().toString());
+        assertEquals(String.valueOf(UserHelper.getUserId()), ((TextView) main.findViewById(R.id.mMyId)).getText().toString());
+
+        Object[][] entries = {
+                {R.id.mMyAvatar, MyQZoneActivity.class, null},
+                {R.id.mDecorateV, DecorateActivity.class, null},
+                {R.id.mMySettingV, SettingActivity.class, null},
+                {R.id.mMyTrendV, MyDynamicListActivity.class, null},
+                {R.id.intimacyV, MyIntimacyDescActivity.class, null},
+                {R.id.levelInfoLayout, BannerActivity.class, "/act/page_level"},
+                {R.id.nobilityLayout, BannerActivity.class, "/act/page_nobility"},
+                {R.id.mInviteV, BannerActivity.class, "/act/page_invite"},
+        };
+        for (Object[] entry : entries) {
+            main.findViewById((Integer) entry[0]).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+            if (entry[2] != null) {
+                assertTrue(next.getStringExtra("click_url"), next.getStringExtra("click_url").contains("127.0.0.1"));
+                assertTrue(next.getStringExtra("click_url"), next.getStringExtra("click_url").contains((String) entry[2]));
+            }
+        }
+    }
+}

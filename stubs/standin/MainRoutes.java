@@ -1,0 +1,98 @@
+// Stand-in for the app's web page hosts (UrlConfig h5/ and act/) and the in-app room share: a page is answered with a
+// plain HTML page named after it, listing the parameters it was opened with; a room shared to a friend reaches the
+// friend as an IM room-share message from the sharer.
+package standin;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import standin.ApiStandInServer.Request;
+import standin.ApiStandInServer.User;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import static standin.ApiStandInServer.error;
+import static standin.ApiStandInServer.ok;
+
+public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.RawRoutes {
+
+    private final ApiStandInServer server;
+    private final ApiStandInServer.Routes rooms;
+
+    /** Joins the server; room details come from the room routes. */
+    public MainRoutes(ApiStandInServer server, ApiStandInServer.Routes rooms) {
+        this.server = server;
+        this.rooms = rooms;
+        server.addRoutes(this);
+        server.rawRoutes.add(this);
+    }
+
+    @Override
+    public JsonObject handle(Request r) {
+        if (!"POST".equals(r.method) || !"/v1/share/room".equals(r.path)) {
+            return null;
+        }
+        // shareRoom sends the room id as "channel", the friend as "user_id" and the caller's token as "from".
+        User me = server.userByToken(r.param("from", ""));
+        if (me == null) {
+            return error(401, "登录已失效");
+        }
+        User friend = server.userById(number(r.param("user_id", "0")));
+        if (friend == null) {
+            return error(1001, "用户不存在");
+        }
+        JsonObject room = rooms.handle(new Request("GET", "/v1/room/info/" + number(r.param("channel", "0")),
+                new HashMap<>(), new byte[0], null, me));
+        if (room == null || room.get("code").getAsInt() != 0) {
+            return room == null ? error(4004, "房间不存在") : room;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", room.get("id").getAsInt());
+        info.addProperty("title", room.get("title").getAsString());
+        info.addProperty("room_game_type", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("share_user_id", me.id);
+        data.addProperty("share_user_sex", me.sex);
+        data.addProperty("target_user_id", friend.id);
+        data.add("room_info", info);
+        JsonObject content = new JsonObject();
+        content.add("data", data);
+        JsonObject message = new JsonObject();
+        message.addProperty("content", content.toString());
+        JsonObject sent = server.chat.send(me, "PRIVATE", String.valueOf(friend.id), "share_room.report", message.toString());
+        return sent.get("code").getAsInt() == 0 ? ok() : sent;
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public boolean serve(String path, HttpExchange exchange) throws IOException {
+        if (!path.matches("/(h5|act)/.*")) {
+            return false;
+        }
+        String page = path.substring(path.indexOf('/', 1) + 1);
+        String query = exchange.getRequestURI().getQuery();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page) + "</title></head><body><h1>"
+                + escape(page) + "</h1><p>" + escape(query == null ? "" : query.replace("&", " ")) + "</p></body></html>";
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> page");
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        return true;
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
