@@ -50,6 +50,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         final long since = System.currentTimeMillis();
         int stage = 1;
         final Map<Integer, Integer> likes = new HashMap<>();
+        final java.util.Set<Integer> published = new java.util.HashSet<>();
         int mvp;
     }
 
@@ -244,6 +245,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
             case "reset PUT":
                 dating.stage = 1;
                 dating.likes.clear();
+                dating.published.clear();
                 rooms.push(room, "room_dating.stage_change", stage(1));
                 return ok();
             case "choose-like POST": {
@@ -272,6 +274,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
                     return error(4504, "当前不是公布阶段");
                 }
                 Integer chosen = dating.likes.get(userId);
+                dating.published.add(userId);
                 JsonObject data = new JsonObject();
                 data.addProperty("user_id", userId);
                 data.addProperty("choose_user_id", chosen == null ? 0 : chosen);
@@ -633,6 +636,32 @@ public class GameRoutes implements ApiStandInServer.Routes {
         return sent;
     }
 
+    /** A seat's chat_info in a dating room gets the game_data (Message.GameData) of its user's stage and choice. */
+    synchronized void datingSeat(Room room, int userId, JsonObject chat) {
+        Dating dating = datings.get(room.id);
+        if (dating == null) {
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", sentSince(room.id, dating.since).getOrDefault(userId, 0L));
+        Integer chosen = dating.likes.get(userId);
+        JsonObject choice = new JsonObject();
+        if (chosen != null) {
+            choice.add("choose_user", rooms.user(server.userById(chosen)));
+        }
+        if (dating.stage == 2) {
+            choice.addProperty("choose_ok", chosen != null);
+            data.add("stage2_data", choice);
+        } else if (dating.stage == 3) {
+            choice.addProperty("publish_ok", dating.published.contains(userId));
+            data.add("stage3_data", choice);
+        }
+        JsonObject game = new JsonObject();
+        game.addProperty("game_type", "DATING");
+        game.add("data", data);
+        chat.add("game_data", game);
+    }
+
     private static JsonObject stage(int stage) {
         JsonObject data = new JsonObject();
         data.addProperty("stage", stage);
@@ -745,6 +774,22 @@ public class GameRoutes implements ApiStandInServer.Routes {
             long amount = pay[1] == 0 ? koi.winnerReward : koi.triggerReward;
             u.coins += amount;
             server.social.detail(u, "BALANCE", amount, pay[1] == 0 ? "锦鲤返奖" : "锦鲤触发奖励");
+            // Each of the two hears of its own reward on its global socket.
+            JsonObject data = new JsonObject();
+            data.add("gift_id", koi.gift.get("id"));
+            data.add("gift_name", koi.gift.get("name"));
+            data.add("gift_pic", koi.gift.get("pic_url"));
+            data.addProperty("reward_amount", amount);
+            if (pay[1] == 0) {
+                data.addProperty("multiple", multiple);
+            } else {
+                data.addProperty("jin_li_come_amount", koi.spent.values().stream().mapToLong(Long::longValue).sum());
+                data.add("reward_ratio", koiConfig.get("trigger_ratio"));
+            }
+            JsonObject frame = new JsonObject();
+            frame.addProperty("action", pay[1] == 0 ? "jin_li_gift.jin_li_user_reward" : "jin_li_gift.trigger_user_reward");
+            frame.add("data", data);
+            server.pushToUser(u, frame.toString());
         }
         rooms.push(room, "jin_li_gift.jin_li_come_all_countdown_end", new JsonObject());
         rooms.push(room, "jin_li_gift.jin_li_come_end", new JsonObject());

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import standin.ApiStandInServer.Request;
 import standin.ApiStandInServer.User;
@@ -541,7 +542,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             return ok();
         }
         if (r.path.matches("/v1/room/(lock|un-lock|seat-mute|seat-un-mute|take-down|invite|kick|set-password|unset-password|"
-                + "set-admin|remove-admin|shutup|un-shutup|fuck-off|set-level-title|off)/.*|/v1/room/\\d+/(info|kick|shutup|blacklist|force-close|ban/\\d+)")
+                + "set-admin|remove-admin|shutup|un-shutup|fuck-off|set-level-title|off|interactive/menu-enable)/.*|/v1/room/\\d+/(info|kick|shutup|blacklist|force-close|ban/\\d+)")
                 && !manager && !r.method.equals("GET")) {
             return error(4003, "没有权限");
         }
@@ -590,6 +591,44 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
 
         // ---- Job 8: owner/admin tools
+        if ((m = match(r, "GET", "/v1/room/interactive/menu-(manage-)?list/\\d+")) != null) {
+            // Managers see every menu with its switch; the room's users the menus turned on, with their price.
+            JsonArray items = new JsonArray();
+            for (JsonElement e : server.dataFile("room-interactive-menus.json").getAsJsonArray("items")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean on = room.interactiveMenus.contains(o.get("id").getAsString());
+                JsonObject gift = new JsonObject();
+                giftList.getAsJsonArray("items").forEach(g -> {
+                    if (g.getAsJsonObject().get("id").getAsInt() == o.get("gift_id").getAsInt()) {
+                        gift.add("g", g);
+                    }
+                });
+                JsonObject g = gift.has("g") ? gift.getAsJsonObject("g") : new JsonObject();
+                int price = g.has("price") ? g.get("price").getAsInt() : 0;
+                if (m.group(1) != null) {
+                    o.addProperty("gift_name", g.has("name") ? g.get("name").getAsString() : "");
+                    o.addProperty("enable", on);
+                    items.add(o);
+                } else if (on) {
+                    o.addProperty("price", price);
+                    o.addProperty("amount", o.get("gift_count").getAsInt() * price + o.get("double_charge_amount").getAsInt());
+                    o.addProperty("charge_type", "PAY");
+                    items.add(o);
+                }
+            }
+            return items(ok(), items);
+        }
+        if ((m = match(r, "PATCH", "/v1/room/interactive/menu-enable/\\d+/([^/]+)/(true|false)")) != null) {
+            if (Boolean.parseBoolean(m.group(2))) {
+                room.interactiveMenus.add(m.group(1));
+            } else {
+                room.interactiveMenus.remove(m.group(1));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("action", "room.interactive_config_change");
+            push(room, "room.interactive_config_change", data);
+            return ok();
+        }
         if (match(r, "PUT", "/v1/room/\\d+/info") != null) {
             for (String[] f : new String[][]{{"title", "title"}, {"notice", "notice"}, {"cover", "cover"}, {"tag", "tag"}, {"welcome_msg", "welcome_msg"}}) {
                 if (body.has(f[0]) && !body.get(f[0]).isJsonNull()) {
@@ -938,6 +977,19 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                     change.addProperty("total", store.totals(0, true, room.id).getOrDefault(to.id, 0L));
                     push(room, "room.chat_user_total_change", change);
                 }
+            } else if (server.chat != null) {
+                // A private-chat gift reaches the receiver as an IM gift message from the sender.
+                JsonObject data = new JsonObject();
+                data.add("from", user(me));
+                data.add("to", user(to));
+                data.add("gift", gift.deepCopy());
+                data.addProperty("count", count);
+                data.addProperty("scene", "private_chat");
+                JsonObject inner = new JsonObject();
+                inner.add("data", data);
+                JsonObject content = new JsonObject();
+                content.addProperty("content", inner.toString());
+                server.chat.send(me, "private", String.valueOf(to.id), "gift.notify", content.toString());
             }
         }
         if (games != null && room != null) {
@@ -1527,8 +1579,14 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         reply.add("owner", o);
         reply.add("mode_data", modeData(room));
         scoreRank(room.id, reply);
-        JsonArray titles = new JsonArray();
-        room.levelTitles.values().forEach(titles::add);
+        // The app reads the titles by room level: the room's own over the default of each level.
+        JsonArray titles = config.getAsJsonArray("level_titles").deepCopy();
+        room.levelTitles.forEach((level, title) -> {
+            while (titles.size() <= level) {
+                titles.add("");
+            }
+            titles.set(level, new JsonPrimitive(title));
+        });
         reply.add("levels_title", titles);
         JsonArray packets = new JsonArray();
         long now = System.currentTimeMillis();
@@ -1578,6 +1636,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             chat.addProperty("user_id", seat.userId);
             chat.addProperty("total", store.totals(0, true, room.id).getOrDefault(seat.userId, 0L));
             chat.addProperty("timestamp", seat.since / 1000);
+            if (games != null) {
+                games.datingSeat(room, seat.userId, chat);
+            }
             s.add("chat_info", chat);
         }
         return s;

@@ -47,6 +47,8 @@ final class RoomStore {
         final Map<Integer, Long> shutup = new LinkedHashMap<>();
         final Map<Integer, Long> blacklist = new LinkedHashMap<>();
         final Map<Integer, String> levelTitles = new LinkedHashMap<>();
+        /** Ids of the interactive menus the room's managers turned on. */
+        final Set<String> interactiveMenus = new LinkedHashSet<>();
         /** The last room.msg.rc frames, oldest first. */
         final List<String> messages = new ArrayList<>();
 

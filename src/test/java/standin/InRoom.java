@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.network.repository.LiveRoomRepository;
@@ -83,6 +86,27 @@ public final class InRoom {
         }
         RoomServiceHelper.instance.release();
         RoomSocketManager.getInstance().disconnRoomSocket();
+    }
+
+    /** The shown text view under v with this text, or null. */
+    public static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app and the servers work for about two seconds. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            SignedIn.settle();
+        }
     }
 
     /** Starts the room screen with the app's Intent and lets it connect and enter. */

@@ -24,8 +24,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         initViewDataBinding(savedInstanceState);
         viewModel.getBackPressedEvent().observe(this, v -> onBackPressed());
         viewModel.getFinishEvent().observe(this, v -> finish());
-        viewModel.onCreate();
         initData();
+        viewModel.onCreate();
         initViewObservable();
     }
 

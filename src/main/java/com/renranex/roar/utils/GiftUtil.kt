@@ -165,11 +165,11 @@ object GiftUtil {
     }
     /**
      * count defaults to null and flag to false. The outcome reaches listener through
-     * SendGiftCallback.
+     * utils.GiftSendCallback (code 1110: balance too low).
      */
     fun sendGift(scene: SendGiftScene, giftId: Int,extra: String?,giftIds:String,count:Int?=null,flag:Boolean=false, listener: GiftSendCallback) {
         RoomRepository.instance.sendGiftV2(scene,giftId,extra,count,giftIds,flag).enqueue(
-            SendGiftCallback(listener))
+            com.renranex.roar.utils.GiftSendCallback(listener))
     }
 
     enum class SendGiftScene {

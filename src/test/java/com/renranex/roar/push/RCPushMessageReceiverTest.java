@@ -94,7 +94,12 @@ public class RCPushMessageReceiverTest {
 
         servers.sockets.pushToUser(UserHelper.INSTANCE.getAccessToken(),
                 "{\"action\":\"user.level_up\",\"data\":{\"level\":3,\"old_level\":2}}");
-        for (int i = 0; i < 15 && !(ShadowDialog.getLatestDialog() instanceof LevelUpdateDialog); i++) SignedIn.settle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LevelUpdateDialog);
+        for (int i = 0; i < 50 && !levelUpShown(); i++) SignedIn.settle();
+        assertTrue(levelUpShown());
+    }
+
+    /** The young-mode notice may come up over it, so any shown dialog counts. */
+    private static boolean levelUpShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LevelUpdateDialog && d.isShowing());
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.renranex.roar.R
+import com.renranex.roar.constant.UpdateUserInfoType
 import com.renranex.roar.utils.TimeUtils
 import com.renranex.roar.widget.RoundImageView
 import unnamed.TimeSignature
@@ -26,6 +27,7 @@ class ModifyAvatarObserver2<T>(private val modifyUserActivity: ModifyUserInfoAct
 				Uri.fromFile(File(modifyUserActivity.mLocalAvatarImagePath)))
 				.into(modifyUserActivity.findViewById<RoundImageView>(R.id.mIconAvatar))
 			modifyUserActivity.hasAvatar = true
+			modifyUserActivity.viewModel.updateUserInfo(UpdateUserInfoType.AVATAR, modifyUserActivity.viewModel.avatarUrl)
 		}
 	}
 }

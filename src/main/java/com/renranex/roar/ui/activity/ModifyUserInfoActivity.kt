@@ -67,7 +67,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
     internal val permsCamera = 0x01
     internal val permsRecord = 0x02
     internal var permsType = permsCamera
-    private var permsPhoto = 0
+    internal var permsPhoto = 0
 
     internal var nickDlg: ModifyNickDialog? = null
     private var genderDlg: GenderSelectDialog? = null

@@ -11,8 +11,8 @@ internal class ModifyUserInfoStatusObserver(private val activity: ModifyUserInfo
         // Status codes: 0 for a finished upload, 2 for a failed one. Entries with 1 are still
         // pending.
         val item = UploadPublishStatus()
-        item.url = it!!.url
-        if (it.status) {
+        item.url = it!!.imgPhotoUrl
+        if (it.errorCode == null) {
             item.position = 0
         } else {
             item.position = 2
@@ -21,8 +21,8 @@ internal class ModifyUserInfoStatusObserver(private val activity: ModifyUserInfo
         activity.adapter?.notifyDataSetChanged()
         // Empty and already listed URLs are skipped, so repeated callbacks add no duplicate
         // pictures.
-        if (!TextUtils.isEmpty(it.url) && !activity.picWallUrls.contains(it.url)) {
-            activity.picWallUrls.add(it.url!!)
+        if (!TextUtils.isEmpty(it.imgPhotoUrl) && !activity.picWallUrls.contains(it.imgPhotoUrl)) {
+            activity.picWallUrls.add(it.imgPhotoUrl!!)
         }
         activity.adapter?.map?.let { map ->
             if (map.values.find { status -> status.position == 1 } == null) {

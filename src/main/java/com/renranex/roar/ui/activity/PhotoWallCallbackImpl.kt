@@ -10,6 +10,7 @@ import com.renranex.roar.ui.adapter.ModifyUserPhotoWallAdapter
  */
 class PhotoWallCallbackImpl(private val activity: ModifyUserInfoActivity) : ModifyUserPhotoWallAdapter.PhotoWallListener {
     override fun add() {
+        activity.permsType = activity.permsPhoto
         activity.requestPermission(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 

@@ -117,6 +117,7 @@ public class RoomRankModifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setDatas(List<String> newDatas) {
         datas = newDatas;
+        notifyDataSetChanged();
     }
 
 

@@ -30,7 +30,7 @@ class RoomSettingDialog(private val context: Context) : BaseDialog(context, com.
     init {
         setCanceledOnTouchOutside(true)
         findViewById<TextView>(R.id.cancelBtn).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.okBtn).setOnClickListener { addText() }
+        findViewById<TextView>(R.id.okBtn).setOnClickListener(SignTextClickListener(this))
     }
 
     /**

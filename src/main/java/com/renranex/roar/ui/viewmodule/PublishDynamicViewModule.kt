@@ -42,28 +42,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
         val body= MultipartBody.Part.createFormData("file",file.name ,
             RequestBody.create(MediaType.parse("image/*"),file))
         LoginRepository.Companion.instance.uploadImage(UserHelper.getAccessToken(), body, RequestBody.create(MediaType.parse("text/plain"), type))
-            .enqueue(object : retrofit2.Callback<UploadAvatarResult> {
-                override fun onFailure(call: retrofit2.Call<UploadAvatarResult>, t: Throwable) {
-                    uploadSuccess.setValue(UploadPublishStatus(false, positionKey, type, typeName, ""))
-                }
-
-                override fun onResponse(call: retrofit2.Call<UploadAvatarResult>, response: retrofit2.Response<UploadAvatarResult>) {
-                    when {
-                        response.isSuccessful -> {
-                            uploadSuccess.setValue(UploadPublishStatus(true, positionKey, type, typeName, response.body()?.url))
-                        }
-                        // When isLoginSuccess accepts the response code, no status is posted, so
-                        // an observer gets nothing for this slot.
-                        UserHelper.isLoginSuccess(response.code().toString()) -> {
-
-                        }
-                        else -> {
-
-                            uploadSuccess.setValue(UploadPublishStatus(false, positionKey, type, typeName, ""))
-                        }
-                    }
-                }
-            })
+            .enqueue(PublishUploadCallback(this, type, typeName.orEmpty(), positionKey, null))
     }
 
     fun postDynamicInfo(content: String, picUrls: List<String>, voiceUrl: String){
@@ -112,26 +91,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
         val body= MultipartBody.Part.createFormData("file",file.name ,
             RequestBody.create(MediaType.parse("image/*"),file))
         LoginRepository.Companion.instance.uploadImage(UserHelper.getAccessToken(), body, RequestBody.create(MediaType.parse("text/plain"), type))
-            .enqueue(object : retrofit2.Callback<UploadAvatarResult> {
-                override fun onFailure(call: retrofit2.Call<UploadAvatarResult>, t: Throwable) {
-                    uploadSuccess.setValue(UploadPublishStatus(false, positionKey, type, typeName, "",subposition))
-                }
-
-                override fun onResponse(call: retrofit2.Call<UploadAvatarResult>, response: retrofit2.Response<UploadAvatarResult>) {
-                    when {
-                        response.isSuccessful -> {
-                            uploadSuccess.setValue(UploadPublishStatus(true, positionKey, type, typeName, response.body()?.url,subposition))
-                        }
-                        UserHelper.isLoginSuccess(response.code().toString()) -> {
-
-                        }
-                        else -> {
-
-                            uploadSuccess.setValue(UploadPublishStatus(false, positionKey, type, typeName, "",subposition))
-                        }
-                    }
-                }
-            })
+            .enqueue(PublishUploadSubCallback(this, type, typeName.orEmpty(), positionKey, subposition, null))
     }
 
     /**

@@ -1,16 +1,28 @@
 package com.renranex.roar.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.renranex.roar.network.repository.LoginRepository;
 import com.renranex.roar.utils.UserHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import standin.ApiStandInServer;
 import standin.RecordingMicrophone;
 import standin.SignedIn;
 import standin.StandInServers;
@@ -45,7 +59,7 @@ public class ModifyUserInfoActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SignedIn.as(servers, "13800001021");
         // The profile was completed after registration, as the app asks first.
@@ -111,5 +125,51 @@ public class ModifyUserInfoActivityTest {
         for (int i = 0; i < 3; i++) SignedIn.settle();
         String url = servers.api.user("13800001021").extra.get("voice_url").getAsString();
         assertTrue(url, url.contains("/files/"));
+    }
+
+    /** Avatar (gallery pick, crop, upload), a photo on the wall, the birthday and city pickers: each reaches the server. */
+    @Test
+    public void savesAvatarPhotoBirthdayAndCity() throws Exception {
+        ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        edit.findViewById(R.id.selectAvatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.galleryV).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(picture.getPath()))); // a path: file/content Uris need JVM opens here
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.linearylayout_crop_save).performClick();
+        shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+
+        RecyclerView wall = edit.findViewById(R.id.rvPhotos);
+        wall.measure(0, 0);
+        wall.layout(0, 0, 500, 200);
+        wall.findViewHolderForAdapterPosition(0).itemView.performClick(); // the "add" cell
+        Intent select = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(select, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath())))
+                .putIntegerArrayListExtra("select_result_size", new ArrayList<>(Arrays.asList((int) picture.length()))));
+
+        edit.findViewById(R.id.birthdayLayout).performClick();
+        DatePicker date = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        date.updateDate(1999, 4, 20);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.cityLayout).performClick();
+        for (int column = 0; column < 3; column++) {
+            ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            shadowOf(list).performItemClick(0);
+        }
+        for (int i = 0; i < 8; i++) SignedIn.settle();
+        ApiStandInServer.User me = servers.api.user("13800001021");
+        assertTrue(me.avatar, me.avatar.contains("/files/"));
+        assertTrue(me.extra.toString(), me.extra.getAsJsonArray("pic_urls").get(0).getAsString().contains("/files/"));
+        assertEquals("1999-05-20", me.birthday);
+        assertEquals("1999-05-20", ((TextView) edit.findViewById(R.id.mBirthTv)).getText().toString());
+        assertEquals("北京市 北京市 东城区", ((TextView) edit.findViewById(R.id.mCityTv)).getText().toString()); // the list's first
+        assertEquals("东城区", me.extra.getAsJsonObject("address").get("area").getAsString());
     }
 }

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.app.Dialog;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,11 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
+import standin.RecordingMicrophone;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -33,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing rules: a flagged account's post is refused with code 21609 and real-name verification is offered; a picture goes out with the post. */
+/** Publishing rules: a flagged account's post is refused with code 21609 and real-name verification is offered; a picture and a voice clip go out with the post. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicActivityTest {
 
@@ -83,5 +90,31 @@ public class PublishDynamicActivityTest {
         TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
                 UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
         assertEquals(1, posted.getPicUrls().size());
+    }
+
+    /** A voice clip recorded in the mic sheet is uploaded, passes the voice check and goes out with the dynamic. */
+    @Test
+    @Config(shadows = RecordingMicrophone.class)
+    public void publishesAVoiceClip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        publish.findViewById(R.id.tv_add_mic).performClick();
+        Dialog mic = ShadowDialog.getLatestDialog();
+        ModifyUserInfoActivityTest.tap(mic.findViewById(R.id.dialog_publish_start));
+        Thread.sleep(400); // recording starts 300 ms after the tap
+        SignedIn.settle();
+        Thread.sleep(3200);
+        ModifyUserInfoActivityTest.tap(mic.findViewById(R.id.dialog_publish_start));
+        SignedIn.settle();
+        mic.findViewById(R.id.dialog_publish_ok).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the app asks for the voice check 10 s later
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        publish.findViewById(R.id.tv_publish).performClick();
+        for (int i = 0; i < 5; i++) SignedIn.settle();
+        TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
+                UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
+        assertTrue(posted.getVoiceInfo().getVoiceUrl().contains("/files/"));
     }
 }

@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.GameRoom;
-import standin.SignedIn;
 import standin.StandInServers;
 import unnamed.RoomSocketManager;
 
@@ -40,7 +39,7 @@ public class StartGroupBattleActivityTest {
 
     @Before
     public void start() throws Exception {
-        System.setProperty("standin.minute.ms", "600"); // a 5-minute fight lasts 3 s here
+        System.setProperty("standin.minute.ms", "2000"); // a 5-minute fight lasts 10 s here
         servers = new StandInServers();
     }
 

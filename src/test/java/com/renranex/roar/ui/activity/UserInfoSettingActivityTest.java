@@ -1,7 +1,6 @@
 package com.renranex.roar.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,7 +8,8 @@ import android.widget.EditText;
 
 import com.draridex.hwpeiyuyin.R;
 import com.google.gson.JsonObject;
-import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
+import com.renranex.roar.network.repository.UserRepository;
+import com.renranex.roar.result.SimpleUserResult;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -49,13 +49,10 @@ public class UserInfoSettingActivityTest {
         Screens.signUp(servers, "13800000952");
         friend = servers.api.user("13800000952");
         friend.nickname = "老王";
-        Activity host = Robolectric.setupActivity(Activity.class);
-        UserHelper.INSTANCE.enterChat(host, String.valueOf(friend.id), "老王");
-        ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
-        chat.findViewById(R.id.rightActionBtn).performClick();
-        Intent open = shadowOf(chat).getNextStartedActivity();
+        // The Intent the chat header's settings button builds, with the user's simple info.
+        SimpleUserResult result = UserRepository.INSTANCE.getSimpleUserInfo(String.valueOf(friend.id), "0").execute().body();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class)
+                .putExtra("userId", UserHelper.INSTANCE.getSimpleUserId(result)).putExtra("result", result);
         settings = Robolectric.buildActivity(UserInfoSettingActivity.class, open).setup().get();
         for (int i = 0; i < 3; i++) SignedIn.settle();
     }

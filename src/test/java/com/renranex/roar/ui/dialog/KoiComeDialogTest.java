@@ -41,6 +41,7 @@ public class KoiComeDialogTest {
     @After
     public void stop() {
         System.clearProperty("standin.minute.ms");
+        standin.InRoom.close();
         servers.close();
     }
 
@@ -68,5 +69,28 @@ public class KoiComeDialogTest {
         Dialog ended = detail();
         assertEquals("本次中奖", ((TextView) ended.findViewById(R.id.dialog_koi_come_tv_time)).getText().toString());
         assertTrue(servers.api.user("13800000901").coins > 1000 - 66);
+    }
+
+    @Test
+    public void theWinnerInTheRoomIsToldOfItsReward() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int roomId = standin.InRoom.open(servers, "13800000903");
+        GameRoom.seat(servers, "13800000903", roomId, 0);
+        standin.SignedIn.as(servers, "13800000904");
+        com.renranex.roar.utils.UserHelper.INSTANCE.onLoginSuccess(); // as the login screen does: the global socket
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        standin.InRoom.start(standin.InRoom.tapCard(card, roomId));
+        standin.InRoom.settle();
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000903").id), roomId, "3", false).execute();
+
+        GameRoom.until(() -> reward() != null);
+        String multiple = ((TextView) reward().findViewById(R.id.dialog_koi_beishu_tv)).getText().toString();
+        int times = Integer.parseInt(multiple.substring(0, multiple.length() - 1));
+        assertEquals("价值 " + 66 * times + " 分贝", ((TextView) reward().findViewById(R.id.dialog_koi_fenbei_tv)).getText().toString());
+    }
+
+    private static Dialog reward() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_koi_fenbei_tv) != null).findFirst().orElse(null);
     }
 }

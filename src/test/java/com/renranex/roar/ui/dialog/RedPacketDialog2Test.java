@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.GameRoom;
-import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;

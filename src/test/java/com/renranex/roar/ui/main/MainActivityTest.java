@@ -57,7 +57,7 @@ public class MainActivityTest {
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 15; i++) SignedIn.settle();
+        for (int i = 0; i < 8; i++) SignedIn.settle();
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aMinimisedRoomFloatsAndClosesFromItsWindow() throws Exception {
+    public void aMinimisedRoomFloatsAndBackTwiceLeaves() throws Exception {
         open();
         SpHelper.edit().putInt("LAST_ENTER_ROOM_ID", 5).commit();
         FloatData data = new FloatData();
@@ -103,11 +103,7 @@ public class MainActivityTest {
         window.findViewById(R.id.closeIv).performClick();
         SignedIn.settle();
         assertFalse(MainActivity.isFloatShow());
-    }
 
-    @Test
-    public void backTwiceLeaves() throws Exception {
-        open();
         main.onBackPressed();
         assertTrue(ShadowToast.showedToast("再按一次退出程序"));
         assertFalse(main.isFinishing());

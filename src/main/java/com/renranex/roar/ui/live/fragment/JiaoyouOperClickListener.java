@@ -1,28 +1,11 @@
 package com.renranex.roar.ui.live.fragment;
 
-import android.view.View;
-
-import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.growingio.android.sdk.instrumentation.Instrumented;
-
 /**
- * Dating mode button on a seat ("选择"): chooses the seat's user (its id is the button's tag) as
- * the one the current user likes.
+ * Dating mode button on a seat: MicSeatClickListener acts on its label (选择 / 公布 / 已选) with the seat
+ * user's id from the button's tag.
  */
-class JiaoyouOperClickListener implements View.OnClickListener {
-    final LiveRoomMicSeatListFragmentV2 fragment;
-
+class JiaoyouOperClickListener extends MicSeatClickListener {
     JiaoyouOperClickListener(LiveRoomMicSeatListFragmentV2 fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    @Instrumented
-    public void onClick(View view) {
-        VdsAgent.onClick(this, view);
-        Object tag = view.getTag();
-        if (tag instanceof Integer && fragment.viewModel != null) {
-            fragment.viewModel.chooseLikeUser((Integer) tag, null);
-        }
+        super(fragment);
     }
 }

@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.live.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,11 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.GameRoom;
+import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
-import unnamed.RoomSocketManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Dating mode: the owner turns it on and moves the stages, two guests choose each other and go hand in hand, a gift makes an MVP. */
@@ -47,19 +49,16 @@ public class JiaoyouEffectFragmentTest {
 
     @After
     public void stop() {
-        RoomSocketManager.getInstance().disconnRoomSocket();
+        InRoom.close();
         servers.close();
     }
 
-    private static void settle(int times) throws Exception {
-        for (int i = 0; i < times; i++) SignedIn.settle();
-    }
-
     private static void nextStage(JiaoyouEffectFragment panel) throws Exception {
+        View next = panel.requireView().findViewById(panel.requireView().findViewById(R.id.stage2).isEnabled() ? R.id.stage3 : R.id.stage2);
         panel.requireView().findViewById(R.id.nextState).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.getPositiveButtonClickListener().onClick(panel.requireView());
-        GameRoom.until(() -> panel.requireView().findViewById(R.id.stage2).isEnabled() || panel.requireView().findViewById(R.id.stage3).isEnabled());
+        GameRoom.until(next::isEnabled);
     }
 
     @Test
@@ -86,7 +85,7 @@ public class JiaoyouEffectFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_HOSTER_JOIN_MIC_STATE, true);
         LiveRoomRepository.INSTANCE.requestDatingOn(room, owner).execute();
-        GameRoom.until(() -> panel.requireView().findViewById(R.id.stage1).isEnabled());
+        GameRoom.until(() -> !panel.requireView().findViewById(R.id.stage2).isEnabled()); // stage 1
         nextStage(panel);
         assertTrue(panel.requireView().findViewById(R.id.stage2).isEnabled());
         LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, String.valueOf(id2), guest1).execute();
@@ -102,5 +101,26 @@ public class JiaoyouEffectFragmentTest {
         mvp.show();
         GameRoom.until(() -> ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().length() > 0);
         assertEquals("你已经是MVP啦", ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().toString());
+    }
+
+    @Test
+    public void aGuestChoosesAnotherOnTheSeats() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        int roomId = InRoom.open(servers, "13800000884");
+        String room = String.valueOf(roomId);
+        GameRoom.seat(servers, "13800000885", roomId, 2);
+        GameRoom.seat(servers, "13800000886", roomId, 1);
+        LiveRoomRepository.INSTANCE.requestDatingOn(room, InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.requestDatingNextStage(room, InRoom.ownerToken).execute();
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.app.Activity screen = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        InRoom.settle();
+
+        TextView choose = screen.findViewById(R.id.mic_list_layout).findViewWithTag(3).findViewById(R.id.jiaoyou_oper_btn);
+        assertEquals("选择", choose.getText().toString());
+        choose.performClick();
+        GameRoom.until(() -> "已选".contentEquals(choose.getText()));
+        assertEquals("已选", choose.getText().toString());
     }
 }

@@ -23,6 +23,8 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.*;
+import static standin.InRoom.settle;
+import static standin.InRoom.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: mic seats: take a seat, mute, leave it; a seat another user takes shows through the room socket. */
@@ -80,11 +82,5 @@ public class LiveRoomMicSeatListFragmentV2Test {
 
     private String nickname(int no) {
         return ((TextView) seat(no).findViewById(R.id.seat_nickname)).getText().toString();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            SignedIn.settle();
-        }
     }
 }

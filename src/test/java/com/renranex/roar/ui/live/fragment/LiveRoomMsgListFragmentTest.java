@@ -3,9 +3,7 @@ package com.renranex.roar.ui.live.fragment;
 import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +30,8 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.*;
+import static standin.InRoom.settle;
+import static standin.InRoom.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: room messages: a text sent appears in the list, so does one from the socket; its sender's card opens. */
@@ -90,24 +90,5 @@ public class LiveRoomMsgListFragmentTest {
         RecyclerView.ViewHolder holder = list.msgAdapter.createViewHolder(recycler, list.msgAdapter.getItemViewType(position));
         list.msgAdapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static TextView text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            SignedIn.settle();
-        }
     }
 }

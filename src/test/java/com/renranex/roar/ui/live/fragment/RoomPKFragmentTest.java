@@ -36,7 +36,7 @@ public class RoomPKFragmentTest {
 
     @Before
     public void start() throws Exception {
-        System.setProperty("standin.minute.ms", "600"); // a 5-minute PK lasts 3 s here
+        System.setProperty("standin.minute.ms", "2000"); // a 5-minute PK lasts 10 s here
         servers = new StandInServers();
     }
 

@@ -1,0 +1,71 @@
+package com.renranex.roar.fragment;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.flyco.tablayout.CommonTabLayout;
+import com.renranex.roar.ui.main.MainActivity;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.Screens;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The friends tab of the message tab lists the users one follows and, on its second tab, one's fans. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class FrdFragmentTest {
+
+    private StandInServers servers;
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void listsFollowsAndFans() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.loggedIn(servers, "13800000931");
+        Screens.signUp(servers, "13800000932");
+        String fanToken = Screens.signUp(servers, "13800000933");
+        servers.api.user("13800000932").nickname = "我关注的";
+        servers.api.user("13800000933").nickname = "我的粉丝";
+        Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000932").id, UserHelper.INSTANCE.getAccessToken());
+        Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000931").id, fanToken);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
+        View screen = main.getWindow().getDecorView();
+        tab(screen, "好友");
+        Screens.until(() -> Screens.texts(screen).contains("我关注的"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我关注的"));
+        tab(screen, "粉丝");
+        Screens.until(() -> Screens.texts(screen).contains("我的粉丝"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我的粉丝"));
+    }
+
+    /** Presses the tab whose title reads text (the tab bars listen on the title's parent). */
+    private static void tab(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            ((View) v.getParent()).performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            tab(((ViewGroup) v).getChildAt(i), text);
+        }
+    }
+}

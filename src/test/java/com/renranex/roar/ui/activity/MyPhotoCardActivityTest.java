@@ -1,0 +1,66 @@
+package com.renranex.roar.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.LoginRepository;
+import com.renranex.roar.utils.UserHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Photo card job: the card, opened from the profile editor, shows one's own profile and leads to one's page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPhotoCardActivityTest {
+
+    private StandInServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+    }
+
+    @After
+    public void stop() {
+        servers.close();
+    }
+
+    @Test
+    public void showsOwnCardAndOpensOwnPage() throws Exception {
+        SignedIn.as(servers, "13800001023");
+        LoginRepository.INSTANCE.finishUserInfo(UserHelper.INSTANCE.getAccessToken(), RequestBody.create(MediaType.parse("application/json"),
+                "{\"nickname\":\"Yun\",\"sex\":1,\"birthday\":\"2000-01-01\",\"address\":{\"province\":\"浙江\",\"city\":\"杭州\",\"area\":\"\"}}")).execute();
+        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
+        for (int i = 0; i < 50 && !"Yun".equals(UserHelper.getUserInfo().getNickname()); i++) SignedIn.settle();
+
+        ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();
+        edit.findViewById(R.id.viewMyPhotoCard).performClick();
+        MyPhotoCardActivity card = Robolectric.buildActivity(MyPhotoCardActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("Yun", ((TextView) card.findViewById(R.id.nickName)).getText().toString());
+        assertEquals("浙江-杭州", ((TextView) card.findViewById(R.id.location)).getText().toString());
+        assertEquals(String.valueOf(servers.api.user("13800001023").extra.get("age").getAsInt()),
+                ((TextView) card.findViewById(R.id.years)).getText().toString());
+
+        card.findViewById(R.id.photoImg).performClick();
+        Intent page = shadowOf(card).getNextStartedActivity();
+        assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(servers.api.user("13800001023").id, page.getIntExtra("user_id", 0));
+        card.findViewById(R.id.modifyPersonBtn).performClick();
+        assertEquals(ModifyUserInfoActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+}

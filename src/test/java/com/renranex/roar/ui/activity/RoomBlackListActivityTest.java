@@ -1,0 +1,105 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.network.repository.LiveRoomRepository;
+import com.renranex.roar.ui.dialog.UserCardDialog;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+import com.renranex.roar.ui.live.fragment.LiveRoomMsgListFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.InRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.InRoom.settle;
+import static standin.InRoom.text;
+
+/** Job: the owner puts a user out of the room from the user card; the admin screen lists him; his room leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomBlackListActivityTest {
+
+    private StandInServers servers;
+    private int roomId;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        InRoom.close();
+        servers.close();
+    }
+
+    private LiveAudioRoomActivity enter() throws Exception {
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return InRoom.start(InRoom.tapCard(card, roomId)).get();
+    }
+
+    @Test
+    public void theOwnerPutsASenderOutFromHisCard() throws Exception {
+        String guest = SignedIn.as(servers, "13800000752").getAccessToken();
+        servers.api.user("13800000752").nickname = "Guest752";
+        roomId = InRoom.open(servers, "13800000751");
+        LiveAudioRoomActivity room = enter();
+        String body = "{\"type\":\"MESSAGE\",\"content\":" + JSONObject.quote("{\"content\":\"hi\",\"from\":{}}") + ",\"room_id\":" + roomId + "}";
+        LiveRoomRepository.INSTANCE.postRoomSpeak(guest, RequestBody.create(MediaType.parse("application/json"), body)).execute();
+        settle();
+        LiveRoomMsgListFragment list = (LiveRoomMsgListFragment) room.getSupportFragmentManager().findFragmentById(R.id.message_list_layout);
+        RecyclerView.Adapter msgs = list.binding.msgRecyclerView.getAdapter();
+        int last = msgs.getItemCount() - 2;
+        RecyclerView.ViewHolder holder = msgs.createViewHolder(list.binding.msgRecyclerView, msgs.getItemViewType(last));
+        msgs.bindViewHolder(holder, last);
+        text(holder.itemView, "Guest752").performClick();
+        settle();
+        UserCardDialog card = (UserCardDialog) ShadowDialog.getLatestDialog();
+        View decor = card.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        ((View) text(decor, "踢出房间").getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mItem4).performClick();
+        settle();
+
+        room.findViewById(R.id.moreBtn).performClick();
+        settle();
+        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间黑名单").getParent()).performClick();
+        RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        black.gotoTab(2);
+        settle();
+        assertNotNull(text(black.getWindow().getDecorView(), "Guest752"));
+    }
+
+    @Test
+    public void aUserPutOutLeavesTheRoom() throws Exception {
+        roomId = InRoom.open(servers, "13800000753");
+        SignedIn.as(servers, "13800000754");
+        int guest = servers.api.user("13800000754").id;
+        LiveAudioRoomActivity room = enter();
+        LiveRoomRepository.INSTANCE.fuckOff(String.valueOf(roomId), String.valueOf(guest), InRoom.ownerToken).execute();
+        settle();
+        assertTrue(room.isFinishing());
+    }
+}

@@ -1,0 +1,94 @@
+package com.renranex.roar.ui.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.ui.dialog.ConfirmDialog;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+import com.renranex.roar.ui.live.activity.SettingRoomAdminActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.InRoom;
+import standin.SignedIn;
+import standin.StandInServers;
+
+import static org.junit.Assert.*;
+import static standin.InRoom.settle;
+import static standin.InRoom.text;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: owner tools: from the room's more menu the owner renames the room and makes another user an admin. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSettingActivityTest {
+
+    private StandInServers servers;
+    private LiveAudioRoomActivity room;
+
+    @Before
+    public void start() throws Exception {
+        servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedIn.as(servers, "13800000742");
+        int roomId = InRoom.open(servers, "13800000741");
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+    }
+
+    @After
+    public void stop() {
+        InRoom.close();
+        servers.close();
+    }
+
+    @Test
+    public void theOwnerRenamesTheRoomAndSetsAnAdmin() throws Exception {
+        room.findViewById(R.id.moreBtn).performClick();
+        settle();
+        Dialog more = ShadowDialog.getLatestDialog();
+        ((View) text(more.getWindow().getDecorView(), "房间设置").getParent()).performClick();
+        Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomSettingActivity.class.getName(), intent.getComponent().getClassName());
+
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
+        settle();
+        settings.findViewById(R.id.llLayoutTitle).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.mEditSignTv)).setText("Night Songs");
+        title.findViewById(R.id.okBtn).performClick();
+        settle();
+        assertEquals("Night Songs", ((TextView) settings.findViewById(R.id.tvTitle)).getText().toString());
+
+        room.findViewById(R.id.moreBtn).performClick();
+        settle();
+        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置管理员").getParent()).performClick();
+        SettingRoomAdminActivity admins = Robolectric.buildActivity(SettingRoomAdminActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        admins.findViewById(R.id.addAdminButton).performClick();
+        ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        int guest = servers.api.user("13800000742").id;
+        ask.getInputEdit().setText(String.valueOf(guest));
+        text(ask.getWindow().getDecorView(), "确定").performClick();
+        settle();
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置管理").performClick();
+        settle();
+        RecyclerView list = admins.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
