@@ -44,10 +44,15 @@ public class ShareDlgTest {
         SignedIn.settle();
         ShareDlg sheet = (ShareDlg) host.getSupportFragmentManager().findFragmentByTag("ShareDlg");
         sheet.getView().findViewById(R.id.qqShareView).performClick();
-        SignedIn.settle();
-        assertTrue(ShadowToast.showedToast("QQ分享失败"));
+        assertTrue(toastShown("QQ分享失败")); // the share runs off the main thread
         sheet.getView().findViewById(R.id.wechatShareView).performClick();
-        SignedIn.settle();
-        assertTrue(ShadowToast.showedToast("WECHAT_NOT_INSTALLED"));
+        assertTrue(toastShown("WECHAT_NOT_INSTALLED"));
+    }
+
+    private static boolean toastShown(String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !ShadowToast.showedToast(text); i++) {
+            SignedIn.settle();
+        }
+        return ShadowToast.showedToast(text);
     }
 }
