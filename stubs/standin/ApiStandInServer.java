@@ -111,6 +111,12 @@ public class ApiStandInServer {
     /** Family (home group), intimacy and CP, apprentice endpoints. */
     public final ProfileRoutes profile = new ProfileRoutes(this);
 
+    /** Intimacy relations (CP, close friend) that intimacy gifts offer. */
+    public final RelationRoutes relations = new RelationRoutes(this);
+
+    /** The room rockets that gifts fill (guild rooms). */
+    public RocketRoutes rockets;
+
     /** Coins each new user starts with (start_coins in data/room-config.json). */
     static volatile long startCoins;
 
@@ -124,6 +130,9 @@ public class ApiStandInServer {
         addRoutes(rooms);
         rawRoutes.add(rooms);
         addRoutes(social);
+        addRoutes(new SweepRoutes(this));
+        rockets = new RocketRoutes(this, rooms);
+        addRoutes(relations);
         new MainRoutes(this, rooms);
         addRoutes(account);
         rawRoutes.add(account);
@@ -148,6 +157,11 @@ public class ApiStandInServer {
         usersByMobile.remove(user.mobile, user);
         accessTokens.values().removeIf(user::equals);
         refreshTokens.values().removeIf(user::equals);
+    }
+
+    /** Whether the user has a session (an access token) now. */
+    public boolean signedIn(User user) {
+        return accessTokens.containsValue(user);
     }
 
     /** The user of an access token, or null (for endpoints that send the token under another name). */

@@ -1,8 +1,11 @@
-// Stand-in for the app's web page hosts (UrlConfig h5/ and act/) and the in-app room share: a page is answered with a
-// plain HTML page named after it, listing the parameters it was opened with; a room shared to a friend reaches the
-// friend as an IM room-share message from the sharer.
+// Stand-in for the app's web page hosts (UrlConfig h5/ and act/), the in-app room share and the home page's traffic
+// guides: a page is answered with a plain HTML page named after it, listing the parameters it was opened with; a room
+// shared to a friend reaches the friend as an IM room-share message from the sharer; the guides are those of
+// data/traffic-guides.json, one leading to rooms naming the live rooms.
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import standin.ApiStandInServer.Request;
@@ -31,6 +34,9 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
 
     @Override
     public JsonObject handle(Request r) {
+        if ("GET".equals(r.method) && "/v2/homepage/traffic-guide".equals(r.path)) {
+            return r.user == null ? error(401, "登录已失效") : trafficGuide(r.user);
+        }
         if (!"POST".equals(r.method) || !"/v1/share/room".equals(r.path)) {
             return null;
         }
@@ -63,6 +69,28 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         message.addProperty("content", content.toString());
         JsonObject sent = server.chat.send(me, "PRIVATE", String.valueOf(friend.id), "share_room.report", message.toString());
         return sent.get("code").getAsInt() == 0 ? ok() : sent;
+    }
+
+    /** The guides of data/traffic-guides.json; one leading to rooms names the live rooms but the caller's own, or is left out. */
+    private JsonObject trafficGuide(User me) {
+        JsonObject live = rooms.handle(new Request("GET", "/v1/room/list", new HashMap<>(), new byte[0], null, me));
+        JsonArray ids = new JsonArray();
+        for (JsonElement room : live.getAsJsonArray("items")) {
+            if (room.getAsJsonObject().getAsJsonObject("owner").get("id").getAsInt() != me.id) {
+                ids.add(room.getAsJsonObject().get("id"));
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement guide : server.dataFile("traffic-guides.json").getAsJsonArray("items")) {
+            if ("ROOM".equals(guide.getAsJsonObject().get("jump_type").getAsString())) {
+                if (ids.size() == 0) continue;
+                guide.getAsJsonObject().add("jump_value", ids);
+            }
+            items.add(guide);
+        }
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
     }
 
     private static int number(String s) {

@@ -179,6 +179,11 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         p.todayScore += coins / 10.0;
     }
 
+    /** The friendliness (℃) of two users. */
+    synchronized double score(int a, int b) {
+        return pair(a, b).score;
+    }
+
     private Pair pair(int a, int b) {
         return pairs.computeIfAbsent(Math.min(a, b) + ":" + Math.max(a, b), k -> new Pair());
     }
@@ -235,6 +240,17 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
 
     private JsonObject cp(Request r, User me) {
         Matcher m;
+        if (match(r, "GET", "/v1/user-cp/cp-user-ids") != null) {
+            // The user the caller is a CP with, if any.
+            Cp c = cpOf(me.id);
+            JsonArray items = new JsonArray();
+            if (c != null) {
+                items.add(c.requester == me.id ? c.partner : c.requester);
+            }
+            JsonObject reply = ok();
+            reply.add("items", items);
+            return reply;
+        }
         if ((m = match(r, "POST", "/v1/user-cp/request/(\\d+)")) != null) {
             User other = server.userById(Integer.parseInt(m.group(1)));
             if (other == null || other.id == me.id || cpOf(me.id) != null || cpOf(other.id) != null) {
@@ -773,7 +789,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
     }
 
     /** A user on the love wall: with id and the wealth level (from the coins given, as the room lists count it). */
-    private JsonObject lover(User u) {
+    JsonObject lover(User u) {
         JsonObject o = person(u);
         o.addProperty("id", u.id);
         JsonObject level = new JsonObject();

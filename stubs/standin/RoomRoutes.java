@@ -46,6 +46,8 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
     final RoomStore store = new RoomStore();
     /** The game endpoints (GameRoutes) that hear of each gift; may be null. */
     volatile GameRoutes games;
+    /** The room rockets (RocketRoutes) that the gifts fill; may be null. */
+    volatile RocketRoutes rockets;
     private final JsonObject config;
     private final JsonObject giftList;
     private final Map<String, Pattern> patterns = new ConcurrentHashMap<>();
@@ -452,6 +454,15 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
         if (match(r, "GET", "/v1/room/mic-users/\\d+") != null) {
             return items(ok(), seatedUsers(room));
+        }
+        if (match(r, "GET", "/v1/room/looker-entrance-info/\\d+") != null) {
+            // The room's onlookers: users in the room on no seat.
+            JsonArray list = new JsonArray();
+            room.online.keySet().stream().filter(id -> room.seatOf(id) < 0).forEach(id -> list.add(user(server.userById(id))));
+            JsonObject reply = ok();
+            reply.addProperty("total", list.size());
+            reply.add("list", list);
+            return reply;
         }
         if (match(r, "GET", "/v1/room/lately-speak-json-string/\\d+") != null) {
             JsonArray items = new JsonArray();
@@ -927,6 +938,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (!privateChat && room == null) {
             return noRoom();
         }
+        if (server.relations.tooFar(me, target, gift)) {
+            return error(4510, "亲密度不够");
+        }
         List<User> receivers = new ArrayList<>();
         if (!target.isEmpty() && !target.equals("null")) {
             for (String id : target.split(",")) {
@@ -969,6 +983,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 data.addProperty("count", count);
                 data.addProperty("target", target.isEmpty() ? "SEAT_ALL_USER" : "SINGLE_USER");
                 push(room, "gift.notify", data);
+                server.relations.giftSent(me, to, gift, room.id, room.title, !target.isEmpty() && receivers.size() == 1);
                 int no = room.seatOf(to.id);
                 if (no >= 0) {
                     JsonObject change = new JsonObject();
@@ -994,6 +1009,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
         if (games != null && room != null) {
             games.giftSent(room, gift, me, cost);
+        }
+        if (rockets != null && room != null) {
+            rockets.giftSent(room, cost);
         }
         Pk pk = room == null ? null : store.pkOf(room.id);
         if (pk != null && pk.started > 0) {
@@ -1520,7 +1538,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         o.addProperty("tag", room.tag);
         o.addProperty("score", heat(room));
         o.addProperty("visiter_count", room.online.size());
-        o.addProperty("room_type", 0);
+        o.addProperty("room_type", room.type);
         o.addProperty("live", room.live);
         o.addProperty("category", num(room.category));
         o.addProperty("cate_name", menuName(room.category));
@@ -1568,7 +1586,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         reply.addProperty("tag", room.tag);
         reply.addProperty("live", room.live);
         reply.addProperty("visiter_count", room.online.size());
-        reply.addProperty("room_type", 0);
+        reply.addProperty("room_type", room.type);
         reply.addProperty("need_verify", room.locked());
         reply.add("admins", RoomStore.ids(room.admins));
         User owner = server.userById(room.ownerId);
@@ -1578,6 +1596,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         o.add("room_ids", roomIds);
         reply.add("owner", o);
         reply.add("mode_data", modeData(room));
+        if (rockets != null) {
+            reply.add("rocket_info", rockets.info(room));
+        }
         scoreRank(room.id, reply);
         // The app reads the titles by room level: the room's own over the default of each level.
         JsonArray titles = config.getAsJsonArray("level_titles").deepCopy();

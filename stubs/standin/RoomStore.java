@@ -37,6 +37,7 @@ final class RoomStore {
         boolean live;
         String category;
         int topicId;
+        int type; // room_type: 0 a user's own room, 1 a guild's party room
         final long created = System.currentTimeMillis();
         final Seat[] seats;
         final Set<Integer> admins = new LinkedHashSet<>();

@@ -678,7 +678,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return reply;
         }
         if ((m = route(r, "GET", "/v1/user/relation-users/(\\d+)")) != null) {
-            return page(r, new ArrayList<>()); // no relations are formed without the room's gifts
+            return page(r, server.relations.items(Integer.parseInt(m.group(1))));
         }
 
         // ---- Job 20 / 21: dress shop and backpack
@@ -1099,7 +1099,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                 o.addProperty(key, a.owned.keySet().stream().filter(k -> k.startsWith(type + ":")).count());
             }
         }
-        o.addProperty("relation_user_count", 0);
+        o.addProperty("relation_user_count", server.relations.items(u.id).size());
         o.addProperty("dynamic_count", dynamics.stream().filter(d -> d.userId == u.id).count());
         o.addProperty("has_family", false);
         o.addProperty("online_status", "ONLINE");

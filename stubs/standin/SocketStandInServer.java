@@ -1,6 +1,6 @@
 // Stand-in for the app's two socket.io servers (room socket and global socket), which can't be had here.
-// Served netty-socketio speaks to the app's io.socket client on 127.0.0.1: a connection joins the room named by
-// its room_id query (the global socket's connections join the user's own channel), "message" frames (JSON text
+// Served netty-socketio speaks to the app's io.socket client on 127.0.0.1, each server on a port of its own: a room
+// socket's connection joins the room named by its room_id query, a global socket's the channel of its access_token, "message" frames (JSON text
 // with an "action") are relayed to the other connections of that room, and push() sends the server's own actions.
 package standin;
 
@@ -11,23 +11,30 @@ import com.corundumstudio.socketio.SocketIOServer;
 
 public class SocketStandInServer {
 
-    private SocketIOServer server;
+    private SocketIOServer roomServer;
+    private SocketIOServer globalServer;
 
     private SocketIONamespace rooms;
     private SocketIONamespace global;
 
-    /** Starts on 127.0.0.1 at the given port, with the namespaces of the room and global socket URLs. */
-    public void start(int port, String roomNamespace, String globalNamespace) {
+    /** Starts both servers on 127.0.0.1 at the given ports, with the namespaces of the room and global socket URLs. */
+    public void start(int roomPort, String roomNamespace, int globalPort, String globalNamespace) {
+        roomServer = server(roomPort);
+        globalServer = server(globalPort);
+        rooms = relay(roomServer.addNamespace(roomNamespace));
+        global = relay(globalServer.addNamespace(globalNamespace));
+        roomServer.start();
+        globalServer.start();
+    }
+
+    private static SocketIOServer server(int port) {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
-        server = new SocketIOServer(config);
-        rooms = relay(server.addNamespace(roomNamespace));
-        global = relay(server.addNamespace(globalNamespace));
-        server.start();
+        return new SocketIOServer(config);
     }
 
-    private static SocketIONamespace relay(SocketIONamespace namespace) {
+    private SocketIONamespace relay(SocketIONamespace namespace) {
         namespace.addConnectListener(client -> client.joinRoom(channel(client)));
         namespace.addEventListener("message", String.class, (client, data, ack) ->
                 namespace.getRoomOperations(channel(client)).getClients().stream()
@@ -37,8 +44,9 @@ public class SocketStandInServer {
     }
 
     public void stop() {
-        if (server != null) {
-            server.stop();
+        if (roomServer != null) {
+            roomServer.stop();
+            globalServer.stop();
         }
     }
 
@@ -57,8 +65,8 @@ public class SocketStandInServer {
         global.getRoomOperations("user:" + accessToken).sendEvent("message", json);
     }
 
-    private static String channel(SocketIOClient client) {
+    private String channel(SocketIOClient client) {
         String roomId = client.getHandshakeData().getSingleUrlParam("room_id");
-        return roomId != null ? "room:" + roomId : "user:" + client.getHandshakeData().getSingleUrlParam("access_token");
+        return client.getNamespace() == rooms ? "room:" + roomId : "user:" + client.getHandshakeData().getSingleUrlParam("access_token");
     }
 }

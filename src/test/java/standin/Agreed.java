@@ -1,6 +1,7 @@
 package standin;
 
 import com.renranex.roar.app.AppApplication;
+import com.renranex.roar.result.AccessTokenResult;
 import com.renranex.roar.utils.exception.CrashHandler;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,12 @@ public final class Agreed {
         Thread.setDefaultUncaughtExceptionHandler(null);
         SpHelper.INSTANCE.edit().putBoolean("user_use_app_tips", true).commit();
         ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+    }
+
+    /** accept(), then the user logs in (SignedIn.as). */
+    public static AccessTokenResult as(StandInServers servers, String phone) throws Exception {
+        accept();
+        return SignedIn.as(servers, phone);
     }
 
     private static void clear(Class<?> type, String field) throws Exception {

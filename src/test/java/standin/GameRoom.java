@@ -30,18 +30,10 @@ public final class GameRoom {
         return token;
     }
 
-    /** Runs the main looper until the condition holds (a socket push or a reply has come), for up to about 10 s. */
-    public static void until(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            SignedIn.settle();
-            Thread.sleep(80);
-        }
-    }
-
     /** Connects the app's room socket to the room, as the room screen does, and waits until the server has it. */
     public static void connect(StandInServers servers, int roomId) throws Exception {
         unnamed.RoomSocketManager.getInstance().connectRoomSocket(String.valueOf(roomId));
-        until(() -> servers.sockets.connections(String.valueOf(roomId)) > 0);
+        SignedIn.until(() -> servers.sockets.connections(String.valueOf(roomId)) > 0);
     }
 
     /** The signed-in user enters the room. */

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.renranex.roar.app.AppApplication;
+import androidx.fragment.app.FragmentActivity;
+
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.service.RoarForeGroundService;
@@ -26,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RoomSocketManager;
-import unnamed.SpHelper;
 
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,10 +44,9 @@ public final class InRoom {
 
     /** Signs the owner in, creates and opens the owner's room; returns its id. */
     public static int open(StandInServers servers, String ownerPhone) throws Exception {
-        // The app as it starts once its agreement was accepted: it starts its parts (caches, toasts, ...).
-        SpHelper.edit().putBoolean("user_use_app_tips", true).commit();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        ownerToken = SignedIn.as(servers, ownerPhone).getAccessToken();
+        // The app as it starts once its agreement was accepted and what it asked for allowed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
+        ownerToken = Agreed.as(servers, ownerPhone).getAccessToken();
         int roomId = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
         LiveRoomRepository.INSTANCE.openRoom(String.valueOf(roomId), UserHelper.INSTANCE.getAccessToken()).execute();
         return roomId;
@@ -57,16 +55,12 @@ public final class InRoom {
     /** Taps a room card on the given screen: returns the Intent of the screen the app starts, or null. */
     public static Intent tapCard(Activity from, int roomId) throws Exception {
         EnterRoomHelper.enterAudioRoom(String.valueOf(roomId), "", from, "搜索");
-        return started(from);
+        return Started.next(from);
     }
 
-    public static Intent started(Activity from) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            SignedIn.settle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
+    /** Taps the room's card on a screen that lists it and starts the room screen (start). */
+    public static LiveAudioRoomActivity enter(int roomId) throws Exception {
+        return start(tapCard(Robolectric.buildActivity(FragmentActivity.class).setup().get(), roomId)).get();
     }
 
     private static ServiceController<RoarForeGroundService> service;
@@ -88,25 +82,9 @@ public final class InRoom {
         RoomSocketManager.getInstance().disconnRoomSocket();
     }
 
-    /** The shown text view under v with this text, or null. */
-    public static TextView text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Lets the app and the servers work for about two seconds. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            SignedIn.settle();
-        }
+        SignedIn.settle(10);
     }
 
     /** Starts the room screen with the app's Intent and lets it connect and enter. */
@@ -120,9 +98,7 @@ public final class InRoom {
         ActivityController<LiveAudioRoomActivity> room = Robolectric.buildActivity(LiveAudioRoomActivity.class, intent).setup();
         rooms.add(room);
         service.startCommand(0, 1);
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
+        SignedIn.settle(15);
         return room;
     }
 }

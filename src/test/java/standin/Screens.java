@@ -1,49 +1,59 @@
 package standin;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renranex.roar.network.repository.LoginRepository;
+import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reading and pressing what a screen shows, and a second user signed up from another phone. */
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reading and pressing what a screen shows; the logged-in app and its chats; a second user on another phone. */
 public final class Screens {
 
     private Screens() {
     }
 
     /**
-     * The app as a person has it after accepting the agreement (which starts the app's plug-ins, IM among them) and
-     * logging in with an SMS code (whose follow-up connects the sockets and IM); returns once IM is connected.
+     * The app as a person has it after accepting the agreement (which starts the app's plug-ins, IM among them),
+     * allowing what the start asks for, and logging in with an SMS code (whose follow-up connects the sockets and IM);
+     * returns once IM is connected.
      */
     public static void loggedIn(StandInServers servers, String phone) throws Exception {
-        Agreed.accept();
-        SignedIn.as(servers, phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
+        Agreed.as(servers, phone);
         // The user info of an earlier run may still be cached: wait for this login's.
         String token = servers.api.chat.token(servers.api.user(phone));
-        for (int i = 0; i < 100 && !token.equals(imToken()); i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> token.equals(imToken()));
         com.renranex.roar.utils.UserHelper.INSTANCE.handlerLogined();
         io.rong.imlib.RongIMClient im = io.rong.imlib.RongIMClient.getInstance();
-        for (int i = 0; i < 100 && im.getCurrentConnectionStatus() != io.rong.imlib.RongIMClient.ConnectionStatus.CONNECTED; i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> im.getCurrentConnectionStatus() == io.rong.imlib.RongIMClient.ConnectionStatus.CONNECTED);
+    }
+
+    /** Opens the chat with a user as the app does (UserHelper.enterChat) and waits until it shows its title. */
+    public static ConversationDynamicActivity chat(int userId, String title) throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        com.renranex.roar.utils.UserHelper.INSTANCE.enterChat(host, String.valueOf(userId), title);
+        ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SignedIn.until(() -> texts(chat.getWindow().getDecorView()).contains(title));
+        return chat;
     }
 
     private static String imToken() {
         com.renranex.roar.result.UserInfoResult info = com.renranex.roar.utils.UserHelper.getUserInfo();
         return info == null || info.getRongCloudData() == null ? null : info.getRongCloudData().getToken();
-    }
-
-    /** Runs the main looper until the condition holds (at most 20 s). */
-    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            SignedIn.settle();
-        }
     }
 
     /** Signs a user up on the stand-in server as another phone would; returns that phone's access token. */
@@ -88,7 +98,17 @@ public final class Screens {
         return null;
     }
 
-    /** Presses the shown text view that reads text. */
+    /** The text view under v with this text, shown or not, or null. */
+    public static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Presses the shown text views that read text. */
     public static void click(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             v.performClick();
@@ -97,5 +117,20 @@ public final class Screens {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             click(((ViewGroup) v).getChildAt(i), text);
         }
+    }
+
+    /** Presses the first shown view with these words that takes the press, as a person does (for buttons built in code). */
+    public static boolean press(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (press(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static boolean press(Dialog dialog, String text) {
+        return press(dialog.getWindow().getDecorView(), text);
     }
 }

@@ -2,12 +2,15 @@ package standin;
 
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
 import com.renranex.roar.network.repository.LoginRepository;
 import com.renranex.roar.result.AccessTokenResult;
 import com.renranex.roar.utils.UserHelper;
 
 import java.time.Duration;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,9 +40,33 @@ public final class SignedIn {
         return login.body();
     }
 
+    /** Runs the main looper until the condition holds (a socket push or a reply has come), for up to about 10 s. */
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
+            Thread.sleep(80);
+        }
+    }
+
     /** Runs the main looper and its due tasks, and gives the servers' replies a moment. */
     public static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Thread.sleep(20);
+    }
+
+    /** settle(), so many times. */
+    public static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            settle();
+        }
+    }
+
+    /** The signed-in user completes the profile (the JSON the profile step posts); returns once the app holds it. */
+    public static void profile(String json) throws Exception {
+        LoginRepository.INSTANCE.finishUserInfo(UserHelper.INSTANCE.getAccessToken(),
+                RequestBody.create(MediaType.parse("application/json"), json)).execute();
+        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
+        String name = JsonParser.parseString(json).getAsJsonObject().get("nickname").getAsString();
+        until(() -> name.equals(UserHelper.getUserInfo().getNickname()));
     }
 }

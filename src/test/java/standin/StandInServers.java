@@ -6,9 +6,9 @@ import java.net.ServerSocket;
 import java.net.URI;
 
 /**
- * Starts the stand-in HTTP server at the address of UrlConfig's setting and the socket.io server on a free port of
- * this machine (the socket setting is pointed at it: a stopped socket server's connections linger on its port), and
- * stops them.
+ * Starts the stand-in HTTP server at the address of UrlConfig's setting and the room and global socket.io servers on
+ * free ports of this machine (the socket settings are pointed at them: a stopped socket server's connections linger on
+ * its port), and stops them.
  */
 public final class StandInServers implements AutoCloseable {
 
@@ -17,12 +17,16 @@ public final class StandInServers implements AutoCloseable {
 
     public StandInServers() throws Exception {
         System.out.println("stand-in server: " + api.start(URI.create(UrlConfig.getServer()).getPort()));
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
+        int roomPort;
+        int globalPort;
+        try (ServerSocket room = new ServerSocket(0); ServerSocket global = new ServerSocket(0)) {
+            roomPort = room.getLocalPort();
+            globalPort = global.getLocalPort();
         }
-        System.setProperty(UrlConfig.SOCKET_PROPERTY, "http://127.0.0.1:" + port + "/");
-        sockets.start(port, URI.create(UrlConfig.getWebSocketUrl()).getPath(), URI.create(UrlConfig.getGWSSocketUrl()).getPath());
+        System.setProperty(UrlConfig.ROOM_SOCKET_PROPERTY, "http://127.0.0.1:" + roomPort + "/");
+        System.setProperty(UrlConfig.SOCKET_PROPERTY, "http://127.0.0.1:" + globalPort + "/");
+        sockets.start(roomPort, URI.create(UrlConfig.getWebSocketUrl()).getPath(),
+                globalPort, URI.create(UrlConfig.getGWSSocketUrl()).getPath());
         api.sockets = sockets;
     }
 

@@ -1,21 +1,24 @@
 package standin;
 
-import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The next screen an activity starts: the main looper and the servers' replies run until it starts one. */
+/**
+ * The next screen an activity (or the application) starts: the main looper and the servers' replies run until it
+ * starts one, for up to about 20 s of the looper's time; null if none.
+ */
 public final class Started {
 
     private Started() {
     }
 
-    public static Intent next(Activity activity) throws InterruptedException {
+    public static Intent next(ContextWrapper from) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             SignedIn.settle();
-            next = shadowOf(activity).getNextStartedActivity();
+            next = shadowOf(from).getNextStartedActivity();
         }
         return next;
     }

@@ -27,9 +27,24 @@ public class UrlConfig {
     public static final String SOCKET_PROPERTY = "roar.socket.url";
     public static final String DEFAULT_SOCKET = "http://127.0.0.1:18081/";
 
-    /** The socket.io server's root, read from {@value #SOCKET_PROPERTY} (default {@value #DEFAULT_SOCKET}). */
+    /** The global socket.io server's root, read from {@value #SOCKET_PROPERTY} (default {@value #DEFAULT_SOCKET}). */
     public static String getSocketServer() {
-        String s = System.getProperty(SOCKET_PROPERTY, DEFAULT_SOCKET).trim();
+        return root(SOCKET_PROPERTY, DEFAULT_SOCKET);
+    }
+
+    /**
+     * The room socket.io server has a host of its own: the app's socket.io client shares one connection, and the
+     * query of the socket that opened it, among the sockets of one host.
+     */
+    public static final String ROOM_SOCKET_PROPERTY = "roar.room.socket.url";
+    public static final String DEFAULT_ROOM_SOCKET = "http://127.0.0.1:18082/";
+
+    public static String getRoomSocketServer() {
+        return root(ROOM_SOCKET_PROPERTY, DEFAULT_ROOM_SOCKET);
+    }
+
+    private static String root(String property, String fallback) {
+        String s = System.getProperty(property, fallback).trim();
         return s.endsWith("/") ? s : s + "/";
     }
 
@@ -75,7 +90,7 @@ public class UrlConfig {
     }
 
     public static String getWebSocketUrl() {
-        return socket("ws/room");
+        return getRoomSocketServer() + "ws/room";
     }
 
     public static String getGWSSocketUrl() {

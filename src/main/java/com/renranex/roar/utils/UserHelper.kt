@@ -903,12 +903,8 @@ object UserHelper {
                 return false
             }
         })
-        // Returns no user info. The second argument, true, turns on the SDK's user-info cache.
-        RongIM.setUserInfoProvider(object : RongIM.UserInfoProvider {
-            override fun getUserInfo(userId: String?): UserInfo? {
-                return null
-            }
-        }, true)
+        // The second argument, true, turns on the SDK's user-info cache.
+        RongIM.setUserInfoProvider(UserInfoProviderImpl(), true)
         RongIM.getInstance().addUnReadMessageCountChangedObserver(UnreadCountObserver(), Conversation.ConversationType.PRIVATE)
     }
 

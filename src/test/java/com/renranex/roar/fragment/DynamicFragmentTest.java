@@ -77,7 +77,7 @@ public class DynamicFragmentTest {
     public void listsAndLikes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         List<RecyclerView> found = new ArrayList<>();
         lists(main.getWindow().getDecorView(), found);
         assertEquals(2, found.size()); // hot and latest
@@ -86,7 +86,7 @@ public class DynamicFragmentTest {
         }
         View row = row(found.get(0));
         row.findViewById(R.id.llLikeLayout).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("1", ((TextView) row.findViewById(R.id.tvLikeCount)).getText().toString());
     }
 }

@@ -1,6 +1,5 @@
 package com.renranex.roar.fragment;
 
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,14 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.Screens;
+import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The friends tab of the message tab lists the users one follows and, on its second tab, one's fans. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +37,6 @@ public class FrdFragmentTest {
     @Test
     public void listsFollowsAndFans() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.loggedIn(servers, "13800000931");
         Screens.signUp(servers, "13800000932");
         String fanToken = Screens.signUp(servers, "13800000933");
@@ -52,10 +48,10 @@ public class FrdFragmentTest {
         ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
         View screen = main.getWindow().getDecorView();
         tab(screen, "好友");
-        Screens.until(() -> Screens.texts(screen).contains("我关注的"));
+        SignedIn.until(() -> Screens.texts(screen).contains("我关注的"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我关注的"));
         tab(screen, "粉丝");
-        Screens.until(() -> Screens.texts(screen).contains("我的粉丝"));
+        SignedIn.until(() -> Screens.texts(screen).contains("我的粉丝"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我的粉丝"));
     }
 

@@ -1,6 +1,5 @@
 package com.renranex.roar.fragment;
 
-import android.Manifest;
 import android.view.ViewGroup;
 
 import com.draridex.hwpeiyuyin.R;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -24,7 +22,6 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The message tab lists the conversations, each with its latest message and unread count. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +33,6 @@ public class MessageFragmentTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -55,7 +50,7 @@ public class MessageFragmentTest {
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"晚上一起玩\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         List<String> shown = Screens.texts(main.getWindow().getDecorView());
         int row = shown.indexOf(String.valueOf(friend.id));
         assertTrue(shown.toString(), row > 0);

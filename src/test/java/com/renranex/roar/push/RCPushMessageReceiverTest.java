@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.config.UrlConfig;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.activity.BannerActivity;
@@ -29,8 +28,10 @@ import io.rong.push.PushManager;
 import io.rong.push.PushType;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushNotificationMessage;
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +46,7 @@ public class RCPushMessageReceiverTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) app).initPlugs();
-        SignedIn.as(servers, "13800000641");
+        Agreed.as(servers, "13800000641");
     }
 
     @After
@@ -66,35 +66,26 @@ public class RCPushMessageReceiverTest {
         return toMain;
     }
 
-    private Intent next() throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 15 && next == null; i++) {
-            SignedIn.settle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void pushesOpenTheirPagesAndTheGlobalSocketReachesTheScreen() throws Exception {
         String url = UrlConfig.getWebHostAct() + "/page_push";
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, click("URL", url)).setup();
-        Intent page = next();
+        Intent page = Started.next(app);
         assertEquals(BannerActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(url, page.getStringExtra("click_url"));
 
         main.newIntent(click("MESSAGE_LIST", ""));
-        for (int i = 0; i < 8; i++) SignedIn.settle();
+        SignedIn.settle(8);
         assertEquals(3, ((ViewPager) main.get().findViewById(R.id.mViewPager)).getCurrentItem());
 
         int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
         RoomRepository.INSTANCE.openRoom(room).execute();
         main.newIntent(click("ROOM", String.valueOf(room)));
-        assertEquals(LiveAudioRoomActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(app).getComponent().getClassName());
 
         servers.sockets.pushToUser(UserHelper.INSTANCE.getAccessToken(),
                 "{\"action\":\"user.level_up\",\"data\":{\"level\":3,\"old_level\":2}}");
-        for (int i = 0; i < 50 && !levelUpShown(); i++) SignedIn.settle();
+        SignedIn.until(RCPushMessageReceiverTest::levelUpShown);
         assertTrue(levelUpShown());
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.ui.activity.BannerActivity;
 import com.renranex.roar.ui.activity.DecorateActivity;
 import com.renranex.roar.ui.activity.MyDynamicListActivity;
@@ -19,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -36,7 +35,7 @@ public class UserCenterDrawerTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        Agreed.accept();
     }
 
     @After
@@ -49,9 +48,9 @@ public class UserCenterDrawerTest {
         SignedIn.as(servers, "13800000631");
         servers.api.userById(UserHelper.getUserId()).nickname = "抽屉用户";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         main.findViewById(R.id.mIconAvatar).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("抽屉用户", ((TextView) main.findViewById(R.id.mMyName)).getText().toString());
         assertEquals(String.valueOf(UserHelper.getUserId()), ((TextView) main.findViewById(R.id.mMyId)).getText().toString());
 

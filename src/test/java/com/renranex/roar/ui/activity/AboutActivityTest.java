@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Agreed;
-import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +29,7 @@ public class AboutActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001210");
+        Agreed.as(servers, "13800001210");
     }
 
     @After

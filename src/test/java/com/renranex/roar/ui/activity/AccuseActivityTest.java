@@ -51,14 +51,14 @@ public class AccuseActivityTest {
         String id = UserRepository.INSTANCE.getTrendList(author, 1, 20, UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0).getId();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TrendDetailActivity.class).putExtra("trendId", id);
         TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, open).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         detail.findViewById(R.id.ivMore).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.accuseOrDel).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         AccuseActivity accuse = Robolectric.buildActivity(AccuseActivity.class, next).setup().get();
         ((RadioButton) accuse.findViewById(R.id.radio3)).setChecked(true);
         accuse.findViewById(R.id.accuseBtn).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertTrue(accuse.isFinishing());
         assertEquals("广告营销", servers.api.social.reports(servers.api.user("13800001082")).get(0).get("reason").getAsString());
     }

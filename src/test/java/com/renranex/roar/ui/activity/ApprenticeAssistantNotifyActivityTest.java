@@ -14,11 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.renranex.roar.app.AppApplication;
-
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import unnamed.SpHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,9 +31,7 @@ public class ApprenticeAssistantNotifyActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        SpHelper.edit().putBoolean("user_use_app_tips", true).commit(); // the agreement was accepted: the app starts its parts
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        SignedIn.as(servers, "13800001051");
+        Agreed.as(servers, "13800001051");
     }
 
     @After
@@ -47,11 +43,11 @@ public class ApprenticeAssistantNotifyActivityTest {
     public void turnsANoticeOff() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprenticeAssistantNotifyActivity.class);
         ApprenticeAssistantNotifyActivity page = Robolectric.buildActivity(ApprenticeAssistantNotifyActivity.class, intent).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         Switch newUsers = page.findViewById(R.id.openRoomSwitchV);
         assertTrue(newUsers.isChecked());
         newUsers.performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(newUsers.isChecked());
         assertFalse(servers.api.user("13800001051").extra.getAsJsonObject("master_notify_data").get("NEW_USER_ONLINE").getAsBoolean());
@@ -66,9 +62,9 @@ public class ApprenticeAssistantNotifyActivityTest {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), MyQZoneActivity.class)
                 .putExtra("user_id", servers.api.user("13800001052").id);
         MyQZoneActivity qzone = Robolectric.buildActivity(MyQZoneActivity.class, page).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         qzone.binding.roundLayoutTop.performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("收徒成功", qzone.binding.acceptApprenticeText.getText().toString());
         assertEquals(1, servers.api.user("13800001051").extra.get("master_apprentice_cnt").getAsInt());
     }

@@ -2,7 +2,6 @@ package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
 
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.config.UrlConfig;
 import com.renranex.roar.ui.hybrid.JsBridge;
 import com.renranex.roar.utils.UserHelper;
@@ -20,6 +19,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -35,8 +35,7 @@ public class BannerActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        SignedIn.as(servers, "13800000651");
+        Agreed.as(servers, "13800000651");
     }
 
     @After

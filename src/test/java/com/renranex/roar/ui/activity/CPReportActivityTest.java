@@ -52,7 +52,7 @@ public class CPReportActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CPReportActivity.class).putExtra("task_id", task);
         CPReportActivity report = Robolectric.buildActivity(CPReportActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("你们一起完成了 1 次打卡", ((TextView) report.findViewById(R.id.cardCountTv)).getText().toString());
         assertEquals("CP值 10", ((TextView) report.findViewById(R.id.cpValueTv)).getText().toString());
     }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,8 +34,7 @@ public class CancelAccountCheckActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
     }
 
     @After
@@ -62,7 +60,7 @@ public class CancelAccountCheckActivityTest {
         ((EditText) cancel.findViewById(R.id.etVerifyCode)).setText(code(PHONE));
         ((EditText) cancel.findViewById(R.id.etCancelReason)).setText("不再使用了");
         cancel.findViewById(R.id.btnSure).performClick();
-        StandInViews.until(() -> ShadowDialog.getLatestDialog() instanceof CancelAccountDialog);
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CancelAccountDialog);
         assertNull(servers.api.user(PHONE));
         ShadowDialog.getLatestDialog().findViewById(R.id.id_sure_btn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -75,13 +73,13 @@ public class CancelAccountCheckActivityTest {
         settings.findViewById(R.id.logoutV).performClick();
         CancelAccountCheckActivity check = Robolectric.buildActivity(CancelAccountCheckActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        StandInViews.until(() -> check.getViewModel().getCheckCancelAccountResult().getValue() != null);
+        SignedIn.until(() -> check.getViewModel().getCheckCancelAccountResult().getValue() != null);
         return check;
     }
 
     /** The SMS code the server sent to this phone, once it has arrived (captcha and sending take a moment). */
     private String code(String phone) throws InterruptedException {
-        StandInViews.until(() -> servers.api.smsCode(phone) != null);
+        SignedIn.until(() -> servers.api.smsCode(phone) != null);
         return servers.api.smsCode(phone);
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,8 +33,7 @@ public class ChangeMobileActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, OLD);
+        Agreed.as(servers, OLD);
     }
 
     @After
@@ -48,19 +46,19 @@ public class ChangeMobileActivityTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
                 BindPhoneActivity.Launcher.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         bind.findViewById(R.id.btnChange).performClick();
-        StandInViews.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        SignedIn.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Intent next = shadowOf(bind).getNextStartedActivity();
         ChangeMobileActivity change = Robolectric.buildActivity(ChangeMobileActivity.class, next).setup().get();
         change.findViewById(R.id.sendVerifyCode).performClick();
         type(change, R.id.etVerifyCode, code(OLD));
         change.findViewById(R.id.btnSure).performClick();
-        StandInViews.until(() -> change.getOperate() == ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE);
+        SignedIn.until(() -> change.getOperate() == ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE);
         assertEquals(ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE, change.getOperate());
         type(change, R.id.etPhoneNumber, NEW);
         change.findViewById(R.id.sendVerifyCode).performClick();
         type(change, R.id.etVerifyCode, code(NEW));
         change.findViewById(R.id.btnSure).performClick();
-        StandInViews.until(change::isFinishing);
+        SignedIn.until(change::isFinishing);
         assertNull(servers.api.user(OLD));
         assertEquals(NEW, servers.api.user(NEW).mobile);
         assertTrue(change.isFinishing());
@@ -72,7 +70,7 @@ public class ChangeMobileActivityTest {
 
     /** The SMS code the server sent to this phone, once it has arrived (captcha and sending take a moment). */
     private String code(String phone) throws InterruptedException {
-        StandInViews.until(() -> servers.api.smsCode(phone) != null);
+        SignedIn.until(() -> servers.api.smsCode(phone) != null);
         return servers.api.smsCode(phone);
     }
 }

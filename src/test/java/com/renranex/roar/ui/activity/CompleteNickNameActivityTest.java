@@ -32,8 +32,7 @@ public class CompleteNickNameActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
     }
 
     @After
@@ -55,9 +54,7 @@ public class CompleteNickNameActivityTest {
         sex.findViewById(R.id.femaleAvatar).performClick();
         sex.findViewById(R.id.makeFriend).performClick();
         assertEquals(MainActivity.class.getName(), next(sex).getComponent().getClassName());
-        for (int i = 0; i < 50 && servers.api.user(PHONE).sex != 2; i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> servers.api.user(PHONE).sex == 2);
         assertEquals(2, servers.api.user(PHONE).sex);
     }
 }

@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.ApiStandInServer;
 import standin.Agreed;
+import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -40,8 +40,7 @@ public class DecorateActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
     }
 
     @After
@@ -55,7 +54,7 @@ public class DecorateActivityTest {
         long coins = me.coins;
         DecorateActivity shop = Robolectric.buildActivity(DecorateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         View page = shop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HeaddressDecorationFragment).findFirst().get().requireView();
         list = page.findViewById(R.id.recycleView);
@@ -66,18 +65,18 @@ public class DecorateActivityTest {
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.getWindow().getDecorView().findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
         found.stream().filter(v -> ((TextView) v).getText().toString().equals("确认")).findFirst().get().performClick();
-        settle();
+        SignedIn.settle(15);
         assertEquals(coins - 200, me.coins);
 
         row(2, "星光头饰").performClick(); // now among the frames owned
         page.findViewById(R.id.mUseBtn).performClick();
-        settle();
+        SignedIn.settle(15);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, me.extra.get("frame_id").getAsInt());
 
         row(1, "无").performClick();
         page.findViewById(R.id.mUseBtn).performClick();
-        settle();
+        SignedIn.settle(15);
         assertEquals(0, me.extra.get("frame_id").getAsInt());
     }
 
@@ -93,11 +92,5 @@ public class DecorateActivityTest {
         assertEquals(name, ((TextView) found.get(0)).getText().toString());
         found.clear();
         return row;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
     }
 }

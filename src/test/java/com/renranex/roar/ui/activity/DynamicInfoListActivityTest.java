@@ -56,7 +56,7 @@ public class DynamicInfoListActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicInfoListActivity.class); // as the messages list opens it
         DynamicInfoListActivity list = Robolectric.buildActivity(DynamicInfoListActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView rows = list.findViewById(R.id.dynamicList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -64,7 +64,7 @@ public class DynamicInfoListActivityTest {
         assertEquals("评论了你的动态：lovely", ((TextView) row.itemView.findViewById(R.id.iv_dynamic_content)).getText().toString());
         assertEquals("my morning song", ((TextView) row.itemView.findViewById(R.id.iv_dynamic_text)).getText().toString());
         row.itemView.performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TrendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("trendId"));

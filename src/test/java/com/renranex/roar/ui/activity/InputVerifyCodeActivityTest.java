@@ -76,9 +76,7 @@ public class InputVerifyCodeActivityTest {
                 .putExtra(InputVerifyCodeActivity.getMOBILE_NUM(), PHONE);
         InputVerifyCodeActivity verify = Robolectric.buildActivity(InputVerifyCodeActivity.class, intent).setup().get();
         ((RoarVerificationCodeView) verify.findViewById(R.id.phoneVerifyCode)).getEditText().setText(servers.api.smsCode(PHONE));
-        for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserHelper.INSTANCE.isAlreadyLogin());
         return ShadowDialog.getLatestDialog();
     }

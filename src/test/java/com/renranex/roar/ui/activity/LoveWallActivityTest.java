@@ -50,7 +50,7 @@ public class LoveWallActivityTest {
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.private_chat, 1, to, null, "2", false).execute();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoveWallActivity.class); // as the home page opens it
         LoveWallActivity wall = Robolectric.buildActivity(LoveWallActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView rows = wall.findViewById(R.id.recycleView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);

@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.draridex.hwpeiyuyin.R;
@@ -35,8 +34,6 @@ public class MeetingRecvSayHiUserListActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -53,16 +50,16 @@ public class MeetingRecvSayHiUserListActivityTest {
 
         MeetingRecvSayHiUserListActivity hello = Robolectric.buildActivity(MeetingRecvSayHiUserListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MeetingRecvSayHiUserListActivity.class)).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertTrue(Screens.texts(hello.getWindow().getDecorView()).contains("小雨"));
         hello.findViewById(R.id.replyBtn).performClick();
         ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
                 shadowOf(hello).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RongExtension bar = Screens.find(chat.getWindow().getDecorView(), RongExtension.class);
         bar.getInputEditText().setText("你好");
         Screens.click(bar, "发送");
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         JsonObject hi = Screens.call("GET", "v2/user/meet/say-hi/user-list", other).getAsJsonArray("items")
                 .get(0).getAsJsonObject();
         assertTrue(hi.toString(), hi.get("replyed").getAsBoolean());

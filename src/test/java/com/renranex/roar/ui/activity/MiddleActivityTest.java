@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.microquation.linkedme.android.util.LinkProperties;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.config.UrlConfig;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
@@ -18,11 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.SignedIn;
+import standin.Agreed;
 import standin.StandInServers;
+import standin.Started;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 36: a deep link's user, web page and room links each open their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,7 @@ public class MiddleActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        SignedIn.as(servers, "13800000681");
+        Agreed.as(servers, "13800000681");
     }
 
     @After
@@ -62,11 +60,7 @@ public class MiddleActivityTest {
             }
             MiddleActivity middle = Robolectric.buildActivity(MiddleActivity.class,
                     new Intent(app, MiddleActivity.class).putExtra("lmLinkProperties", properties)).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 10 && next == null; i++) {
-                SignedIn.settle();
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            Intent next = Started.next(app);
             assertTrue(middle.isFinishing());
             assertEquals(((Class<?>) link[1]).getName(), next.getComponent().getClassName());
             if (link[2] != null) {

@@ -36,11 +36,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import com.renranex.roar.network.repository.LoginRepository;
-import com.renranex.roar.utils.UserHelper;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import standin.ApiStandInServer;
 import standin.RecordingMicrophone;
 import standin.SignedIn;
@@ -63,10 +58,7 @@ public class ModifyUserInfoActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SignedIn.as(servers, "13800001021");
         // The profile was completed after registration, as the app asks first.
-        LoginRepository.INSTANCE.finishUserInfo(UserHelper.INSTANCE.getAccessToken(), RequestBody.create(MediaType.parse("application/json"),
-                "{\"nickname\":\"Mei\",\"sex\":2,\"birthday\":\"2000-01-01\",\"address\":{\"province\":\"广东\",\"city\":\"广州\",\"area\":\"天河\"}}")).execute();
-        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
-        for (int i = 0; i < 50 && !"Mei".equals(UserHelper.getUserInfo().getNickname()); i++) SignedIn.settle();
+        SignedIn.profile("{\"nickname\":\"Mei\",\"sex\":2,\"birthday\":\"2000-01-01\",\"address\":{\"province\":\"广东\",\"city\":\"广州\",\"area\":\"天河\"}}");
     }
 
     @After
@@ -79,7 +71,7 @@ public class ModifyUserInfoActivityTest {
         Intent next = new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class); // as my page's edit button builds it
         ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class, next).setup().get();
         assertEquals("Mei", ((TextView) edit.findViewById(R.id.mNameTv)).getText().toString());
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
 
         edit.findViewById(R.id.nameLayout).performClick();
         Dialog nick = ShadowDialog.getLatestDialog();
@@ -89,7 +81,7 @@ public class ModifyUserInfoActivityTest {
         Dialog sign = ShadowDialog.getLatestDialog();
         ((EditText) sign.findViewById(R.id.mEditSignTv)).setText("sing every day");
         sign.findViewById(R.id.okBtn).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals("Qing", servers.api.user("13800001021").nickname);
         assertEquals("sing every day", servers.api.user("13800001021").sign);
         assertEquals("Qing", ((TextView) edit.findViewById(R.id.mNameTv)).getText().toString());
@@ -119,10 +111,10 @@ public class ModifyUserInfoActivityTest {
         tap(record.findViewById(R.id.audioCenterIv));
         SignedIn.settle();
         record.findViewById(R.id.finishBtn).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertTrue(record.isFinishing());
         shadowOf(edit).receiveResult(next, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         String url = servers.api.user("13800001021").extra.get("voice_url").getAsString();
         assertTrue(url, url.contains("/files/"));
     }
@@ -163,7 +155,7 @@ public class ModifyUserInfoActivityTest {
             ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
             shadowOf(list).performItemClick(0);
         }
-        for (int i = 0; i < 8; i++) SignedIn.settle();
+        SignedIn.settle(8);
         ApiStandInServer.User me = servers.api.user("13800001021");
         assertTrue(me.avatar, me.avatar.contains("/files/"));
         assertTrue(me.extra.toString(), me.extra.getAsJsonArray("pic_urls").get(0).getAsString().contains("/files/"));

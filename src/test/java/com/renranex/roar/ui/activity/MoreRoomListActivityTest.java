@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.fragment.RecommandFragment;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
@@ -19,11 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the recommend page's "more" list shows the new rooms on the server, and a tap enters one. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +34,7 @@ public class MoreRoomListActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        SignedIn.as(servers, "13800000691");
+        Agreed.as(servers, "13800000691");
     }
 
     @After
@@ -53,7 +52,7 @@ public class MoreRoomListActivityTest {
                 .putExtra(MoreRoomListActivity.getMODULE_ID(), "0")
                 .putExtra(MoreRoomListActivity.Companion.getCONTENT_TYPE(), RecommandFragment.getNEW_ROOM_RECOMMEND());
         MoreRoomListActivity more = Robolectric.buildActivity(MoreRoomListActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("新厅推荐", ((TextView) more.findViewById(R.id.activityTitle)).getText().toString());
         assertEquals(room, more.getMAdater().getData().get(0).getId());
 
@@ -61,11 +60,6 @@ public class MoreRoomListActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 320, 480);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = null;
-        for (int i = 0; i < 10 && next == null; i++) {
-            SignedIn.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(LiveAudioRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(more).getComponent().getClassName());
     }
 }

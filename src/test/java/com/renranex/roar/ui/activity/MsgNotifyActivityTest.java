@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +30,7 @@ public class MsgNotifyActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001202");
+        Agreed.as(servers, "13800001202");
     }
 
     @After
@@ -51,7 +49,7 @@ public class MsgNotifyActivityTest {
         Switch room = notify.findViewById(R.id.openRoomSwitchV);
         boolean before = room.isChecked();
         room.performClick();
-        StandInViews.until(() -> servers.api.user("13800001202").extra.has("notify_switch_data"));
+        SignedIn.until(() -> servers.api.user("13800001202").extra.has("notify_switch_data"));
         SignedIn.settle();
         assertEquals(!before, servers.api.user("13800001202").extra
                 .getAsJsonObject("notify_switch_data").get("FOLLOW_ROOM_LIVE").getAsBoolean());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import unnamed.SpHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +33,7 @@ public class MyDynamicListActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        SpHelper.edit().putBoolean("user_use_app_tips", true).commit();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        SignedIn.as(servers, "13800001001");
+        Agreed.as(servers, "13800001001");
     }
 
     @After
@@ -53,7 +50,7 @@ public class MyDynamicListActivityTest {
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, next).setup().get();
         ((EditText) publish.findViewById(R.id.tv_publish_content)).setText("first words");
         publish.findViewById(R.id.tv_publish).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView rows = list.findViewById(R.id.recycleView);
@@ -62,17 +59,17 @@ public class MyDynamicListActivityTest {
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         assertEquals("first words", ((com.renranex.roar.widget.ExpandableTextView) row.itemView.findViewById(R.id.tvContent)).getText().toString());
         row.itemView.findViewById(R.id.llLikeLayout).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tvLikeCount)).getText().toString());
 
         row.itemView.findViewById(R.id.llComment).performClick();
         ((EditText) list.findViewById(R.id.edit)).setText("nice");
         list.findViewById(R.id.dyna_snd_msg).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TrendDetailActivity.class.getName(), detail.getComponent().getClassName());
         TrendDetailActivity trend = Robolectric.buildActivity(TrendDetailActivity.class, detail).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView comments = trend.findViewById(R.id.rvComment);
         comments.measure(0, 0);
         comments.layout(0, 0, 1080, 1920);

@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.renranex.roar.network.repository.UserRepository;
@@ -23,7 +22,6 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Friends: a new fan is listed, following back makes the two friends, and the follow list then holds the fan. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +33,6 @@ public class MyFansDetailsActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -53,16 +49,16 @@ public class MyFansDetailsActivityTest {
 
         MyFansDetailsActivity fans = Robolectric.buildActivity(MyFansDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFansDetailsActivity.class)).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertTrue(Screens.texts(fans.getWindow().getDecorView()).containsAll(List.of("小红", "关注")));
         Screens.click(fans.getWindow().getDecorView(), "关注");
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertTrue(Screens.texts(fans.getWindow().getDecorView()).contains("互相关注"));
 
         MyAttentionDetailsActivity follows = Robolectric.buildActivity(MyAttentionDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAttentionDetailsActivity.class)).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertTrue(Screens.texts(follows.getWindow().getDecorView()).containsAll(List.of("小红", "互相关注")));
     }
 }

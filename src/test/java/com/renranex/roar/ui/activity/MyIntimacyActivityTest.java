@@ -48,7 +48,7 @@ public class MyIntimacyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIntimacyActivity.class)
                 .putExtra("VS_USER_ID", other.id).putExtra("VS_USER_NAME", "Lan");
         MyIntimacyActivity page = Robolectric.buildActivity(MyIntimacyActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("6.6", ((TextView) page.findViewById(R.id.intimacy)).getText().toString());
         assertEquals("初识", ((TextView) page.findViewById(R.id.intimacyTitle)).getText().toString());
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.network.repository.LoginRepository;
-import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -42,10 +38,7 @@ public class MyPhotoCardActivityTest {
     @Test
     public void showsOwnCardAndOpensOwnPage() throws Exception {
         SignedIn.as(servers, "13800001023");
-        LoginRepository.INSTANCE.finishUserInfo(UserHelper.INSTANCE.getAccessToken(), RequestBody.create(MediaType.parse("application/json"),
-                "{\"nickname\":\"Yun\",\"sex\":1,\"birthday\":\"2000-01-01\",\"address\":{\"province\":\"浙江\",\"city\":\"杭州\",\"area\":\"\"}}")).execute();
-        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
-        for (int i = 0; i < 50 && !"Yun".equals(UserHelper.getUserInfo().getNickname()); i++) SignedIn.settle();
+        SignedIn.profile("{\"nickname\":\"Yun\",\"sex\":1,\"birthday\":\"2000-01-01\",\"address\":{\"province\":\"浙江\",\"city\":\"杭州\",\"area\":\"\"}}");
 
         ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();

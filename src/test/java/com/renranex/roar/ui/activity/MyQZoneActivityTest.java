@@ -55,22 +55,22 @@ public class MyQZoneActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MyQZoneActivity.class).putExtra("user_id", other.id).putExtra("source", "动态");
         MyQZoneActivity page = Robolectric.buildActivity(MyQZoneActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         ActivityMyQzoneBinding views = page.binding;
         assertEquals("Lan", views.nickNameText.getText().toString());
 
         views.roundLayoutCover.performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals("已关注", views.followText.getText().toString());
 
         views.relativeLayoutRight.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAccuse).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals(String.valueOf(other.id), servers.api.social.reports(servers.api.user("13800001012")).get(0).get("target_id").getAsString());
 
         page.findViewById(R.id.btnNeedLight).performClick(); // the gift wall
         GiftWallActivity wall = Robolectric.buildActivity(GiftWallActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         RecyclerView gifts = wall.findViewById(R.id.giftList);
         gifts.measure(0, 0);
         gifts.layout(0, 0, 1080, 1920);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandInServer;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -37,7 +37,6 @@ public class MyRongFriendListActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
     }
 
     @After
@@ -50,10 +49,8 @@ public class MyRongFriendListActivityTest {
         SignedIn.as(servers, "13800000671");
         ApiStandInServer.User friend = servers.api.userById(UserHelper.getUserId());
         friend.nickname = "好友";
-        SignedIn.as(servers, "13800000672");
+        Screens.loggedIn(servers, "13800000672");
         ApiStandInServer.User me = servers.api.userById(UserHelper.getUserId());
-        UserHelper.INSTANCE.handlerLogined(); // as the login screen does: socket and IM connect
-        for (int i = 0; i < 3; i++) SignedIn.settle();
         // The friend has written to the user, and the user is in the own room.
         servers.api.chat.send(friend, "PRIVATE", String.valueOf(me.id), "RC:TxtMsg", "{\"content\":\"来玩\"}");
         int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
@@ -63,31 +60,16 @@ public class MyRongFriendListActivityTest {
 
         MyRongFriendListActivity list = Robolectric.buildActivity(MyRongFriendListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRongFriendListActivity.class)).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView view = list.findViewById(R.id.recycleView);
         view.measure(0, 0);
         view.layout(0, 0, 320, 480);
         view.findViewHolderForAdapterPosition(0).itemView.performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("分享给：" + friend.nickname, confirm.getContentText().toString());
-        button(confirm.getWindow().getDecorView(), "发送").performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        Screens.text(confirm.getWindow().getDecorView(), "发送").performClick();
+        SignedIn.settle(5);
         assertTrue(ShadowToast.showedToast("分享成功"));
         assertTrue(servers.api.chat.kept(friend).toString().contains("share_room.report"));
-    }
-
-    private static android.view.View button(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = button(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -23,8 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.ApiStandInServer;
 import standin.Agreed;
+import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -82,9 +82,7 @@ public class NewRegisterInformationPerfectionActivityTest {
         cropper.findViewById(R.id.linearylayout_crop_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
-        for (int i = 0; i < 50 && !activity.getViewModel().getAvatarUrl().contains("/files/"); i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> activity.getViewModel().getAvatarUrl().contains("/files/"));
 
         ((EditText) activity.findViewById(R.id.editSearch)).setText("小红");
         activity.findViewById(R.id.register_tv_woman).performClick();
@@ -106,9 +104,7 @@ public class NewRegisterInformationPerfectionActivityTest {
         ((EditText) activity.findViewById(R.id.editSearch)).setText("小红");
         activity.findViewById(R.id.register_tv_man).performClick();
         activity.findViewById(R.id.goMain).performClick();
-        for (int i = 0; i < 50 && !ShadowToast.showedToast("昵称已被使用"); i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> ShadowToast.showedToast("昵称已被使用"));
         assertTrue(ShadowToast.showedToast("昵称已被使用"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", servers.api.user(PHONE).nickname);

@@ -58,7 +58,7 @@ public class NewWalletActivityTest {
 
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         assertEquals("4321", ((TextView) wallet.findViewById(R.id.remainTv)).getText().toString());
         assertEquals("1040", ((TextView) wallet.findViewById(R.id.zhenaiRemainTv)).getText().toString());
 
@@ -67,7 +67,7 @@ public class NewWalletActivityTest {
         more.findViewById(R.id.detailTv).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         NewWalletDetailsActivity details = Robolectric.buildActivity(NewWalletDetailsActivity.class, next).setup().get();
-        settle();
+        SignedIn.settle(15);
         TextView line = details.findViewById(R.id.giftNameTv);
         assertEquals("收到礼物 玫瑰", line.getText().toString());
     }
@@ -83,21 +83,15 @@ public class NewWalletActivityTest {
         long coins = me.coins;
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         View page = wallet.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewWalletTrueLoveFragment).findFirst().get().requireView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         TextView thousand = list.getChildAt(2).findViewById(R.id.exCharge);
         assertEquals("1000真爱值", thousand.getText().toString());
         thousand.performClick();
-        settle();
+        SignedIn.settle(15);
         assertEquals(coins + 100, me.coins);
         assertEquals("500", ((TextView) page.findViewById(R.id.zhenaiRemainTv)).getText().toString());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
     }
 }

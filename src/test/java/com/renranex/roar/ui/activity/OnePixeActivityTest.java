@@ -32,8 +32,7 @@ public class OnePixeActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001209");
+        Agreed.as(servers, "13800001209");
     }
 
     @After

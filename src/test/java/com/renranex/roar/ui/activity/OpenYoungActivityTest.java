@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -28,7 +27,6 @@ import standin.Agreed;
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,8 +42,7 @@ public class OpenYoungActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001206");
+        Agreed.as(servers, "13800001206");
     }
 
     @After
@@ -57,8 +54,8 @@ public class OpenYoungActivityTest {
     @Test
     public void youngModeNeedsTheGuardianPassword() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandInViews.until(() -> CacheManager.getFlintConfigResult() != null);
-        settle(25); // the main screen looks at young mode after four seconds
+        SignedIn.until(() -> CacheManager.getFlintConfigResult() != null);
+        SignedIn.settle(25); // the main screen looks at young mode after four seconds
         Dialog notice = ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.enterYong).performClick();
         OpenYoungActivity open = young(shadowOf(main).getNextStartedActivity(), "1234");
@@ -67,7 +64,7 @@ public class OpenYoungActivityTest {
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(main, PayActivity.class)).setup().get();
         RecyclerView amounts = pay.findViewById(R.id.recyclerView);
-        StandInViews.until(() -> amounts.getChildCount() > 0);
+        SignedIn.until(() -> amounts.getChildCount() > 0);
         amounts.getChildAt(0).findViewById(R.id.recharge).performClick();
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused.findViewById(R.id.closeYong).isShown());
@@ -90,8 +87,7 @@ public class OpenYoungActivityTest {
         servers.api.user("13800001206").extra.addProperty("teen_model", true);
         int roomId = InRoom.open(servers, "13800001212");
         SignedIn.as(servers, "13800001206");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         assertEquals(0, ((ViewGroup) room.findViewById(R.id.bottom_oper_layout)).getChildCount());
     }
 
@@ -99,13 +95,7 @@ public class OpenYoungActivityTest {
         OpenYoungActivity young = Robolectric.buildActivity(OpenYoungActivity.class, intent).setup().get();
         ((EditText) young.findViewById(R.id.passwordEt)).setText(password);
         young.findViewById(R.id.mSetBtn).performClick();
-        settle(1);
+        SignedIn.settle();
         return young;
-    }
-
-    private static void settle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            SignedIn.settle();
-        }
     }
 }

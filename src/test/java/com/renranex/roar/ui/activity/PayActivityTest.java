@@ -33,8 +33,7 @@ public class PayActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001102");
+        Agreed.as(servers, "13800001102");
     }
 
     @After
@@ -47,22 +46,16 @@ public class PayActivityTest {
         long coins = servers.api.user("13800001102").coins;
         PayActivity pay = Robolectric.buildActivity(PayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         RecyclerView amounts = pay.findViewById(R.id.recyclerView);
         TextView first = amounts.getChildAt(0).findViewById(R.id.recharge);
         assertEquals("\u00A56", first.getText().toString());
         first.performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.rechargeTv).performClick();
-        settle();
+        SignedIn.settle(15);
         // WeChat is the one way offered; the WeChat SDK finds no WeChat app, so nothing is ordered or paid.
         assertEquals("您暂未安装微信，请先安装再使用充值吧！", ShadowToast.getTextOfLatestToast());
         assertEquals(coins, servers.api.user("13800001102").coins);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
     }
 }

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.ApiStandInServer;
 import standin.Agreed;
+import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -35,8 +35,7 @@ public class PrivacyActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
     }
 
     @After
@@ -48,11 +47,11 @@ public class PrivacyActivityTest {
     public void shadowIsLockedAndPkSwitchIsKept() throws Exception {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         assertEquals("伯爵以上解锁特权", ((TextView) privacy.findViewById(R.id.idUnlockTips)).getText().toString());
         assertEquals(View.GONE, privacy.findViewById(R.id.hiddenID).getVisibility());
         privacy.findViewById(R.id.pkSwitchV).performClick();
-        settle();
+        SignedIn.settle(15);
         ApiStandInServer.User me = servers.api.user(PHONE);
         assertTrue(me.extra.getAsJsonObject("notify_switch_data").get("ROOM_PK").getAsBoolean());
     }
@@ -61,18 +60,12 @@ public class PrivacyActivityTest {
     public void onlineStateIsChosenWithinTheUsersLevel() throws Exception {
         NobilityOnlineStateSettingActivity states = Robolectric.buildActivity(NobilityOnlineStateSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NobilityOnlineStateSettingActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         RecyclerView list = states.findViewById(R.id.nobilityOnlineStateList);
         assertEquals("子爵可用", ((TextView) list.getChildAt(3).findViewById(R.id.userLevelTag)).getText().toString());
         list.getChildAt(1).findViewById(R.id.itemLayout).performClick();
-        settle();
+        SignedIn.settle(15);
         assertEquals("已切换为\"忙碌中\"", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.dugouCheck).getVisibility());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
     }
 }

@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.RecordingMicrophone;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -63,10 +64,10 @@ public class PublishDynamicActivityTest {
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         ((EditText) publish.findViewById(R.id.tv_publish_content)).setText("hello");
         publish.findViewById(R.id.tv_publish).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertFalse(publish.isFinishing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(TrendDetailActivityTest.press(dialog, "实名认证"));
+        assertTrue(Screens.press(dialog, "实名认证"));
         Intent next = shadowOf(publish).getNextStartedActivity();
         assertEquals(VerifyIDWithNoActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -84,9 +85,9 @@ public class PublishDynamicActivityTest {
         // The system picker hands back the chosen photo.
         shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         shadowOf(publish).receiveResult(picker, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         publish.findViewById(R.id.tv_publish).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
                 UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
         assertEquals(1, posted.getPicUrls().size());
@@ -108,11 +109,11 @@ public class PublishDynamicActivityTest {
         ModifyUserInfoActivityTest.tap(mic.findViewById(R.id.dialog_publish_start));
         SignedIn.settle();
         mic.findViewById(R.id.dialog_publish_ok).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the app asks for the voice check 10 s later
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         publish.findViewById(R.id.tv_publish).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
                 UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
         assertTrue(posted.getVoiceInfo().getVoiceUrl().contains("/files/"));

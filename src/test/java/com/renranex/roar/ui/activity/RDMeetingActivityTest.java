@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -23,7 +22,6 @@ import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Meeting: a card says hi to the user it shows; that user receives it and my like list holds the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +33,6 @@ public class RDMeetingActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -51,19 +47,19 @@ public class RDMeetingActivityTest {
         servers.api.user("13800000942").nickname = "小雨";
         RDMeetingActivity meet = Robolectric.buildActivity(RDMeetingActivity.class,
                 RDMeetingActivity.Companion.newInstance(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertTrue(Screens.texts(meet.getWindow().getDecorView()).toString(),
                 Screens.texts(meet.getWindow().getDecorView()).contains("小雨"));
         ViewGroup cards = meet.findViewById(R.id.cardView);
         cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.seeHiLayout).performClick();
-        for (int i = 0; i < 10; i++) SignedIn.settle();
+        SignedIn.settle(10);
 
         JsonObject hi = Screens.call("GET", "v2/user/meet/receive-say-hi/user-list", other)
                 .getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals(UserHelper.getUserId(), hi.getAsJsonObject("user").get("id").getAsInt());
         MyLikePersionListActivity likes = Robolectric.buildActivity(MyLikePersionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyLikePersionListActivity.class)).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertTrue(Screens.texts(likes.getWindow().getDecorView()).contains("小雨"));
     }
 }

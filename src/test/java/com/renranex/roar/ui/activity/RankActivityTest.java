@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.fragment.GetFragment;
 import com.renranex.roar.fragment.SendFragment;
 import com.renranex.roar.network.repository.RoomRepository;
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -37,7 +37,7 @@ public class RankActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        Agreed.accept();
     }
 
     @After
@@ -60,13 +60,13 @@ public class RankActivityTest {
 
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
-        for (int i = 0; i < 8; i++) SignedIn.settle();
+        SignedIn.settle(8);
         Fragment send = page(rank.getSupportFragmentManager().getFragments(), SendFragment.class);
         Fragment got = page(rank.getSupportFragmentManager().getFragments(), GetFragment.class);
         assertTopIs(send, 0, sender);
         assertTopIs(got, 0, receiver);
         ((ViewPager) send.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertTopIs(send, 1, sender);
     }
 

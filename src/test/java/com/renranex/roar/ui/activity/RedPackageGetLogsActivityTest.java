@@ -62,13 +62,13 @@ public class RedPackageGetLogsActivityTest {
             if (f.getArguments() != null && "GET_PACKAGE_LOGS".equals(f.getArguments().getString("PAGE_TYPE"))) received = f.getView().findViewById(R.id.recycleView);
         }
         RecyclerView list = received;
-        GameRoom.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.coinsDetail) != null);
+        SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.coinsDetail) != null);
         assertEquals("+150 分贝", ((TextView) received.getChildAt(0).findViewById(R.id.coinsDetail)).getText().toString());
         received.getChildAt(0).performClick();
 
         Intent detail = shadowOf(logs).getNextStartedActivity();
         RedPackageGetDetailActivity page = Robolectric.buildActivity(RedPackageGetDetailActivity.class, detail).setup().get();
-        GameRoom.until(() -> ((TextView) page.findViewById(R.id.getStatus)).getText().length() > 0);
+        SignedIn.until(() -> ((TextView) page.findViewById(R.id.getStatus)).getText().length() > 0);
         assertEquals("已领完", ((TextView) page.findViewById(R.id.getStatus)).getText().toString());
         RecyclerView takers = page.findViewById(R.id.recycleView);
         assertEquals("150 分贝", ((TextView) takers.getChildAt(0).findViewById(R.id.totalCoin)).getText().toString());

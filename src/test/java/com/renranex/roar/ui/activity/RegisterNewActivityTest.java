@@ -76,9 +76,7 @@ public class RegisterNewActivityTest {
         RoarVerificationCodeView digits = verify.findViewById(R.id.phoneVerifyCode);
         String right = servers.api.smsCode(PHONE);
         digits.getEditText().setText(right.equals("0000") ? "1111" : "0000");
-        for (int i = 0; i < 50 && ((TextView) verify.findViewById(R.id.errTips)).getText().length() == 0; i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> ((TextView) verify.findViewById(R.id.errTips)).getText().length() > 0);
         assertEquals("验证码错误", ((TextView) verify.findViewById(R.id.errTips)).getText().toString());
         digits.getEditText().setText(right);
         assertEquals(MainActivity.class.getName(), next(verify).getComponent().getClassName());

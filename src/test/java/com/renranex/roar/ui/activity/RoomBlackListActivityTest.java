@@ -1,9 +1,7 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -31,7 +28,7 @@ import standin.StandInServers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 
 /** Job: the owner puts a user out of the room from the user card; the admin screen lists him; his room leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +40,6 @@ public class RoomBlackListActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -53,17 +48,12 @@ public class RoomBlackListActivityTest {
         servers.close();
     }
 
-    private LiveAudioRoomActivity enter() throws Exception {
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        return InRoom.start(InRoom.tapCard(card, roomId)).get();
-    }
-
     @Test
     public void theOwnerPutsASenderOutFromHisCard() throws Exception {
         String guest = SignedIn.as(servers, "13800000752").getAccessToken();
         servers.api.user("13800000752").nickname = "Guest752";
         roomId = InRoom.open(servers, "13800000751");
-        LiveAudioRoomActivity room = enter();
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         String body = "{\"type\":\"MESSAGE\",\"content\":" + JSONObject.quote("{\"content\":\"hi\",\"from\":{}}") + ",\"room_id\":" + roomId + "}";
         LiveRoomRepository.INSTANCE.postRoomSpeak(guest, RequestBody.create(MediaType.parse("application/json"), body)).execute();
         settle();
@@ -97,7 +87,7 @@ public class RoomBlackListActivityTest {
         roomId = InRoom.open(servers, "13800000753");
         SignedIn.as(servers, "13800000754");
         int guest = servers.api.user("13800000754").id;
-        LiveAudioRoomActivity room = enter();
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         LiveRoomRepository.INSTANCE.fuckOff(String.valueOf(roomId), String.valueOf(guest), InRoom.ownerToken).execute();
         settle();
         assertTrue(room.isFinishing());

@@ -1,10 +1,7 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.Switch;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
@@ -14,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +21,7 @@ import standin.StandInServers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 
 /** Job: room interactive menus: from the room settings the owner turns one on and it stays on. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +38,8 @@ public class RoomHDSettingActivityTest {
     @Test
     public void theOwnerTurnsAMenuOn() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int roomId = InRoom.open(servers, "13800000781");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         room.findViewById(R.id.moreBtn).performClick();
         settle();
         ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置").getParent()).performClick();

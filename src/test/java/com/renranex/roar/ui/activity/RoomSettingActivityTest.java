@@ -1,13 +1,11 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
@@ -30,7 +27,7 @@ import standin.StandInServers;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: owner tools: from the room's more menu the owner renames the room and makes another user an admin. */
@@ -43,12 +40,9 @@ public class RoomSettingActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignedIn.as(servers, "13800000742");
         int roomId = InRoom.open(servers, "13800000741");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        room = InRoom.enter(roomId);
     }
 
     @After

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.fragment.SearchRoomFragment;
 import com.renranex.roar.fragment.SearchUserFragment;
 import com.renranex.roar.network.repository.RoomRepository;
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -38,7 +38,7 @@ public class SearchActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        Agreed.accept();
     }
 
     @After
@@ -57,7 +57,7 @@ public class SearchActivityTest {
         EditText edit = search.findViewById(R.id.editSearch);
         edit.setText(other);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 10; i++) SignedIn.settle();
+        SignedIn.settle(10);
 
         SearchUserFragment users = (SearchUserFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchUserFragment).findFirst().get();
@@ -73,7 +73,7 @@ public class SearchActivityTest {
         ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
         edit.setText(String.valueOf(room));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         SearchRoomFragment rooms = (SearchRoomFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchRoomFragment).findFirst().get();
         assertEquals(room, rooms.getMAdapter().getData().get(0).getId());

@@ -20,9 +20,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,8 +39,7 @@ public class SettingActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001201");
+        Agreed.as(servers, "13800001201");
         settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         SignedIn.settle();
@@ -58,14 +57,14 @@ public class SettingActivityTest {
         settings.findViewById(R.id.clearV).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.clearMemV).performClick();
         SignedIn.settle();
-        assertTrue(StandInViews.press(ShadowDialog.getLatestDialog(), "好的"));
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "好的"));
         SignedIn.settle();
         assertFalse(junk.exists());
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.logOutBtn).performClick();
         SignedIn.settle();
-        assertTrue(StandInViews.press(ShadowDialog.getLatestDialog(), "确定"));
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "确定"));
         SignedIn.settle();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(RegisterNewActivity.class.getName(), next.getComponent().getClassName());

@@ -58,10 +58,7 @@ public class StarGalleryActivityTest {
     public void opensTheTappedWallPhoto() throws Exception {
         SignedIn.as(servers, "13800001026");
         String second = upload();
-        LoginRepository.INSTANCE.finishUserInfo(UserHelper.INSTANCE.getAccessToken(), RequestBody.create(MediaType.parse("application/json"),
-                "{\"nickname\":\"Xue\",\"sex\":2,\"address\":{\"province\":\"四川\",\"city\":\"成都\"},\"pic_urls\":[\"" + upload() + "\",\"" + second + "\"]}")).execute();
-        UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
-        for (int i = 0; i < 50 && !"Xue".equals(UserHelper.getUserInfo().getNickname()); i++) SignedIn.settle();
+        SignedIn.profile("{\"nickname\":\"Xue\",\"sex\":2,\"address\":{\"province\":\"四川\",\"city\":\"成都\"},\"pic_urls\":[\"" + upload() + "\",\"" + second + "\"]}");
 
         ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();

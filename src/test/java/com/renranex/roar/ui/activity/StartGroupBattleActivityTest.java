@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.GameRoom;
+import standin.SignedIn;
 import standin.StandInServers;
 import unnamed.RoomSocketManager;
 
@@ -66,16 +67,16 @@ public class StartGroupBattleActivityTest {
         StartGroupBattleActivity page = Robolectric.buildActivity(StartGroupBattleActivity.class,
                 StartGroupBattleActivity.Companion.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView seats = page.findViewById(R.id.rvGroupPeopleList);
-        GameRoom.until(() -> seats.getChildCount() > 1);
+        SignedIn.until(() -> seats.getChildCount() > 1);
         seats.getChildAt(0).performClick();
         ((RadioGroup) page.findViewById(R.id.battlePeopleRadioGroup)).check(R.id.radioBlue);
         seats.getChildAt(1).performClick();
         page.findViewById(R.id.starGroupBattle).performClick();
-        GameRoom.until(page::isFinishing);
+        SignedIn.until(page::isFinishing);
         assertTrue(page.isFinishing());
 
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000872").id), roomId, "2", false).execute();
-        GameRoom.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER));
+        SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER));
         ObserverCenter.getInstance().removeObserver(observer);
 
         assertNotNull(heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_START));

@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -19,6 +18,7 @@ import org.robolectric.annotation.Config;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +34,6 @@ public class SummonEditActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -50,10 +48,10 @@ public class SummonEditActivityTest {
         servers.api.user("13800000932").nickname = "阿杰";
         SummonEditActivity edit = Robolectric.buildActivity(SummonEditActivity.class,
                 SummonEditActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         ((EditText) edit.findViewById(R.id.etTopic)).setText("一起开黑");
         edit.findViewById(R.id.btnStartSummon).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         Intent waitIntent = shadowOf(edit).getNextStartedActivity();
         assertEquals(OnekeyWattingReplyActivity.class.getName(), waitIntent.getComponent().getClassName());
         OnekeyWattingReplyActivity waiting = Robolectric.buildActivity(OnekeyWattingReplyActivity.class, waitIntent).setup().get();
@@ -61,13 +59,9 @@ public class SummonEditActivityTest {
         JsonObject call = Screens.call("GET", "v1/user-call/calling-list", other).getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("一起开黑", call.get("content").getAsString());
         Screens.call("POST", "v1/user-call/responses/" + call.get("call_id").getAsString(), other);
-        Intent listIntent = null;
-        for (int i = 0; i < 20 && listIntent == null; i++) {
-            SignedIn.settle();
-            listIntent = shadowOf(waiting).getNextStartedActivity();
-        }
+        Intent listIntent = Started.next(waiting);
         SummonMsgListActivity list = Robolectric.buildActivity(SummonMsgListActivity.class, listIntent).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(),
                 Screens.texts(list.getWindow().getDecorView()).contains("阿杰"));
     }

@@ -1,10 +1,8 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
@@ -26,7 +23,7 @@ import standin.StandInServers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 
 /** Job: the owner taps an empty seat, opens the list of users online and invites one to that seat. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +40,10 @@ public class TakeUpMicListManagerActivityTest {
     @Test
     public void theOwnerInvitesAnOnlineUserToAnEmptySeat() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String guest = SignedIn.as(servers, "13800000762").getAccessToken();
         servers.api.user("13800000762").nickname = "Guest762";
         int roomId = InRoom.open(servers, "13800000761");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", guest).execute();
 
         room.findViewById(R.id.mic_list_layout).findViewWithTag(3).performClick();

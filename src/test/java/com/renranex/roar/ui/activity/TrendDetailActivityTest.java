@@ -2,8 +2,6 @@ package com.renranex.roar.ui.activity;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +25,7 @@ import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -61,7 +60,7 @@ public class TrendDetailActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, TrendDetailActivity.class).putExtra("trendId", id); // as enterDynamicDetail builds it
         TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView rows = detail.findViewById(R.id.rvComment);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -70,27 +69,14 @@ public class TrendDetailActivityTest {
         comment.itemView.findViewById(R.id.commentLayout).performLongClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals(0, UserRepository.INSTANCE.getComments(1, 20, token, id).execute().body().getItems().size());
 
         detail.findViewById(R.id.ivMore).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.accuseOrDel).performClick();
-        assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.jmui_delete)));
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.jmui_delete)));
+        SignedIn.settle(3);
         assertTrue(detail.isFinishing());
         assertEquals(0, UserRepository.INSTANCE.getTrendList(UserHelper.getUserId(), 1, 20, token).execute().body().getItems().size());
-    }
-
-    /** Presses the shown view with these words (the confirm dialog builds its buttons in code). */
-    static boolean press(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (press(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

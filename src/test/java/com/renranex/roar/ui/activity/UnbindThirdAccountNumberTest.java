@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,8 +36,7 @@ public class UnbindThirdAccountNumberTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
         JsonObject wechat = new JsonObject();
         wechat.addProperty("nickname", "微信用户");
         servers.api.user(PHONE).extra.add("wx_user_data", wechat);
@@ -54,9 +52,9 @@ public class UnbindThirdAccountNumberTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         settings.findViewById(R.id.bindWXV).performClick();
-        settle();
+        SignedIn.settle(5);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        StandInViews.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        SignedIn.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
         UnbindThirdAccountNumber bound = Robolectric.buildActivity(UnbindThirdAccountNumber.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("微信昵称：微信用户", ((TextView) bound.findViewById(R.id.tvNickname)).getText().toString());
@@ -67,19 +65,13 @@ public class UnbindThirdAccountNumberTest {
         ((EditText) verify.findViewById(R.id.etVerifyCode)).setText(code(PHONE));
         verify.findViewById(R.id.btnSure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        StandInViews.until(verify::isFinishing);
+        SignedIn.until(verify::isFinishing);
         assertFalse(servers.api.user(PHONE).extra.has("wx_user_data"));
     }
 
     /** The SMS code the server sent to this phone, once it has arrived (captcha and sending take a moment). */
     private String code(String phone) throws InterruptedException {
-        StandInViews.until(() -> servers.api.smsCode(phone) != null);
+        SignedIn.until(() -> servers.api.smsCode(phone) != null);
         return servers.api.smsCode(phone);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            SignedIn.settle();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,7 +28,6 @@ import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The chat's user settings: a remark name is saved; a report is sent; a blacklisted user's messages are refused, the blacklist shows the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +41,6 @@ public class UserInfoSettingActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.loggedIn(servers, "13800000951");
         Screens.signUp(servers, "13800000952");
         friend = servers.api.user("13800000952");
@@ -54,7 +50,7 @@ public class UserInfoSettingActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class)
                 .putExtra("userId", UserHelper.INSTANCE.getSimpleUserId(result)).putExtra("result", result);
         settings = Robolectric.buildActivity(UserInfoSettingActivity.class, open).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
     }
 
     @After
@@ -67,12 +63,12 @@ public class UserInfoSettingActivityTest {
         long now = SystemClock.uptimeMillis();
         settings.findViewById(R.id.slideSwitchV2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的");
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals(405, servers.api.chat.send(friend, "private", String.valueOf(UserHelper.getUserId()), "RC:TxtMsg",
                 "{\"content\":\"在吗\"}").get("code").getAsInt());
         BlackListManagerActivity list = Robolectric.buildActivity(BlackListManagerActivity.class,
                 new Intent(settings, BlackListManagerActivity.class)).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("老王"));
     }
 
@@ -81,7 +77,7 @@ public class UserInfoSettingActivityTest {
         settings.findViewById(R.id.jubaoUser).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.accuseItem3).performClick();
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认举报");
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         JsonObject report = servers.api.social.reports(servers.api.user("13800000951")).get(0);
         assertEquals(String.valueOf(friend.id), report.get("target_id").getAsString());
         assertEquals("广告营销", report.get("reason").getAsString());
@@ -93,7 +89,7 @@ public class UserInfoSettingActivityTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_custom_nick_edit)).setText("王哥");
         Screens.click(dialog.getWindow().getDecorView(), "保存");
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals("王哥", Screens.call("GET", "v1/user/get-users-remark-name", UserHelper.INSTANCE.getAccessToken())
                 .get(String.valueOf(friend.id)).getAsString());
     }

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +42,7 @@ public class VerifyIDWithNoActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
         // A phone with Alipay installed.
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
@@ -62,21 +61,21 @@ public class VerifyIDWithNoActivityTest {
     public void faceCheckIsNotPassedAndServerYoungModeStays() throws Exception {
         servers.api.user(PHONE).extra.addProperty("teen_model", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandInViews.until(() -> UserHelper.getUserInfo().isTeen_model());
+        SignedIn.until(() -> UserHelper.getUserInfo().isTeen_model());
         CommonTabLayout tabs = main.findViewById(R.id.mCommonBottomTab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the third tab
-        assertTrue(StandInViews.press(ShadowDialog.getLatestDialog(), main.getString(R.string.real_name_verify)));
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), main.getString(R.string.real_name_verify)));
         ActivityController<VerifyIDWithNoActivity> verify = Robolectric.buildActivity(VerifyIDWithNoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         ((EditText) verify.get().findViewById(R.id.nameEd)).setText("张三");
         ((EditText) verify.get().findViewById(R.id.noEd)).setText("110101199003071233");
         verify.get().findViewById(R.id.mEnterBtn).performClick();
-        StandInViews.until(() -> shadowOf(verify.get()).peekNextStartedActivity() != null);
+        SignedIn.until(() -> shadowOf(verify.get()).peekNextStartedActivity() != null);
         Intent face = shadowOf(verify.get()).getNextStartedActivity();
         assertTrue(face.getDataString().startsWith("alipays://"));
         // Alipay comes back to the app when its face check ends.
         verify.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("scheme://my/verify")));
-        StandInViews.until(() -> "实名认证未通过".equals(ShadowToast.getTextOfLatestToast()));
+        SignedIn.until(() -> "实名认证未通过".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(0, tabs.getCurrentTab());

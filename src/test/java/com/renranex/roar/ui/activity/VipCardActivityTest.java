@@ -55,20 +55,14 @@ public class VipCardActivityTest {
     public void cardIsListedAndHandedBack() throws Exception {
         VipCardActivity cards = Robolectric.buildActivity(VipCardActivity.class, VipCardActivity.Companion.getIntent(
                 RuntimeEnvironment.getApplication(), UserHelper.getUserId(), "me", false)).setup().get();
-        settle();
+        SignedIn.settle(15);
         assertEquals("当前拥有·1", ((TextView) cards.findViewById(R.id.tvVipCardCount)).getText().toString());
         RecyclerView list = cards.findViewById(R.id.vipCardList);
         list.getChildAt(0).findViewById(R.id.backVipCard).performClick();
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确认退回", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        settle();
+        SignedIn.settle(15);
         assertEquals("当前拥有·0", ((TextView) cards.findViewById(R.id.tvVipCardCount)).getText().toString());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
     }
 }

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ApiStandInServer;
 import standin.Agreed;
+import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -34,8 +34,7 @@ public class WithDrawLoveActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
         // The user has passed real-name verification and received gifts worth 200000.
         ApiStandInServer.User me = servers.api.user(PHONE);
         JsonObject realName = new JsonObject();
@@ -60,25 +59,19 @@ public class WithDrawLoveActivityTest {
         android.content.Context app = RuntimeEnvironment.getApplication();
         WithDrawLoveActivity withdraw = Robolectric.buildActivity(WithDrawLoveActivity.class,
                 new Intent(app, WithDrawLoveActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         assertEquals("200000", ((EditText) withdraw.findViewById(R.id.numEd)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.accountEd)).setText("pay@example.com");
         ((EditText) withdraw.findViewById(R.id.nameEd)).setText("张三");
         withdraw.findViewById(R.id.mEnterBtn).performClick();
-        settle();
+        SignedIn.settle(15);
         ConfirmDialog done = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("提现已申请", done.getContentText());
         assertEquals("0", ((TextView) withdraw.findViewById(R.id.loveRemainTv)).getText().toString());
 
         WithDrawListActivity list = Robolectric.buildActivity(WithDrawListActivity.class,
                 new Intent(app, WithDrawListActivity.class)).setup().get();
-        settle();
+        SignedIn.settle(15);
         assertEquals("提现200.0元-审核中", ((TextView) list.findViewById(R.id.stateTv)).getText().toString());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
     }
 }

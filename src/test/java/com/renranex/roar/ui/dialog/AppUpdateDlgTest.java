@@ -25,7 +25,6 @@ import me.shenfan.updateapp.UpdateProgressListener;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
-import standin.StandInViews;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +43,7 @@ public class AppUpdateDlgTest {
         servers = new StandInServers();
         new Random(12).nextBytes(apk);
         servers.api.account.publishRelease("1.0.1", "修复问题", false, apk);
-        Agreed.accept();
-        SignedIn.as(servers, "13800001208");
+        Agreed.as(servers, "13800001208");
     }
 
     @After
@@ -56,7 +54,7 @@ public class AppUpdateDlgTest {
     @Test
     public void newerReleaseIsOfferedAndDownloaded() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandInViews.until(() -> main.getSupportFragmentManager().findFragmentByTag("appUpdate") != null);
+        SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("appUpdate") != null);
         AppUpdateDlg offer = (AppUpdateDlg) main.getSupportFragmentManager().findFragmentByTag("appUpdate");
         assertEquals("1.0.1", ((TextView) offer.getDialog().findViewById(R.id.versionText)).getText().toString());
         offer.getDialog().findViewById(R.id.updateButton).performClick();
@@ -65,7 +63,7 @@ public class AppUpdateDlgTest {
         List<Integer> progress = new ArrayList<>();
         service.setUpdateProgressListener(new Progress(progress));
         service.onStartCommand(download, 0, 1);
-        StandInViews.until(() -> progress.contains(100));
+        SignedIn.until(() -> progress.contains(100));
         assertTrue(progress.toString(), progress.size() > 3 && progress.get(progress.size() - 1) == 100);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.ApiStandInServer;
 import standin.Agreed;
+import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -33,8 +33,7 @@ public class AutoSignDialogTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, PHONE);
+        Agreed.as(servers, PHONE);
     }
 
     @After

@@ -1,7 +1,5 @@
 package com.renranex.roar.ui.dialog;
 
-import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +11,7 @@ import com.renranex.roar.utils.UserHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,11 +19,11 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.ApiStandInServer;
 import standin.Screens;
+import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The private chat's common phrases: the saved phrases are listed and a pressed one goes out as a text. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,25 +40,19 @@ public class CommonWordsDialogTest {
     @Test
     public void listsThePhrasesAndSendsOneAsAText() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.loggedIn(servers, "13800000941");
         Screens.signUp(servers, "13800000942");
         ApiStandInServer.User friend = servers.api.user("13800000942");
         UserRepository2.INSTANCE.addCommonWord(RequestBody.create(MediaType.parse("application/json"),
                 "{\"type\":\"TXT\",\"text\":\"晚上一起开黑\"}"), UserHelper.INSTANCE.getAccessToken()).execute();
-        Activity host = Robolectric.setupActivity(Activity.class);
-        UserHelper.INSTANCE.enterChat(host, String.valueOf(friend.id), "小刚");
-        ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        Screens.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("小刚"));
+        ConversationDynamicActivity chat = Screens.chat(friend.id, "小刚");
         Screens.click(chat.getWindow().getDecorView(), "+");
         Screens.click(chat.getWindow().getDecorView(), "常用语");
-        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof CommonWordsDialog
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CommonWordsDialog
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("晚上一起开黑"));
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.find(list, RecyclerView.class).getChildAt(0).performClick();
-        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        SignedIn.until(() -> !servers.api.chat.kept(friend).isEmpty());
         assertEquals("RC:TxtMsg", servers.api.chat.kept(friend).get(0).get("object_name").getAsString());
         assertTrue(servers.api.chat.kept(friend).get(0).get("content").getAsString().contains("晚上一起开黑"));
     }

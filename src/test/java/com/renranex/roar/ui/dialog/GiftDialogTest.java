@@ -1,12 +1,9 @@
 package com.renranex.roar.ui.dialog;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,7 +27,7 @@ import standin.StandInServers;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: gifts: the panel lists the server's gifts; sending one lowers the balance and shows on the seat; too little goes to recharge. */
@@ -48,15 +44,12 @@ public class GiftDialogTest {
         DataSource none = DataSource.toDataSource("none");
         ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int roomId = InRoom.open(servers, "13800000731");
         servers.api.user("13800000731").nickname = "Owner731";
         LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", InRoom.ownerToken).execute();
         LiveRoomRepository.INSTANCE.joinRoom(String.valueOf(roomId), "", 1, InRoom.ownerToken).execute();
         SignedIn.as(servers, "13800000732");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        room = InRoom.enter(roomId);
     }
 
     @After

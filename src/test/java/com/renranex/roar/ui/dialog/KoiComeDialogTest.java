@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import kotlin.jvm.internal.Ref;
-import standin.Agreed;
 import standin.GameRoom;
+import standin.Screens;
+import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ public class KoiComeDialogTest {
     public void start() throws Exception {
         System.setProperty("standin.minute.ms", "1000"); // the 60 s countdown lasts 1 s here
         servers = new StandInServers();
-        Agreed.accept();
     }
 
     @After
@@ -50,7 +50,7 @@ public class KoiComeDialogTest {
         koiGift.element = 3;
         Dialog before = ShadowDialog.getLatestDialog();
         RoomRepository.INSTANCE.getGiftJinLiCome(3).enqueue(new KoiDetailCallback(koiGift));
-        GameRoom.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -73,18 +73,14 @@ public class KoiComeDialogTest {
 
     @Test
     public void theWinnerInTheRoomIsToldOfItsReward() throws Exception {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int roomId = standin.InRoom.open(servers, "13800000903");
         GameRoom.seat(servers, "13800000903", roomId, 0);
-        standin.SignedIn.as(servers, "13800000904");
-        com.renranex.roar.utils.UserHelper.INSTANCE.onLoginSuccess(); // as the login screen does: the global socket
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        standin.InRoom.start(standin.InRoom.tapCard(card, roomId));
+        Screens.loggedIn(servers, "13800000904");
+        standin.InRoom.enter(roomId);
         standin.InRoom.settle();
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000903").id), roomId, "3", false).execute();
 
-        GameRoom.until(() -> reward() != null);
+        SignedIn.until(() -> reward() != null);
         String multiple = ((TextView) reward().findViewById(R.id.dialog_koi_beishu_tv)).getText().toString();
         int times = Integer.parseInt(multiple.substring(0, multiple.length() - 1));
         assertEquals("价值 " + 66 * times + " 分贝", ((TextView) reward().findViewById(R.id.dialog_koi_fenbei_tv)).getText().toString());

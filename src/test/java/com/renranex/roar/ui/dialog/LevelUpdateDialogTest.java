@@ -6,7 +6,6 @@ import android.view.View;
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.AppApiRepository;
 import com.renranex.roar.ui.main.MainActivity;
-import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -32,9 +31,7 @@ public class LevelUpdateDialogTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
-        SignedIn.as(servers, "13800001109");
-        UserHelper.INSTANCE.onLoginSuccess();
+        Screens.loggedIn(servers, "13800001109");
     }
 
     @After

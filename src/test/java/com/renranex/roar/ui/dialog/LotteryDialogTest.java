@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import standin.GameRoom;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -51,9 +50,9 @@ public class LotteryDialogTest {
         LotteryDialog dialog = new LotteryDialog(main);
         dialog.show();
         WheelView wheel = dialog.findViewById(R.id.slot1);
-        GameRoom.until(() -> wheel.getViewAdapter() != null);
+        SignedIn.until(() -> wheel.getViewAdapter() != null);
         dialog.findViewById(R.id.goBtn).performClick();
-        GameRoom.until(() -> !dialog.isShowing());
+        SignedIn.until(() -> !dialog.isShowing());
         ObserverCenter.getInstance().removeObserver(observer);
 
         assertTrue(drawn.get());

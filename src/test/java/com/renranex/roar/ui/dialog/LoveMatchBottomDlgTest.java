@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.dialog;
 
-import android.Manifest;
 import android.app.Dialog;
 
 import com.renranex.roar.ui.main.MainActivity;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,7 +19,6 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Love match from the home tab: the match is a user who is in a room now. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +30,6 @@ public class LoveMatchBottomDlgTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -51,10 +46,10 @@ public class LoveMatchBottomDlgTest {
         Screens.call("POST", "v1/room/user-enter/" + room, other);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         // What the home tab's love-match button runs.
         LoveMatchDialogHelper.INSTANCE.showLoveMatchDialog(null);
-        for (int i = 0; i < 25; i++) SignedIn.settle();
+        SignedIn.settle(25);
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(success), success instanceof LoveMatchSuccessDialog);
         assertTrue(Screens.texts(success.getWindow().getDecorView()).contains("小雪"));

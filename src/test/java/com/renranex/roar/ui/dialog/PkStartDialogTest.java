@@ -42,12 +42,12 @@ public class PkStartDialogTest {
     }
 
     private static void pickFirst() throws Exception {
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         PkSelectUserDialog select = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
         select.findViewById(R.id.layoutSameRoom).performClick();
         SignedIn.settle();
         RecyclerView list = select.findViewById(R.id.userList);
-        GameRoom.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.itemLayout) != null);
+        SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.itemLayout) != null);
         list.getChildAt(0).findViewById(R.id.itemLayout).performClick();
     }
 
@@ -66,7 +66,7 @@ public class PkStartDialogTest {
         dialog.findViewById(R.id.vsRight).performClick();
         pickFirst();
         dialog.findViewById(R.id.starPk).performClick();
-        GameRoom.until(() -> !dialog.isShowing());
+        SignedIn.until(() -> !dialog.isShowing());
 
         assertFalse(dialog.isShowing());
         assertEquals(0, LiveRoomRepository.INSTANCE.getRoomPkInfo(String.valueOf(roomId), owner).execute().body().getCode());

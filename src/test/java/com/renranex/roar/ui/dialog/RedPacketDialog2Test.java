@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.GameRoom;
+import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
@@ -41,11 +42,11 @@ public class RedPacketDialog2Test {
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
         RedPacketDialog2 dialog = new RedPacketDialog2(room);
         dialog.show();
-        GameRoom.until(() -> !dialog.getTimeList().isEmpty() && !dialog.getUserList().isEmpty());
+        SignedIn.until(() -> !dialog.getTimeList().isEmpty() && !dialog.getUserList().isEmpty());
         ((EditText) dialog.findViewById(R.id.redPackageCount)).setText("3");
         ((EditText) dialog.findViewById(R.id.sndTotalCoins)).setText(coins);
         dialog.findViewById(R.id.sndRedPackage).performClick();
-        GameRoom.until(() -> !dialog.isShowing() || ShadowDialog.getLatestDialog() != dialog);
+        SignedIn.until(() -> !dialog.isShowing() || ShadowDialog.getLatestDialog() != dialog);
         return dialog;
     }
 

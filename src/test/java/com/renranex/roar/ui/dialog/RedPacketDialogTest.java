@@ -55,16 +55,16 @@ public class RedPacketDialogTest {
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
         RedPacketListDialog list = new RedPacketListDialog(room);
         list.show();
-        for (int i = 0; i < 10; i++) SignedIn.settle();
+        SignedIn.settle(10);
 
         String packet = "{\"room_id\":" + roomId + ",\"balance\":200,\"cnt\":1,\"delay_time\":0,\"target_type\":\"ALL\"}";
         UserRepository2.INSTANCE.redPacketRelease(RequestBody.create(MediaType.parse("application/json"), packet), sender).execute();
         RecyclerView items = (RecyclerView) list.findViewById(R.id.redPackageList);
-        GameRoom.until(() -> items.getChildCount() > 0 && items.getChildAt(0).findViewById(R.id.action) != null);
+        SignedIn.until(() -> items.getChildCount() > 0 && items.getChildAt(0).findViewById(R.id.action) != null);
         items.getChildAt(0).findViewById(R.id.action).performClick();
         RedPacketDialog open = (RedPacketDialog) ShadowDialog.getLatestDialog();
         open.findViewById(R.id.getRedPacketBtn).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
 
         assertEquals(View.VISIBLE, open.findViewById(R.id.gettedCoinStatusLayout).getVisibility());
         assertEquals("200", ((TextView) open.findViewById(R.id.coins)).getText().toString());

@@ -3,7 +3,6 @@ package com.renranex.roar.ui.dialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.app.AppApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,9 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -28,8 +27,7 @@ public class ShareDlgTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
-        SignedIn.as(servers, "13800000661");
+        Agreed.as(servers, "13800000661");
     }
 
     @After
@@ -50,9 +48,7 @@ public class ShareDlgTest {
     }
 
     private static boolean toastShown(String text) throws InterruptedException {
-        for (int i = 0; i < 50 && !ShadowToast.showedToast(text); i++) {
-            SignedIn.settle();
-        }
+        SignedIn.until(() -> ShadowToast.showedToast(text));
         return ShadowToast.showedToast(text);
     }
 }

@@ -8,14 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.config.UrlConfig;
 import com.renranex.roar.entity.CallingState;
 import com.renranex.roar.fragment.MakeFriendEscortFragment;
 import com.renranex.roar.service.PrivAudioChatForeGroundService;
 import com.renranex.roar.ui.dialog.EscortCallDialog;
 import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.utils.EscortVoiceManager;
-import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
 import standin.ApiStandInServer;
-import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -57,17 +50,15 @@ public class EscortVoiceDetailActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        Agreed.accept();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // The device plays the app's ring and connect sounds as one-second clips.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        callerToken = SignedIn.as(servers, CALLER).getAccessToken();
-        SignedIn.as(servers, ESCORT);
+        callerToken = Screens.signUp(servers, CALLER);
+        Screens.signUp(servers, ESCORT);
         ApiStandInServer.User escort = servers.api.user(ESCORT);
         escort.extra.addProperty("escort", true);
         escort.extra.addProperty("escort_voice_each_minute_price", 10);
-        SignedIn.as(servers, ESCORT);
-        UserHelper.INSTANCE.onLoginSuccess();
+        Screens.loggedIn(servers, ESCORT);
     }
 
     @After
@@ -82,19 +73,19 @@ public class EscortVoiceDetailActivityTest {
         caller.extra.addProperty("escort", true); // another escort, listed in the escort tab
         long coins = caller.coins;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        SignedIn.settle(15);
         View escorts = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MakeFriendEscortFragment).findFirst().get().requireView();
         TextView listed = ((RecyclerView) escorts.findViewById(R.id.rvEscortList)).getChildAt(0).findViewById(R.id.tvNickName);
         assertEquals("阿青", listed.getText().toString());
-        assertTrue(caller(("call/" + servers.api.user(ESCORT).id)).contains("\"code\":0"));
+        assertEquals(0, caller("call/" + servers.api.user(ESCORT).id));
         Dialog ring = null;
         for (int i = 0; i < 50 && ring == null; i++) {
             SignedIn.settle();
             ring = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EscortCallDialog).findFirst().orElse(null);
         }
         ring.findViewById(R.id.tv_one_answer_btn).performClick();
-        settle();
+        SignedIn.settle(15);
         Intent next = shadowOf(main).getNextStartedActivity();
         EscortVoiceDetailActivity call = Robolectric.buildActivity(EscortVoiceDetailActivity.class, next).setup().get();
         // The device runs the foreground service the call screen starts.
@@ -107,22 +98,14 @@ public class EscortVoiceDetailActivityTest {
         assertEquals(CallingState.CONNECT_SUCCESS, EscortVoiceManager.INSTANCE.getEscortVoiceData().getCallingState());
 
         String callId = EscortVoiceManager.INSTANCE.getEscortVoiceData().getCurrChannelData().getCall_id();
-        assertTrue(caller("end/" + callId).contains("\"code\":0"));
-        settle();
+        assertEquals(0, caller("end/" + callId));
+        SignedIn.settle(15);
         assertTrue(call.isFinishing());
         assertEquals(coins - 10, caller.coins);
     }
 
     /** The caller's own app, on another phone, asks the server. */
-    private String caller(String step) throws Exception {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(UrlConfig.getServer()
-                + "api/v1/user/escort/voice/" + step + "?access_token=" + callerToken))
-                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString()).body();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            SignedIn.settle();
-        }
+    private int caller(String step) throws Exception {
+        return Screens.call("POST", "v1/user/escort/voice/" + step, callerToken).get("code").getAsInt();
     }
 }

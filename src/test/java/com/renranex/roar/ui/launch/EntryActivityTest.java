@@ -2,7 +2,6 @@ package com.renranex.roar.ui.launch;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.draridex.hwpeiyuyin.R;
@@ -29,6 +28,7 @@ import java.time.Duration;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
 import unnamed.SpHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +66,7 @@ public class EntryActivityTest {
         launch();
         agreement().findViewById(R.id.accept).performClick();
         assertTrue(SpHelper.getBoolean("user_use_app_tips", false));
-        assertEquals(RegisterNewActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RegisterNewActivity.class.getName(), Started.next(controller.get()).getComponent().getClassName());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class EntryActivityTest {
         CacheManager.addAccessTokenResult(new Gson().fromJson("{\"access_token\":\"" + login.getAccessToken()
                 + "\",\"refresh_token\":\"" + login.getRefreshTtoken() + "\",\"expires_in\":60}", AccessTokenResult.class));
         launch();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Started.next(controller.get()).getComponent().getClassName());
         String token = UserHelper.INSTANCE.getAccessToken();
         assertNotEquals(login.getAccessToken(), token);
         assertEquals("13800000051", servers.api.userByToken(token).mobile);
@@ -94,15 +94,6 @@ public class EntryActivityTest {
     private void launch() {
         controller = Robolectric.buildActivity(EntryActivity.class).setup();
         controller.windowFocusChanged(true);
-    }
-
-    private Intent next() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            settle();
-            next = shadowOf(controller.get()).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static Dialog agreement() {

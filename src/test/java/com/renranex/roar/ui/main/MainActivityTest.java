@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
 import com.lzf.easyfloat.EasyFloat;
-import com.renranex.roar.app.AppApplication;
 import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.FloatData;
@@ -23,10 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 import unnamed.SpHelper;
@@ -44,8 +44,7 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        // The agreement was accepted before (EntryActivity then starts the SDKs this way).
-        ((AppApplication) RuntimeEnvironment.getApplication()).initPlugs();
+        Agreed.accept();
         ShadowSettings.setCanDrawOverlays(true);
         SignedIn.as(servers, "13800000601");
     }
@@ -57,7 +56,7 @@ public class MainActivityTest {
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 8; i++) SignedIn.settle();
+        SignedIn.settle(8);
     }
 
     @Test
@@ -74,20 +73,8 @@ public class MainActivityTest {
             int list = page instanceof FavFragment ? R.id.followRoomList : R.id.recommRecycleView;
             RecyclerView view = page.getView().findViewById(list);
             view.layout(0, 0, view.getWidth(), 4000); // the whole list, as when scrolled through
-            assertTrue(page + " shows the room's title", shows(view, UserHelper.getUserId() + "的房间"));
+            assertTrue(page + " shows the room's title", Screens.text(view, UserHelper.getUserId() + "的房间") != null);
         }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -97,7 +84,7 @@ public class MainActivityTest {
         FloatData data = new FloatData();
         data.setShow(true);
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_SHOW_FLOAT_ROOM_ICON, data);
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         View window = EasyFloat.getAppFloatView(MainActivity.getFLOAT_TAG());
         assertNotNull(window);
         window.findViewById(R.id.closeIv).performClick();

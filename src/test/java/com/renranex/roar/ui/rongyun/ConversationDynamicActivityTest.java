@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import io.rong.imkit.RongExtension;
 import standin.ApiStandInServer;
 import standin.RecordingMicrophone;
 import standin.Screens;
+import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
@@ -50,17 +50,11 @@ public class ConversationDynamicActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.loggedIn(servers, "13800000911");
         Screens.signUp(servers, "13800000912");
         friend = servers.api.user("13800000912");
         friend.nickname = "小明";
-        Activity host = Robolectric.setupActivity(Activity.class);
-        UserHelper.INSTANCE.enterChat(host, String.valueOf(friend.id), "小明");
-        chat = Robolectric.buildActivity(ConversationDynamicActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().get();
-        Screens.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("小明"));
+        chat = Screens.chat(friend.id, "小明");
     }
 
     @After
@@ -71,15 +65,15 @@ public class ConversationDynamicActivityTest {
     @Test
     public void sendsATextTheContentCheckPassesAndShowsTheAnswer() throws Exception {
         send("加我微信聊");
-        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        SignedIn.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("内容违规，发送失败", ShadowToast.getTextOfLatestToast());
         send("你好呀");
-        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        SignedIn.until(() -> !servers.api.chat.kept(friend).isEmpty());
         assertEquals(1, servers.api.chat.kept(friend).size());
         assertTrue(servers.api.chat.kept(friend).get(0).get("content").getAsString().contains("你好呀"));
         String me = String.valueOf(UserHelper.getUserId());
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"好久不见\"}");
-        Screens.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("好久不见"));
+        SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("好久不见"));
         List<String> shown = Screens.texts(chat.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("小明", "你好呀", "好久不见")));
     }
@@ -95,7 +89,7 @@ public class ConversationDynamicActivityTest {
         Intent picker = shadowOf(chat).getNextStartedActivity();
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
-        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        SignedIn.until(() -> !servers.api.chat.kept(friend).isEmpty());
         String sent = JsonParser.parseString(servers.api.chat.kept(friend).get(0).get("content").getAsString())
                 .getAsJsonObject().get("imageUri").getAsString();
         assertTrue(sent, sent.matches("http://127\\.0\\.0\\.1:\\d+/im/files/\\w+\\.png"));
@@ -110,7 +104,7 @@ public class ConversationDynamicActivityTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Thread.sleep(1100);
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 0, 0, 0));
-        Screens.until(() -> !servers.api.chat.kept(friend).isEmpty());
+        SignedIn.until(() -> !servers.api.chat.kept(friend).isEmpty());
         JsonObject voice = JsonParser.parseString(servers.api.chat.kept(friend).get(0).get("content").getAsString())
                 .getAsJsonObject();
         assertTrue(voice.toString(), voice.get("uri").getAsString().contains("/im/files/") && voice.get("duration").getAsInt() >= 1);

@@ -45,7 +45,7 @@ public class FamilyInviteFriendListActivityTest {
         SignedIn.as(servers, "13800001034");
         UserRepository.INSTANCE.addFollowUser(String.valueOf(owner.id), UserHelper.INSTANCE.getAccessToken()).execute();
         SignedIn.as(servers, "13800001033");
-        for (int i = 0; i < 50 && UserHelper.getUserInfo().getHomeGroupInfo() == null; i++) SignedIn.settle();
+        SignedIn.until(() -> UserHelper.getUserInfo().getHomeGroupInfo() != null);
     }
 
     @After
@@ -57,12 +57,12 @@ public class FamilyInviteFriendListActivityTest {
     public void invitesAFriendWhoJoins() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FamilyInviteFriendListActivity.class);
         FamilyInviteFriendListActivity list = Robolectric.buildActivity(FamilyInviteFriendListActivity.class, open).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         RecyclerView rows = list.findViewById(R.id.rvFriendList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnInvite).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
 
         SignedIn.as(servers, "13800001034");
         // The invitation arrives as a chat message; its card opens the detail page with the message's data.
@@ -72,9 +72,9 @@ public class FamilyInviteFriendListActivityTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), FamilyInviteDetailActivity.class)
                 .putExtra(FamilyInviteDetailActivity.Companion.getFAMILY_DETAIL_ID(), id);
         FamilyInviteDetailActivity invite = Robolectric.buildActivity(FamilyInviteDetailActivity.class, detail).setup().get();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         invite.findViewById(R.id.btnJoin).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals("Elms", friend.extra.getAsJsonObject("home_group_info").get("name").getAsString());
     }
 }

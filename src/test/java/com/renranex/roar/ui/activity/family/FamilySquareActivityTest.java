@@ -46,26 +46,26 @@ public class FamilySquareActivityTest {
     public void appliesAndIsLetIn() throws Exception {
         Intent next = new Intent(RuntimeEnvironment.getApplication(), FamilySquareActivity.class); // as the drawer opens it
         FamilySquareActivity square = Robolectric.buildActivity(FamilySquareActivity.class, next).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView rows = square.findViewById(R.id.rvActiveRank);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         TextView apply = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
         assertEquals("申请", apply.getText().toString());
         apply.performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         rows.layout(0, 0, 1080, 1920);
         apply = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
         assertEquals("申请中", apply.getText().toString());
 
         SignedIn.as(servers, "13800001031");
-        for (int i = 0; i < 50 && UserHelper.getUserInfo().getHomeGroupInfo() == null; i++) SignedIn.settle();
+        SignedIn.until(() -> UserHelper.getUserInfo().getHomeGroupInfo() != null);
         FamilyCenterActivity center = Robolectric.buildActivity(FamilyCenterActivity.class,
                 FamilyCenterActivity.Launcher.getIntent(square, null)).setup().get();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         assertEquals("Pines", ((TextView) center.findViewById(R.id.tvFamilyName)).getText().toString());
         center.findViewById(R.id.btnAgree).performClick();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         assertEquals("MEMBER", servers.api.user("13800001032").extra.getAsJsonObject("home_group_info").get("role").getAsString());
     }
 }

@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.live.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,15 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +41,6 @@ public class LiveAudioRoomActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         roomId = InRoom.open(servers, "13800000701");
         SignedIn.as(servers, "13800000702");
         servers.api.user("13800000702").nickname = "Visitor702";
@@ -68,12 +64,12 @@ public class LiveAudioRoomActivityTest {
         EditText password = lock.getView().findViewById(R.id.passwordInput);
         password.setText("4321");
         lock.getView().findViewById(R.id.confirmButton).performClick();
-        assertNull(InRoom.started(card));
+        assertNull(Started.next(card));
         assertTrue(lock.getDialog().isShowing());
 
         password.setText("1234");
         lock.getView().findViewById(R.id.confirmButton).performClick();
-        Intent intent = InRoom.started(card);
+        Intent intent = Started.next(card);
         assertEquals("1234", intent.getStringExtra("key_room_password"));
         LiveAudioRoomActivity room = InRoom.start(intent).get();
         assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
@@ -92,7 +88,7 @@ public class LiveAudioRoomActivityTest {
         SignedIn.settle();
         DialogFragment ranks = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("RoomRankDlg");
         ((ViewPager) ranks.getView().findViewById(R.id.mViewPager)).setCurrentItem(0);
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         RecyclerView online = ranks.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0")
                 .getView().findViewById(R.id.recyclerView);
         assertEquals(1, online.getAdapter().getItemCount());

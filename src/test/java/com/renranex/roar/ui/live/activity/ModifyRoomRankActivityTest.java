@@ -1,11 +1,9 @@
 package com.renranex.roar.ui.live.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
@@ -26,7 +23,7 @@ import standin.StandInServers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 
 /** Job: room ranks: from the room settings the owner renames the title of a room level. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +40,8 @@ public class ModifyRoomRankActivityTest {
     @Test
     public void theOwnerRenamesALevelTitle() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int roomId = InRoom.open(servers, "13800000771");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         room.findViewById(R.id.moreBtn).performClick();
         settle();
         ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置").getParent()).performClick();

@@ -58,7 +58,7 @@ public class JiaoyouEffectFragmentTest {
         panel.requireView().findViewById(R.id.nextState).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.getPositiveButtonClickListener().onClick(panel.requireView());
-        GameRoom.until(next::isEnabled);
+        SignedIn.until(next::isEnabled);
     }
 
     @Test
@@ -85,42 +85,40 @@ public class JiaoyouEffectFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_HOSTER_JOIN_MIC_STATE, true);
         LiveRoomRepository.INSTANCE.requestDatingOn(room, owner).execute();
-        GameRoom.until(() -> !panel.requireView().findViewById(R.id.stage2).isEnabled()); // stage 1
+        SignedIn.until(() -> !panel.requireView().findViewById(R.id.stage2).isEnabled()); // stage 1
         nextStage(panel);
         assertTrue(panel.requireView().findViewById(R.id.stage2).isEnabled());
         LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, String.valueOf(id2), guest1).execute();
         LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, String.valueOf(id1), guest2).execute();
         nextStage(panel);
         LiveRoomRepository.INSTANCE.requestPublishChooseLike(room, String.valueOf(id1), owner).execute();
-        GameRoom.until(handInHand::get);
+        SignedIn.until(handInHand::get);
         ObserverCenter.getInstance().removeObserver(observer);
         assertTrue(handInHand.get());
 
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(id1), roomId, "2", false).execute();
         MvpDialog mvp = new MvpDialog(activity);
         mvp.show();
-        GameRoom.until(() -> ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().length() > 0);
+        SignedIn.until(() -> ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().length() > 0);
         assertEquals("你已经是MVP啦", ((TextView) mvp.findViewById(R.id.mvpHintTv)).getText().toString());
     }
 
     @Test
     public void aGuestChoosesAnotherOnTheSeats() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         int roomId = InRoom.open(servers, "13800000884");
         String room = String.valueOf(roomId);
         GameRoom.seat(servers, "13800000885", roomId, 2);
         GameRoom.seat(servers, "13800000886", roomId, 1);
         LiveRoomRepository.INSTANCE.requestDatingOn(room, InRoom.ownerToken).execute();
         LiveRoomRepository.INSTANCE.requestDatingNextStage(room, InRoom.ownerToken).execute();
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        android.app.Activity screen = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        android.app.Activity screen = InRoom.enter(roomId);
         InRoom.settle();
 
         TextView choose = screen.findViewById(R.id.mic_list_layout).findViewWithTag(3).findViewById(R.id.jiaoyou_oper_btn);
         assertEquals("选择", choose.getText().toString());
         choose.performClick();
-        GameRoom.until(() -> "已选".contentEquals(choose.getText()));
+        SignedIn.until(() -> "已选".contentEquals(choose.getText()));
         assertEquals("已选", choose.getText().toString());
     }
 }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
@@ -14,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +21,7 @@ import standin.StandInServers;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
+import static standin.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: mic seats: take a seat, mute, leave it; a seat another user takes shows through the room socket. */
@@ -38,14 +35,12 @@ public class LiveRoomMicSeatListFragmentV2Test {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         roomId = InRoom.open(servers, "13800000711");
         servers.api.user("13800000711").nickname = "Owner711";
         SignedIn.as(servers, "13800000712");
         servers.api.user("13800000712").nickname = "Guest712";
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        room = InRoom.enter(roomId);
     }
 
     @After

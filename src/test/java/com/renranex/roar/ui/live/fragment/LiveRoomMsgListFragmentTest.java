@@ -1,11 +1,9 @@
 package com.renranex.roar.ui.live.fragment;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -18,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -31,8 +27,7 @@ import standin.StandInServers;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
-import static standin.InRoom.text;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.Screens.text;
 
 /** Job: room messages: a text sent appears in the list, so does one from the socket; its sender's card opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +40,10 @@ public class LiveRoomMsgListFragmentTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         roomId = InRoom.open(servers, "13800000721");
         servers.api.user("13800000721").nickname = "Owner721";
         SignedIn.as(servers, "13800000722");
-        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        room = InRoom.enter(roomId);
     }
 
     @After

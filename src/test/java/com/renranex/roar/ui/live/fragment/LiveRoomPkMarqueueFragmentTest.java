@@ -54,7 +54,7 @@ public class LiveRoomPkMarqueueFragmentTest {
 
     /** The last shown dialog of a type, after the replies it waits for. */
     private static android.app.Dialog shown(Class<?> type) throws Exception {
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         java.util.List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (type.isInstance(dialogs.get(i))) {
@@ -66,7 +66,7 @@ public class LiveRoomPkMarqueueFragmentTest {
 
     private static void pickFirst(Class<?> type, int list) throws Exception {
         RecyclerView rows = shown(type).findViewById(list);
-        GameRoom.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.itemLayout) != null);
+        SignedIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.itemLayout) != null);
         rows.getChildAt(0).findViewById(R.id.itemLayout).performClick();
     }
 
@@ -95,15 +95,15 @@ public class LiveRoomPkMarqueueFragmentTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         pickFirst(PkSearchDialog.class, R.id.searchList);
         pk.findViewById(R.id.starPk).performClick();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         ConfirmDialog other = (ConfirmDialog) shown(ConfirmDialog.class);
         other.getPositiveButtonClickListener().onClick(pk.findViewById(R.id.starPk));
 
         ViewGroup container = cards.requireView().findViewById(R.id.pkContainer);
-        GameRoom.until(() -> container.getChildCount() > 0);
+        SignedIn.until(() -> container.getChildCount() > 0);
         SignedIn.as(servers, "13800000861");
         container.getChildAt(0).findViewById(R.id.btnAccept).performClick();
-        GameRoom.until(opened::get);
+        SignedIn.until(opened::get);
         ObserverCenter.getInstance().removeObserver(observer);
 
         assertTrue(opened.get());

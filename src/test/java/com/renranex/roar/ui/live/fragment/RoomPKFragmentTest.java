@@ -63,19 +63,19 @@ public class RoomPKFragmentTest {
         args.putInt("key_room_id", roomId);
         panel.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
-        for (int i = 0; i < 3; i++) SignedIn.settle();
+        SignedIn.settle(3);
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(blue), roomId, "2", false).execute();
         TextView blueScore = panel.requireView().findViewById(R.id.rightProgressTv);
-        GameRoom.until(() -> "10".contentEquals(blueScore.getText()));
+        SignedIn.until(() -> "10".contentEquals(blueScore.getText()));
         assertEquals("10", blueScore.getText().toString());
 
         ImageView blueResult = panel.requireView().findViewById(R.id.pkSvgaState2);
-        GameRoom.until(() -> blueResult.getDrawable() != null);
+        SignedIn.until(() -> blueResult.getDrawable() != null);
         assertNotNull(blueResult.getDrawable()); // the winner's side plays its animation
         RoomPkLogsDialog logs = new RoomPkLogsDialog(activity);
         logs.show();
         RecyclerView list = logs.findViewById(R.id.recycleView);
-        GameRoom.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.pkEndState) != null);
+        SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.pkEndState) != null);
         assertNotNull(list.getChildAt(0).findViewById(R.id.pkEndState));
     }
 }

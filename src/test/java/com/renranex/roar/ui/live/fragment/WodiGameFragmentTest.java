@@ -82,23 +82,23 @@ public class WodiGameFragmentTest {
         SignedIn.settle();
 
         game.requireView().findViewById(R.id.addGame).performClick();
-        GameRoom.until(() -> game.requireView().findViewById(R.id.gmOperLayout).getVisibility() == android.view.View.VISIBLE);
+        SignedIn.until(() -> game.requireView().findViewById(R.id.gmOperLayout).getVisibility() == android.view.View.VISIBLE);
         SpyGameApi others = RetrofitClient.Companion.getInstance().create(SpyGameApi.class);
         for (int i = 1; i < 4; i++) others.spyGameJoin(roomId, tokens[i]).execute();
-        for (int i = 0; i < 5; i++) SignedIn.settle();
+        SignedIn.settle(5);
         game.requireView().findViewById(R.id.startGame).performClick();
-        GameRoom.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START));
+        SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START));
         List<Integer> spies = ((Message.RoomSpyStart) heard.get(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START)).getmData().getSpy_user_ids();
         assertEquals(roomId, SpyGameRepository.INSTANCE.getSpyUserGamingRoomId().execute().body().getRoom_id());
         TextView myWord = game.requireView().findViewById(R.id.myWord);
-        GameRoom.until(() -> myWord.getText().toString().startsWith("我的词语："));
+        SignedIn.until(() -> myWord.getText().toString().startsWith("我的词语："));
         assertTrue(myWord.getText().toString().startsWith("我的词语："));
 
         for (int i = 0; i < 4; i++) others.skipSpeaking(roomId, tokens[i]).execute();
         int spy = spies.get(0);
         int civilian = ids[ids[0] == spy ? 1 : 0];
         for (int i = 0; i < 4; i++) others.voteSpyGame(roomId, String.valueOf(ids[i] == spy ? civilian : spy), tokens[i]).execute();
-        GameRoom.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OVER));
+        SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OVER));
         ObserverCenter.getInstance().removeObserver(observer);
 
         assertTrue(((Message.RoomSpyUserDie) heard.get(IssueKey.ISSUE_KEY_ROOM_SPY_USER_DIE)).getmData().isSpy());
