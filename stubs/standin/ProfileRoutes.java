@@ -101,6 +101,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
     private final ApiStandInServer server;
     private final Map<String, int[]> invites = new LinkedHashMap<>(); // invite log id -> {family, inviter, friend}
     private final Map<String, int[]> cpRequests = new LinkedHashMap<>(); // request id -> {from, to}
+    private final Map<String, Cp> agreedUnread = new LinkedHashMap<>(); // agreed request id -> its CP, until the requester reads it
     private final Map<String, Cp> cps = new ConcurrentHashMap<>();
     private final Map<String, Pair> pairs = new ConcurrentHashMap<>();
     private final List<JsonObject> loveWall = new CopyOnWriteArrayList<>();
@@ -283,7 +284,32 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
                 }
                 String taskId = String.valueOf(ids.incrementAndGet());
                 cps.put(taskId, new Cp(taskId, q[0], q[1]));
+                agreedUnread.put(m.group(2), cps.get(taskId));
             }
+            return ok();
+        }
+        if (match(r, "GET", "/v1/user-cp/request-ok-unread-list") != null) {
+            // The caller's requests that were agreed to and that the caller has not seen yet.
+            List<JsonElement> items = new ArrayList<>();
+            for (Map.Entry<String, Cp> q : agreedUnread.entrySet()) {
+                if (q.getValue().requester == me.id) {
+                    JsonObject o = cpUsers(q.getValue());
+                    o.remove("code");
+                    o.remove("message");
+                    o.addProperty("id", q.getKey());
+                    o.addProperty("read", false);
+                    o.addProperty("time", q.getValue().start.toString());
+                    items.add(o);
+                }
+            }
+            return page(r, items);
+        }
+        if ((m = match(r, "PATCH", "/v1/user-cp/request/read/(\\d+)")) != null) {
+            Cp c = agreedUnread.get(m.group(1));
+            if (c == null || c.requester != me.id) {
+                return error(1001, "请求不存在");
+            }
+            agreedUnread.remove(m.group(1));
             return ok();
         }
         if ((m = match(r, "GET", "/v1/user-cp/task-info/(\\d+)")) != null) {

@@ -60,6 +60,11 @@ public class SocketStandInServer {
         return rooms.getRoomOperations("room:" + roomId).getClients().size();
     }
 
+    /** The number of global-socket connections of one user's token. */
+    public int userConnections(String accessToken) {
+        return global.getRoomOperations("user:" + accessToken).getClients().size();
+    }
+
     /** Sends an action to every global-socket connection of one user's token. */
     public void pushToUser(String accessToken, String json) {
         global.getRoomOperations("user:" + accessToken).sendEvent("message", json);

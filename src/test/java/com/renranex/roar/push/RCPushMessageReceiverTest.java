@@ -83,7 +83,9 @@ public class RCPushMessageReceiverTest {
         main.newIntent(click("ROOM", String.valueOf(room)));
         assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(app).getComponent().getClassName());
 
-        servers.sockets.pushToUser(UserHelper.INSTANCE.getAccessToken(),
+        String token = UserHelper.INSTANCE.getAccessToken();
+        SignedIn.until(() -> servers.sockets.userConnections(token) > 0);
+        servers.sockets.pushToUser(token,
                 "{\"action\":\"user.level_up\",\"data\":{\"level\":3,\"old_level\":2}}");
         SignedIn.until(RCPushMessageReceiverTest::levelUpShown);
         assertTrue(levelUpShown());

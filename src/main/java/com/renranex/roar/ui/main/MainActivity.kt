@@ -483,6 +483,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_CHARGE_FAIL, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_CANCEL_CHARGE, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_INVITE_ACCEPT_NOTIFY, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_LOAD_ROOM_BG_IMG, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_NOVICE_TASK_FINISH_NOTIFY, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_LEVEL_UPDATE_NOTIFY, this)
@@ -681,6 +682,9 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             mViewPager.setCurrentItem(0, false)
         } else if (issueKey == IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY) {
             CpHelper.showCPRequestTop(data as? Message.UserCPRequest, this)
+        } else if (issueKey == IssueKey.ISSUE_KEY_CP_INVITE_ACCEPT_NOTIFY && data is Message.UserCPRequestOk) {
+            startActivity(Intent(this, com.renranex.roar.ui.activity.CPMatchSuccessActivity::class.java)
+                .putExtra("user_cp_request_success_bundle", Bundle().apply { putSerializable("request_success", data) }))
         } else if (issueKey == IssueKey.ISSUE_KEY_LOAD_ROOM_BG_IMG) {
         } else if (issueKey == IssueKey.ISSUE_KEY_NOVICE_TASK_FINISH_NOTIFY || issueKey == IssueKey.ISSUE_KEY_LEVEL_UPDATE_NOTIFY || issueKey == IssueKey.ISSUE_KEY_FRIENDLINESS_UPGRADE || issueKey == IssueKey.ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE || issueKey == IssueKey.ISSUE_KEY_AWARD_PACKAGE_NOTICE || issueKey == IssueKey.ISSUE_KEY_ESCORT_VOICE_CALL_ANSWER) {
 

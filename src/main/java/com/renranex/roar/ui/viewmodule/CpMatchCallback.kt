@@ -18,6 +18,7 @@ class CpMatchCallback(private val viewModule: MainRoomViewModule): RoarCallback<
             val requestOk = Message.UserCPRequestOk()
             requestOk.data = item[0]
             viewModule.cpMatchSuccessInviteDlgFlag.value = requestOk
+            com.renranex.roar.network.repository.AppApiRepository.clearUserCpUnRead(item[0].id).enqueue(com.renranex.roar.utils.DefaultResultCallback())
         }
 
     }

@@ -47,7 +47,7 @@ public class ApprenticeAssistantNotifyActivityTest {
         Switch newUsers = page.findViewById(R.id.openRoomSwitchV);
         assertTrue(newUsers.isChecked());
         newUsers.performClick();
-        SignedIn.settle(5);
+        SignedIn.until(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(newUsers.isChecked());
         assertFalse(servers.api.user("13800001051").extra.getAsJsonObject("master_notify_data").get("NEW_USER_ONLINE").getAsBoolean());
@@ -64,7 +64,7 @@ public class ApprenticeAssistantNotifyActivityTest {
         MyQZoneActivity qzone = Robolectric.buildActivity(MyQZoneActivity.class, page).setup().get();
         SignedIn.settle(3);
         qzone.binding.roundLayoutTop.performClick();
-        SignedIn.settle(5);
+        SignedIn.until(() -> "收徒成功".contentEquals(qzone.binding.acceptApprenticeText.getText()));
         assertEquals("收徒成功", qzone.binding.acceptApprenticeText.getText().toString());
         assertEquals(1, servers.api.user("13800001051").extra.get("master_apprentice_cnt").getAsInt());
     }
