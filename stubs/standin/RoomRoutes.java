@@ -1476,12 +1476,10 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (u != null) {
             o.addProperty("birthday", u.birthday);
             o.addProperty("sign", u.sign);
-            o.addProperty("curr_room_id", 0); // in no room, unless one below
-            for (Room room : store.rooms.values()) {
-                if (room.live && room.online.containsKey(u.id)) {
-                    o.addProperty("curr_room_id", room.id);
-                    o.addProperty("room_title", room.title);
-                }
+            Room room = store.liveRoomWith(u.id);
+            o.addProperty("curr_room_id", room == null ? 0 : room.id);
+            if (room != null) {
+                o.addProperty("room_title", room.title);
             }
         }
         return o;

@@ -192,6 +192,17 @@ final class RoomStore {
         return null;
     }
 
+    /** The live room the user is in (the last one, should the user be in several), or null. */
+    Room liveRoomWith(int userId) {
+        Room in = null;
+        for (Room room : rooms.values()) {
+            if (room.live && room.online.containsKey(userId)) {
+                in = room;
+            }
+        }
+        return in;
+    }
+
     /** The running or waiting PK a room takes part in, or null. */
     Pk pkOf(int roomId) {
         long now = System.currentTimeMillis();

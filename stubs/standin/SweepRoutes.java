@@ -3,7 +3,6 @@
 // in a room now.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 import standin.ApiStandInServer.Request;
@@ -54,17 +53,17 @@ public class SweepRoutes implements ApiStandInServer.Routes {
         // In a live room: chatting there; otherwise online while the user has a session.
         JsonObject reply = ok();
         RoomRoutes rooms = server.chat.rooms;
+        RoomStore.Room room;
         synchronized (rooms) {
-            for (RoomStore.Room room : rooms.store.rooms.values()) {
-                if (room.live && room.online.containsKey(user.id)) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", room.id);
-                    o.addProperty("room_id", room.id);
-                    o.addProperty("title", room.title);
-                    o.addProperty("cover", room.cover);
-                    reply.add("online_room", o);
-                }
-            }
+            room = rooms.store.liveRoomWith(user.id);
+        }
+        if (room != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", room.id);
+            o.addProperty("room_id", room.id);
+            o.addProperty("title", room.title);
+            o.addProperty("cover", room.cover);
+            reply.add("online_room", o);
         }
         reply.addProperty("online_status", reply.has("online_room") ? "CHATING" : server.signedIn(user) ? "ONLINE" : "OFFLINE");
         return reply;

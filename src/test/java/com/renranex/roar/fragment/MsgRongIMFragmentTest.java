@@ -1,6 +1,5 @@
 package com.renranex.roar.fragment;
 
-import android.Manifest;
 import android.view.ViewGroup;
 
 import com.draridex.hwpeiyuyin.R;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.ApiStandInServer;
@@ -22,7 +20,6 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The chat list names a conversation by the other user's nickname, which the app fetches for the IM kit. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +31,6 @@ public class MsgRongIMFragmentTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After

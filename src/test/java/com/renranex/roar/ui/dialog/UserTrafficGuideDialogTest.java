@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.dialog;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
@@ -24,7 +22,6 @@ import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home page's guide popup leads into a live room of another user. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +32,6 @@ public class UserTrafficGuideDialogTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After

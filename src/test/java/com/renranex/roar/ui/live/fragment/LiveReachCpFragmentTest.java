@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.live.fragment;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.GridView;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -77,7 +75,6 @@ public class LiveReachCpFragmentTest {
         DataSource none = DataSource.toDataSource("none");
         ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String room = String.valueOf(InRoom.open(servers, "13800001301"));
         LiveRoomRepository.INSTANCE.userEnterRoom(room, "", InRoom.ownerToken).execute();
         LiveRoomRepository.INSTANCE.joinRoom(room, "", 1, InRoom.ownerToken).execute();
