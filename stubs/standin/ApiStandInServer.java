@@ -142,6 +142,11 @@ public class ApiStandInServer {
         rawRoutes.add(social);
     }
 
+    /** Gives a room the classroom priority that its list card carries (rooms have none unless a test sets one). */
+    public void setClassroomPriority(int roomId, int priority) {
+        chat.rooms.store.rooms.get(roomId).classroomPriority = priority;
+    }
+
     /** Moves a user to another phone number; false when that number is taken. */
     public synchronized boolean changeMobile(User user, String mobile) {
         if (usersByMobile.putIfAbsent(mobile, user) != null) {

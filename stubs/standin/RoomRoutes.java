@@ -1537,6 +1537,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         o.addProperty("score", heat(room));
         o.addProperty("visiter_count", room.online.size());
         o.addProperty("room_type", room.type);
+        o.addProperty("classroom_priority", room.classroomPriority);
         o.addProperty("live", room.live);
         o.addProperty("category", num(room.category));
         o.addProperty("cate_name", menuName(room.category));

@@ -38,6 +38,7 @@ final class RoomStore {
         String category;
         int topicId;
         int type; // room_type: 0 a user's own room, 1 a guild's party room
+        Integer classroomPriority; // classroom_priority of its list card; none unless a test sets one
         final long created = System.currentTimeMillis();
         final Seat[] seats;
         final Set<Integer> admins = new LinkedHashSet<>();

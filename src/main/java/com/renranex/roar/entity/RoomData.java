@@ -47,6 +47,11 @@ public class RoomData implements Serializable, MultiItemEntity {
     private List<RoomData> exclusiveRecommendData;
     @SerializedName("new_user_top_data")
     private List<RoomData> newUserTopData;
+    /**
+     * The room's classroom priority; -1 marks a room with none.
+     */
+    @SerializedName("classroom_priority")
+    private int classroomPriority = -1;
     public boolean hasFavRooms;
     public boolean hasVipRooms;
     /**
@@ -89,6 +94,14 @@ public class RoomData implements Serializable, MultiItemEntity {
 
     public int getId() {
         return id;
+    }
+
+    public String getRoomId() {
+        return String.valueOf(id);
+    }
+
+    public int getClassroomPriority() {
+        return classroomPriority;
     }
 
     public void setId(int id) {

@@ -4,6 +4,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renranex.roar.R
+import com.renranex.roar.utils.EnterRoomHelper
+import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.LoadMoreView
 import unnamed.ActivityFlag
 
@@ -22,8 +24,20 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
 
     val mAdater by kotlin.lazy { com.renranex.roar.ui.adapter.HotRoomNewAdapter() }
 
+    private val datas: List<com.renranex.roar.entity.RoomData> get() = mAdater.data
+
     /** The rooms shown, in list order. */
-    internal val roomDatas: List<com.renranex.roar.entity.RoomData> get() = mAdater.data
+    internal val roomDatas: List<com.renranex.roar.entity.RoomData> get() = datas
+
+    /** Opens the VIP page for a room that needs a subscription. */
+    var openVip: OpenVipListener? = OpenVipListener {
+        startActivity(VipCardActivity.getIntent(this, UserHelper.userId, UserHelper.userInfo?.nickname ?: "", false))
+    }
+
+    /** Enters the room from this list; a room with a classroom priority is entered the same way. */
+    fun roomItemClick(roomId: String, classroomPriority: Int = -1) {
+        EnterRoomHelper.enterAudioRoom(roomId, "", this, "新秀推荐")
+    }
 
     /**
      * Hides the pull-to-refresh spinner right away rather than waiting for the reload; the newData
@@ -88,7 +102,43 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
 
     override fun initData() {
         com.renranex.roar.control.observer.ObserverCenter.getInstance().addObserver(com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
-        mAdater.onItemClickListener = RoomItemClickListener(this)
+        mAdater.setOnItemClickListener { _, _, position ->
+            datas.let {
+                // Ignores click positions outside datas, for example a click that lands before a
+                // page has been added to it.
+                if (position in 0..(it.size - 1)) {
+                    var bean = it.get(position)
+                    // -1 marks a room with no priority. Such rooms open directly with no login
+                    // check.
+                    var classroomPriority = bean?.classroomPriority ?: -1
+                    if (classroomPriority != -1) {
+                        // Rooms that have a priority need login first. Subscribers open any of
+                        // these rooms and the priority is passed along. Non-subscribers get the
+                        // VIP prompt for priorities 2, 3 and 5, open priority 0 directly, and
+                        // nothing happens for any other value.
+                        if (!BaseSdk.getContext().LoginLogic().isLogined) {
+                            BaseSdk.getContext().LoginLogic().goLogin()
+                        } else if (BaseSdk.getContext().BaseObjectFactory().isSubscribeService()) {
+                            bean.roomId?.let { it1 -> roomItemClick(it1, classroomPriority) };
+                        } else if (classroomPriority == 3) {
+                            this.openVip?.let {
+                                it.onOpenVip()
+                            };
+                        } else if (classroomPriority == 2) {
+                            this.openVip?.let { it.onOpenVip() };
+                        } else if (0 == classroomPriority) {
+                            bean.roomId?.let { it1 -> roomItemClick(it1) };
+                        } else if (classroomPriority == 5) {
+                            this.openVip?.let { it.onOpenVip() }
+                        }
+                    } else {
+                        bean?.roomId?.let { it1 -> roomItemClick(it1) }
+                    }
+                }
+
+            }
+        }
+
         // The first page replaces the list; later pages are appended.
         viewModel.newData.observe(this, MoreRoomsObserver(this))
         viewModel.moreData.observe(this, MoreRoomListObserver(this))

@@ -25,7 +25,7 @@ import standin.Started;
 
 import static org.junit.Assert.*;
 
-/** Job 4: the recommend page's "more" list shows the new rooms on the server, and a tap enters one. */
+/** Job 4: the recommend page's "more" list shows the new rooms on the server, and a tap enters one unless it needs a subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreRoomListActivityTest {
 
@@ -44,8 +44,32 @@ public class MoreRoomListActivityTest {
 
     @Test
     public void listsNewRoomsAndEntersOne() throws Exception {
+        int room = openRoom();
+        MoreRoomListActivity more = showList();
+        assertEquals("新厅推荐", ((TextView) more.findViewById(R.id.activityTitle)).getText().toString());
+        assertEquals(room, more.getMAdater().getData().get(0).getId());
+        tapFirst(more);
+        assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(more).getComponent().getClassName());
+    }
+
+    /** The list's purchase check: a room of priority 2 needs a subscription, which this user lacks. */
+    @Test
+    public void priorityRoomAsksForVipAndEntersNothing() throws Exception {
+        servers.api.setClassroomPriority(openRoom(), 2);
+        MoreRoomListActivity more = showList();
+        tapFirst(more);
+        Intent next = Started.next(more);
+        assertEquals(VipCardActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(Started.next(more));
+    }
+
+    private static int openRoom() throws Exception {
         int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
         RoomRepository.INSTANCE.openRoom(room).execute();
+        return room;
+    }
+
+    private static MoreRoomListActivity showList() throws Exception {
         // As the recommend page's section "more" button builds it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreRoomListActivity.class)
                 .putExtra(MoreRoomListActivity.getMORE_TITLE(), "新厅推荐")
@@ -53,13 +77,13 @@ public class MoreRoomListActivityTest {
                 .putExtra(MoreRoomListActivity.Companion.getCONTENT_TYPE(), RecommandFragment.getNEW_ROOM_RECOMMEND());
         MoreRoomListActivity more = Robolectric.buildActivity(MoreRoomListActivity.class, intent).setup().get();
         SignedIn.settle(5);
-        assertEquals("新厅推荐", ((TextView) more.findViewById(R.id.activityTitle)).getText().toString());
-        assertEquals(room, more.getMAdater().getData().get(0).getId());
+        return more;
+    }
 
+    private static void tapFirst(MoreRoomListActivity more) {
         RecyclerView list = more.findViewById(R.id.recycleView);
         list.measure(0, 0);
         list.layout(0, 0, 320, 480);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(more).getComponent().getClassName());
     }
 }

@@ -1,0 +1,6 @@
+package com.renranex.roar.ui.activity
+
+/** Asked to open the VIP page when a room needs a subscription. */
+fun interface OpenVipListener {
+    fun onOpenVip()
+}
