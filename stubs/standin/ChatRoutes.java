@@ -328,10 +328,7 @@ public class ChatRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         JsonObject data = com.google.gson.JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("data");
         String text = data != null && data.has("text") ? data.get("text").getAsString() : "";
-        String found = null;
-        for (String word : REFUSED) {
-            if (text.toLowerCase(java.util.Locale.ROOT).contains(word.toLowerCase(java.util.Locale.ROOT))) found = word;
-        }
+        String found = refusedWord(text);
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 1100);
         reply.addProperty("message", "成功");
@@ -342,6 +339,15 @@ public class ChatRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (found != null) detail.addProperty("matchedItem", found);
         reply.addProperty("detail", detail.toString());
         return reply;
+    }
+
+    /** The last of the refused words that the text holds, or null: the one content check of texts. */
+    static String refusedWord(String text) {
+        String found = null;
+        for (String word : REFUSED) {
+            if (text.toLowerCase(java.util.Locale.ROOT).contains(word.toLowerCase(java.util.Locale.ROOT))) found = word;
+        }
+        return found;
     }
 
     /** The content check of images, in ShuMei's answer form: an image that is no picture data is refused. */

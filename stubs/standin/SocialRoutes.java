@@ -318,7 +318,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         if ((m = route(r, "POST", "/v1/user/text-check")) != null) {
             String text = r.param("text", "").trim();
             JsonObject reply = ok();
-            reply.addProperty("result", !text.isEmpty() && text.length() <= 500);
+            reply.addProperty("result", !text.isEmpty() && text.length() <= 500 && ChatRoutes.refusedWord(text) == null);
             return reply;
         }
         if ((m = route(r, "PATCH", "/v1/user/perfect")) != null) {

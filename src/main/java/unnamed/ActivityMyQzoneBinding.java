@@ -131,7 +131,7 @@ public abstract class ActivityMyQzoneBinding extends ViewDataBinding {
     public final ImageView weekCardIcon;
     public final RoundTextView userInfoText;
 
-    /** The same views under the other names some callers use. */
+    /** The same views as above. */
     public final SlidingTabLayout tabLayoutB;
     public final RelativeLayout guestLayout;
     public final LinearLayout chatUpLayout;

@@ -111,31 +111,31 @@ public abstract class LiveAudioRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.FrameLayout wodiLayout;
 
-  /** The same view as {@link #roomSwitchLayout}, under the name some callers use. */
+  /** The same view as {@link #roomSwitchLayout}. */
   @NonNull
   public final com.renranex.roar.widget.LiveRoomVerticalScrollableViewGroup scrollableRoomGroup;
 
-  /** The same view as {@link #roomSwitchLayout}, under the name some callers use. */
+  /** The same view as {@link #roomSwitchLayout}. */
   @NonNull
   public final com.renranex.roar.widget.LiveRoomVerticalScrollableViewGroup roomScrollGroup;
 
-  /** The same view as {@link #msgEdit}, under the name some callers use. */
+  /** The same view as {@link #msgEdit}. */
   @NonNull
   public final android.widget.EditText inputEdit;
 
-  /** The same view as {@link #msgEdit}, under the name some callers use. */
+  /** The same view as {@link #msgEdit}. */
   @NonNull
   public final android.widget.EditText speakInput;
 
-  /** The same view as {@link #inputCountTv}, under the name some callers use. */
+  /** The same view as {@link #inputCountTv}. */
   @NonNull
   public final android.widget.TextView inputCountText;
 
-  /** The same view as {@link #hornLayout}, under the name some callers use. */
+  /** The same view as {@link #hornLayout}. */
   @NonNull
   public final android.widget.RelativeLayout hornTypeLayout;
 
-  /** The same view as {@link #hornPriceTv}, under the name some callers use. */
+  /** The same view as {@link #hornPriceTv}. */
   @NonNull
   public final android.widget.TextView hornInfoText;
 

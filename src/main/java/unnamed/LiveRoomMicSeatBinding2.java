@@ -144,11 +144,11 @@ public abstract class LiveRoomMicSeatBinding2 extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView userOwnMute;
 
-  /** The same view as {@link #rootView}, under the name some callers use. */
+  /** The same view as {@link #rootView}. */
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
-  /** The same view as {@link #micSeatLayout}, under the name some callers use. */
+  /** The same view as {@link #micSeatLayout}. */
   @NonNull
   public final android.widget.RelativeLayout seatContainer;
 

@@ -66,19 +66,19 @@ public abstract class LiveRoomMsgListBindingBase extends ViewDataBinding {
   @NonNull
   public final android.widget.RelativeLayout hornLayout;
 
-  /** The same view as {@link #newMsgTip}, under the name some callers use. */
+  /** The same view as {@link #newMsgTip}. */
   @NonNull
   public final android.widget.TextView tvNewMsgTip;
 
-  /** The same view as {@link #msgRecyclerView}, under the name some callers use. */
+  /** The same view as {@link #msgRecyclerView}. */
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvMsgList;
 
-  /** The same view as {@link #rechargeView}, under the name some callers use. */
+  /** The same view as {@link #rechargeView}. */
   @NonNull
   public final com.renranex.roar.widget.CompoundImageView rechargeLayout;
 
-  /** The same view as {@link #hornLayout}, under the name some callers use. */
+  /** The same view as {@link #hornLayout}. */
   @NonNull
   public final android.widget.RelativeLayout countdownLayout;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.EditText;
 
 /**
- * The phone number watcher ({@link SimpleTextWatcher}) under the name some screens use.
+ * The phone number watcher ({@link SimpleTextWatcher}).
  */
 public abstract class Nw extends SimpleTextWatcher {
     public Nw(EditText editText) {

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A screened Retrofit callback, the same as [ApiCallback], under the name some callers use.
+ * A screened Retrofit callback, the same as [ApiCallback].
  */
 abstract class ResultCallback<T> : ApiCallback<T>()

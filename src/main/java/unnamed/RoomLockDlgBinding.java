@@ -30,11 +30,11 @@ public abstract class RoomLockDlgBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView titleText;
 
-  /** The same view as {@link #passwordInput}, under the name some callers use. */
+  /** The same view as {@link #passwordInput}. */
   @NonNull
   public final com.maning.pswedittextlibrary.MNPasswordEditText passwordEdit;
 
-  /** The same view as {@link #passwordInput}, under the name some callers use. */
+  /** The same view as {@link #passwordInput}. */
   @NonNull
   public final com.maning.pswedittextlibrary.MNPasswordEditText inputView;
 

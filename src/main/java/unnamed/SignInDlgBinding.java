@@ -24,7 +24,7 @@ public abstract class SignInDlgBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView signList;
 
-  /** The same view as {@link #signBtn}, under the name some callers use. */
+  /** The same view as {@link #signBtn}. */
   @NonNull
   public final android.widget.TextView signButton;
 

@@ -48,15 +48,15 @@ public abstract class SignInRetDlgBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View giftTargetView;
 
-  /** The same view as {@link #giftIcon1}, under the name some callers use. */
+  /** The same view as {@link #giftIcon1}. */
   @NonNull
   public final android.widget.ImageView firstAnimView;
 
-  /** The same view as {@link #giftIcon2}, under the name some callers use. */
+  /** The same view as {@link #giftIcon2}. */
   @NonNull
   public final android.widget.ImageView secondAnimView;
 
-  /** The same view as {@link #giftIcon3}, under the name some callers use. */
+  /** The same view as {@link #giftIcon3}. */
   @NonNull
   public final android.widget.ImageView thirdAnimView;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The same click as {@link ViewClickListener}, under the name some callers use.
+ * The same click as {@link ViewClickListener}.
  */
 public interface ViewWrapperClickListener extends ViewClickListener {
 }

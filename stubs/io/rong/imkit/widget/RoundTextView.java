@@ -1,5 +1,5 @@
 // Stand-in for the IMKit fork's RoundTextView: the same rounded, stroked TextView as the app's own
-// com.renranex.roar.widget.roundview.RoundTextView, under the IMKit name some layouts and callers use.
+// com.renranex.roar.widget.roundview.RoundTextView.
 package io.rong.imkit.widget;
 
 import android.content.Context;

@@ -11,7 +11,7 @@ data class TeamFightAttackAnimTask(
     var user_game_status: Int = -1,
     var team: String = ""
 ) {
-    /** The same flag as [playing], under the name some callers use. */
+    /** The same flag as [playing]. */
     var isPlaying: Boolean
         @JvmName("isPlayingAlias") get() = playing
         @JvmName("setPlayingAlias") set(value) { playing = value }

@@ -56,11 +56,11 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
     }
 
     private var mDataList: MutableList<EscortItem> = mutableListOf()
-    /** The list rows, under the name the list observers use. */
+    /** The list rows. */
     internal val dataList: MutableList<EscortItem> get() = mDataList
     private var refreshing: Boolean = false
     private var mEscortListAdapter : EscortListAdapter ? = null
-    /** The list adapter, under the name the list observers and listeners use. */
+    /** The list adapter. */
     internal val escortAdapter: EscortListAdapter? get() = mEscortListAdapter
     internal var loadingView : View ? = null
     var chatUpHolder : BaseViewHolder ? = null

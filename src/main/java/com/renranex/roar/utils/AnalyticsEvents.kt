@@ -1638,7 +1638,7 @@ object AnalyticsEvents {
      */
     const val myCardEditProfileLabel = "B我的交友卡片-修改资料"//我的交友卡片
 
-    // Accessors in the forms callers use: getX()/setX() calls and lower-case property names.
+    // getX()/setX() accessors and lower-case properties of the names above.
     @JvmStatic
     fun getA_LoginPage(): String = A_LoginPage
 

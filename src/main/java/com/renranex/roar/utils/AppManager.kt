@@ -6,7 +6,7 @@ import unnamed.ActivityTracker
  * Ending the app: every open screen is closed.
  */
 object AppManager {
-    /** Finishes all tracked activities (the name keeps the spelling its caller uses). */
+    /** Finishes all tracked activities. */
     fun eixtApp() {
         ActivityTracker.instance().finishActivities()
         com.renranex.mvvmlibrary.base.AppManager.getAppManager().finishAllActivity()

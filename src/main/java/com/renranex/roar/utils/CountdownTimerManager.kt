@@ -19,7 +19,7 @@ object CountdownTimerManager {
      */
     private var disposable: Disposable? = null
 
-    /** The running timer, under the name its observer uses. */
+    /** The running timer. */
     internal var mDisposable: Disposable?
         get() = disposable
         set(value) { disposable = value }

@@ -54,7 +54,7 @@ public class CustomDialogManager {
         }
     }
 
-    /** A nickname callback under the name some screens use. */
+    /** A nickname callback. */
     public interface CustomNickNameInterface extends NickNameUpdateCallback {
         void sendNearResult(String nickName);
 

@@ -1,7 +1,7 @@
 package com.renranex.roar.utils;
 
 /**
- * dp conversion under the name some screens use; see {@link ScreenUtil}.
+ * dp conversion; see {@link ScreenUtil}.
  */
 public class DensityUtils {
 

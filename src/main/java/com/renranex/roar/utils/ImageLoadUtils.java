@@ -3,7 +3,7 @@ package com.renranex.roar.utils;
 import android.widget.ImageView;
 
 /**
- * Image loading under the name some views use; see {@link ImageUtils2}.
+ * Image loading; see {@link ImageUtils2}.
  */
 public class ImageLoadUtils {
 

@@ -1,7 +1,7 @@
 package com.renranex.roar.utils;
 
 /**
- * Logging under the name the socket and voice code use; see {@link LogUtils}.
+ * Logging; see {@link LogUtils}.
  */
 public class LogUtil {
 

@@ -25,6 +25,6 @@ object QuoteRepository {
 
     fun getTitle(index: Int): String = titles.getOrElse(index) { "" }
 
-    /** The passage of the given index (the name keeps the spelling its callers use). */
+    /** The passage of the given index. */
     fun getCointent(index: Int): String = contents.getOrElse(index) { "" }
 }

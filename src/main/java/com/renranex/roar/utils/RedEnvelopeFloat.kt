@@ -50,7 +50,7 @@ object RedEnvelopeFloat {
 
     private var disposable: Disposable? = null
 
-    // The same state under the names the float's helper classes use.
+    // The same state.
     internal var mFloatView: View?
         get() = floatView
         set(value) { floatView = value }

@@ -1,7 +1,7 @@
 package com.renranex.roar.utils;
 
 /**
- * Screen sizes under the name some screens use; see {@link ScreenUtil}.
+ * Screen sizes; see {@link ScreenUtil}.
  */
 public class ScreenUtils {
 

@@ -1,7 +1,7 @@
 package com.renranex.roar.utils;
 
 /**
- * String helpers under the name some screens use; the work is done by {@link StringUtils2} and
+ * String helpers; the work is done by {@link StringUtils2} and
  * {@link JsonUtils}.
  */
 public class StringUtils {

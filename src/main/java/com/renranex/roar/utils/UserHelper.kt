@@ -438,7 +438,7 @@ object UserHelper {
         fun onGetUserSuccess()
     }
 
-    /** Same callback as [UserInfoCallback], under the name some callers use. */
+    /** Same callback as [UserInfoCallback]. */
     interface UserSuccessListener : UserInfoCallback
 
     interface ICallBack {

@@ -21,7 +21,7 @@ class RoarButtonView(mContext: Context, attrs: AttributeSet) : LinearLayout(mCon
 
         val ENABLE_STATE: String get() = enableState
 
-        /** The enabled state under the name the topic dialog uses. */
+        /** The enabled state. */
         val VALID_STATE: String get() = enableState
 
         val INVALID_STATE: String get() = invalidState

@@ -27,7 +27,7 @@ class RoarNextStepView(mContext: Context, attrs: AttributeSet) : LinearLayout(mC
 
         val REFRESHING_STATE: String get() = refreshingState
 
-        /** The loading (refreshing) state under the name the avatar page uses. */
+        /** The loading (refreshing) state. */
         val LOADING_STATE: String get() = refreshingState
     }
 

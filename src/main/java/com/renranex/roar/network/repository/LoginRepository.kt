@@ -385,7 +385,7 @@ object LoginRepository {
     fun saveFirstRegisterState() {
     }
 
-    /** Reached as LoginRepository.Companion.instance by some callers. */
+    /** The shared LoginRepository. */
     object Companion {
         val instance: LoginRepository get() = LoginRepository
     }

@@ -57,7 +57,7 @@ object PublishRepository {
     fun requestShuMeiVoiceCheck(voiceCheckId: String): Call<ShuMeiVoiceResult> =
             apiUserService.getShuMeiVoiceCheck(voiceCheckId, UserHelper.getAccessToken())
 
-    /** Reached as PublishRepository.Companion.instance by some callers. */
+    /** The shared PublishRepository. */
     object Companion {
         val instance: PublishRepository get() = PublishRepository
     }

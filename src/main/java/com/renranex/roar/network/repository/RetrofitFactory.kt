@@ -1,7 +1,7 @@
 package com.renranex.roar.network.repository
 
 /**
- * The room (seat) requests under the name the seat list uses; they are those of [LiveRoomRepository].
+ * The room (seat) requests; they are those of [LiveRoomRepository].
  */
 object RetrofitFactory {
     @JvmField

@@ -1,7 +1,7 @@
 package com.renranex.roar.network.repository
 
 /**
- * The follow / CP / greeting requests under the name the chat screen uses; they are those of
+ * The follow / CP / greeting requests; they are those of
  * [AppApiRepository].
  */
 object SocialRepository {

@@ -11,7 +11,7 @@ public class DipUtils {
     /** Screen width and height in pixels. */
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-    /** Screen width in pixels (the name some animation code uses). */
+    /** Screen width in pixels. */
     public static int WW = screenWidth;
 
     public static int dip2px(float dp) {

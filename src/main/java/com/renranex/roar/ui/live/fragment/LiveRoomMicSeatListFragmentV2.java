@@ -2605,7 +2605,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
     }
 
     /**
-     * Seat tap handling: the {@link DoubleClickListener} under the name the seat listeners use.
+     * Seat tap handling: the {@link DoubleClickListener}.
      */
     public abstract class SeatClickListener extends DoubleClickListener {
     }
