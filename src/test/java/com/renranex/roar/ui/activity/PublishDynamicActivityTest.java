@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.entity.TrendData;
 import com.renranex.roar.network.repository.UserRepository;
+import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -41,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing rules: a flagged account's post is refused with code 21609 and real-name verification is offered; a picture and a voice clip go out with the post. */
+/** Publishing rules: a flagged account's post is refused with code 21609 and real-name verification is offered; a picture and a voice clip go out with the post, and the picture shows in one's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicActivityTest {
 
@@ -91,6 +94,21 @@ public class PublishDynamicActivityTest {
         TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
                 UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
         assertEquals(1, posted.getPicUrls().size());
+        // One's own list draws the post's picture, its frame sized to it.
+        MyDynamicListActivity mine = Robolectric.buildActivity(MyDynamicListActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycleView);
+        SignedIn.until(() -> pictureFrameWidth(rows) == ScreenUtil.dp2px(247));
+        assertEquals(ScreenUtil.dp2px(247), pictureFrameWidth(rows));
+    }
+
+    /** The width of the first row's picture frame once laid out, or 0. */
+    private static int pictureFrameWidth(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        RecyclerView pics = row == null ? null : row.itemView.findViewById(R.id.rvPic);
+        View frame = pics == null || pics.getChildCount() == 0 ? null : pics.getChildAt(0).findViewById(R.id.aspectLayout);
+        return frame == null ? 0 : frame.getLayoutParams().width;
     }
 
     /** A voice clip recorded in the mic sheet is uploaded, passes the voice check and goes out with the dynamic. */
