@@ -62,16 +62,9 @@ class FollowFragment : BaseViewModelFragment<FollowVM>(), SwipeRefreshLayout.OnR
         mAdater.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val currentUserInfo = mAdater.data[position]
             val isFollow = viewModel.getIsFollow(currentUserInfo.id)
-            // A tap counts only on the button matching the current follow state, so the wrong
-            // button does nothing.
-            if (!isFollow) {
-                if (view.id == R.id.no_follow) {
-                    showAddOrDeleteFollowDlg(true, currentUserInfo.id)
-                }
-            } else {
-                if (view.id == R.id.followed) {
-                    showAddOrDeleteFollowDlg(false, currentUserInfo.id)
-                }
+            // The row's button follows an unfollowed user and unfollows a followed one.
+            if (view.id == R.id.stateTv) {
+                showAddOrDeleteFollowDlg(!isFollow, currentUserInfo.id)
             }
         })
         viewModel.followedDatas.observe(this, Observer {

@@ -15,14 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The friends tab of the message tab lists the users one follows and, on its second tab, one's fans. */
+/** The friends tab of the message tab lists the users one follows (a row's button unfollows) and, on its second tab, one's fans. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FrdFragmentTest {
@@ -50,6 +52,11 @@ public class FrdFragmentTest {
         tab(screen, "好友");
         SignedIn.until(() -> Screens.texts(screen).contains("我关注的"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我关注的"));
+        // The row's 已关注 button unfollows, once confirmed.
+        assertTrue(Screens.press(screen, "已关注"));
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "确认"));
+        SignedIn.until(() -> !Screens.texts(screen).contains("我关注的"));
+        assertFalse(Screens.texts(screen).toString(), Screens.texts(screen).contains("我关注的"));
         tab(screen, "粉丝");
         SignedIn.until(() -> Screens.texts(screen).contains("我的粉丝"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我的粉丝"));
