@@ -5,11 +5,9 @@ import android.content.Context
 import android.view.Gravity
 
 import com.renranex.roar.network.repository.AppApiRepository
-import com.renranex.roar.result.CPTaskDetailResult
 import com.draridex.hwpeiyuyin.R
 
 import unnamed.BaseDialog
-import unnamed.RoarCallback
 
 class CpTaskDialog(private val context: Context) : BaseDialog(context, R.layout.cp_value_layout) {
 
@@ -57,14 +55,6 @@ class CpTaskDialog(private val context: Context) : BaseDialog(context, R.layout.
      * 获取cp的状态
      */
     internal fun getState() {
-        AppApiRepository.getCPTaskDetail(targetUserId).enqueue(object : RoarCallback<CPTaskDetailResult>() {
-            override fun onSuccess(result: CPTaskDetailResult) {
-                super.onSuccess(result)
-            }
-
-            override fun onFail(code: Int) {
-                super.onFail(code)
-            }
-        })
+        AppApiRepository.getCPTaskDetail(targetUserId).enqueue(CpTaskDetailCallback(this))
     }
 }

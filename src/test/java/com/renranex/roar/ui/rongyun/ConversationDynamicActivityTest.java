@@ -2,13 +2,18 @@ package com.renranex.roar.ui.rongyun;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.draridex.hwpeiyuyin.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renranex.roar.network.repository.AppApiRepository;
+import com.renranex.roar.ui.dialog.CpCardDialog;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -108,6 +114,24 @@ public class ConversationDynamicActivityTest {
         JsonObject voice = JsonParser.parseString(servers.api.chat.kept(friend).get(0).get("content").getAsString())
                 .getAsJsonObject();
         assertTrue(voice.toString(), voice.get("uri").getAsString().contains("/im/files/") && voice.get("duration").getAsInt() >= 1);
+    }
+
+    /** With a CP, the chat's CP badge opens the CP task sheet (the CP value, the day's tasks); its clock-in task opens the clock-in card. */
+    @Test
+    public void theCpTaskSheetLeadsToTheClockInCard() throws Exception {
+        String friendToken = Screens.signUp(servers, "13800000912");
+        Screens.call("POST", "v1/user-cp/request/" + UserHelper.getUserId(), friendToken);
+        String request = AppApiRepository.INSTANCE.getCpRequestList(1, 20).execute().body().getItems().get(0).getId();
+        assertEquals(0, AppApiRepository.INSTANCE.agreeCpRequest(request).execute().body().getCode());
+        chat = Screens.chat(friend.id, "小明");
+        SignedIn.until(() -> chat.waveLayout.hasOnClickListeners());
+        chat.waveLayout.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        SignedIn.until(() -> ((TextView) sheet.findViewById(R.id.cpValueTv)).getText().toString().startsWith("CP值"));
+        assertTrue(((TextView) sheet.findViewById(R.id.cpValueTv)).getText().toString().startsWith("CP值"));
+        sheet.findViewById(R.id.gotoCardBtn).performClick();
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CpCardDialog);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("CP 第1天"));
     }
 
     private void send(String text) throws Exception {
