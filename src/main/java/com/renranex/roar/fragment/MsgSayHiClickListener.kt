@@ -15,7 +15,7 @@ class MsgSayHiClickListener(private val fragment: MsgConversationListFragment) :
             // The unread count extra is added only when total is positive; missing data or zero
             // leaves it out.
             if ((value?.total ?: 0L) > 0L) {
-                intent.putExtra(MeetingRecvSayHiUserListActivity.UNREAD_COUNT, followVM?.followsData?.value?.total ?: 0L)
+                intent.putExtra(MeetingRecvSayHiUserListActivity.UNREAD_COUNT, (followVM?.followsData?.value?.total ?: 0L).toString())
             }
             startActivity(intent)
         }

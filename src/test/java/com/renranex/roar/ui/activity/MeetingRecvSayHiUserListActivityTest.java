@@ -1,9 +1,15 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
 import com.renranex.roar.utils.UserHelper;
 
@@ -13,10 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import io.rong.imkit.RongExtension;
+import io.rong.imkit.model.UIConversation;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
@@ -24,7 +30,8 @@ import standin.StandInServers;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Say-hi: a received hi is listed, and answering it in the chat marks it answered for its sender. */
+/** Say-hi: a received hi is listed under the message tab's say-hi row with its unread count, and answering it in the chat
+ * marks it answered for its sender. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class MeetingRecvSayHiUserListActivityTest {
@@ -48,10 +55,29 @@ public class MeetingRecvSayHiUserListActivityTest {
         servers.api.user("13800000972").nickname = "小雨";
         Screens.call("POST", "v2/user/meet/say-hi/" + UserHelper.getUserId() + "?message=hi", other);
 
-        MeetingRecvSayHiUserListActivity hello = Robolectric.buildActivity(MeetingRecvSayHiUserListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MeetingRecvSayHiUserListActivity.class)).setup().get();
+        // The message tab lists the hi; pressing its row opens the say-hi list, whose title counts the unread hi.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
+        SignedIn.until(() -> Screens.texts(main.getWindow().getDecorView()).contains("小雨"));
+        View row = Screens.text(main.getWindow().getDecorView(), "小雨");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView conversations = (ListView) row.getParent();
+        for (int i = 0; i < conversations.getCount(); i++) {
+            if (conversations.getItemAtPosition(i) instanceof UIConversation
+                    && ((UIConversation) conversations.getItemAtPosition(i)).isSayHiItem()) {
+                conversations.performItemClick(conversations.getChildAt(i - conversations.getFirstVisiblePosition()), i, 0);
+            }
+        }
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened.getComponent() == null
+                || !MeetingRecvSayHiUserListActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        MeetingRecvSayHiUserListActivity hello = Robolectric.buildActivity(MeetingRecvSayHiUserListActivity.class, opened)
+                .setup().get();
         SignedIn.settle(3);
         assertTrue(Screens.texts(hello.getWindow().getDecorView()).contains("小雨"));
+        assertTrue(((TextView) hello.findViewById(R.id.activityTitle)).getText().toString().endsWith("(1)"));
         hello.findViewById(R.id.replyBtn).performClick();
         ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
                 shadowOf(hello).getNextStartedActivity()).setup().get();
