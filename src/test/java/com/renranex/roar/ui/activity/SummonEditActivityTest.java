@@ -63,6 +63,6 @@ public class SummonEditActivityTest {
         SummonMsgListActivity list = Robolectric.buildActivity(SummonMsgListActivity.class, listIntent).setup().get();
         SignedIn.settle(3);
         assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(),
-                Screens.texts(list.getWindow().getDecorView()).contains("阿杰"));
+                Screens.texts(list.getWindow().getDecorView()).containsAll(java.util.List.of("阿杰", "重新召唤")));
     }
 }
