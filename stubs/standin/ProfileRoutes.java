@@ -79,6 +79,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         final int partner;
         final LocalDate start = LocalDate.now();
         final Set<String> clocks = ConcurrentHashMap.newKeySet();
+        final Map<Integer, Integer> chats = new ConcurrentHashMap<>(); // day -> messages the two sent each other
 
         Cp(String taskId, int requester, int partner) {
             this.taskId = taskId;
@@ -178,6 +179,24 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             p.todayScore = 0;
         }
         p.todayScore += coins / 10.0;
+    }
+
+    /** The friendliness of two users as the app shows it: score (℃), title, and what the next title needs. */
+    synchronized JsonObject friendliness(int a, int b) {
+        Pair p = pair(a, b);
+        int level = 0;
+        while (level + 1 < TITLE_SCORES.length && p.score >= TITLE_SCORES[level + 1]) {
+            level++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("score", String.format("%.1f", p.score));
+        o.addProperty("title", TITLES[level]);
+        boolean top = level + 1 >= TITLES.length;
+        o.addProperty("next_title", top ? "PLAN" : TITLES[level + 1]);
+        double next = top ? 0 : TITLE_SCORES[level + 1];
+        o.addProperty("next_score", top ? 0 : Math.round((next - p.score) * 10) / 10.0);
+        o.addProperty("next_progress", top ? 100 : (int) (100 * (p.score - TITLE_SCORES[level]) / (next - TITLE_SCORES[level])));
+        return o;
     }
 
     /** The friendliness (℃) of two users. */
@@ -325,8 +344,9 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             o.addProperty("score", cpScore(c));
             o.addProperty("gift_task_data", gifts);
             o.addProperty("gift_task_ok", gifts > 0);
-            o.addProperty("chat_task_data", 0); // private messages don't reach this server
-            o.addProperty("chat_task_ok", false);
+            int chats = c.chats.getOrDefault(c.day(), 0);
+            o.addProperty("chat_task_data", chats);
+            o.addProperty("chat_task_ok", chats > 0);
             o.addProperty("clock_task_ok", c.both(c.day()));
             return o;
         }
@@ -359,6 +379,15 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             o.addProperty("odds", cps.size() > 1 ? (int) (100 * below / (cps.size() - 1)) : 0); // share of the other CPs it beats
             o.addProperty("time", c.start.toString());
             return o;
+        }
+        if ((m = match(r, "POST", "/v1/user-cp/chat/(\\d+)")) != null) {
+            // A private message sent to one's CP counts toward today's chat task; others count for nothing.
+            Cp c = cpOf(me.id);
+            int other = Integer.parseInt(m.group(1));
+            if (c != null && (c.requester == other || c.partner == other)) {
+                c.chats.merge(c.day(), 1, Integer::sum);
+            }
+            return ok();
         }
         if ((m = match(r, "POST", "/v1/user-cp/clock/(\\d+)")) != null) {
             Cp c = cps.get(m.group(1));
@@ -434,18 +463,8 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
                 return error(1001, "用户不存在");
             }
             Pair p = pair(me.id, other.id);
-            int level = 0;
-            while (level + 1 < TITLE_SCORES.length && p.score >= TITLE_SCORES[level + 1]) {
-                level++;
-            }
             JsonObject o = ok();
-            o.addProperty("score", String.format("%.1f", p.score));
-            o.addProperty("title", TITLES[level]);
-            boolean top = level + 1 >= TITLES.length;
-            o.addProperty("next_title", top ? "PLAN" : TITLES[level + 1]);
-            double next = top ? 0 : TITLE_SCORES[level + 1];
-            o.addProperty("next_score", top ? 0 : Math.round((next - p.score) * 10) / 10.0);
-            o.addProperty("next_progress", top ? 100 : 100 * (p.score - TITLE_SCORES[level]) / (next - TITLE_SCORES[level]));
+            friendliness(me.id, other.id).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             o.addProperty("user_avatar1", me.avatar);
             o.addProperty("user_avatar2", other.avatar);
             o.addProperty("user_sex2", other.sex);

@@ -56,6 +56,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         String signDate;
         int signDays;
         JsonObject call;             // current summon
+        final Map<Integer, String> oneDayCps = new ConcurrentHashMap<>(); // user id -> day a one-day CP with them was made
         String lastFreeCall;
         boolean oldMobileVerified;
         int mobileChanges;
@@ -322,14 +323,9 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return reply;
         }
         if ((m = route(r, "PATCH", "/v1/user/perfect")) != null) {
-            String nickname = str(body, "nickname").trim();
-            if (nickname.isEmpty()) {
-                return error(1001, "请填写昵称");
-            }
-            for (User other : server.users()) {
-                if (other != me && other.nickname.equals(nickname)) {
-                    return error(1001, "昵称已被使用");
-                }
+            JsonObject refusal = nicknameRefusal(me, body);
+            if (refusal != null) {
+                return refusal;
             }
             JsonObject profile = new JsonObject();
             for (String key : new String[]{"nickname", "avatar", "sex", "birthday", "sign", "address", "voice_url", "pic_urls"}) {
@@ -341,8 +337,19 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return ok();
         }
         if ((m = route(r, "PATCH", "/v2/user/info-edit")) != null) {
-            body.remove("edit_type");
-            saveProfile(me, body);
+            // One field of the profile edit at a time: only the fields that edit sends are kept.
+            JsonObject refusal = body.has("nickname") ? nicknameRefusal(me, body) : null;
+            if (refusal != null) {
+                return refusal;
+            }
+            JsonObject profile = new JsonObject();
+            for (String key : new String[]{"nickname", "avatar", "sex", "birthday", "sign", "address", "voice_url", "pic_urls",
+                    "official_pic_urls", "position"}) {
+                if (body.has(key) && !body.get(key).isJsonNull()) {
+                    profile.add(key, body.get(key));
+                }
+            }
+            saveProfile(me, profile);
             JsonObject reply = ok();
             if (body.has("location")) {
                 reply.add("location", body.get("location"));
@@ -473,8 +480,14 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             if (!m.group(1).equals("latest-dynamic-list")) {
                 list.sort((a, b) -> (b.praisers.size() + b.comments.size()) - (a.praisers.size() + a.comments.size()));
             }
+            // The top: the (at most 3) most liked and commented posts that anyone liked or commented on; the square
+            // shows the rest, so that no post shows twice.
+            List<Dynamic> top = list.stream().filter(d -> d.praisers.size() + d.comments.size() > 0).limit(3)
+                    .collect(java.util.stream.Collectors.toList());
             if (m.group(1).equals("top-list")) {
-                list = list.subList(0, Math.min(3, list.size()));
+                list = top;
+            } else if (m.group(1).equals("dynamic-info-square")) {
+                list.removeAll(top);
             }
             return page(r, render(list, me));
         }
@@ -882,6 +895,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                         item.addProperty("call_id", str(response, "responses_id"));
                         item.addProperty("time", str(response, "time"));
                         item.add("user", base(u));
+                        item.getAsJsonObject("user").addProperty("one_day_cp", today().equals(mine.oneDayCps.get(u.id)));
                         list.add(item);
                     }
                 }
@@ -890,6 +904,16 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             reply.addProperty("waiting", activeCall(me) != null && list.size() == 0); // still waiting for a first response
             reply.add("waiting_responses_user_list", new JsonArray());
             return reply;
+        }
+        if ((m = route(r, "POST", "/v1/one-day-cp/build/(\\d+)")) != null) {
+            // Accepting a summon answer: the two are a CP for today.
+            User other = server.userById(Integer.parseInt(m.group(1)));
+            if (other == null || other == me) {
+                return error(1001, "用户不存在");
+            }
+            mine.oneDayCps.put(other.id, today());
+            account(other).oneDayCps.put(me.id, today());
+            return ok();
         }
         if ((m = route(r, "POST", "/v1/user-call/reply/([^/]+)")) != null) {
             JsonObject response = responses.get(m.group(1));
@@ -968,6 +992,20 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     // ---------------------------------------------------------------- profile and users
 
+    /** Why a nickname the user sends can't be had (empty, or another user's), or null when it can. */
+    private JsonObject nicknameRefusal(User me, JsonObject body) {
+        String nickname = str(body, "nickname").trim();
+        if (nickname.isEmpty()) {
+            return error(1001, "请填写昵称");
+        }
+        for (User other : server.users()) {
+            if (other != me && other.nickname.equals(nickname)) {
+                return error(1001, "昵称已被使用");
+            }
+        }
+        return null;
+    }
+
     private void saveProfile(User user, JsonObject fields) {
         synchronized (user.extra) {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
@@ -1044,6 +1082,10 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         JsonObject o = base(u);
         o.addProperty("code", 0);
         o.addProperty("message", "ok");
+        if (me != null && me != u) {
+            o.add("friendliness", server.profile.friendliness(me.id, u.id));
+            o.addProperty("one_day_cp", today().equals(account(me).oneDayCps.get(u.id)));
+        }
         return o;
     }
 
