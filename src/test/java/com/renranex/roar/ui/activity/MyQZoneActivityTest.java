@@ -2,6 +2,7 @@ package com.renranex.roar.ui.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import standin.StandInServers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screens.text;
 
 /** User page job: another user's page shows them; follow and report them, see their gift wall, chat with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +66,9 @@ public class MyQZoneActivityTest {
         assertEquals("已关注", views.followText.getText().toString());
 
         views.relativeLayoutRight.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAccuse).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(sheet, "取消").isShown());
+        text(sheet, "举报").performClick();
         SignedIn.settle(3);
         assertEquals(String.valueOf(other.id), servers.api.social.reports(servers.api.user("13800001012")).get(0).get("target_id").getAsString());
 

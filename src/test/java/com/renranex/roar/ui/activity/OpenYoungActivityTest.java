@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screens.text;
 
 /** Young mode: the notice opens it with a guardian password; it closes recharge, tabs and a room's bottom bar; ending it needs the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +57,9 @@ public class OpenYoungActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.until(() -> CacheManager.getFlintConfigResult() != null);
         SignedIn.settle(25); // the main screen looks at young mode after four seconds
-        Dialog notice = ShadowDialog.getLatestDialog();
-        notice.findViewById(R.id.enterYong).performClick();
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(notice, "我知道了").isShown());
+        text(notice, "进入青少年模式").performClick();
         OpenYoungActivity open = young(shadowOf(main).getNextStartedActivity(), "1234");
         assertTrue(open.isFinishing());
         assertTrue(YoungModeManager.isCurYoungMode());
@@ -66,15 +68,15 @@ public class OpenYoungActivityTest {
         RecyclerView amounts = pay.findViewById(R.id.recyclerView);
         SignedIn.until(() -> amounts.getChildCount() > 0);
         amounts.getChildAt(0).findViewById(R.id.recharge).performClick();
-        Dialog refused = ShadowDialog.getLatestDialog();
-        assertTrue(refused.findViewById(R.id.closeYong).isShown());
-        refused.findViewById(R.id.iKnow).performClick();
+        View refused = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(refused, "关闭青少年模式").isShown());
+        text(refused, "我知道了").performClick();
 
         CommonTabLayout tabs = main.findViewById(R.id.mCommonBottomTab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the third tab
-        Dialog warn = ShadowDialog.getLatestDialog();
+        View warn = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(0, tabs.getCurrentTab());
-        warn.findViewById(R.id.closeYong).performClick();
+        text(warn, "关闭青少年模式").performClick();
         Intent close = shadowOf(main).getNextStartedActivity();
         assertFalse(young(close, "9999").isFinishing());
         assertEquals("密码不对!", ShadowToast.getTextOfLatestToast());

@@ -69,7 +69,9 @@ public class RoomBlackListActivityTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
         ((View) text(decor, "踢出房间").getParent()).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mItem4).performClick();
+        View lengths = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String length : new String[] {"30分钟", "3小时", "24小时", "取消"}) assertTrue(text(lengths, length).isShown());
+        text(lengths, "永久").performClick();
         settle();
 
         room.findViewById(R.id.moreBtn).performClick();
