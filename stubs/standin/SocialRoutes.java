@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -53,8 +54,9 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         final Set<String> tasksDone = ConcurrentHashMap.newKeySet();    // "date:task"
         final long since = System.currentTimeMillis();
         long income, incomeTotal, gem, costTotal;
-        String signDate;
-        int signDays;
+        String signDate;             // last day signed
+        String periodStart;          // first day of the running sign-in period
+        final Set<Integer> signed = ConcurrentHashMap.newKeySet(); // days of that period signed (1-based)
         JsonObject call;             // current summon
         String lastFreeCall;
         boolean oldMobileVerified;
@@ -788,7 +790,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return signIn(me, m.group(1).equals("2"));
         }
         if ((m = route(r, "POST", "/v1/qiandao/buqian/(\\d+)")) != null) {
-            return error(NOT_ALLOWED, "只能签到当天");
+            return makeUp(me, Integer.parseInt(m.group(1)));
         }
         if ((m = route(r, "POST", "/v1/task/daily/share-done")) != null) {
             task(me, "SHARE");
@@ -1398,32 +1400,33 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         return server.dataFile("signin.json").getAsJsonArray("days");
     }
 
-    /** Consecutive days signed so far (0..7), counting today if signed. */
-    private int streak(Account a) {
-        if (a.signDate == null) {
-            return 0;
+    /** The day of the running sign-in period (1..length) that today is; a new period starts when none runs. */
+    private int periodDay(Account a, int length) {
+        if (a.periodStart != null) {
+            long day = ChronoUnit.DAYS.between(LocalDate.parse(a.periodStart), LocalDate.now()) + 1;
+            if (day <= length) {
+                return (int) day;
+            }
         }
-        LocalDate last = LocalDate.parse(a.signDate);
-        return last.isBefore(LocalDate.now().minusDays(1)) ? 0 : a.signDays;
+        a.periodStart = today();
+        a.signed.clear();
+        return 1;
     }
 
     private JsonObject signInfo(User me) {
         Account a = account(me);
         JsonArray days = signDays();
-        int streak;
-        boolean signedToday;
+        int currDay;
+        Set<Integer> signed;
         synchronized (a) {
-            streak = streak(a) % days.size();
-            signedToday = today().equals(a.signDate);
-            if (signedToday && streak == 0) {
-                streak = days.size();
-            }
+            currDay = periodDay(a, days.size());
+            signed = new HashSet<>(a.signed);
         }
         JsonArray tasks = new JsonArray();
         for (int i = 0; i < days.size(); i++) {
             JsonObject day = new JsonObject();
             day.addProperty("day", i + 1);
-            day.addProperty("status", i < streak ? 1 : 0);
+            day.addProperty("status", signed.contains(i + 1) ? 1 : 0);
             JsonArray awards = new JsonArray();
             for (JsonElement e : days.get(i).getAsJsonObject().getAsJsonArray("awards")) {
                 JsonObject award = e.getAsJsonObject().deepCopy();
@@ -1435,7 +1438,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             tasks.add(day);
         }
         JsonObject reply = ok();
-        reply.addProperty("curr_day", signedToday ? streak : streak + 1);
+        reply.addProperty("curr_day", currDay);
         reply.add("qiandao_task", tasks);
         reply.add("pay_task", new JsonArray());
         reply.addProperty("type", "DAY");
@@ -1447,13 +1450,34 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         JsonArray days = signDays();
         int index;
         synchronized (a) {
-            if (today().equals(a.signDate)) {
+            index = periodDay(a, days.size()) - 1;
+            if (!a.signed.add(index + 1)) {
                 return error(NOT_ALLOWED, "今天已经签到过了");
             }
-            index = streak(a) % days.size();
-            a.signDays = index + 1;
             a.signDate = today();
         }
+        task(me, "SIGN_IN");
+        return signedDay(me, days, index, v2);
+    }
+
+    /** A make-up sign-in: signs a missed past day of the running period; today, a later day or a signed day is refused. */
+    private JsonObject makeUp(User me, int day) {
+        Account a = account(me);
+        JsonArray days = signDays();
+        synchronized (a) {
+            if (day < 1 || day >= periodDay(a, days.size())) {
+                return error(NOT_ALLOWED, "只能补签之前漏签的日子");
+            }
+            if (!a.signed.add(day)) {
+                return error(NOT_ALLOWED, "这一天已经签到过了");
+            }
+        }
+        return signedDay(me, days, day - 1, false);
+    }
+
+    /** Pays the awards of the period's day at index and answers as the v1 or v2 sign-in does. */
+    private JsonObject signedDay(User me, JsonArray days, int index, boolean v2) {
+        Account a = account(me);
         JsonArray awards = days.get(index).getAsJsonObject().getAsJsonArray("awards").deepCopy();
         for (JsonElement e : awards) {
             JsonObject award = e.getAsJsonObject();
@@ -1467,7 +1491,6 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
                 award.addProperty("type", v2 ? "COIN" : "BALANCE"); // v1's result names coins BALANCE
             }
         }
-        task(me, "SIGN_IN");
         JsonObject reply = ok();
         if (!v2) {
             reply.add("awards", awards);

@@ -131,9 +131,10 @@ public class WalletRoutes implements ApiStandInServer.Routes {
         if ((m = match(r, "DELETE", "/v1/user/room-vip-card/return/(\\d+)/(\\d+)")) != null) {
             int roomId = Integer.parseInt(m.group(1));
             int cardId = Integer.parseInt(m.group(2));
-            boolean returned = vipCards.getOrDefault(me.id, new ArrayList<>()).removeIf(
-                    c -> c.get("room_id").getAsInt() == roomId && c.get("vip_card_id").getAsInt() == cardId);
-            return returned ? ok() : error(1001, "没有这张VIP卡");
+            List<JsonObject> mine = vipCards.getOrDefault(me.id, new ArrayList<>());
+            JsonObject card = mine.stream().filter(
+                    c -> c.get("room_id").getAsInt() == roomId && c.get("vip_card_id").getAsInt() == cardId).findFirst().orElse(null);
+            return card != null && mine.remove(card) ? ok() : error(1001, "没有这张VIP卡"); // one card of the kind goes back
         }
 
         // ---- Job 24: nobility online state and shadow (hidden id / hidden room entry)
@@ -228,7 +229,7 @@ public class WalletRoutes implements ApiStandInServer.Routes {
             Call call = m.group(1).equals("0") ? calls.values().stream()
                     .filter(c -> c.callee == me && c.state.equals("CALLING")).findFirst().orElse(null) : calls.get(m.group(1));
             if (call == null || !call.state.equals("CALLING") || call.callee != me) {
-                return error(1001, "通话不存在");
+                return ok(); // no call ringing: the app reads a reply without call_id as none
             }
             return callNotice(call).getAsJsonObject("data");
         }
@@ -439,7 +440,7 @@ public class WalletRoutes implements ApiStandInServer.Routes {
                 return error(NOT_RETURNING, "不是回归用户");
             }
             account.signDate = null;
-            account.signDays = 0;
+            account.periodStart = null;
         }
         JsonObject award = new JsonObject();
         award.addProperty("id", 0);
@@ -454,7 +455,18 @@ public class WalletRoutes implements ApiStandInServer.Routes {
         awards.add(award);
         reply.add("awards", awards);
         reply.addProperty("total_price", 100);
-        reply.addProperty("type", "not_online");
+        reply.addProperty("type", "RECALL"); // the app greets a returning user by this type
+        JsonObject user = new JsonObject();
+        user.addProperty("nickname", me.nickname);
+        user.addProperty("avatar", me.avatar);
+        reply.add("user_info", user);
+        JsonArray dayValues = new JsonArray(); // each sign-in day's award, as the whole number the dialog adds up
+        for (JsonElement day : server.dataFile("signin.json").getAsJsonArray("days")) {
+            dayValues.add(day.getAsJsonObject().getAsJsonArray("awards").get(0).getAsJsonObject().get("num").getAsString());
+        }
+        JsonObject signIn = new JsonObject();
+        signIn.add("day_values", dayValues);
+        reply.add("qiandao_info", signIn);
         return reply;
     }
 }
