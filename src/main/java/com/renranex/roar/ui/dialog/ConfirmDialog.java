@@ -43,8 +43,8 @@ public class ConfirmDialog extends Dialog {
     int negativeCountdown = -1;
     CharSequence negativeText = "取消";
     CharSequence positiveText = "确定";
-    CharSequence contentText;
-    CharSequence viceContentText;
+    private CharSequence contentText;
+    private CharSequence viceContentText;
     DismissListener dismissListener;
 
     final TextView titleText;

@@ -74,25 +74,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
             this.audioChatDetailNarrow()
         }
         findViewById<TextView>(R.id.tv_one_recharge).setOnClickListener { startActivity(Intent(this, PayActivity::class.java)) }
-        findViewById<ImageView>(R.id.iv_one_mute).setOnClickListener {
-            val engine = AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
-
-            // Returns without changing anything when the engine or its mute flag is null. The
-            // label and icon are set for the state after the toggle, and the engine is flipped
-            // last.
-            val muteLocalAudioStream = engine?.isMuteLocalAudioStream
-                    ?: return@setOnClickListener
-
-            val isMute = muteLocalAudioStream
-            if (isMute) {
-                findViewById<TextView>(R.id.tv_one_mute).text = "静音"
-                (it as ImageView).setImageResource(com.draridex.hwpeiyuyin.R.drawable.icon_mute_open)
-            } else {
-                findViewById<TextView>(R.id.tv_one_mute).text = "取消静音"
-                (it as ImageView).setImageResource(com.draridex.hwpeiyuyin.R.drawable.icon_mute_close)
-            }
-            engine.setMuteLocalAudioStream(!isMute)
-        }
+        findViewById<ImageView>(R.id.iv_one_mute).setOnClickListener(MuteClickListener(this))
 
 
         // Hang-up closes the screen at once and does not wait for the call-end event; closeEscort

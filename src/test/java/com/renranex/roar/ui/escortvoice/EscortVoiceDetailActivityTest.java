@@ -11,6 +11,7 @@ import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.entity.CallingState;
 import com.renranex.roar.fragment.MakeFriendEscortFragment;
 import com.renranex.roar.service.PrivAudioChatForeGroundService;
+import com.renranex.roar.ui.dialog.ConfirmDialog;
 import com.renranex.roar.ui.dialog.EscortCallDialog;
 import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.utils.EscortVoiceManager;
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import io.agora.rtc.RtcEngine;
 
 import standin.ApiStandInServer;
 import standin.Screens;
@@ -36,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Escort job: the escort tab lists escorts; a user calls the escort, whose app rings; the escort answers, the call
- * connects, the caller hangs up and pays.
+ * connects, the escort mutes, the caller hangs up and pays. An escort short of coins is told so when calling.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -78,6 +82,14 @@ public class EscortVoiceDetailActivityTest {
                 .filter(f -> f instanceof MakeFriendEscortFragment).findFirst().get().requireView();
         TextView listed = ((RecyclerView) escorts.findViewById(R.id.rvEscortList)).getChildAt(0).findViewById(R.id.tvNickName);
         assertEquals("阿青", listed.getText().toString());
+        // The escort, short of coins, calls 阿青 (10 a minute): the low-balance dialog says why.
+        servers.api.user(ESCORT).coins = 0;
+        caller.extra.addProperty("escort_voice_each_minute_price", 10);
+        EscortVoiceManager.INSTANCE.startVoiceCalling(String.valueOf(caller.id), main);
+        SignedIn.settle(15);
+        Dialog low = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ConfirmDialog).findFirst().get();
+        assertTrue(Screens.texts(low.getWindow().getDecorView()).contains("您的余额不足，无法发起语音陪伴"));
+        assertTrue(Screens.press(low, "取消"));
         assertEquals(0, caller("call/" + servers.api.user(ESCORT).id));
         Dialog ring = null;
         for (int i = 0; i < 50 && ring == null; i++) {
@@ -96,6 +108,9 @@ public class EscortVoiceDetailActivityTest {
             SignedIn.settle();
         }
         assertEquals(CallingState.CONNECT_SUCCESS, EscortVoiceManager.INSTANCE.getEscortVoiceData().getCallingState());
+        call.findViewById(R.id.iv_one_mute).performClick();
+        assertEquals("取消静音", ((TextView) call.findViewById(R.id.tv_one_mute)).getText().toString());
+        assertTrue(ReflectionHelpers.<Boolean>getField(ReflectionHelpers.getStaticField(RtcEngine.class, "instance"), "localAudioMuted"));
 
         String callId = EscortVoiceManager.INSTANCE.getEscortVoiceData().getCurrChannelData().getCall_id();
         assertEquals(0, caller("end/" + callId));
