@@ -97,6 +97,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
                 webPrivacyAgreement(CacheManager.getAppConfigResult()?.connectTelifeHotline!!)
             }
         }
+        privacySettingV.setOnClickListener(PrivacyOpenListener(this))
         val normalV = normal
         normalV?.setOnClickListener({
             startActivity<NormalSettingActivity>()

@@ -74,7 +74,7 @@ public class SettingActivityTest {
 
     @Test
     public void rowsOpenTheirScreens() throws Exception {
-        for (int row : new int[] {R.id.normal, R.id.aboutV, R.id.blackV}) {
+        for (int row : new int[] {R.id.normal, R.id.aboutV, R.id.blackV, R.id.privacySettingV}) {
             settings.findViewById(row).performClick();
             Intent next = shadowOf(settings).getNextStartedActivity();
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
