@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.fragment.NewWalletDecibelsFragment;
 import com.renranex.roar.fragment.NewWalletTrueLoveFragment;
 import com.google.gson.JsonObject;
 
@@ -28,7 +29,7 @@ import standin.StandInServers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet job: the tabs show the balances the server keeps; "more" opens the details lists. */
+/** Wallet job: the tabs show the balances the server keeps and the recharge amounts; "more" opens the details lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class NewWalletActivityTest {
@@ -61,6 +62,9 @@ public class NewWalletActivityTest {
         SignedIn.settle(15);
         assertEquals("4321", ((TextView) wallet.findViewById(R.id.remainTv)).getText().toString());
         assertEquals("1040", ((TextView) wallet.findViewById(R.id.zhenaiRemainTv)).getText().toString());
+        View decibels = wallet.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewWalletDecibelsFragment).findFirst().get().requireView();
+        assertEquals(4, ((RecyclerView) decibels.findViewById(R.id.recyclerView)).getChildCount()); // the recharge amounts, on screen
 
         wallet.findViewById(R.id.moreV).performClick();
         Dialog more = ShadowDialog.getLatestDialog();
