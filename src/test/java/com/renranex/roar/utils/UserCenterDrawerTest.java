@@ -10,6 +10,7 @@ import com.renranex.roar.ui.activity.MyDynamicListActivity;
 import com.renranex.roar.ui.activity.MyIntimacyDescActivity;
 import com.renranex.roar.ui.activity.MyQZoneActivity;
 import com.renranex.roar.ui.activity.SettingActivity;
+import com.renranex.roar.ui.activity.VipCardActivity;
 import com.renranex.roar.ui.main.MainActivity;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 
@@ -54,6 +56,7 @@ public class UserCenterDrawerTest {
         assertEquals("抽屉用户", ((TextView) main.findViewById(R.id.mMyName)).getText().toString());
         assertEquals(String.valueOf(UserHelper.getUserId()), ((TextView) main.findViewById(R.id.mMyId)).getText().toString());
 
+        assertNotNull(Screens.text(main.findViewById(R.id.vipCardLayout1), "贵宾卡"));
         Object[][] entries = {
                 {R.id.mMyAvatar, MyQZoneActivity.class, null},
                 {R.id.mDecorateV, DecorateActivity.class, null},
@@ -62,6 +65,7 @@ public class UserCenterDrawerTest {
                 {R.id.intimacyV, MyIntimacyDescActivity.class, null},
                 {R.id.levelInfoLayout, BannerActivity.class, "/act/page_level"},
                 {R.id.nobilityLayout, BannerActivity.class, "/act/page_nobility"},
+                {R.id.vipCardLayout1, VipCardActivity.class, null},
                 {R.id.mInviteV, BannerActivity.class, "/act/page_invite"},
         };
         for (Object[] entry : entries) {
