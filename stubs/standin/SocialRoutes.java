@@ -782,6 +782,14 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return error(1001, "礼包不存在");
         }
 
+        // ---- Job 25: the new account's gift, offered until taken or declined
+        if ((m = route(r, "PATCH", "/v1/user/get-novice-gift")) != null) {
+            synchronized (me.extra) {
+                me.extra.addProperty("got_novice_gift", true);
+            }
+            return ok();
+        }
+
         // ---- Job 25: sign-in and tasks
         if ((m = route(r, "GET", "/v1/qiandao")) != null) {
             return signInfo(me);

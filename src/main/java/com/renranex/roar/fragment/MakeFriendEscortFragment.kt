@@ -269,7 +269,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
         super.setUserVisibleHint(isVisibleToUser)
 
         // Every switch to visible after the activity exists reloads the list, sends both events
-        // and re-requests user info.
+        // and re-requests user info, which offers the new account's gift until it is taken.
         if (isVisibleToUser && isActivityCreated
 
         ) {
@@ -280,7 +280,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.E_Encounter)
 
             activity?.let {ctx->
-                UserHelper.requestUserInfo()
+                UserHelper.requestUserInfo(NoviceGiftUserListener(ctx))
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.renranex.roar.ui.dialog;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.flyco.tablayout.CommonTabLayout;
 import com.renranex.roar.ui.main.MainActivity;
 
 import org.junit.After;
@@ -23,7 +25,7 @@ import standin.StandInServers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Sign-in job: on the main screen the day's sign-in happens and its dialog shows the day's award. */
+/** Sign-in job: on the main screen the day's sign-in happens and its dialog shows the day's award; a new account is offered its gift. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoSignDialogTest {
 
@@ -45,7 +47,7 @@ public class AutoSignDialogTest {
     public void mainScreenSignsInForTheDay() throws Exception {
         ApiStandInServer.User me = servers.api.user(PHONE);
         long coins = me.coins;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = null;
         for (int i = 0; i < 60 && !(dialog instanceof AutoSignDialog); i++) {
             SignedIn.settle();
@@ -58,5 +60,9 @@ public class AutoSignDialogTest {
         assertEquals("10分贝", ((TextView) dialog.findViewById(R.id.giftName1)).getText().toString());
         assertEquals("x10", ((TextView) dialog.findViewById(R.id.giftCount1)).getText().toString());
         assertEquals(coins + 10, me.coins);
+
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(2).performClick(); // the third tab
+        SignedIn.settle(5);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("gift") instanceof NewAccountGiftDialog);
     }
 }
