@@ -930,29 +930,11 @@ object UserHelper {
         (response.body() as AccessTokenResult).update()
         // The token is cached before the user info arrives. Until that reply succeeds,
         // isAlreadyLogin stays false. If the reply fails, the token stays stored without user info
-        // and the callback never runs.
+        // and the callback never runs; once it succeeds, the login-success notice is sent.
         CacheManager.addAccessTokenResult(response.body())
 
         LoginRepository.getUserInfo(response.body()?.accessToken)
-            .enqueue(object : Callback<UserInfoResult> {
-                override fun onFailure(
-                    call: Call<UserInfoResult>?,
-                    t: Throwable?
-                ) {
-                }
-
-                override fun onResponse(
-                    call: Call<UserInfoResult>?,
-                    result: Response<UserInfoResult>
-                ) {
-                    result.body()?.let {
-                        if (it.code == 0) {
-                            CacheManager.addUserInfo(it)
-                            callback?.onGetUserSuccess()
-                        }
-                    }
-                }
-            })
+            .enqueue(UserInfoCallback2(callback))
     }
 
 

@@ -81,6 +81,8 @@ public class RegisterNewActivityTest {
         digits.getEditText().setText(right);
         assertEquals(MainActivity.class.getName(), next(verify).getComponent().getClassName());
         assertEquals(servers.api.user(PHONE).id, UserHelper.getUserId());
+        // The login-success notice closes the registration screen under MainActivity.
+        assertTrue(register.isFinishing());
     }
 
     @Test
