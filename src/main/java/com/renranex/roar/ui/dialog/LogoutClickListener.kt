@@ -8,6 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.storage.cache.CacheManager
 import com.renranex.roar.ui.activity.RegisterNewActivity
+import com.renranex.roar.utils.UserHelper
 import unnamed.SpHelper
 
 class LogoutClickListener(private val dialog: CancelAccountDialog,
@@ -20,10 +21,11 @@ class LogoutClickListener(private val dialog: CancelAccountDialog,
         dialog.dismiss()
         // With a null context the dialog only closes; nothing is cleared or launched.
         if (context != null) {
-            // 清空缓存与本地存储后跳转注册页
+            // 清空缓存与本地存储、退出登录后跳转注册页
             ActivityUtils.finishAllActivities()
             CacheManager.clear()
             SpHelper.edit().clear().apply()
+            UserHelper.logout(false)
 
             // Every tracked activity is finished before this launch, so the register page opens
             // alone.

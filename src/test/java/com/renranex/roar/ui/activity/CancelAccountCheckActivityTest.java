@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.ui.dialog.CancelAccountDialog;
+import com.renranex.roar.utils.UserHelper;
 import com.renranex.roar.widget.RoarButtonView;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,7 @@ public class CancelAccountCheckActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.id_sure_btn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RegisterNewActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserHelper.INSTANCE.isAlreadyLogin());
     }
 
     private CancelAccountCheckActivity check() throws InterruptedException {
