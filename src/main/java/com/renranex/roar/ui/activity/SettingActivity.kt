@@ -22,6 +22,8 @@ import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.setting_layout.*
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityFlag
 
 @ActivityFlag(false)
@@ -164,6 +166,15 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
         // Both keys are removed in onDestroy; onDataChanged handles only these two.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_WECHAT_LOGIN, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
+        EventBus.getDefault().register(this)
+    }
+
+    /** ChangeMobileActivity posts "refreshMobileStatus" once the number is changed or unbound. */
+    @Subscribe
+    fun onEvent(event: String) {
+        if (event == "refreshMobileStatus") {
+            SettingRefreshTask(this, 1000).run()
+        }
     }
 
     /**
@@ -207,6 +218,7 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
         super.onDestroy()
         // Undoes the registrations made in initView.
         ObserverCenter.getInstance().removeObserver(this)
+        EventBus.getDefault().unregister(this)
         viewModel.mActivity = null
     }
 

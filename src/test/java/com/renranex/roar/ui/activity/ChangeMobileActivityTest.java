@@ -2,6 +2,7 @@ package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
 
@@ -43,6 +44,8 @@ public class ChangeMobileActivityTest {
 
     @Test
     public void changesTheBoundPhone() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
                 BindPhoneActivity.Launcher.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         bind.findViewById(R.id.btnChange).performClick();
@@ -62,6 +65,10 @@ public class ChangeMobileActivityTest {
         assertNull(servers.api.user(OLD));
         assertEquals(NEW, servers.api.user(NEW).mobile);
         assertTrue(change.isFinishing());
+        // Settings shows the new number.
+        TextView shown = settings.findViewById(R.id.mobileNumTv);
+        SignedIn.until(() -> "138****1204".contentEquals(shown.getText()));
+        assertEquals("138****1204", shown.getText().toString());
     }
 
     private static void type(ChangeMobileActivity activity, int id, String text) {
