@@ -263,6 +263,12 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                     JsonObject level = new JsonObject();
                     level.addProperty("level", level(store.totals(0, false, 0).getOrDefault(u.id, 0L)));
                     o.add("level", level);
+                    o.addProperty("age", SocialRoutes.age(u.birthday));
+                    synchronized (u.extra) {
+                        if (u.extra.has("address")) {
+                            o.add("address", u.extra.get("address").deepCopy());
+                        }
+                    }
                     found.add(o);
                 }
             }

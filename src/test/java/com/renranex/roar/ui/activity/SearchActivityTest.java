@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.renranex.roar.fragment.SearchRoomFragment;
 import com.renranex.roar.fragment.SearchUserFragment;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.storage.cache.CacheManager;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -21,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
+import standin.Started;
 import standin.StandInServers;
 
 import static org.junit.Assert.*;
@@ -77,8 +82,23 @@ public class SearchActivityTest {
         SearchRoomFragment rooms = (SearchRoomFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchRoomFragment).findFirst().get();
         assertEquals(room, rooms.getMAdapter().getData().get(0).getId());
+        // Tapping the room's card enters the room.
+        RecyclerView found = rooms.getView().findViewById(R.id.searchList);
+        found.measure(0, 0);
+        found.layout(0, 0, 320, 480);
+        View card = found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRoomName);
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(search).getComponent().getClassName());
 
         assertEquals(String.valueOf(room), CacheManager.getSearchHistoryListData().getSearchHistoryList().get(0));
         assertEquals(other, CacheManager.getSearchHistoryListData().getSearchHistoryList().get(1));
+
+        // Clearing the history (确认) hides its tags.
+        search.findViewById(R.id.clearBtn).performClick();
+        assertTrue(search.findViewById(R.id.historyTag).isShown());
+        search.findViewById(R.id.clearHistorySearch).performClick();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "确认"));
+        assertFalse(search.findViewById(R.id.historyTag).isShown());
     }
 }
