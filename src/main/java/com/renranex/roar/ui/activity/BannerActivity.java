@@ -25,6 +25,8 @@ import com.renranex.roar.wxapi.ShareInfoResult;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 
+import org.json.JSONObject;
+
 import java.math.BigDecimal;
 
 import unnamed.PayManager;
@@ -77,6 +79,7 @@ public class BannerActivity extends ActionBarActivity implements DataObserver {
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_SHOW_PAY_BOTTOM_DLG, this);
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_CHARGE_SUCCESS, this);
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_SHARE_SUCCESS, this);
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_OPEN_SHARE_PANEL, this);
     }
 
     @Override
@@ -99,6 +102,9 @@ public class BannerActivity extends ActionBarActivity implements DataObserver {
             if (webView != null) {
                 webView.postDelayed(new BannerReloadRunnable(this), 2000);
             }
+        } else if (key == IssueKey.ISSUE_OPEN_SHARE_PANEL && data instanceof JSONObject) {
+            // The bridge's showSharePopup: the page names the link to share.
+            showSelectDialog(((JSONObject) data).optString("url", url));
         }
     }
 
@@ -147,8 +153,13 @@ public class BannerActivity extends ActionBarActivity implements DataObserver {
 
     /** Asks the page's share target: WeChat friend or WeChat moments. */
     public void showSelectDialog() {
+        showSelectDialog(url);
+    }
+
+    /** The share panel for a link. */
+    public void showSelectDialog(String link) {
         new AlertDialog.Builder(this)
-                .setItems(new String[]{"微信好友", "微信朋友圈"}, (dialog, which) -> doShare(url,
+                .setItems(new String[]{"微信好友", "微信朋友圈"}, (dialog, which) -> doShare(link,
                         which == 0 ? KeyConfig.ShareType.WECHAT : KeyConfig.ShareType.WECHAT_FRIENDS))
                 .show();
     }

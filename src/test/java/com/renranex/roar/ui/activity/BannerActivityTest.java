@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -72,6 +73,10 @@ public class BannerActivityTest {
         Intent user = shadowOf(web).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(UserHelper.getUserId(), user.getIntExtra("user_id", 0));
+
+        bridge.showSharePopup(new JSONObject().put("url", next).put("type", "1"));
+        SignedIn.settle();
+        assertArrayEquals(new CharSequence[]{"微信好友", "微信朋友圈"}, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
 
         bridge.closeWebView("");
         SignedIn.settle();
