@@ -131,6 +131,25 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     // ---------------------------------------------------------------- files
 
+    /** The user's invite poster for a channel: a poster-sized image, made once and kept with the other files. */
+    private JsonObject sharePoster(Request request, User user, String channel) {
+        String name = "poster-" + user.id + "-" + channel + ".png";
+        files.computeIfAbsent(name, n -> {
+            java.awt.image.BufferedImage poster = new java.awt.image.BufferedImage(320, 440, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(poster, "png", png);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return png.toByteArray();
+        });
+        fileTypes.put(name, "image/png");
+        JsonObject reply = ok();
+        reply.addProperty("url", "http://" + request.exchange.getRequestHeaders().getFirst("Host") + "/files/" + name);
+        return reply;
+    }
+
     @Override
     public boolean serve(String path, HttpExchange exchange) throws IOException {
         if (!path.startsWith("/files/")) {
@@ -251,6 +270,11 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             User user = r.user != null ? r.user : server.userByToken(r.param("from", ""));
             user = user != null ? user : server.userById(intParam(r, "user_id", 0));
             return user == null ? error(401, "登录已失效") : userCenter(user);
+        }
+        if ((m = match(r, "GET", "/v1/promoter/share-poster")) != null) {
+            // The invite dialog sends the caller's token as "from"; the poster is an image under /files/.
+            User user = r.user != null ? r.user : server.userByToken(r.param("from", ""));
+            return user == null ? error(401, "登录已失效") : sharePoster(r, user, r.param("channel", "REGISTER"));
         }
         if ((m = match(r, "POST", "/v1/pay/(wechat|alipay)/([^/]+)/order")) != null) {
             return payOrder(r, m.group(1));
@@ -1103,6 +1127,14 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         o.addProperty("dynamic_count", dynamics.stream().filter(d -> d.userId == u.id).count());
         o.addProperty("has_family", false);
         o.addProperty("online_status", "ONLINE");
+        // Wealth level from the coins spent (level n from 10·n² coins); the level's span and what is missing to the next.
+        int level = (int) Math.sqrt(a.costTotal / 10.0);
+        long next = 10L * (level + 1) * (level + 1);
+        JsonObject wealth = new JsonObject();
+        wealth.addProperty("level", level);
+        wealth.addProperty("level_total_exp", next - 10L * level * level);
+        wealth.addProperty("level_upgrade_exp", next - a.costTotal);
+        o.add("level", wealth);
         return o;
     }
 
