@@ -9,6 +9,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.BannerData
 import com.renranex.roar.entity.BannerList
+import com.renranex.roar.entity.HomePageThreeJinGang
 import com.renranex.roar.entity.RoomData
 import com.renranex.roar.entity.SectionTitleData
 import com.renranex.roar.fragment.RecommandFragment
@@ -395,8 +396,10 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
                     mPageList.add(bannerList)
                 }
             }
-            //1.banner 2.热门跟最新
+            //1.banner 2.金刚位与情侣墙 3.热门跟最新
             mRecommRoomTopListResult?.run {
+                mPageList.add(HomePageThreeJinGang().also { it.loveWallData = loveWallData })
+                loveWallData?.let { mPageList.add(it) }
                 // Labels depend on position: indexes 0 to 2 get the hot label and the rest the
                 // recommend label, so reordering topRecommends changes them.
                 topRecommends.forEachIndexed { index, roomData ->

@@ -13,6 +13,8 @@ import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.FloatData;
 import com.renranex.roar.fragment.*;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.activity.LoveWallActivity;
+import com.renranex.roar.ui.launch.EntryActivity;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Agreed;
 import standin.Screens;
 import standin.SignedIn;
+import standin.Started;
 import standin.StandInServers;
 import unnamed.SpHelper;
 
@@ -62,6 +65,9 @@ public class MainActivityTest {
     @Test
     public void tabsShowTheRoomsOnTheServer() throws Exception {
         RoomRepository.INSTANCE.openRoom(RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id()).execute();
+        // A normal start: EntryActivity marks the user logged in and preloads the top list.
+        Robolectric.buildActivity(EntryActivity.class).setup();
+        SignedIn.settle(4);
         open();
         ViewPager pager = main.findViewById(R.id.mViewPager);
         Class<?>[] tabs = {MainRoomFragment.class, DynamicFragment.class, MakeFriendEscortFragment.class, MessageFragment.class};
@@ -75,6 +81,10 @@ public class MainActivityTest {
             view.layout(0, 0, view.getWidth(), 4000); // the whole list, as when scrolled through
             assertTrue(page + " shows the room's title", Screens.text(view, UserHelper.getUserId() + "的房间") != null);
         }
+        // The recommend page leads to the love wall.
+        RecyclerView recommend = main.findViewById(R.id.recommRecycleView);
+        recommend.findViewById(R.id.btnLoveWall).performClick();
+        assertEquals(LoveWallActivity.class.getName(), Started.next(main).getComponent().getClassName());
     }
 
     @Test
