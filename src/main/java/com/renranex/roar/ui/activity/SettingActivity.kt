@@ -20,10 +20,10 @@ import com.renranex.roar.utils.CpHelper
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.setting_layout.*
-import org.jetbrains.anko.startActivity
-import org.jetbrains.anko.toast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.toast
 import unnamed.ActivityFlag
 
 @ActivityFlag(false)
