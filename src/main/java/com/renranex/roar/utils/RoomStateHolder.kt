@@ -362,9 +362,9 @@ object RoomStateHolder {
     }
 
     /**
-     * An unknown room is treated as not needing verification.
+     * The room is locked while the app holds its password (set on entry or by the owner's lock).
      */
-    fun isRoomLocked(): Boolean = mResult?.isNeed_verify ?: false
+    fun isRoomLocked(): Boolean = roomPass.isNotEmpty()
 
     fun isShowGiftEffectSwitch(): Boolean = showGiftEffectSwitchFlag
 

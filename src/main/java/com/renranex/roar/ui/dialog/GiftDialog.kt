@@ -955,7 +955,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
      * 显示礼物弹窗
      *
      * @param nstate      状态
-     * @param isRefresh   true只刷新, false是显示dialog
+     * @param isRefresh   true是新建的dialog（先初始化再显示）, false是再次显示
      */
     fun showDialog(nstate: ShowGiftDlgState, isRefresh: Boolean) {
         if (!isRefresh) {
@@ -965,7 +965,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
             updateGifKoiList()
             super.show()
         } else {
-            show(nstate, isRefresh)
+            show(nstate, false)
         }
         gifDataUpdate(nstate)
 

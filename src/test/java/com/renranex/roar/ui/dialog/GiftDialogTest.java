@@ -61,9 +61,9 @@ public class GiftDialogTest {
     @Test
     public void sendsAGiftAndGoesToRechargeWhenTheBalanceIsTooLow() throws Exception {
         room.findViewById(R.id.giftBtn).performClick();
-        settle();
         Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
-        assertTrue(gifts.isShowing());
+        assertTrue(gifts.isShowing()); // the first press opens the panel before any gift list arrives
+        settle();
         GridView page = ((GiftViewPager) gifts.findViewById(R.id.viewpager)).getPageView(0).findViewById(R.id.gridView);
         View rose = page.getAdapter().getView(0, null, page);
         assertNotNull(text(rose, "玫瑰"));

@@ -11,7 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
+import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.dialog.RoomLockDlg;
+import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.RoomServiceHelper;
 import com.renranex.roar.utils.UserHelper;
 
@@ -29,6 +31,7 @@ import standin.StandInServers;
 import standin.Started;
 
 import static org.junit.Assert.*;
+import static standin.Screens.text;
 
 /** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,15 @@ public class LiveAudioRoomActivityTest {
         RecyclerView online = ranks.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0")
                 .getView().findViewById(R.id.recyclerView);
         assertEquals(1, online.getAdapter().getItemCount());
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000701").id), roomId, "2", false).execute();
+        ((ViewPager) ranks.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        SignedIn.settle(5);
+        RecyclerView board = ranks.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":1")
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView().findViewById(R.id.recyclerView);
+        SignedIn.until(() -> board.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = board.getAdapter().createViewHolder(board, board.getAdapter().getItemViewType(0));
+        board.getAdapter().bindViewHolder(row, 0);
+        assertNotNull(text(row.itemView, "Visitor702"));
 
         room.onBackPressed();
         SignedIn.settle();
