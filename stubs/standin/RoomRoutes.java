@@ -710,19 +710,20 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             return ok();
         }
         if ((m = match(r, "PATCH", "/v1/room/(shutup|un-shutup|fuck-off)/\\d+/(\\d+)")) != null) {
-            return moderate(room, me, m.group(1).replace("fuck-off", "blacklist"), num(m.group(2)), now);
+            return moderate(room, me, m.group(1).replace("fuck-off", "blacklist"), num(m.group(2)), -1, now);
         }
         if ((m = match(r, "DELETE", "/v1/room/kick/\\d+/(\\d+)")) != null) {
-            return moderate(room, me, "kick", num(m.group(1)), now);
+            return moderate(room, me, "kick", num(m.group(1)), -1, now);
         }
         if (r.method.matches("POST|DELETE") && (m = match(r, r.method, "/v1/room/\\d+/(kick|shutup|blacklist)")) != null) {
             String what = m.group(1);
-            return moderate(room, me, r.method.equals("POST") ? what : "un-" + what, num(r.param("account_id", "0")), now);
+            return moderate(room, me, r.method.equals("POST") ? what : "un-" + what, num(r.param("account_id", "0")),
+                    num(r.param("minutes", "-1")), now);
         }
         if ((m = match(r, "POST", "/v1/room/\\d+/ban/(\\d+)")) != null) {
-            JsonObject reply = moderate(room, me, "blacklist", num(m.group(1)), now);
+            JsonObject reply = moderate(room, me, "blacklist", num(m.group(1)), -1, now);
             if (Boolean.parseBoolean(r.param("shutup", "false"))) {
-                room.shutup.put(num(m.group(1)), now / 1000);
+                room.shutup.put(num(m.group(1)), -1L);
             }
             return reply;
         }
@@ -832,8 +833,8 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return data;
     }
 
-    /** kick / un-kick, shutup / un-shutup, blacklist / un-blacklist of one user. */
-    private JsonObject moderate(Room room, User me, String what, int userId, long now) {
+    /** kick / un-kick, shutup / un-shutup, blacklist / un-blacklist of one user, for some minutes or (-1) for good. */
+    private JsonObject moderate(Room room, User me, String what, int userId, int minutes, long now) {
         User target = server.userById(userId);
         if (target == null) {
             return error(1001, "用户不存在");
@@ -847,7 +848,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (undo) {
             entries.remove(userId);
         } else {
-            entries.put(userId, now / 1000);
+            entries.put(userId, minutes < 0 ? -1L : now + minutes * 60_000L); // the end time
         }
         JsonObject data = new JsonObject();
         data.addProperty("room_id", room.id);
@@ -855,7 +856,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         switch (list) {
             case "shutup":
                 data.addProperty("shutup_cd", 0);
-                push(room, undo ? "room.un_shutup" : "room.shutup", data);
+                push(room, userId, undo ? "room.un_shutup" : "room.shutup", data);
                 break;
             case "kick":
                 data.addProperty("seat_no", -1);
@@ -871,7 +872,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                     leave(room, userId, "room.take_down");
                     room.online.remove(userId);
                     data.addProperty("expires", 0);
-                    push(room, "room.fuck_off", data);
+                    push(room, userId, "room.fuck_off", data);
                 }
         }
         return ok();
@@ -894,9 +895,10 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 String list = m.group(2) == null ? "blacklist" : m.group(2);
                 Map<Integer, Long> entries = list.startsWith("kick") ? room.kicked : list.startsWith("shutup") ? room.shutup : room.blacklist;
                 JsonArray items = new JsonArray();
-                entries.forEach((id, time) -> {
+                long now = System.currentTimeMillis();
+                entries.forEach((id, end) -> {
                     JsonObject o = user(server.userById(id));
-                    o.addProperty("time", time);
+                    o.addProperty("time", end < 0 ? -1 : Math.max(0, (end - now) / 1000)); // seconds left
                     items.add(o);
                 });
                 reply = items;
@@ -1797,6 +1799,17 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         SocketStandInServer sockets = server.sockets;
         if (sockets != null && room != null) {
             sockets.push(String.valueOf(room.id), frame(action, data));
+        }
+    }
+
+    /** Sends an action to one user's connections of the room only. */
+    void push(Room room, int userId, String action, JsonObject data) {
+        SocketStandInServer sockets = server.sockets;
+        if (sockets != null && room != null) {
+            sockets.push(String.valueOf(room.id), token -> {
+                User user = server.userByToken(token);
+                return user != null && user.id == userId;
+            }, frame(action, data));
         }
     }
 }

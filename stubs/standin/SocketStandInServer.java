@@ -55,6 +55,13 @@ public class SocketStandInServer {
         rooms.getRoomOperations("room:" + roomId).sendEvent("message", json);
     }
 
+    /** Sends one of the server's own actions to the connections of a room whose access token passes the test. */
+    public void push(String roomId, java.util.function.Predicate<String> accessToken, String json) {
+        rooms.getRoomOperations("room:" + roomId).getClients().stream()
+                .filter(client -> accessToken.test(client.getHandshakeData().getSingleUrlParam("access_token")))
+                .forEach(client -> client.sendEvent("message", json));
+    }
+
     /** The number of room-socket connections in a room (tests wait for the app's before the server pushes). */
     public int connections(String roomId) {
         return rooms.getRoomOperations("room:" + roomId).getClients().size();

@@ -152,17 +152,17 @@ interface RoomService {
 
     //踢出房间
     @POST("v1/room/{room_id}/kick")
-    fun getKick(@Path("room_id") roomId: Int, @Query("account_id") accountId: Int, @Query("operator_id") operatorId: Int,
+    fun getKick(@Path("room_id") roomId: Int, @Query("account_id") accountId: Int, @Query("minutes") operatorId: Int,
                 @Query("access_token") token: String?): Call<BaseResult>
 
     //禁言
     @POST("v1/room/{room_id}/shutup")
-    fun getShutup(@Path("room_id") roomId: Int, @Query("account_id") accountId: Int, @Query("operator_id") operatorId: Int,
+    fun getShutup(@Path("room_id") roomId: Int, @Query("account_id") accountId: Int, @Query("minutes") operatorId: Int,
                   @Query("access_token") token: String?): Call<BaseResult>
 
     //拉黑
     @POST("v1/room/{room_id}/blacklist")
-    fun getFuckOff(@Path("room_id") roomId: Int, @Query("account_id") accountId: Int, @Query("operator_id") operatorId: Int,
+    fun getFuckOff(@Path("room_id") roomId: Int, @Query("account_id") accountId: Int, @Query("minutes") operatorId: Int,
                    @Query("access_token") token: String?): Call<BaseResult>
 
     //取消拉黑

@@ -80,6 +80,7 @@ public class RoomBlackListActivityTest {
         black.gotoTab(2);
         settle();
         assertNotNull(text(black.getWindow().getDecorView(), "Guest752"));
+        assertNotNull(text(black.getWindow().getDecorView(), "剩余时间：永久"));
     }
 
     @Test
