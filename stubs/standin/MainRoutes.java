@@ -73,7 +73,7 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
 
     /** The guides of data/traffic-guides.json; one leading to rooms names the live rooms but the caller's own, or is left out. */
     private JsonObject trafficGuide(User me) {
-        JsonObject live = rooms.handle(new Request("GET", "/v1/room/list", new HashMap<>(), new byte[0], null, me));
+        JsonObject live = rooms.handle(new Request("GET", "/v1/homepage/rooms", new HashMap<>(), new byte[0], null, me));
         JsonArray ids = new JsonArray();
         for (JsonElement room : live.getAsJsonArray("items")) {
             if (room.getAsJsonObject().getAsJsonObject("owner").get("id").getAsInt() != me.id) {

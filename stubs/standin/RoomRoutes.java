@@ -84,7 +84,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             reply.add("timestamp", giftList.get("timestamp"));
             return reply;
         }
-        if (match(r, "GET", "/v1/(homepage/rooms|room/list)") != null) {
+        if (match(r, "GET", "/v1/homepage/rooms") != null) {
             return items(ok(), rooms(hot()));
         }
         if (match(r, "GET", "/v1/homepage/(hudong|yule)-rooms") != null) {
@@ -165,6 +165,10 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
 
         // ---- Job 4: lists
+        if (match(r, "GET", "/v1/room/list") != null) {
+            // The caller's own rooms, open or not.
+            return items(ok(), rooms(store.rooms.values().stream().filter(x -> x.ownerId == me.id).collect(Collectors.toList())));
+        }
         if (match(r, "GET", "/v2/homepage/menu-list") != null) {
             return server.dataFile("room-menus.json");
         }
