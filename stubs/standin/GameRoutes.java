@@ -171,6 +171,15 @@ public class GameRoutes implements ApiStandInServer.Routes {
         if (r.user == null) {
             return error(401, "登录已失效");
         }
+        if (m.group(1).equals("static-resource")) {
+            // No art stands behind this server: no weapon levels, no animations.
+            JsonObject reply = ok();
+            reply.addProperty("mvp_svga_url", "");
+            reply.addProperty("mvp_mic_seat_url", "");
+            reply.addProperty("arms_init_img_url", "");
+            reply.add("level_list", new JsonArray());
+            return reply;
+        }
         JsonObject body = body(r);
         int roomId = m.group(2) != null ? Integer.parseInt(m.group(2)) : body.has("room_id") ? body.get("room_id").getAsInt() : 0;
         Room room = store.rooms.get(roomId);
@@ -698,16 +707,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         fights.put(room.id, fight);
         JsonObject data = new JsonObject();
         data.add("game_info", gameInfo(fight));
-        JsonArray seats = new JsonArray();
-        for (int no = 0; no < room.seats.length; no++) {
-            JsonObject seat = rooms.seat(room, no);
-            int id = room.seats[no].userId;
-            if (fight.red.contains(id) || fight.blue.contains(id)) {
-                seat.addProperty("team", fight.red.contains(id) ? "RED" : "BLUE");
-            }
-            seats.add(seat);
-        }
-        data.add("seat_list", seats);
+        data.add("seat_list", fightSeats(room, fight));
         rooms.push(room, "room.team_fight.start", data);
         timer.schedule(() -> {
             synchronized (this) {
@@ -856,11 +856,66 @@ public class GameRoutes implements ApiStandInServer.Routes {
         fight.ends = Math.min(fight.ends, System.currentTimeMillis());
         fights.remove(fight.roomId);
         ended.add(fight);
-        JsonObject data = gameInfo(fight);
+        JsonObject info = gameInfo(fight);
         long red = score(fight, fight.red);
         long blue = score(fight, fight.blue);
-        data.addProperty("winner", red == blue ? "NONE" : red > blue ? "RED" : "BLUE");
-        rooms.push(store.rooms.get(fight.roomId), "room.team_fight.game_over", data);
+        info.addProperty("winner", red == blue ? "NONE" : red > blue ? "RED" : "BLUE");
+        Room room = store.rooms.get(fight.roomId);
+        JsonObject data = new JsonObject();
+        data.add("game_info", info);
+        data.add("seat_list", fightSeats(room, fight));
+        rooms.push(room, "room.team_fight.game_over", data);
+    }
+
+    /** The room's seats, an occupied one with the game_data of its user's team in the fight. */
+    private JsonArray fightSeats(Room room, Fight fight) {
+        JsonArray seats = new JsonArray();
+        for (int no = 0; no < room.seats.length; no++) {
+            JsonObject seat = rooms.seat(room, no);
+            int id = room.seats[no].userId;
+            if ("OCCUPIED".equals(room.seats[no].status)) {
+                JsonObject data = new JsonObject();
+                if (fight.red.contains(id) || fight.blue.contains(id)) {
+                    data.addProperty("team", fight.red.contains(id) ? "RED" : "BLUE");
+                }
+                JsonObject game = new JsonObject();
+                game.addProperty("game_type", "TEAM_FIGHT");
+                game.add("data", data);
+                seat.add("game_data", game);
+            }
+            seats.add(seat);
+        }
+        return seats;
+    }
+
+    /** The room's running game as the room info reports it (LiveRoomInfoResult.RoomGameData), or null. */
+    synchronized JsonObject gameData(Room room) {
+        JsonObject game = new JsonObject();
+        JsonObject data;
+        Dating dating = datings.get(room.id);
+        Fight fight = fights.get(room.id);
+        if (spyGames.containsKey(room.id)) {
+            game.addProperty("game_type", "SPY");
+            data = new JsonObject();
+        } else if (dating != null) {
+            game.addProperty("game_type", "DATING");
+            data = new JsonObject();
+            data.addProperty("stage", dating.stage);
+            User mvp = dating.mvp == 0 ? null : server.userById(dating.mvp);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", mvp == null ? 0 : mvp.id);
+            o.addProperty("nickname", mvp == null ? "" : mvp.nickname);
+            o.addProperty("avatar", mvp == null ? "" : mvp.avatar);
+            data.add("mvp", o);
+        } else if (fight != null) {
+            game.addProperty("game_type", "TEAM_FIGHT");
+            data = gameInfo(fight);
+        } else {
+            return null;
+        }
+        data.addProperty("room_id", room.id);
+        game.add("data", data);
+        return game;
     }
 
     private JsonObject gameInfo(Fight fight) {

@@ -1620,12 +1620,19 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 .forEach(p -> packets.add(redPacket(p, me, now)));
         reply.add("red_packet_list", packets);
         Pk pk = store.pkOf(room.id);
+        JsonObject running = games == null ? null : games.gameData(room);
         if (pk != null && pk.started > 0) {
             JsonObject game = new JsonObject();
             game.addProperty("game_type", "PK");
             game.addProperty("id", pk.id);
             reply.add("game_data", game);
+        } else if (running != null) {
+            reply.add("game_data", running);
         }
+        reply.addProperty("team_fight_show_switch", true);
+        JsonObject family = new JsonObject();
+        family.addProperty("type", room.type);
+        reply.add("family_info", family);
         if (!verified) {
             return reply;
         }

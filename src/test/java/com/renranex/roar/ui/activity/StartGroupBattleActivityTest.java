@@ -2,6 +2,7 @@ package com.renranex.roar.ui.activity;
 
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -11,6 +12,7 @@ import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.Message;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.LiveDialogHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,6 +34,7 @@ import unnamed.RoomSocketManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.Screens.text;
 
 /** Team fight: the owner puts the two on the mic in red and blue and starts; a gift scores for blue; the time runs out. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,7 @@ public class StartGroupBattleActivityTest {
         int roomId = GameRoom.open(servers, "13800000871");
         String room = String.valueOf(roomId);
         GameRoom.seat(servers, "13800000872", roomId, 1);
+        servers.api.user("13800000872").nickname = "Blue872";
         GameRoom.seat(servers, "13800000871", roomId, 0);
         GameRoom.connect(servers, roomId);
         Map<IssueKey, Object> heard = new ConcurrentHashMap<>();
@@ -81,6 +86,9 @@ public class StartGroupBattleActivityTest {
 
         assertNotNull(heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_START));
         assertEquals(10, ((Message.TeamFightScoreChange) heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE)).getmData().getNow_score());
-        assertNotNull(heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER));
+        Message.TeamFightGameOver over = (Message.TeamFightGameOver) heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER);
+        LiveDialogHelper.INSTANCE.showGroupBattleOverDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get(), over);
+        SignedIn.settle();
+        assertNotNull(text(ShadowDialog.getLatestDialog().findViewById(R.id.blueOneLayout), "Blue872"));
     }
 }

@@ -114,6 +114,10 @@ public class JiaoyouEffectFragmentTest {
         LiveRoomRepository.INSTANCE.requestDatingNextStage(room, InRoom.ownerToken).execute();
         android.app.Activity screen = InRoom.enter(roomId);
         InRoom.settle();
+        View mvpEntry = screen.findViewById(R.id.mvp_icon_v);
+        assertTrue(mvpEntry.isShown());
+        mvpEntry.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MvpDialog);
 
         TextView choose = screen.findViewById(R.id.mic_list_layout).findViewWithTag(3).findViewById(R.id.jiaoyou_oper_btn);
         assertEquals("选择", choose.getText().toString());
