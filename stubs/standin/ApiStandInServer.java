@@ -3,6 +3,7 @@
 // memory what the app sends and serves it back. Data the app only reads comes from the files in standin/data/.
 package standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -256,8 +257,15 @@ public class ApiStandInServer {
 
     private JsonObject route(String method, String path, Map<String, String> params, byte[] body, HttpExchange exchange) {
         switch (path) {
-            case "/v1/apps/roar/public":
-                return dataFile("flint-public.json");
+            case "/v1/apps/roar/public": {
+                JsonObject config = dataFile("flint-public.json");
+                // The game centre's games are pages on this server's act/ host.
+                for (JsonElement game : config.getAsJsonObject("game_config").getAsJsonArray("list")) {
+                    JsonObject item = game.getAsJsonObject();
+                    item.addProperty("url", "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + item.get("url").getAsString());
+                }
+                return config;
+            }
             case "/v1/apps/roar/android":
                 return dataFile("flint-android.json");
             case "/v1/apps/roar/mainUIConfig":
@@ -355,6 +363,14 @@ public class ApiStandInServer {
         reply.addProperty("birthday", user.birthday);
         reply.addProperty("sign", user.sign);
         reply.add("notify_switch_data", new JsonObject()); // no switch set yet: the app's defaults
+        JsonObject level = new JsonObject(); // the wealth level, as the room lists count it
+        RoomRoutes rooms = chat.rooms;
+        if (rooms != null) {
+            synchronized (rooms) {
+                level.addProperty("level", RoomRoutes.level(rooms.store.totals(0, false, 0).getOrDefault(user.id, 0L)));
+            }
+        }
+        reply.add("level", level);
         synchronized (user.extra) {
             for (Map.Entry<String, com.google.gson.JsonElement> field : user.extra.entrySet()) {
                 reply.add(field.getKey(), field.getValue().deepCopy());

@@ -1492,7 +1492,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
     }
 
     /** Wealth level from the coins a user has sent. */
-    private static int level(long coinsSent) {
+    static int level(long coinsSent) {
         return (int) Math.sqrt(coinsSent / 10.0);
     }
 

@@ -39,7 +39,7 @@ class GameCenterDialog(context: Context) : BaseDialog(context, R.layout.game_cen
                 (UserHelper.getUserInfo()?.level?.level ?: 0) >= item.level_limit
             })
         }
-        adapter?.setOnItemClickListener { _, _, position ->  }
+        adapter?.setOnItemClickListener(HybridItemClickListener(this))
         closeBtn.setOnClickListener {
             dismiss()
         }

@@ -1,9 +1,12 @@
 package com.renranex.roar.ui.live.fragment;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.control.observer.DataObserver;
@@ -11,7 +14,10 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.Message;
 import com.renranex.roar.network.RetrofitClient;
+import com.renranex.roar.network.repository.FlintRepository;
 import com.renranex.roar.network.repository.SpyGameRepository;
+import com.renranex.roar.storage.cache.CacheManager;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,16 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.GameRoom;
+import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
-import unnamed.RoomSocketManager;
 import unnamed.SpyGameApi;
 
 import static org.junit.Assert.assertEquals;
@@ -50,8 +58,30 @@ public class WodiGameFragmentTest {
 
     @After
     public void stop() {
-        RoomSocketManager.getInstance().disconnRoomSocket();
+        InRoom.close();
         servers.close();
+    }
+
+    @Test
+    public void theGameCentreInTheRoomOpensAGame() throws Exception {
+        int roomId = InRoom.open(servers, "13800000895");
+        // The Flint config as the app's start leaves it cached.
+        CacheManager.addFlintConfigResult(FlintRepository.instance.getFlintPublicList().execute().body());
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        AtomicReference<Object> opened = new AtomicReference<>();
+        DataObserver observer = (key, data) -> opened.set(data);
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_OPEN_HIBRID_WINDOW, observer);
+        View entry = room.findViewById(R.id.gameCenterLayout);
+        assertTrue(entry.isShown());
+        entry.performClick();
+        Dialog centre = ShadowDialog.getLatestDialog();
+        RecyclerView games = centre.findViewById(R.id.gameList);
+        RecyclerView.ViewHolder holder = games.getAdapter().createViewHolder(games, games.getAdapter().getItemViewType(0));
+        games.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        ObserverCenter.getInstance().removeObserver(observer);
+        assertTrue(String.valueOf(opened.get()).contains("page_game_turntable"));
+        assertFalse(centre.isShowing());
     }
 
     @Test
