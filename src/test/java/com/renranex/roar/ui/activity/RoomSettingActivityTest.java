@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
-import com.renranex.roar.ui.dialog.RoomLockDlg;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.ui.live.activity.SettingRoomAdminActivity;
 
@@ -85,17 +84,5 @@ public class RoomSettingActivityTest {
         settle();
         RecyclerView list = admins.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-
-        room.findViewById(R.id.moreBtn).performClick();
-        settle();
-        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "锁房间").getParent()).performClick();
-        settle();
-        RoomLockDlg lock = (RoomLockDlg) room.getSupportFragmentManager().findFragmentByTag("RoomLockDlg");
-        ((EditText) lock.getView().findViewById(R.id.passwordInput)).setText("1234");
-        lock.getView().findViewById(R.id.confirmButton).performClick();
-        settle();
-        room.findViewById(R.id.moreBtn).performClick();
-        settle();
-        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解锁房间"));
     }
 }

@@ -115,7 +115,7 @@ public class JiaoyouEffectFragmentTest {
         android.app.Activity screen = InRoom.enter(roomId);
         InRoom.settle();
         View mvpEntry = screen.findViewById(R.id.mvp_icon_v);
-        assertTrue(mvpEntry.isShown());
+        assertTrue(mvpEntry.isShown() && mvpEntry.getWidth() > 0);
         mvpEntry.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MvpDialog);
 
