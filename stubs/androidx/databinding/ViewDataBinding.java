@@ -3,7 +3,6 @@
 // the main thread after a change.
 package androidx.databinding;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -68,10 +67,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                     + "DataBindingComponent.");
         }
         return (DataBindingComponent) bindingComponent;
-    }
-
-    public static int getBuildSdkInt() {
-        return Build.VERSION.SDK_INT;
     }
 
     // ------------------------------------------------------------------ generated-class contract

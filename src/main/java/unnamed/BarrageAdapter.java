@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -46,12 +45,6 @@ public abstract class BarrageAdapter<T extends BarrageItem> {
     public void add(T item) {
         if (!destroyed && item != null) {
             items.add(item);
-        }
-    }
-
-    public void addList(Collection<T> list) {
-        if (!destroyed && list != null) {
-            items.addAll(list);
         }
     }
 

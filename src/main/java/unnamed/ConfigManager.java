@@ -33,10 +33,6 @@ final class ConfigManager {
         this.enabled = enabled;
     }
 
-    synchronized void putParam(String key, String value) {
-        params.put(key, value);
-    }
-
     synchronized void reportParams() {
         Log.i(TAG, "report params " + params);
     }

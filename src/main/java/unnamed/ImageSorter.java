@@ -1,15 +1,7 @@
 package unnamed;
 
-import com.donkingliang.imageselector.entry.Image;
-
-import java.util.Collections;
-import java.util.List;
-
 /**
- * Orders picked images by the time they were taken, newest first.
+ * The sorter an {@link ImageTimeComparator} belongs to.
  */
 final class ImageSorter {
-    void sortNewestFirst(List<Image> images) {
-        Collections.sort(images, Collections.reverseOrder(new ImageTimeComparator(this)));
-    }
 }

@@ -8,7 +8,6 @@ public class BDLocation {
     private String province;
     private String city;
     private String district;
-    private String address;
     private long time;
 
     public double getLatitude() {
@@ -49,14 +48,6 @@ public class BDLocation {
 
     public void setDistrict(String district) {
         this.district = district;
-    }
-
-    public String getAddrStr() {
-        return address;
-    }
-
-    public void setAddrStr(String address) {
-        this.address = address;
     }
 
     public long getTime() {

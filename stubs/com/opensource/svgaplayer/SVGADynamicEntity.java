@@ -43,12 +43,4 @@ public class SVGADynamicEntity {
         StaticLayout layout = dynamicStaticLayoutText.get(forKey);
         return layout != null ? layout.getText() : dynamicText.get(forKey);
     }
-
-    public void clearDynamicObjects() {
-        dynamicHidden.clear();
-        dynamicImage.clear();
-        dynamicText.clear();
-        dynamicTextPaint.clear();
-        dynamicStaticLayoutText.clear();
-    }
 }

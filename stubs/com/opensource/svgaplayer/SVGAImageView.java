@@ -211,13 +211,6 @@ public class SVGAImageView extends ImageView {
         next.start();
     }
 
-    public void pauseAnimation() {
-        stopAnimator();
-        if (callback != null) {
-            callback.onPause();
-        }
-    }
-
     public void stopAnimation() {
         stopAnimation(clearsAfterStop);
     }
@@ -259,15 +252,6 @@ public class SVGAImageView extends ImageView {
         if (andPlay) {
             play(frame);
         }
-    }
-
-    public void stepToPercentage(double percentage, boolean andPlay) {
-        SVGADrawable drawable = svgaDrawable();
-        if (drawable == null) {
-            return;
-        }
-        int frames = drawable.getVideoItem().getFrames();
-        stepToFrame((int) (frames * percentage), andPlay);
     }
 
     @Override

@@ -80,27 +80,6 @@ public class SVGAParser {
         });
     }
 
-    public void decodeFromInputStream(final InputStream inputStream, final String cacheKey,
-                                      final ParseCompletion callback, final boolean closeInputStream) {
-        WORKER.execute(() -> {
-            SVGAVideoEntity entity = null;
-            try {
-                entity = parse(readAll(inputStream));
-            } catch (IOException | RuntimeException e) {
-                Log.w(TAG, "cannot decode " + cacheKey + ": " + e);
-            } finally {
-                if (closeInputStream) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException ignored) {
-                        // nothing to do
-                    }
-                }
-            }
-            deliver(entity, callback);
-        });
-    }
-
     private void deliver(final SVGAVideoEntity entity, final ParseCompletion callback) {
         if (callback == null) {
             return;

@@ -37,10 +37,6 @@ public class Tencent {
         return false;
     }
 
-    public boolean isSessionValid() {
-        return false;
-    }
-
     public int login(Activity activity, String scope, final IUiListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -45,7 +45,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private int indicatorGravity = CENTER;
     private int delayTime = 2000;
     private boolean isAutoPlay = true;
-    private boolean isScroll = true;
     private int count;
     private int currentItem;
     private int lastPosition = 1;
@@ -127,11 +126,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    public Banner setViewPagerIsScroll(boolean isScroll) {
-        this.isScroll = isScroll;
-        return this;
-    }
-
     public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
@@ -166,7 +160,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setFocusable(true);
         viewPager.setCurrentItem(1, false);
-        viewPager.setScrollable(isScroll && count > 1);
+        viewPager.setScrollable(count > 1);
         startAutoPlay();
         return this;
     }
@@ -236,10 +230,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     public void stopAutoPlay() {
         handler.removeCallbacks(task);
-    }
-
-    public void releaseBanner() {
-        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

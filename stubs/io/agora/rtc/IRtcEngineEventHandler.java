@@ -24,34 +24,13 @@ public abstract class IRtcEngineEventHandler {
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
-    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
     public void onLeaveChannel(RtcStats stats) {
     }
 
     public void onClientRoleChanged(int oldRole, int newRole) {
     }
 
-    public void onUserJoined(int uid, int elapsed) {
-    }
-
-    public void onUserOffline(int uid, int reason) {
-    }
-
-    public void onUserMuteAudio(int uid, boolean muted) {
-    }
-
     public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
-    }
-
-    public void onActiveSpeaker(int uid) {
-    }
-
-    public void onLocalAudioStateChanged(int state, int error) {
-    }
-
-    public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
     }
 
     public void onAudioRouteChanged(int routing) {
@@ -60,25 +39,7 @@ public abstract class IRtcEngineEventHandler {
     public void onConnectionStateChanged(int state, int reason) {
     }
 
-    public void onConnectionLost() {
-    }
-
-    public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
-    }
-
-    public void onTokenPrivilegeWillExpire(String token) {
-    }
-
-    public void onRequestToken() {
-    }
-
     public void onChannelMediaRelayStateChanged(int state, int code) {
-    }
-
-    public void onChannelMediaRelayEvent(int code) {
-    }
-
-    public void onWarning(int warn) {
     }
 
     public void onError(int err) {

@@ -30,10 +30,6 @@ public class ParcelUtils {
         }
     }
 
-    public static Long readLongFromParcel(Parcel in) {
-        return in.readInt() == PRESENT ? in.readLong() : null;
-    }
-
     public static void writeToParcel(Parcel out, Integer value) {
         if (value == null) {
             out.writeInt(NULL);
@@ -41,10 +37,6 @@ public class ParcelUtils {
             out.writeInt(PRESENT);
             out.writeInt(value);
         }
-    }
-
-    public static Integer readIntFromParcel(Parcel in) {
-        return in.readInt() == PRESENT ? in.readInt() : null;
     }
 
     public static <T extends Parcelable> void writeToParcel(Parcel out, T value) {

@@ -451,13 +451,6 @@ public class RongIM {
         notifyUnreadObservers();
     }
 
-    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
-        synchronized (unreadObservers) {
-            unreadObservers.remove(observer);
-            lastCounts.remove(observer);
-        }
-    }
-
     private void notifyUnreadObservers() {
         final Map<IUnReadMessageObserver, Integer> changed = new HashMap<>();
         synchronized (unreadObservers) {
@@ -499,17 +492,6 @@ public class RongIM {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri.build());
         intent.setPackage(context.getPackageName());
         if (bundle != null) intent.putExtras(bundle);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
-
-    /** Opens the conversation list screen: ACTION_VIEW on rong://&lt;package&gt;/conversationlist. */
-    public void startConversationList(Context context) {
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversationlist")
-                .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false").build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        intent.setPackage(context.getPackageName());
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -19,12 +19,4 @@ public class IMLibExtensionModuleManager {
     public synchronized boolean onRequestHardwareResource(HardwareResource.ResourceType type) {
         return held.contains(type);
     }
-
-    public synchronized void acquireHardwareResource(HardwareResource.ResourceType type) {
-        held.add(type);
-    }
-
-    public synchronized void releaseHardwareResource(HardwareResource.ResourceType type) {
-        held.remove(type);
-    }
 }

@@ -180,9 +180,7 @@ public class RongIMClient {
         final String targetId;
         final List<Message> messages = new ArrayList<>();
         int unread;
-        boolean top;
         String title;
-        String draft;
 
         Conv(Conversation.ConversationType type, String targetId) {
             this.type = type;
@@ -631,8 +629,6 @@ public class RongIMClient {
     private Conversation snapshot(Conv c) {
         Conversation conv = Conversation.obtain(c.type, c.targetId, c.title);
         conv.setUnreadMessageCount(c.unread);
-        conv.setTop(c.top);
-        conv.setDraft(c.draft);
         if (!c.messages.isEmpty()) {
             Message last = c.messages.get(c.messages.size() - 1);
             conv.setLatestMessage(last.getContent());
@@ -819,23 +815,6 @@ public class RongIMClient {
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
         if (setMessageExtra(messageId, extra)) result(callback, true);
         else error(callback, ErrorCode.RC_MSG_NOT_FOUND);
-    }
-
-    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean top,
-                                     ResultCallback<Boolean> callback) {
-        synchronized (this) {
-            conv(type, targetId, true).top = top;
-        }
-        changed(type, targetId);
-        result(callback, true);
-    }
-
-    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String draft,
-                                     ResultCallback<Boolean> callback) {
-        synchronized (this) {
-            conv(type, targetId, true).draft = draft;
-        }
-        result(callback, true);
     }
 
     /** Tells the store observers that something shown from the store changed (e.g. a user's info). */

@@ -73,28 +73,6 @@ public final class RetrofitUrlManager {
         domains.put(domainName, url);
     }
 
-    public HttpUrl fetchDomain(String domainName) {
-        return domainName == null ? null : domains.get(domainName);
-    }
-
-    public void removeDomain(String domainName) {
-        if (domainName != null) {
-            domains.remove(domainName);
-        }
-    }
-
-    public void clearAllDomain() {
-        domains.clear();
-    }
-
-    public boolean haveDomain(String domainName) {
-        return domainName != null && domains.containsKey(domainName);
-    }
-
-    public int domainSize() {
-        return domains.size();
-    }
-
     public Request processRequest(Request request) {
         if (request == null || !run) {
             return request;

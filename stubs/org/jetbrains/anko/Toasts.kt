@@ -10,6 +10,3 @@ fun Context.toast(message: CharSequence): Toast = Toast.makeText(this, message, 
 
 /** Shows a short toast with the given string resource. */
 fun Context.toast(message: Int): Toast = Toast.makeText(this, message, Toast.LENGTH_SHORT).apply { show() }
-
-/** Shows a long toast with the given text. */
-fun Context.longToast(message: CharSequence): Toast = Toast.makeText(this, message, Toast.LENGTH_LONG).apply { show() }

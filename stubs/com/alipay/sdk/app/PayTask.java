@@ -3,9 +3,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Answers every payment as not paid: the user is taken to have cancelled (resultStatus 6001), as
  * no Alipay app or server is present. Nothing is charged and no order is ever reported as paid.
@@ -23,14 +20,6 @@ public class PayTask {
     /** Runs on a worker thread in the caller; returns "resultStatus={..};memo={..};result={..}". */
     public String pay(String orderInfo, boolean showLoading) {
         return "resultStatus={" + NOT_PAID_STATUS + "};memo={" + NOT_PAID_MEMO + "};result={}";
-    }
-
-    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", NOT_PAID_STATUS);
-        result.put("memo", NOT_PAID_MEMO);
-        result.put("result", "");
-        return result;
     }
 
     public String getVersion() {

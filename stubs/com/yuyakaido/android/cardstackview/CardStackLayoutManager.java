@@ -326,10 +326,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         appearedPosition = RecyclerView.NO_POSITION;
     }
 
-    public CardStackListener getCardStackListener() {
-        return listener;
-    }
-
     public int getTopPosition() {
         return topPosition;
     }

@@ -44,11 +44,4 @@ public class CardStackView extends RecyclerView {
             ((CardStackLayoutManager) manager).swipeTop();
         }
     }
-
-    public void rewind() {
-        LayoutManager manager = getLayoutManager();
-        if (manager instanceof CardStackLayoutManager) {
-            ((CardStackLayoutManager) manager).rewindTop();
-        }
-    }
 }

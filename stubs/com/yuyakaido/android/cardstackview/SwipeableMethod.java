@@ -4,10 +4,6 @@ package com.yuyakaido.android.cardstackview;
 public enum SwipeableMethod {
     AutomaticAndManual, Automatic, Manual, None;
 
-    public boolean canSwipe() {
-        return canSwipeAutomatically() || canSwipeManually();
-    }
-
     public boolean canSwipeAutomatically() {
         return this == AutomaticAndManual || this == Automatic;
     }

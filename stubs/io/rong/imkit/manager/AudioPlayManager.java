@@ -116,14 +116,6 @@ public class AudioPlayManager {
         am.setSpeakerphoneOn(false);
     }
 
-    /** Plays through the earpiece. */
-    public void changeToEarpiece(Context context) {
-        AudioManager am = audioManager(context);
-        if (am == null) return;
-        am.setMode(AudioManager.MODE_IN_COMMUNICATION);
-        am.setSpeakerphoneOn(false);
-    }
-
     private static AudioManager audioManager(Context context) {
         return context == null ? null : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }

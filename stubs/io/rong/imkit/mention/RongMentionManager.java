@@ -17,10 +17,6 @@ public class RongMentionManager {
         return INSTANCE;
     }
 
-    public synchronized void mentionMember(UserInfo user) {
-        if (user != null) pending.add(user);
-    }
-
     public synchronized void mentionAll() {
         mentionAll = true;
     }

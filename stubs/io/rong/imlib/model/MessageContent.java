@@ -42,10 +42,6 @@ public abstract class MessageContent implements Parcelable {
         return userInfo == null ? null : userInfo.toJson();
     }
 
-    public UserInfo parseJsonToUserInfo(JSONObject json) {
-        return UserInfo.fromJson(json);
-    }
-
     /** The type name from this class's @MessageTag, or null when it has none. */
     public static String objectNameOf(Class<?> type) {
         MessageTag tag = type.getAnnotation(MessageTag.class);

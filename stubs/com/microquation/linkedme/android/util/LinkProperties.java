@@ -70,11 +70,6 @@ public class LinkProperties implements Parcelable {
         return lmNewUser;
     }
 
-    public LinkProperties setLMNewUser(boolean lmNewUser) {
-        this.lmNewUser = lmNewUser;
-        return this;
-    }
-
     public HashMap<String, String> getControlParams() {
         return controlParams;
     }

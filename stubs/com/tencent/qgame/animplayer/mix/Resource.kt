@@ -8,7 +8,6 @@ class Resource(val id: String, val type: String, val tag: String) {
     var text: String? = null
 
     companion object {
-        const val TYPE_IMAGE = "img"
         const val TYPE_TEXT = "txt"
     }
 }

@@ -31,10 +31,6 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
     public void remove(int position) { mList.remove(position); }
     public void removeAll() { mList.clear(); }
 
-    public int findPosition(T item) {
-        return mList.indexOf(item);
-    }
-
     @Override
     public int getCount() {
         return mList.size();

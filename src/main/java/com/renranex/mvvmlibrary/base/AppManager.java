@@ -35,10 +35,6 @@ public class AppManager {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    public synchronized List<Activity> getActivityList() {
-        return new ArrayList<>(activities);
-    }
-
     public synchronized void finishActivity(Class<?> cls) {
         for (Activity a : new ArrayList<>(activities)) {
             if (a.getClass().equals(cls)) {
@@ -54,10 +50,5 @@ public class AppManager {
             }
         }
         activities.clear();
-    }
-
-    /** Finishes every activity; the process then ends when the system reclaims it. */
-    public void AppExit() {
-        finishAllActivity();
     }
 }

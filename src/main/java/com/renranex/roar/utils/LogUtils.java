@@ -49,19 +49,6 @@ public class LogUtils {
         log(Log.DEBUG, "LogUtils", msg);
     }
 
-    public static void dTag(String tag, Object... msgs) {
-        StringBuilder sb = new StringBuilder();
-        if (msgs != null) {
-            for (Object m : msgs) {
-                if (sb.length() > 0) {
-                    sb.append(' ');
-                }
-                sb.append(m);
-            }
-        }
-        log(Log.DEBUG, tag, sb.toString());
-    }
-
     private static void log(int priority, String tag, Object msg) {
         if (!enable) {
             return;

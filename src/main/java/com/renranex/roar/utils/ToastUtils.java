@@ -62,10 +62,6 @@ public class ToastUtils {
         show(context, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void showShortToast(String msg) {
-        show(null, msg, Toast.LENGTH_SHORT);
-    }
-
     public static void showShort(String msg) {
         show(null, msg, Toast.LENGTH_SHORT);
     }

@@ -22,8 +22,6 @@ object UnreadCountManager {
         notifyTotal()
     }
 
-    fun getRCUnReadCount(): Int = rcUnReadCount
-
     fun getTotalUnReadCount(): Int = rcUnReadCount + roarUnReadCount
 
     private fun notifyTotal() {

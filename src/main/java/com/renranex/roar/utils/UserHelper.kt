@@ -135,10 +135,8 @@ object UserHelper {
     var fuckOffTime: Long = 0
     var shutUp = false
     var shutTime: Long = 0
-    @get:JvmName("remarkNamesValue")
     @set:JvmName("remarkNamesAssign")
     var remarkNames: Map<String, String>? = null
-    fun getRemarkNames(): Map<String, String>? = remarkNames
     fun setRemarkNames(value: Map<String, String>?) {
         remarkNames = value
     }
@@ -147,12 +145,8 @@ object UserHelper {
     @set:JvmName("loginTypeAssign")
     var loginType: String = ""
     @get:JvmName("rongConnFlagValue")
-    @set:JvmName("rongConnFlagAssign")
     var rongConnFlag = false
     fun getRongConnFlag(): Boolean = rongConnFlag
-    fun setRongConnFlag(value: Boolean) {
-        rongConnFlag = value
-    }
 
     val ENTER_CONVERSATION_SOURCE = "enter_conversation_source"
 
@@ -446,11 +440,6 @@ object UserHelper {
         fun onUserInfoRequestFailed(msg: String?)
     }
 
-    interface RequestUserInfoCallback {
-        fun requestSuccess(obj: Any?)
-        fun requestFailure(obj: Any?)
-    }
-
     interface OnUserInfoListener {
         fun onSuccess(user: LoginResult)
     }
@@ -474,7 +463,6 @@ object UserHelper {
     val accessToken @JvmName("accessTokenValue") get() = getAccessToken()
     val userId: Int @JvmName("userIdValue") get() = getUserId()
     val userInfo: UserInfoResult? @JvmName("userInfoValue") get() = getUserInfo()
-    val mySelfId: Int get() = getUserId()
     val isLogined: Boolean get() = isAlreadyLogin()
 
     fun setLogin(login: Boolean) {
@@ -487,10 +475,6 @@ object UserHelper {
 
     /** The card info of the signed-in user is the cached user info. */
     fun getUserCardInfoResult(): UserInfoResult? = getUserInfo()
-
-    /** The other party of the current escort voice call, if one is going on. */
-    fun getReceiverInfo(): SimpleUserResult? =
-        EscortVoiceManager.escortVoiceData.currChannelData?.user
 
     /** Replaces the cached user info with a newer copy; null leaves the cache as it is. */
     fun updateUserInfo(info: UserInfoResult?) {
@@ -519,18 +503,6 @@ object UserHelper {
         }
     }
 
-    /**
-     * True when an HTTP code says the login is no longer valid (401): the expired-login prompt is
-     * then shown here and the caller has nothing more to report.
-     */
-    fun isLoginSuccess(code: String?): Boolean {
-        if (code == "401") {
-            handleUserExpired("登录已过期，请重新登录")
-            return true
-        }
-        return false
-    }
-
     /** Fetches the user info; the callback hears of the stored copy or of the failure message. */
     fun requestUserInfo(callback: ICallBack) {
         LoginRepository.getUserInfo(getAccessToken()).enqueue(object : Callback<UserInfoResult> {
@@ -545,25 +517,6 @@ object UserHelper {
                     callback.onUserInfoSaveFinish(body)
                 } else {
                     callback.onUserInfoRequestFailed(body?.serverMsg ?: response.message())
-                }
-            }
-        })
-    }
-
-    /** Fetches the user info and hands the raw reply body to the callback. */
-    fun requestUserInfo(callback: RequestUserInfoCallback) {
-        LoginRepository.getUserInfo(getAccessToken()).enqueue(object : Callback<UserInfoResult> {
-            override fun onFailure(call: Call<UserInfoResult>?, t: Throwable?) {
-                callback.requestFailure(null)
-            }
-
-            override fun onResponse(call: Call<UserInfoResult>?, response: Response<UserInfoResult>) {
-                val body = response.body()
-                if (body != null && body.code == 0) {
-                    CacheManager.addUserInfo(body)
-                    callback.requestSuccess(body)
-                } else {
-                    callback.requestFailure(body)
                 }
             }
         })

@@ -13,13 +13,8 @@ import android.widget.FrameLayout;
  */
 public class DetectSoftInputFrameLayout extends FrameLayout {
 
-    public interface OnSoftInputChangeListener {
-        void onSoftInputChanged(boolean shown, int keyboardHeight);
-    }
-
     private int usableHeightPrevious;
     private boolean softInputShown;
-    private OnSoftInputChangeListener listener;
 
     public DetectSoftInputFrameLayout(Context context) {
         this(context, null);
@@ -28,10 +23,6 @@ public class DetectSoftInputFrameLayout extends FrameLayout {
     public DetectSoftInputFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         getViewTreeObserver().addOnGlobalLayoutListener(new SoftInputLayoutListener(this));
-    }
-
-    public void setOnSoftInputChangeListener(OnSoftInputChangeListener listener) {
-        this.listener = listener;
     }
 
     public boolean isSoftInputShown() {
@@ -47,7 +38,6 @@ public class DetectSoftInputFrameLayout extends FrameLayout {
         boolean shown = keyboardHeight > screenHeight / 4;
         if (shown != softInputShown) {
             softInputShown = shown;
-            if (listener != null) listener.onSoftInputChanged(shown, shown ? keyboardHeight : 0);
         }
     }
 

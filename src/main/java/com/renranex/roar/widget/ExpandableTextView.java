@@ -72,10 +72,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         requestLayout();
     }
 
-    public void setOnExpandStateChangeListener(OnExpandStateChangeListener listener) {
-        expandStateListener = listener;
-    }
-
     @Override
     public void onClick(View v) {
         if (toggleView.getVisibility() != VISIBLE) return;

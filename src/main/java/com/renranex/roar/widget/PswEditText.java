@@ -51,10 +51,6 @@ public class PswEditText extends EditText {
         invalidate();
     }
 
-    public void setOnInputDoneListener(OnInputDoneListener listener) {
-        inputDoneListener = listener;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float box = (float) getWidth() / itemCount;

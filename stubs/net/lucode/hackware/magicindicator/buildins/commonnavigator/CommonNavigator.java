@@ -90,10 +90,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return child instanceof IPagerTitleView ? (IPagerTitleView) child : null;
     }
 
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
-    }
-
     private void rebuild() {
         titleContainer.removeAllViews();
         indicatorContainer.removeAllViews();

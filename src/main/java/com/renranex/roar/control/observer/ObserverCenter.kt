@@ -64,8 +64,6 @@ class ObserverCenter private constructor() {
     @JvmOverloads
     fun notifyObservers(key: IssueKey, value: Any? = null) = notifyDataChanged(key, value)
 
-    fun hasObserver(key: IssueKey): Boolean = synchronized(observers) { !observers[key].isNullOrEmpty() }
-
     private fun deliver(targets: List<DataObserver>, key: IssueKey, value: Any?) {
         for (observer in targets) {
             // An observer removed by an earlier one in this round is skipped.

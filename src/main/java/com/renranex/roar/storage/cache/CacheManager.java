@@ -567,13 +567,6 @@ public final class CacheManager {
         return getResult(ObjectCacheID.FLINT_ANDROID_CONFIG.name(), null);
     }
 
-    /** Keeps the app-wide settings; null clears nothing and is stored as is. */
-    public static void addAppConfigResult(AppConfigResult result) {
-        if (null != cache) {
-            cache.add(ObjectCacheID.APP_CONFIG.name(), result);
-        }
-    }
-
     /** The app-wide settings, or null until they were loaded. */
     public static AppConfigResult getAppConfigResult() {
         return getResult(ObjectCacheID.APP_CONFIG.name(), null);

@@ -17,8 +17,6 @@ import com.renranex.roar.ui.viewmodule.FollowVM
 import com.renranex.roar.utils.IMMessageUtil
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ToastUtils
-import com.renranex.roar.utils.Utils
-import com.renranex.roar.utils.coloroomToast
 import com.renranex.roar.widget.CustomLoadMoreView
 import com.draridex.hwpeiyuyin.R
 

@@ -224,11 +224,6 @@ public class ConfirmDialog extends Dialog {
         positiveListener = listener;
     }
 
-    public void setCheckedClickListener(CheckedClickListener listener) {
-        checkedListener = listener;
-        checkBox.setVisibility(View.VISIBLE);
-    }
-
     public View.OnClickListener getNegativeButtonClickListener() {
         return cancelListener;
     }
@@ -321,7 +316,6 @@ public class ConfirmDialog extends Dialog {
         private CharSequence cancel;
         private CharSequence confirm;
         private View.OnClickListener cancelClick;
-        private View.OnClickListener confirmClick;
         private int titleVisibility = View.VISIBLE;
 
         public Builder setContent(CharSequence content) {
@@ -344,11 +338,6 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
-        public Builder setConfirmClickListener(View.OnClickListener listener) {
-            this.confirmClick = listener;
-            return this;
-        }
-
         public Builder setTitleShow(int visibility) {
             this.titleVisibility = visibility;
             return this;
@@ -362,8 +351,6 @@ public class ConfirmDialog extends Dialog {
             if (cancel != null) dialog.setNegativeButtonText(cancel);
             if (confirm != null) dialog.setPositiveButtonText(confirm);
             dialog.cancelListener = cancelClick;
-            dialog.clickListener = confirmClick;
-            dialog.positiveListener = confirmClick;
             dialog.show();
             return dialog;
         }

@@ -68,12 +68,6 @@ public class WaveView extends View {
         return amplitudeRatio;
     }
 
-    public void setWaveColor(int behindColor, int frontColor) {
-        behindPaint.setColor(behindColor);
-        frontPaint.setColor(frontColor);
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth(), h = getHeight();

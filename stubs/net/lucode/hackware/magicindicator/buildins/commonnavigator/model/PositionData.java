@@ -10,20 +10,4 @@ public class PositionData {
     public int mContentTop;
     public int mContentRight;
     public int mContentBottom;
-
-    public int width() {
-        return mRight - mLeft;
-    }
-
-    public int height() {
-        return mBottom - mTop;
-    }
-
-    public int horizontalCenter() {
-        return mLeft + width() / 2;
-    }
-
-    public int verticalCenter() {
-        return mTop + height() / 2;
-    }
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
  */
 public class StatusBarTintHelper {
     private final View tintView;
-    private boolean enabled;
 
     public StatusBarTintHelper(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -26,19 +25,9 @@ public class StatusBarTintHelper {
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {
-        this.enabled = enabled;
         tintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean isStatusBarTintEnabled() {
-        return enabled;
     }
 
     public void setStatusBarTintResource(int colorRes) {
         tintView.setBackgroundResource(colorRes);
-    }
-
-    public void setStatusBarTintColor(int color) {
-        tintView.setBackgroundColor(color);
-    }
-}
+    }}
