@@ -5,8 +5,9 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.utils.UserHelper
 
 /**
- * The session as the screens ask it: whether the user is logged in, and whether the user
- * subscribes to the paid service.
+ * Stand-in for the subscription service (a paid service that can't be had here): it always
+ * answers that the user is not subscribed. The session as the screens ask it: whether the user
+ * is logged in, and whether the user subscribes to the paid service.
  */
 object BaseSdk {
 

@@ -31,3 +31,4 @@ public class StatusBarTintHelper {
     public void setStatusBarTintResource(int colorRes) {
         tintView.setBackgroundResource(colorRes);
     }}
+
