@@ -608,6 +608,7 @@ class RoarForeGroundService : Service(), DataObserver {
                 val data=data as Message.RoomLockedNotify
                 // Stored so later room info loads and joinRoom calls send this password.
                 RoomStateHolder.roomPass=data.mData.password
+                RoomStateHolder.mResult?.need_verify = data.mData.password.isNotEmpty()
             }
 
             IssueKey.ISSUE_KEY_TEAM_FIGHT_PUNISHMENT_OVER ->{

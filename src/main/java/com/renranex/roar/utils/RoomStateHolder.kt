@@ -362,9 +362,9 @@ object RoomStateHolder {
     }
 
     /**
-     * The room is locked while the app holds its password (set on entry or by the owner's lock).
+     * An unknown room is treated as not needing verification.
      */
-    fun isRoomLocked(): Boolean = roomPass.isNotEmpty()
+    fun isRoomLocked(): Boolean = mResult?.isNeed_verify ?: false
 
     fun isShowGiftEffectSwitch(): Boolean = showGiftEffectSwitchFlag
 

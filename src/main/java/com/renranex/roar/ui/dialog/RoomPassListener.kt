@@ -11,7 +11,7 @@ class RoomPassListener(val textView: TextView) : RoomLockDlg.RoomLockListener {
             ToastUtils.showToast("设置密码成功!")
             textView.text = "解锁房间"
             RoomStateHolder.setRoomPass(pass)
-            RoomStateHolder.mResult?.need_verify = false
+            RoomStateHolder.mResult?.need_verify = true
         }
     }
 

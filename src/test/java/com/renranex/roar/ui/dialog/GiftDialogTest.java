@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.dialog;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,9 +30,10 @@ import standin.StandInServers;
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
 import static standin.Screens.text;
+import static standin.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: gifts: the panel lists the server's gifts; sending one lowers the balance and shows on the seat; too little goes to recharge. */
+/** Job: gifts: the panel lists the server's gifts and the seated users; sending one lowers the balance and shows on the seat; too little goes to recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
 
@@ -40,6 +43,7 @@ public class GiftDialogTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // A device's player only reports an error when it is rewound before it has a sound; Robolectric's needs one.
         DataSource none = DataSource.toDataSource("none");
         ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
@@ -60,10 +64,13 @@ public class GiftDialogTest {
 
     @Test
     public void sendsAGiftAndGoesToRechargeWhenTheBalanceIsTooLow() throws Exception {
+        room.findViewById(R.id.mic_list_layout).findViewWithTag(3).performClick(); // the guest takes seat 2
+        settle();
         room.findViewById(R.id.giftBtn).performClick();
         Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
         assertTrue(gifts.isShowing()); // the first press opens the panel before any gift list arrives
         settle();
+        assertTrue(texts(gifts.findViewById(R.id.mSelectTargetList)).containsAll(java.util.Arrays.asList("房", "2")));
         GridView page = ((GiftViewPager) gifts.findViewById(R.id.viewpager)).getPageView(0).findViewById(R.id.gridView);
         View rose = page.getAdapter().getView(0, null, page);
         assertNotNull(text(rose, "玫瑰"));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
 import standin.SignedIn;
@@ -76,6 +77,13 @@ public class LiveAudioRoomActivityTest {
         assertEquals("1234", intent.getStringExtra("key_room_password"));
         LiveAudioRoomActivity room = InRoom.start(intent).get();
         assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
+
+        room.onBackPressed();
+        RoomServiceHelper.INSTANCE.stopService(); // closed from the float
+        SignedIn.as(servers, "13800000701");
+        InRoom.enter(roomId).findViewById(R.id.moreBtn).performClick(); // the owner enters her locked room later
+        InRoom.settle();
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解锁房间"));
     }
 
     @Test
