@@ -13,7 +13,10 @@ import com.draridex.hwpeiyuyin.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renranex.roar.network.repository.AppApiRepository;
+import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.dialog.CpCardDialog;
+import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -132,6 +135,19 @@ public class ConversationDynamicActivityTest {
         sheet.findViewById(R.id.gotoCardBtn).performClick();
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CpCardDialog);
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("CP 第1天"));
+    }
+
+    /** Past 0.2℃ the chat's header shows the intimacy bar: the score, filled to its share of the next title. */
+    @Test
+    public void showsTheIntimacyBarPastTheStars() throws Exception {
+        // A gift of 66 coins from a private chat: 6.6℃, 66% of the way to the next title.
+        assertEquals(0, RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.private_chat, 1,
+                String.valueOf(friend.id), null, "3", false).execute().body().getCode());
+        chat = Screens.chat(friend.id, "小明");
+        View fill = chat.findViewById(R.id.intimacyProgressView);
+        SignedIn.until(() -> fill.getLayoutParams().width > 0);
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()).contains("亲密度 6.6"));
+        assertEquals((int) (0.66f * ScreenUtil.dp2px(108)), fill.getLayoutParams().width);
     }
 
     private void send(String text) throws Exception {
