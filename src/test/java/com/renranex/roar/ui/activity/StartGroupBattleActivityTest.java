@@ -1,6 +1,6 @@
 package com.renranex.roar.ui.activity;
 
-import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +74,9 @@ public class StartGroupBattleActivityTest {
         RecyclerView seats = page.findViewById(R.id.rvGroupPeopleList);
         SignedIn.until(() -> seats.getChildCount() > 1);
         seats.getChildAt(0).performClick();
-        ((RadioGroup) page.findViewById(R.id.battlePeopleRadioGroup)).check(R.id.radioBlue);
+        TextView blue = text(page.getWindow().getDecorView(), "蓝方"); // the blue side's word, pressed as a person does
+        assertTrue(blue.isShown() && blue.getWidth() > 0);
+        blue.performClick();
         seats.getChildAt(1).performClick();
         page.findViewById(R.id.starGroupBattle).performClick();
         SignedIn.until(page::isFinishing);
