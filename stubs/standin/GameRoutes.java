@@ -763,6 +763,26 @@ public class GameRoutes implements ApiStandInServer.Routes {
         return reply;
     }
 
+    /** The koi rounds running now, as the gift list's time check carries them (the check names no room, so all rooms'). */
+    synchronized void koiComeData(JsonObject reply) {
+        JsonArray gifts = new JsonArray();
+        for (Koi koi : kois.values()) {
+            if (!koi.ending) {
+                JsonObject g = new JsonObject();
+                g.add("gift_id", koi.gift.get("id"));
+                g.addProperty("ending", false);
+                g.addProperty("countdown_second", Math.max(0, (koi.ends - System.currentTimeMillis()) / 1000));
+                gifts.add(g);
+            }
+        }
+        if (gifts.size() > 0) {
+            JsonObject data = new JsonObject();
+            data.addProperty("show_type_svga", "");
+            data.add("gifts", gifts);
+            reply.add("jin_li_gift_come_data", data);
+        }
+    }
+
     /** Ends a koi round: one of those who sent the gift wins its multiple of what they sent, the trigger a share of all. */
     private void endKoi(Room room, Koi koi) {
         koi.ending = true;

@@ -82,6 +82,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         if (match(r, "GET", "/v1/gift/last-modify-time") != null) {
             JsonObject reply = ok();
             reply.add("timestamp", giftList.get("timestamp"));
+            if (games != null) {
+                games.koiComeData(reply);
+            }
             return reply;
         }
         if (match(r, "GET", "/v1/homepage/rooms") != null) {

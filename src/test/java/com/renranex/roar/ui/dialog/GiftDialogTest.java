@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -80,5 +81,29 @@ public class GiftDialogTest {
         gifts.findViewById(R.id.sendBtn).performClick();
         settle();
         assertEquals(PayActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The koi detail button shows for the koi gift (麦克风) while its koi runs and opens the round; a plain gift has none. */
+    @Test
+    public void theKoiGiftsDetailButtonOpensItsRunningKoi() throws Exception {
+        room.findViewById(R.id.giftBtn).performClick();
+        Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
+        settle();
+        GiftViewPager pager = gifts.findViewById(R.id.viewpager);
+        GridView page = pager.getPageView(0).findViewById(R.id.gridView);
+        page.performItemClick(page.getAdapter().getView(1, null, page), 1, 1); // 棒棒糖
+        View detail = gifts.findViewById(R.id.ivKoiFishDetail);
+        assertFalse(detail.isShown());
+        pager.setCurrentItem(2); // swiped to the koi page
+        GridView koi = pager.getPageView(2).findViewById(R.id.gridView);
+        View mic = koi.getAdapter().getView(0, null, koi);
+        assertNotNull(text(mic, "麦克风"));
+        koi.performItemClick(mic, 0, 0);
+        gifts.findViewById(R.id.sendBtn).performClick(); // starts the koi
+        SignedIn.until(detail::isShown);
+        assertTrue(detail.isShown());
+        detail.performClick();
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
     }
 }
