@@ -113,14 +113,7 @@ class CpCardDialog(private val context: Context) : BaseDialog(context, R.layout.
         setDayState(result) // status = 0->未打卡, 1->已打卡, 2->今天
 
         updateCardBtn()
-        findViewById<RelativeLayout>(id.cardBtnV).setOnClickListener {
-            // Once either side has clocked in, the button does nothing and the dialog stays open.
-            if (todayCarded || selfCarded) {
-                return@setOnClickListener
-            }
-            CpCardBagHelper.openCardBagTaskDialog(context, result)
-            dismiss()
-        }
+        findViewById<RelativeLayout>(id.cardBtnV).setOnClickListener(DoCardClickListener(this))
     }
 
     private fun setDayState(ret : CPCardDetailResult) {

@@ -116,7 +116,7 @@ public class ConversationDynamicActivityTest {
         assertTrue(voice.toString(), voice.get("uri").getAsString().contains("/im/files/") && voice.get("duration").getAsInt() >= 1);
     }
 
-    /** With a CP, the chat's CP badge opens the CP task sheet (the CP value, the day's tasks); its clock-in task opens the clock-in card. */
+    /** With a CP, the chat's CP badge opens the CP task sheet (the CP value, the day's tasks); its clock-in task opens the clock-in card, whose button clocks in once. */
     @Test
     public void theCpTaskSheetLeadsToTheClockInCard() throws Exception {
         String friendToken = Screens.signUp(servers, "13800000912");
@@ -131,7 +131,18 @@ public class ConversationDynamicActivityTest {
         assertTrue(((TextView) sheet.findViewById(R.id.cpValueTv)).getText().toString().startsWith("CP值"));
         sheet.findViewById(R.id.gotoCardBtn).performClick();
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CpCardDialog);
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("CP 第1天"));
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(card.getWindow().getDecorView()).contains("CP 第1天"));
+        // The friend has clocked in; pressing 第1天打卡 clocks in too, and the card shows the day clocked in.
+        String task = Screens.call("GET", "v1/user-cp/task-info/" + UserHelper.getUserId(), friendToken).get("id").getAsString();
+        Screens.call("POST", "v1/user-cp/clock/" + task, friendToken);
+        card.findViewById(R.id.cardBtnV).performClick();
+        SignedIn.until(() -> "已打卡".contentEquals(((TextView) card.findViewById(R.id.firstDayTv)).getText()));
+        assertTrue(Screens.texts(card.getWindow().getDecorView()).containsAll(List.of("已打卡", "连续打卡第1天")));
+        ShadowToast.reset();
+        card.findViewById(R.id.cardBtnV).performClick(); // a second press does nothing
+        SignedIn.settle(5);
+        assertTrue(card.isShowing() && ShadowToast.getTextOfLatestToast() == null);
     }
 
     private void send(String text) throws Exception {
