@@ -106,7 +106,6 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
     private final Map<String, Cp> cps = new ConcurrentHashMap<>();
     private final Map<String, Pair> pairs = new ConcurrentHashMap<>();
     private final List<JsonObject> loveWall = new CopyOnWriteArrayList<>();
-    private final Map<Integer, Long> spent = new ConcurrentHashMap<>(); // coins each user gave in gifts
     private final Map<Integer, Integer> masters = new ConcurrentHashMap<>(); // apprentice id -> master id
     private final Set<Integer> qualifiedMasters = ConcurrentHashMap.newKeySet();
     private final Map<Integer, Family> families = new ConcurrentHashMap<>();
@@ -154,14 +153,19 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
      */
     public synchronized void giftSent(User from, User to, JsonObject gift, int count, int roomId, String roomTitle) {
         long coins = gift.get("price").getAsLong() * count;
-        spent.merge(from.id, coins, Long::sum);
+        SocialRoutes.Account account = server.social.account(from); // gifts count with the user's other spending
+        synchronized (account) {
+            account.costTotal += coins;
+        }
         if (gift.get("price").getAsLong() >= LOVE_GIFT_PRICE) {
             JsonObject love = new JsonObject();
             love.add("send_user", lover(from));
             love.add("receive_user", lover(to));
             love.addProperty("gift_id", gift.get("id").getAsInt());
             love.addProperty("gift_name", gift.get("name").getAsString());
-            love.add("gift", gift.deepCopy());
+            JsonObject given = gift.deepCopy();
+            given.addProperty("count", count); // the home page's love-wall item reads the count from the gift
+            love.add("gift", given);
             love.addProperty("count", count);
             love.addProperty("room_id", roomId);
             love.addProperty("room_title", roomTitle);
@@ -833,12 +837,17 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         return o;
     }
 
-    /** A user on the love wall: with id and the wealth level (from the coins given, as the room lists count it). */
+    /** The newest love-wall entry (the home page shows it), or null. */
+    JsonObject newestLove() {
+        return loveWall.isEmpty() ? null : loveWall.get(0).deepCopy();
+    }
+
+    /** A user on the love wall: with id and the wealth level (from the coins spent, as the user centre counts it). */
     JsonObject lover(User u) {
         JsonObject o = person(u);
         o.addProperty("id", u.id);
         JsonObject level = new JsonObject();
-        level.addProperty("level", (int) Math.sqrt(spent.getOrDefault(u.id, 0L) / 10.0));
+        level.addProperty("level", (int) Math.sqrt(server.social.account(u).costTotal / 10.0));
         o.add("level", level);
         return o;
     }

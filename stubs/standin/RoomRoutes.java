@@ -41,6 +41,9 @@ import static standin.ApiStandInServer.ok;
 
 public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.RawRoutes {
 
+    /** The newest rooms the home page shows under 新秀推荐. */
+    static final int NEW_ROOMS_SHOWN = 4;
+
     private final ApiStandInServer server;
     private final SocialRoutes social;
     final RoomStore store = new RoomStore();
@@ -181,6 +184,10 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             reply.add("hot_many_rooms", rooms(hot));
             reply.add("hot_single_rooms", new JsonArray());
             reply.add("latest_rooms", rooms(latest));
+            reply.add("lovers_wall", server.profile.newestLove());
+            JsonObject fresh = items(new JsonObject(), rooms(latest.subList(0, Math.min(NEW_ROOMS_SHOWN, latest.size()))));
+            fresh.addProperty("exist_more", latest.size() > NEW_ROOMS_SHOWN); // the rest under 查看更多
+            reply.add("new_room_recommend", fresh);
             JsonObject rank = userRank(store.totals(cycleStart("day"), false, 0));
             JsonArray top = new JsonArray();
             rank.getAsJsonArray("items").forEach(e -> {
