@@ -342,6 +342,19 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             reply.addProperty("url", url);
             return reply;
         }
+        if ((m = route(r, "GET", "/v1/chat-red-packet/rich-user-ids")) != null) {
+            // Of the users asked about, those with a wealth level (from the coins spent, as the user centre counts it).
+            JsonArray rich = new JsonArray();
+            for (String id : r.param("user_ids", "").split(",")) {
+                User u = id.trim().matches("\\d+") ? server.userById(Integer.parseInt(id.trim())) : null;
+                if (u != null && (int) Math.sqrt(account(u).costTotal / 10.0) > 0) {
+                    rich.add(u.id);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("items", rich);
+            return reply;
+        }
         if ((m = route(r, "POST", "/v1/user/text-check")) != null) {
             String text = r.param("text", "").trim();
             JsonObject reply = ok();
