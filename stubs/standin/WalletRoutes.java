@@ -30,6 +30,8 @@ public class WalletRoutes implements ApiStandInServer.Routes {
 
     /** Days away after which a user counts as returning. */
     static final int RETURNING_AFTER_DAYS = 7;
+    /** Coins a yuan buys, as the recharge list sells them (600分贝 for 6 元). */
+    static final int COINS_PER_YUAN = 100;
     /** The app's code for "not a returning user": it then signs in for the day. */
     static final int NOT_RETURNING = 21900;
     /** Time both sides of an answered call take to join its voice channel. */
@@ -454,7 +456,7 @@ public class WalletRoutes implements ApiStandInServer.Routes {
         JsonArray awards = new JsonArray();
         awards.add(award);
         reply.add("awards", awards);
-        reply.addProperty("total_price", 100);
+        reply.addProperty("total_price", 100 / COINS_PER_YUAN); // the dialog prints the awards' worth in yuan
         reply.addProperty("type", "RECALL"); // the app greets a returning user by this type
         JsonObject user = new JsonObject();
         user.addProperty("nickname", me.nickname);
