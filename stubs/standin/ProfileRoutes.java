@@ -65,6 +65,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         LocalDate met;
         String today = "";
         double todayScore;
+        int todayGifts;
     }
 
     static final String[] TITLES = {"初识", "朋友", "好友", "挚友", "知己"};
@@ -181,8 +182,10 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         if (!p.today.equals(LocalDate.now().toString())) {
             p.today = LocalDate.now().toString();
             p.todayScore = 0;
+            p.todayGifts = 0;
         }
         p.todayScore += coins / 10.0;
+        p.todayGifts++;
     }
 
     /** The friendliness of two users as the app shows it: score (℃), title, and what the next title needs. */
@@ -343,7 +346,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             }
             JsonObject o = cpUsers(c);
             Pair p = pair(c.requester, c.partner);
-            int gifts = p.today.equals(LocalDate.now().toString()) ? (int) p.todayScore : 0;
+            int gifts = p.today.equals(LocalDate.now().toString()) ? p.todayGifts : 0;
             o.addProperty("id", c.taskId);
             o.addProperty("score", cpScore(c));
             o.addProperty("gift_task_data", gifts);
