@@ -1039,11 +1039,14 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     // ---------------------------------------------------------------- profile and users
 
-    /** Why a nickname the user sends can't be had (empty, or another user's), or null when it can. */
+    /** Why a nickname the user sends can't be had (empty, refused by the text check, or another user's), or null when it can. */
     private JsonObject nicknameRefusal(User me, JsonObject body) {
         String nickname = str(body, "nickname").trim();
         if (nickname.isEmpty()) {
             return error(1001, "请填写昵称");
+        }
+        if (ChatRoutes.refusedWord(nickname) != null) {
+            return error(1001, "昵称含有违规内容");
         }
         for (User other : server.users()) {
             if (other != me && other.nickname.equals(nickname)) {
