@@ -462,9 +462,9 @@ public class WalletRoutes implements ApiStandInServer.Routes {
         user.addProperty("nickname", me.nickname);
         user.addProperty("avatar", me.avatar);
         reply.add("user_info", user);
-        JsonArray dayValues = new JsonArray(); // each sign-in day's award, as the whole number the dialog adds up
+        JsonArray dayValues = new JsonArray(); // each sign-in day's worth in whole yuan, which the dialog adds up
         for (JsonElement day : server.dataFile("signin.json").getAsJsonArray("days")) {
-            dayValues.add(day.getAsJsonObject().getAsJsonArray("awards").get(0).getAsJsonObject().get("num").getAsString());
+            dayValues.add(day.getAsJsonObject().get("value").getAsString());
         }
         JsonObject signIn = new JsonObject();
         signIn.add("day_values", dayValues);

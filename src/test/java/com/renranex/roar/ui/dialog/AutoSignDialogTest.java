@@ -57,9 +57,9 @@ public class AutoSignDialogTest {
             }
         }
         assertTrue(dialog instanceof AutoSignDialog);
-        assertEquals("10分贝", ((TextView) dialog.findViewById(R.id.giftName1)).getText().toString());
-        assertEquals("x10", ((TextView) dialog.findViewById(R.id.giftCount1)).getText().toString());
-        assertEquals(coins + 10, me.coins);
+        assertEquals("100分贝", ((TextView) dialog.findViewById(R.id.giftName1)).getText().toString());
+        assertEquals("x100", ((TextView) dialog.findViewById(R.id.giftCount1)).getText().toString());
+        assertEquals(coins + 100, me.coins);
 
         ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(2).performClick(); // the third tab
         SignedIn.settle(5);
