@@ -850,7 +850,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         JsonObject o = person(u);
         o.addProperty("id", u.id);
         JsonObject level = new JsonObject();
-        level.addProperty("level", (int) Math.sqrt(server.social.account(u).costTotal / 10.0));
+        level.addProperty("level", RoomRoutes.level(server.social.account(u).costTotal));
         o.add("level", level);
         return o;
     }

@@ -347,7 +347,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             JsonArray rich = new JsonArray();
             for (String id : r.param("user_ids", "").split(",")) {
                 User u = id.trim().matches("\\d+") ? server.userById(Integer.parseInt(id.trim())) : null;
-                if (u != null && (int) Math.sqrt(account(u).costTotal / 10.0) > 0) {
+                if (u != null && RoomRoutes.level(account(u).costTotal) > 0) {
                     rich.add(u.id);
                 }
             }
