@@ -108,10 +108,10 @@ public final class Screens {
         return null;
     }
 
-    /** Presses the shown text views that read text. */
+    /** Presses the shown text views that read text, by a touch at their centre. */
     public static void click(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
+            Touch.tap(v);
             return;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -119,10 +119,11 @@ public final class Screens {
         }
     }
 
-    /** Presses the first shown view with these words that takes the press, as a person does (for buttons built in code). */
+    /** Presses the first shown view with these words, by a touch at its centre. */
     public static boolean press(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
+            Touch.tap(v);
+            return true;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (press(((ViewGroup) v).getChildAt(i), text)) return true;

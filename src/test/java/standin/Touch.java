@@ -1,0 +1,89 @@
+package standin;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A person's press on a phone of 360x780 dp (robolectric.properties): the view must be shown, have a size, lie inside
+ * its window (a scrolling parent first scrolls it into view) and show words, a picture or a background; the touch then
+ * goes to its window at the view's centre, so whatever lies on top there takes it.
+ */
+public final class Touch {
+
+    private Touch() {
+    }
+
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (v != null && v.isShown()) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String why = why(v);
+        if (why != null) throw new AssertionError("a person can't press " + name(v) + ": " + why);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Why a person can't press v, or null. */
+    public static String why(View v) {
+        if (v == null) return "no such view";
+        if (!v.isShown()) return "not shown";
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) return "size " + v.getWidth() + "x" + v.getHeight();
+        if (!shows(v)) return "it shows nothing";
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        if (x < 0 || y < 0 || x > root.getWidth() || y > root.getHeight()) return "its centre lies outside the window";
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View parent = (View) c.getParent();
+            Rect shown = new Rect();
+            if (!parent.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)) {
+                return "its centre lies outside " + name(parent);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() <= 0 || v.getHeight() <= 0) return false;
+        if (v.getBackground() != null) return true;
+        if (v instanceof TextView) {
+            if (((TextView) v).getText().length() > 0) return true;
+            for (Drawable d : ((TextView) v).getCompoundDrawables()) if (d != null) return true;
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static String name(View v) {
+        if (v == null) return "it";
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName();
+        }
+    }
+}
