@@ -1,6 +1,10 @@
 package com.renranex.roar.utils;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -9,8 +13,12 @@ import com.renranex.roar.ui.activity.DecorateActivity;
 import com.renranex.roar.ui.activity.MyDynamicListActivity;
 import com.renranex.roar.ui.activity.MyIntimacyDescActivity;
 import com.renranex.roar.ui.activity.MyQZoneActivity;
+import com.renranex.roar.ui.activity.NewWalletActivity;
+import com.renranex.roar.ui.activity.PayActivity;
 import com.renranex.roar.ui.activity.SettingActivity;
 import com.renranex.roar.ui.activity.VipCardActivity;
+import com.renranex.roar.ui.activity.family.FamilySquareActivity;
+import com.renranex.roar.ui.dialog.CustomerServiceDialog;
 import com.renranex.roar.ui.main.MainActivity;
 
 import org.junit.After;
@@ -19,16 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.Agreed;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the avatar opens the personal centre with the user's data; each entry opens its screen or web page. */
+/** Job 20: the avatar opens the personal centre (the drawer) with the user's data; each entry, pressed by a touch, opens its screen or web page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterDrawerTest {
 
@@ -51,31 +63,53 @@ public class UserCenterDrawerTest {
         servers.api.userById(UserHelper.getUserId()).nickname = "抽屉用户";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle(5);
-        main.findViewById(R.id.mIconAvatar).performClick();
+        Touch.tap(main.findViewById(R.id.mIconAvatar));
         SignedIn.settle(5);
+        slide(main.getWindow().getDecorView());
         assertEquals("抽屉用户", ((TextView) main.findViewById(R.id.mMyName)).getText().toString());
         assertEquals(String.valueOf(UserHelper.getUserId()), ((TextView) main.findViewById(R.id.mMyId)).getText().toString());
 
         assertNotNull(Screens.text(main.findViewById(R.id.vipCardLayout1), "贵宾卡"));
         Object[][] entries = {
                 {R.id.mMyAvatar, MyQZoneActivity.class, null},
+                {R.id.infoLayout, MyQZoneActivity.class, null},
+                {R.id.mMyWalletV, NewWalletActivity.class, null},
                 {R.id.mDecorateV, DecorateActivity.class, null},
                 {R.id.mMySettingV, SettingActivity.class, null},
                 {R.id.mMyTrendV, MyDynamicListActivity.class, null},
                 {R.id.intimacyV, MyIntimacyDescActivity.class, null},
+                {R.id.layoutIntimacy, MyIntimacyDescActivity.class, null},
                 {R.id.levelInfoLayout, BannerActivity.class, "/act/page_level"},
                 {R.id.nobilityLayout, BannerActivity.class, "/act/page_nobility"},
                 {R.id.vipCardLayout1, VipCardActivity.class, null},
+                {R.id.vipPayLayout, PayActivity.class, null},
+                {R.id.goVipPay, PayActivity.class, null},
                 {R.id.mInviteV, BannerActivity.class, "/act/page_invite"},
+                {R.id.mTaskCenter, BannerActivity.class, "/act/page_novice_task"},
+                {R.id.mShituV, BannerActivity.class, "/act/page_master"},
+                {R.id.mCiYuanV, BannerActivity.class, "/act/act_gem"},
+                {R.id.mFamily, FamilySquareActivity.class, null},
         };
         for (Object[] entry : entries) {
-            main.findViewById((Integer) entry[0]).performClick();
+            Touch.tap(main.findViewById((Integer) entry[0]));
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
             if (entry[2] != null) {
                 assertTrue(next.getStringExtra("click_url"), next.getStringExtra("click_url").contains("127.0.0.1"));
                 assertTrue(next.getStringExtra("click_url"), next.getStringExtra("click_url").contains((String) entry[2]));
             }
+        }
+        // Customer service: the dialog opens and the drawer closes.
+        Touch.tap(main.findViewById(R.id.mMyKefuV));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomerServiceDialog);
+    }
+
+    /** Draws the window frame by frame, so that the drawer slides open as on a phone (Robolectric draws none). */
+    private static void slide(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 }

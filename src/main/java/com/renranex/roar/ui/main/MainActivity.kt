@@ -41,6 +41,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.umeng.analytics.MobclickAgent
 import com.renranex.roar.config.KeyConfig
+import com.renranex.roar.config.UrlConfig
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
@@ -251,6 +252,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         val roomImg = view?.findViewById<ImageView>(R.id.roomImg)
         Glide.with(RoarBaseApplication.getApplication())
             .load(RoomStateHolder.getMResult()?.getCover())
+            .placeholder(R.drawable.default_room_cover)
             .override(ScreenUtil.dp2px(39), ScreenUtil.dp2px(39))
             .into(roomImg!!)
         if (RoomStateHolder.getMResult()?.getLive() == true) {
@@ -504,6 +506,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_AWARD_PACKAGE_NOTICE,this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ESCORT_VOICE_CALL_ANSWER,this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_OPEN_DRAWER,this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_SHOW_NOVICE_TASK_DETAIL,this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_NOTICE_TRAFFIC_GUIDE,this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_USER_TRAFFIC_NOTIFY,this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CLOSE_ROOM,this)
@@ -780,6 +783,13 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 UserCenterDrawer.setView(findViewById<DrawerLayout>(R.id.drawer))
                 UserCenterDrawer.showDrawer()
                 GrowingUtils.track(GrowingIOPersonCenter("各导航"))
+            }
+        } else if (issueKey == IssueKey.ISSUE_SHOW_NOVICE_TASK_DETAIL){ //抽屉的任务中心（房间里由房间页打开）
+            if (ActivityTracker.instance().isCurrentActivity(this)) {
+                val intent = Intent(this, BannerActivity::class.java)
+                intent.putExtra("title", "任务中心")
+                intent.putExtra("click_url", UrlConfig.getNoviceTaskDetailUrl())
+                startActivity(intent)
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_NOTICE_TRAFFIC_GUIDE){ //接收到了需要更新照拂信息
             checkTrafficGuide()

@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.main;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,9 +13,14 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.FloatData;
 import com.renranex.roar.fragment.*;
+import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.activity.LoveWallActivity;
+import com.renranex.roar.ui.activity.RankActivity;
+import com.renranex.roar.ui.activity.SearchActivity;
 import com.renranex.roar.ui.launch.EntryActivity;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+import com.renranex.roar.utils.RoomStateHolder;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -23,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +37,13 @@ import standin.Screens;
 import standin.SignedIn;
 import standin.Started;
 import standin.StandInServers;
+import standin.Touch;
 import unnamed.SpHelper;
 
 import static org.junit.Assert.*;
 
-/** Job 4: the main screen with its four tabs, the room lists from the server, the floating room, back twice. */
+/** Job 4: the main screen with its four tabs, the room lists from the server, search and ranks, the floating room, back twice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class MainActivityTest {
 
     private StandInServers servers;
@@ -83,21 +88,36 @@ public class MainActivityTest {
         }
         // The recommend page leads to the love wall.
         RecyclerView recommend = main.findViewById(R.id.recommRecycleView);
-        recommend.findViewById(R.id.btnLoveWall).performClick();
+        Touch.tap(recommend.findViewById(R.id.btnLoveWall));
         assertEquals(LoveWallActivity.class.getName(), Started.next(main).getComponent().getClassName());
+        // The top bar leads to search and to the ranks.
+        Touch.tap(main.findViewById(R.id.searchBtn));
+        assertEquals(SearchActivity.class.getName(), Started.next(main).getComponent().getClassName());
+        Touch.tap(main.findViewById(R.id.rankBtn));
+        assertEquals(RankActivity.class.getName(), Started.next(main).getComponent().getClassName());
     }
 
     @Test
     public void aMinimisedRoomFloatsAndBackTwiceLeaves() throws Exception {
+        int roomId = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
+        RoomRepository.INSTANCE.openRoom(roomId).execute();
         open();
-        SpHelper.edit().putInt("LAST_ENTER_ROOM_ID", 5).commit();
+        // The room the user minimised (it has no cover).
+        RoomStateHolder.INSTANCE.setLiveRoomInfo(LiveRoomRepository.INSTANCE
+                .roomInfo(String.valueOf(roomId), "", UserHelper.INSTANCE.getAccessToken()).execute().body());
+        SpHelper.edit().putInt("LAST_ENTER_ROOM_ID", roomId).commit();
         FloatData data = new FloatData();
         data.setShow(true);
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_SHOW_FLOAT_ROOM_ICON, data);
         SignedIn.settle(3);
         View window = EasyFloat.getAppFloatView(MainActivity.getFLOAT_TAG());
         assertNotNull(window);
-        window.findViewById(R.id.closeIv).performClick();
+        // The room's picture leads back to the room; the close button closes the float.
+        Touch.tap(window.findViewById(R.id.roomImg));
+        Intent back = Started.next(main);
+        assertEquals(LiveAudioRoomActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(roomId, back.getIntExtra(LiveAudioRoomActivity.KEY_ROOM_ID, 0));
+        Touch.tap(window.findViewById(R.id.closeIv));
         SignedIn.settle();
         assertFalse(MainActivity.isFloatShow());
 
