@@ -2,7 +2,6 @@ package com.renranex.roar.fragment;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.flyco.tablayout.CommonTabLayout;
@@ -14,19 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The friends tab of the message tab lists the users one follows (a row's button unfollows) and, on its second tab, one's fans. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class FrdFragmentTest {
 
     private StandInServers servers;
@@ -47,7 +45,7 @@ public class FrdFragmentTest {
         Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000932").id, UserHelper.INSTANCE.getAccessToken());
         Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000931").id, fanToken);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
         View screen = main.getWindow().getDecorView();
         tab(screen, "好友");
         SignedIn.until(() -> Screens.texts(screen).contains("我关注的"));
@@ -62,13 +60,9 @@ public class FrdFragmentTest {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我的粉丝"));
     }
 
-    /** Presses the tab whose title reads text (the tab bars listen on the title's parent). */
-    private static void tab(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            ((View) v.getParent()).performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            tab(((ViewGroup) v).getChildAt(i), text);
-        }
+    /** Presses the tab whose title reads text and lets the pager slide to its page. */
+    private static void tab(View screen, String text) {
+        assertTrue(Screens.press(screen, text));
+        Touch.frames(screen);
     }
 }

@@ -1,10 +1,6 @@
 package com.renranex.roar.utils;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -28,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import standin.Agreed;
 import standin.Screens;
@@ -65,7 +59,7 @@ public class UserCenterDrawerTest {
         SignedIn.settle(5);
         Touch.tap(main.findViewById(R.id.mIconAvatar));
         SignedIn.settle(5);
-        slide(main.getWindow().getDecorView());
+        Touch.frames(main.getWindow().getDecorView());
         assertEquals("抽屉用户", ((TextView) main.findViewById(R.id.mMyName)).getText().toString());
         assertEquals(String.valueOf(UserHelper.getUserId()), ((TextView) main.findViewById(R.id.mMyId)).getText().toString());
 
@@ -102,14 +96,5 @@ public class UserCenterDrawerTest {
         // Customer service: the dialog opens and the drawer closes.
         Touch.tap(main.findViewById(R.id.mMyKefuV));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomerServiceDialog);
-    }
-
-    /** Draws the window frame by frame, so that the drawer slides open as on a phone (Robolectric draws none). */
-    private static void slide(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }
