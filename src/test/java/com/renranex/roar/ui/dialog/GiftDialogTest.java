@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
@@ -25,8 +28,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.InRoom;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
@@ -34,7 +39,7 @@ import static standin.Screens.text;
 import static standin.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: gifts: the panel lists the server's gifts and the seated users; sending one lowers the balance and shows on the seat; too little goes to recharge. */
+/** Job: gifts: the panel lists the server's gifts and the seated users; a gift, a count and a receiver picked by touch and sent lower the balance and show on the seat; too little goes to recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
 
@@ -63,6 +68,15 @@ public class GiftDialogTest {
         servers.close();
     }
 
+    /** The shown cell of a gift on a page of the panel's pager. */
+    private static View gift(Dialog gifts, int page, String name) {
+        GridView grid = ((GiftViewPager) gifts.findViewById(R.id.viewpager)).getPageView(page).findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i), name) != null) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no gift " + name + " shown on page " + page);
+    }
+
     @Test
     public void sendsAGiftAndGoesToRechargeWhenTheBalanceIsTooLow() throws Exception {
         room.findViewById(R.id.mic_list_layout).findViewWithTag(3).performClick(); // the guest takes seat 2
@@ -71,21 +85,26 @@ public class GiftDialogTest {
         Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
         assertTrue(gifts.isShowing()); // the first press opens the panel before any gift list arrives
         settle();
-        assertTrue(texts(gifts.findViewById(R.id.mSelectTargetList)).containsAll(java.util.Arrays.asList("房", "2")));
-        GridView page = ((GiftViewPager) gifts.findViewById(R.id.viewpager)).getPageView(0).findViewById(R.id.gridView);
-        View rose = page.getAdapter().getView(0, null, page);
-        assertNotNull(text(rose, "玫瑰"));
-        page.performItemClick(rose, 0, 0);
-
-        gifts.findViewById(R.id.sendBtn).performClick();
+        RecyclerView receivers = gifts.findViewById(R.id.mSelectTargetList);
+        assertTrue(texts(receivers).containsAll(java.util.Arrays.asList("房", "2")));
+        Touch.tap(gift(gifts, 0, "玫瑰"));
         settle();
-        assertEquals(999, servers.api.user("13800000732").coins);
-        assertEquals("999", ((TextView) gifts.findViewById(R.id.remainTv)).getText().toString());
+        Touch.tap(gifts.findViewById(R.id.numV)); // the count
+        PopupWindow counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Screens.press(counts.getContentView(), "10"));
+        settle();
+        Touch.tap(receivers.getChildAt(0)); // the owner (房)
+        settle();
+
+        Touch.tap(gifts.findViewById(R.id.sendBtn));
+        settle();
+        assertEquals(990, servers.api.user("13800000732").coins);
+        assertEquals("990", ((TextView) gifts.findViewById(R.id.remainTv)).getText().toString());
         View ownerSeat = room.findViewById(R.id.mic_list_layout).findViewWithTag(2);
-        assertEquals("1", ((TextView) ownerSeat.findViewById(R.id.user_coins)).getText().toString());
+        assertEquals("10", ((TextView) ownerSeat.findViewById(R.id.user_coins)).getText().toString());
 
         servers.api.user("13800000732").coins = 0;
-        gifts.findViewById(R.id.sendBtn).performClick();
+        Touch.tap(gifts.findViewById(R.id.sendBtn));
         settle();
         assertEquals(PayActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
@@ -96,20 +115,18 @@ public class GiftDialogTest {
         room.findViewById(R.id.giftBtn).performClick();
         Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
         settle();
-        GiftViewPager pager = gifts.findViewById(R.id.viewpager);
-        GridView page = pager.getPageView(0).findViewById(R.id.gridView);
-        page.performItemClick(page.getAdapter().getView(1, null, page), 1, 1); // 棒棒糖
+        Touch.tap(gift(gifts, 0, "棒棒糖"));
+        settle();
         View detail = gifts.findViewById(R.id.ivKoiFishDetail);
         assertFalse(detail.isShown());
-        pager.setCurrentItem(2); // swiped to the koi page
-        GridView koi = pager.getPageView(2).findViewById(R.id.gridView);
-        View mic = koi.getAdapter().getView(0, null, koi);
-        assertNotNull(text(mic, "麦克风"));
-        koi.performItemClick(mic, 0, 0);
-        gifts.findViewById(R.id.sendBtn).performClick(); // starts the koi
+        assertTrue(Screens.press(gifts, "锦鲤")); // the koi tab
+        settle();
+        Touch.tap(gift(gifts, 2, "麦克风"));
+        settle();
+        Touch.tap(gifts.findViewById(R.id.sendBtn)); // starts the koi
         SignedIn.until(detail::isShown);
         assertTrue(detail.isShown());
-        detail.performClick();
+        Touch.tap(detail);
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
     }

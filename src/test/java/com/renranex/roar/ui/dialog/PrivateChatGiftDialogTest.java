@@ -16,6 +16,7 @@ import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +46,12 @@ public class PrivateChatGiftDialogTest {
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof PrivateChatGiftDialog
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("玫瑰"));
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.click(panel, "玫瑰");
-        panel.findViewById(R.id.sendBtn).performClick();
+        assertTrue(Screens.press(panel, "棒棒糖")); // not only the first gift (玫瑰) is offered
+        SignedIn.settle();
+        Touch.tap(panel.findViewById(R.id.sendBtn));
         SignedIn.until(() -> !servers.api.chat.kept(friend).isEmpty());
-        assertEquals(coins - 1, me.coins);
+        assertEquals(coins - 10, me.coins);
         assertEquals("gift.notify", servers.api.chat.kept(friend).get(0).get("object_name").getAsString());
-        assertTrue(servers.api.chat.kept(friend).get(0).get("content").getAsString().contains("玫瑰"));
+        assertTrue(servers.api.chat.kept(friend).get(0).get("content").getAsString().contains("棒棒糖"));
     }
 }
