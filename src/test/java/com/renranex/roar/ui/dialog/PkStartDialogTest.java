@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.result.RoomPKInfoResult;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.utils.PkManager;
 
@@ -18,13 +19,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.GameRoom;
 import standin.SignedIn;
+import standin.Screens;
 import standin.StandInServers;
+import standin.Touch;
 import unnamed.RoomSocketManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Room PK: the owner picks the red and the blue user on the mic and starts a PK; the room hears it open. */
+/** Room PK: the owner picks the type, the time, the red user and (switching the blue side to 同房间) the blue user, and starts a PK. */
 @RunWith(RobolectricTestRunner.class)
 public class PkStartDialogTest {
 
@@ -41,14 +45,13 @@ public class PkStartDialogTest {
         servers.close();
     }
 
+    /** The picker now shown: presses its first listed user by touch. */
     private static void pickFirst() throws Exception {
-        SignedIn.settle(5);
         PkSelectUserDialog select = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
-        select.findViewById(R.id.layoutSameRoom).performClick();
-        SignedIn.settle();
         RecyclerView list = select.findViewById(R.id.userList);
         SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.itemLayout) != null);
-        list.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        Touch.tap(list.getChildAt(0).findViewById(R.id.itemLayout));
+        SignedIn.settle();
     }
 
     @Test
@@ -61,14 +64,26 @@ public class PkStartDialogTest {
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
         PkManager.INSTANCE.showPKStartDlg(room, 10);
         PkStartDialog dialog = (PkStartDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.vsLeft).performClick();
+        assertTrue(Screens.press(dialog, "热度PK"));
+        assertTrue(Screens.press(dialog, "10分钟"));
+        Touch.tap(dialog.findViewById(R.id.vsLeft)); // red: the room's users
+        SignedIn.settle(5);
         pickFirst();
-        dialog.findViewById(R.id.vsRight).performClick();
+        Touch.tap(dialog.findViewById(R.id.vsRight)); // blue: opens on 跨房间
+        SignedIn.settle(5);
+        PkSelectUserDialog blue = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screens.press(blue, "跨房间"));
+        assertTrue(blue.findViewById(R.id.inviteOtherRoom).isShown());
+        assertTrue(Screens.press(blue, "同房间"));
+        SignedIn.settle();
         pickFirst();
-        dialog.findViewById(R.id.starPk).performClick();
+        assertTrue(Screens.press(dialog, "开始PK"));
         SignedIn.until(() -> !dialog.isShowing());
 
         assertFalse(dialog.isShowing());
-        assertEquals(0, LiveRoomRepository.INSTANCE.getRoomPkInfo(String.valueOf(roomId), owner).execute().body().getCode());
+        RoomPKInfoResult pk = LiveRoomRepository.INSTANCE.getRoomPkInfo(String.valueOf(roomId), owner).execute().body();
+        assertEquals(0, pk.getCode());
+        assertEquals(PkManager.INSTANCE.getPK_HOT_TYPE(), pk.getType());
+        assertTrue(pk.getTime() > 5 * 60); // 10 minutes
     }
 }
