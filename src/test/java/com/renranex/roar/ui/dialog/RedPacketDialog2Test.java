@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.GameRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,7 @@ public class RedPacketDialog2Test {
         SignedIn.until(() -> !dialog.getTimeList().isEmpty() && !dialog.getUserList().isEmpty());
         ((EditText) dialog.findViewById(R.id.redPackageCount)).setText("3");
         ((EditText) dialog.findViewById(R.id.sndTotalCoins)).setText(coins);
-        dialog.findViewById(R.id.sndRedPackage).performClick();
+        Touch.tap(dialog.findViewById(R.id.sndRedPackage));
         SignedIn.until(() -> !dialog.isShowing() || ShadowDialog.getLatestDialog() != dialog);
         return dialog;
     }

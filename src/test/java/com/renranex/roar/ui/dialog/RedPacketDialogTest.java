@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 import standin.GameRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 import unnamed.RoomSocketManager;
 
 import static org.junit.Assert.assertEquals;
@@ -61,9 +62,9 @@ public class RedPacketDialogTest {
         UserRepository2.INSTANCE.redPacketRelease(RequestBody.create(MediaType.parse("application/json"), packet), sender).execute();
         RecyclerView items = (RecyclerView) list.findViewById(R.id.redPackageList);
         SignedIn.until(() -> items.getChildCount() > 0 && items.getChildAt(0).findViewById(R.id.action) != null);
-        items.getChildAt(0).findViewById(R.id.action).performClick();
+        Touch.tap(items.getChildAt(0).findViewById(R.id.action));
         RedPacketDialog open = (RedPacketDialog) ShadowDialog.getLatestDialog();
-        open.findViewById(R.id.getRedPacketBtn).performClick();
+        Touch.tap(open.findViewById(R.id.getRedPacketBtn));
         SignedIn.settle(5);
 
         assertEquals(View.VISIBLE, open.findViewById(R.id.gettedCoinStatusLayout).getVisibility());
