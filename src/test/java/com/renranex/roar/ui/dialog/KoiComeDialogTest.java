@@ -22,11 +22,13 @@ import standin.GameRoom;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Koi: a koi gift starts a round; its detail (from the gift panel's koi button) shows who joined, and after the countdown the winner. */
+/** Koi: a koi gift starts a round; its detail (from the gift panel's koi button) shows who joined, and after the countdown the winner, who is told of the reward and closes that notice. */
 @RunWith(RobolectricTestRunner.class)
 public class KoiComeDialogTest {
 
@@ -84,6 +86,9 @@ public class KoiComeDialogTest {
         String multiple = ((TextView) reward().findViewById(R.id.dialog_koi_beishu_tv)).getText().toString();
         int times = Integer.parseInt(multiple.substring(0, multiple.length() - 1));
         assertEquals("价值 " + 66 * times + " 分贝", ((TextView) reward().findViewById(R.id.dialog_koi_fenbei_tv)).getText().toString());
+        Dialog told = reward();
+        Touch.tap(told.findViewById(R.id.koi_dialog_close));
+        assertFalse(told.isShowing());
     }
 
     private static Dialog reward() {
