@@ -20,9 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Agreed;
 import standin.SignedIn;
+import standin.Screens;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Recharge job: an amount from the server's config, the pay choice, and an answer that is never "paid". */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +53,9 @@ public class PayActivityTest {
         RecyclerView amounts = pay.findViewById(R.id.recyclerView);
         TextView first = amounts.getChildAt(0).findViewById(R.id.recharge);
         assertEquals("\u00A56", first.getText().toString());
-        first.performClick();
+        Touch.tap(first);
         Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.rechargeTv).performClick();
+        assertTrue(Screens.press(choose, "确认支付"));
         SignedIn.settle(15);
         // WeChat is the one way offered; the WeChat SDK finds no WeChat app, so nothing is ordered or paid.
         assertEquals("您暂未安装微信，请先安装再使用充值吧！", ShadowToast.getTextOfLatestToast());
