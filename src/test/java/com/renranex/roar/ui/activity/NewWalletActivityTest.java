@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.fragment.NewWalletDecibelsFragment;
 import com.renranex.roar.fragment.NewWalletTrueLoveFragment;
+import com.renranex.roar.ui.dialog.RechargeSelectDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,15 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.Agreed;
 import standin.ApiStandInServer;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet job: the tabs show the balances the server keeps and the recharge amounts; "more" opens the details lists. */
+/**
+ * Wallet job: the tabs show the balances the server keeps and the recharge amounts; "more" opens the details lists;
+ * a newcomer pack is bought through the payment choice, which is never paid.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class NewWalletActivityTest {
@@ -39,7 +48,7 @@ public class NewWalletActivityTest {
     @Before
     public void start() throws Exception {
         servers = new StandInServers();
-        SignedIn.as(servers, "13800001101");
+        Agreed.as(servers, "13800001101");
     }
 
     @After
@@ -66,9 +75,9 @@ public class NewWalletActivityTest {
                 .filter(f -> f instanceof NewWalletDecibelsFragment).findFirst().get().requireView();
         assertEquals(4, ((RecyclerView) decibels.findViewById(R.id.recyclerView)).getChildCount()); // the recharge amounts, on screen
 
-        wallet.findViewById(R.id.moreV).performClick();
+        Touch.tap(wallet.findViewById(R.id.moreV));
         Dialog more = ShadowDialog.getLatestDialog();
-        more.findViewById(R.id.detailTv).performClick();
+        Touch.tap(more.findViewById(R.id.detailTv));
         Intent next = shadowOf(wallet).getNextStartedActivity();
         NewWalletDetailsActivity details = Robolectric.buildActivity(NewWalletDetailsActivity.class, next).setup().get();
         SignedIn.settle(15);
@@ -86,16 +95,39 @@ public class NewWalletActivityTest {
         servers.api.social.giftReceived(me, gift, 1);
         long coins = me.coins;
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)
+                        .putExtra(NewWalletActivity.Companion.getTab(), 2)).setup().get(); // opened on 真爱值, as the personal centre's entry does
         SignedIn.settle(15);
         View page = wallet.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewWalletTrueLoveFragment).findFirst().get().requireView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         TextView thousand = list.getChildAt(2).findViewById(R.id.exCharge);
         assertEquals("1000真爱值", thousand.getText().toString());
-        thousand.performClick();
+        Touch.tap(thousand);
         SignedIn.settle(15);
         assertEquals(coins + 100, me.coins);
         assertEquals("500", ((TextView) page.findViewById(R.id.zhenaiRemainTv)).getText().toString());
+    }
+
+    @Test
+    public void newcomerPackGoesToThePaymentChoice() throws Exception {
+        long coins = servers.api.user("13800001101").coins;
+        NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewWalletActivity.class)).setup().get();
+        SignedIn.settle(15);
+        View page = wallet.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewWalletDecibelsFragment).findFirst().get().requireView();
+        assertTrue(Screens.press(page, "30元"));
+        assertTrue(Screens.press(page, "6元"));
+        assertTrue(Screens.texts(page).contains("单车座驾"));
+        assertTrue(Screens.press(page, "立即领取"));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose instanceof RechargeSelectDialog && choose.isShowing());
+        assertTrue(Screens.texts(choose.getWindow().getDecorView()).contains("微信"));
+        assertTrue(Screens.press(choose, "确认支付"));
+        SignedIn.settle(15);
+        // The WeChat SDK finds no WeChat app, so nothing is ordered or paid.
+        assertEquals("您暂未安装微信，请先安装再使用充值吧！", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, servers.api.user("13800001101").coins);
     }
 }
