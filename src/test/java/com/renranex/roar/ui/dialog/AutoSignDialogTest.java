@@ -1,11 +1,9 @@
 package com.renranex.roar.ui.dialog;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.flyco.tablayout.CommonTabLayout;
 import com.renranex.roar.ui.main.MainActivity;
 
 import org.junit.After;
@@ -19,13 +17,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Agreed;
 import standin.ApiStandInServer;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Sign-in job: on the main screen the day's sign-in happens and its dialog shows the day's award; a new account is offered its gift. */
+/** Sign-in job: on the main screen the day's sign-in happens and its dialog shows the day's award and closes; a new account is offered its gift. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoSignDialogTest {
 
@@ -53,15 +53,17 @@ public class AutoSignDialogTest {
             SignedIn.settle();
             dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iKnow) != null) {
-                dialog.findViewById(R.id.iKnow).performClick(); // the young-mode notice, read and closed
+                Touch.tap(dialog.findViewById(R.id.iKnow)); // the young-mode notice, read and closed
             }
         }
         assertTrue(dialog instanceof AutoSignDialog);
         assertEquals("100分贝", ((TextView) dialog.findViewById(R.id.giftName1)).getText().toString());
         assertEquals("x100", ((TextView) dialog.findViewById(R.id.giftCount1)).getText().toString());
         assertEquals(coins + 100, me.coins);
+        Touch.tap(dialog.findViewById(R.id.coseBtn));
+        assertTrue(!dialog.isShowing());
 
-        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(2).performClick(); // the third tab
+        assertTrue(Screens.press(main.getWindow().getDecorView(), "陪伴")); // the third tab
         SignedIn.settle(5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("gift") instanceof NewAccountGiftDialog);
     }

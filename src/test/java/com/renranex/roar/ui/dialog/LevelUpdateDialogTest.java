@@ -18,11 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Level-up job: spending in the shop raises the wealth level; the server's user.level_up shows its dialog. */
+/** Level-up job: spending in the shop raises the wealth level; the server's user.level_up shows its dialog, which closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelUpdateDialogTest {
 
@@ -53,5 +54,7 @@ public class LevelUpdateDialogTest {
         assertTrue(level.isShowing());
         assertEquals(View.VISIBLE, level.findViewById(R.id.currLevel).getVisibility());
         assertEquals(View.GONE, level.findViewById(R.id.preLevelLayout).getVisibility()); // no level before
+        Touch.tap(level.findViewById(R.id.dissLayout));
+        assertTrue(!level.isShowing());
     }
 }
