@@ -12,8 +12,8 @@ internal class AccostVisibleNotifyRunnable(
     private val layoutManager: LinearLayoutManager
 ) : Runnable {
     override fun run() {
-        // 列表位置比数据下标多1
-        val pos = adapter.data.indexOf(item) + 1
+        // The list position is the data index after the list's header rows.
+        val pos = adapter.data.indexOf(item) + adapter.headerLayoutCount
         val firstPos = layoutManager.findFirstVisibleItemPosition()
         val lastPos = layoutManager.findLastVisibleItemPosition()
         // Refreshes only when the row is on screen; an off-screen item stays unaccosted so a later

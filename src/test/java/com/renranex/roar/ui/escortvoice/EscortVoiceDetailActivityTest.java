@@ -11,6 +11,7 @@ import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.entity.CallingState;
 import com.renranex.roar.fragment.MakeFriendEscortFragment;
 import com.renranex.roar.service.PrivAudioChatForeGroundService;
+import com.renranex.roar.ui.activity.PayActivity;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
 import com.renranex.roar.ui.dialog.EscortCallDialog;
 import com.renranex.roar.ui.main.MainActivity;
@@ -33,14 +34,16 @@ import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Escort job: the escort tab lists escorts; a user calls the escort, whose app rings; the escort answers, the call
- * connects, the escort mutes, the caller hangs up and pays. An escort short of coins is told so when calling.
+ * Escort job: the escort tab lists escorts; a user calls the escort, whose app rings; the escort refuses, the user
+ * calls again and the escort answers, the call connects, the escort mutes, looks at recharging, hangs up, and the
+ * caller pays. An escort short of coins is told so when calling. Saying hi to a listed escort marks the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -90,13 +93,16 @@ public class EscortVoiceDetailActivityTest {
         Dialog low = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ConfirmDialog).findFirst().get();
         assertTrue(Screens.texts(low.getWindow().getDecorView()).contains("您的余额不足，无法发起语音陪伴"));
         assertTrue(Screens.press(low, "取消"));
+        // The first call is refused from the ringing card: it ends, so the user can call again (a call still on
+        // would make the server answer 对方正在通话中).
         assertEquals(0, caller("call/" + servers.api.user(ESCORT).id));
-        Dialog ring = null;
-        for (int i = 0; i < 50 && ring == null; i++) {
-            SignedIn.settle();
-            ring = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EscortCallDialog).findFirst().orElse(null);
-        }
-        ring.findViewById(R.id.tv_one_answer_btn).performClick();
+        Dialog ring = ringing();
+        Touch.tap(ring.findViewById(R.id.float_one_answer_close));
+        SignedIn.settle(5);
+        assertTrue(!ring.isShowing());
+        assertEquals(0, caller("call/" + servers.api.user(ESCORT).id));
+        ring = ringing();
+        Touch.tap(ring.findViewById(R.id.tv_one_answer_btn));
         SignedIn.settle(15);
         Intent next = shadowOf(main).getNextStartedActivity();
         EscortVoiceDetailActivity call = Robolectric.buildActivity(EscortVoiceDetailActivity.class, next).setup().get();
@@ -108,15 +114,46 @@ public class EscortVoiceDetailActivityTest {
             SignedIn.settle();
         }
         assertEquals(CallingState.CONNECT_SUCCESS, EscortVoiceManager.INSTANCE.getEscortVoiceData().getCallingState());
-        call.findViewById(R.id.iv_one_mute).performClick();
+        Touch.tap(call.findViewById(R.id.iv_one_mute));
         assertEquals("取消静音", ((TextView) call.findViewById(R.id.tv_one_mute)).getText().toString());
         assertTrue(ReflectionHelpers.<Boolean>getField(ReflectionHelpers.getStaticField(RtcEngine.class, "instance"), "localAudioMuted"));
+        Touch.tap(call.findViewById(R.id.tv_one_recharge));
+        assertEquals(PayActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
 
-        String callId = EscortVoiceManager.INSTANCE.getEscortVoiceData().getCurrChannelData().getCall_id();
-        assertEquals(0, caller("end/" + callId));
+        Touch.tap(call.findViewById(R.id.iv_one_hang_up));
         SignedIn.settle(15);
         assertTrue(call.isFinishing());
         assertEquals(coins - 10, caller.coins);
+    }
+
+    @Test
+    public void sayHiMarksTheEscortCard() throws Exception {
+        ApiStandInServer.User other = servers.api.user(CALLER);
+        other.nickname = "阿青";
+        other.extra.addProperty("escort", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.settle(15);
+        assertTrue(Screens.press(main.getWindow().getDecorView(), "陪伴"));
+        SignedIn.settle(5);
+        View escorts = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MakeFriendEscortFragment).findFirst().get().requireView();
+        RecyclerView list = escorts.findViewById(R.id.rvEscortList);
+        assertTrue(Screens.press(list.getChildAt(0), "打招呼"));
+        SignedIn.settle(15);
+        // Said hi: the card's button now opens the chat with the escort.
+        Touch.tap(list.getChildAt(0).findViewById(R.id.chatUp));
+        SignedIn.settle(5);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(String.valueOf(other.id), chat.getData().getQueryParameter("targetId"));
+    }
+
+    private Dialog ringing() throws InterruptedException {
+        Dialog ring = null;
+        for (int i = 0; i < 50 && ring == null; i++) {
+            SignedIn.settle();
+            ring = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EscortCallDialog && d.isShowing()).findFirst().orElse(null);
+        }
+        return ring;
     }
 
     /** The caller's own app, on another phone, asks the server. */
