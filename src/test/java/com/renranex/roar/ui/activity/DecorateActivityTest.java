@@ -23,10 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Agreed;
 import standin.ApiStandInServer;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Decorate shop job: a head frame bought with coins, worn, and taken off again. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,23 +62,22 @@ public class DecorateActivityTest {
                 .filter(f -> f instanceof HeaddressDecorationFragment).findFirst().get().requireView();
         list = page.findViewById(R.id.recycleView);
 
-        row(3, "星光头饰").performClick();
+        Touch.tap(row(3, "星光头饰"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mPurchaseBtn).getVisibility());
-        page.findViewById(R.id.mPurchaseBtn).performClick();
+        Touch.tap(page.findViewById(R.id.mPurchaseBtn));
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        confirm.getWindow().getDecorView().findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
-        found.stream().filter(v -> ((TextView) v).getText().toString().equals("确认")).findFirst().get().performClick();
+        assertTrue(Screens.press(confirm, "确认"));
         SignedIn.settle(15);
         assertEquals(coins - 200, me.coins);
 
-        row(2, "星光头饰").performClick(); // now among the frames owned
-        page.findViewById(R.id.mUseBtn).performClick();
+        Touch.tap(row(2, "星光头饰")); // now among the frames owned
+        Touch.tap(page.findViewById(R.id.mUseBtn));
         SignedIn.settle(15);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, me.extra.get("frame_id").getAsInt());
 
-        row(1, "无").performClick();
-        page.findViewById(R.id.mUseBtn).performClick();
+        Touch.tap(row(1, "无"));
+        Touch.tap(page.findViewById(R.id.mUseBtn));
         SignedIn.settle(15);
         assertEquals(0, me.extra.get("frame_id").getAsInt());
     }

@@ -1,6 +1,5 @@
 package com.renranex.roar.ui.activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** VIP card job: a card a room owner gave the user is listed, and the user hands it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +58,8 @@ public class VipCardActivityTest {
         SignedIn.settle(15);
         assertEquals("当前拥有·1", ((TextView) cards.findViewById(R.id.tvVipCardCount)).getText().toString());
         RecyclerView list = cards.findViewById(R.id.vipCardList);
-        list.getChildAt(0).findViewById(R.id.backVipCard).performClick();
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确认退回", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Touch.tap(list.getChildAt(0).findViewById(R.id.backVipCard));
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "确认退回"));
         SignedIn.settle(15);
         assertEquals("当前拥有·0", ((TextView) cards.findViewById(R.id.tvVipCardCount)).getText().toString());
     }

@@ -21,6 +21,7 @@ import standin.Agreed;
 import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 
@@ -63,7 +64,7 @@ public class WithDrawLoveActivityTest {
         assertEquals("200000", ((EditText) withdraw.findViewById(R.id.numEd)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.accountEd)).setText("pay@example.com");
         ((EditText) withdraw.findViewById(R.id.nameEd)).setText("张三");
-        withdraw.findViewById(R.id.mEnterBtn).performClick();
+        Touch.tap(withdraw.findViewById(R.id.mEnterBtn));
         SignedIn.settle(15);
         ConfirmDialog done = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("提现已申请", done.getContentText());
