@@ -270,6 +270,13 @@ public class ApiStandInServer {
                 return dataFile("flint-android.json");
             case "/v1/apps/roar/mainUIConfig":
                 return dataFile("flint-main-ui.json");
+            case "/v1/apps/roar/config": {
+                // The settings screen's 隐私政策 row opens this page of the h5/ host.
+                JsonObject config = ok();
+                config.addProperty("connect_telife_hotline",
+                        "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/h5/mobile/privacy");
+                return config;
+            }
             case "/v1/public/activation":
                 return ok();
             case "/v1/sms/send-verify-code":

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.renranex.roar.result.AppConfigResult
 import com.renranex.roar.result.FlintAndroidResult
 import com.renranex.roar.result.FlintPublicResult
 import com.renranex.roar.result.MainUIConfigResult
@@ -23,4 +24,8 @@ interface FlintApi {
 	@Headers("Domain-Name: Flint")
 	@GET(value = "/api/v1/apps/roar/mainUIConfig")
 	fun getFlintMainUIConfig(): Call<MainUIConfigResult>
+
+	@Headers("Domain-Name: Flint")
+	@GET(value = "/api/v1/apps/roar/config")
+	fun getAppConfig(): Call<AppConfigResult>
 }

@@ -1,6 +1,7 @@
 package com.renranex.roar.network.repository
 
 import com.renranex.roar.network.RetrofitClient
+import com.renranex.roar.result.AppConfigResult
 import com.renranex.roar.result.FlintAndroidResult
 import com.renranex.roar.result.FlintPublicResult
 import com.renranex.roar.result.MainUIConfigResult
@@ -29,6 +30,8 @@ object FlintRepository {
     fun getFlintMainUIConfig():Call<MainUIConfigResult> {
         return flintService.getFlintMainUIConfig()
     }
+
+    fun getAppConfig(): Call<AppConfigResult> = flintService.getAppConfig()
 
     fun getFlintPublicList():Call<FlintPublicResult> {
         return flintService.getFlintPublicList()

@@ -143,6 +143,12 @@ public final class CacheManager {
         }
     }
 
+    public static void addAppConfigResult(AppConfigResult result) {
+        if (null != cache) {
+            cache.add(ObjectCacheID.APP_CONFIG.name(), result);
+        }
+    }
+
     public static void addFlintConfigResult(FlintPublicResult result) {
         if (null != cache) {
             cache.add(ObjectCacheID.FLINT_CONFIG.name(), result);

@@ -168,6 +168,10 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_WECHAT_LOGIN, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
         EventBus.getDefault().register(this)
+        // Each bound-account row shows its state: 1000 the phone, 1001 QQ, 1002 WeChat.
+        for (index in 1000..1002) {
+            SettingRefreshTask(this, index).run()
+        }
     }
 
     /** ChangeMobileActivity posts "refreshMobileStatus" once the number is changed or unbound. */

@@ -245,6 +245,7 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
     FlintRepository
       .getFlintPublicList()
       .enqueue(FlintConfigCallback(this, startTime))
+    FlintRepository.getAppConfig().enqueue(AppConfigCallback())
   }
 
   /**

@@ -3,7 +3,11 @@ package com.renranex.roar.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import com.draridex.hwpeiyuyin.R;
+import com.google.gson.JsonObject;
+import com.renranex.roar.ui.launch.EntryActivity;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -23,13 +27,17 @@ import standin.Agreed;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings job: the rows open their screens; clearing the cache empties it; logging out goes back to registration. */
+/**
+ * Settings job: the rows show the bound accounts and open their screens (隐私政策 the page the app's config names);
+ * clearing the cache empties it; logging out goes back to registration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -40,6 +48,14 @@ public class SettingActivityTest {
     public void start() throws Exception {
         servers = new StandInServers();
         Agreed.as(servers, "13800001201");
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("nickname", "微信用户");
+        servers.api.user("13800001201").extra.add("wx_user_data", wechat);
+        // The app starts as a person opens it (loading its start-up settings) and goes on to the main screen, from
+        // which settings opens.
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().windowFocusChanged(true).get();
+        SignedIn.until(entry::isFinishing);
+        shadowOf(entry).getNextStartedActivity();
         settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         SignedIn.settle();
@@ -54,15 +70,15 @@ public class SettingActivityTest {
     public void clearsTheCacheAndLogsOut() throws Exception {
         File junk = new File(settings.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
-        settings.findViewById(R.id.clearV).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.clearMemV).performClick();
+        Touch.tap(settings.findViewById(R.id.clearV));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.clearMemV));
         SignedIn.settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "好的"));
         SignedIn.settle();
         assertFalse(junk.exists());
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 
-        settings.findViewById(R.id.logOutBtn).performClick();
+        Touch.tap(settings.findViewById(R.id.logOutBtn));
         SignedIn.settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "确定"));
         SignedIn.settle();
@@ -73,12 +89,32 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void boundAccountRowsShowTheirState() throws Exception {
+        TextView phone = settings.findViewById(R.id.mobileNumTv);
+        TextView qq = settings.findViewById(R.id.bindQQTv);
+        TextView wechat = settings.findViewById(R.id.bindWXTv);
+        SignedIn.until(() -> phone.length() > 0 && qq.length() > 0 && wechat.length() > 0);
+        assertEquals("138****1201", phone.getText().toString());
+        assertEquals("未绑定", qq.getText().toString());
+        assertEquals("微信用户", wechat.getText().toString());
+    }
+
+    @Test
     public void rowsOpenTheirScreens() throws Exception {
         for (int row : new int[] {R.id.normal, R.id.aboutV, R.id.blackV, R.id.privacySettingV}) {
-            settings.findViewById(row).performClick();
+            Touch.tap(settings.findViewById(row));
             Intent next = shadowOf(settings).getNextStartedActivity();
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             assertFalse(screen.getName(), Robolectric.buildActivity(screen, next).setup().get().isFinishing());
         }
+    }
+
+    @Test
+    public void privacyRowOpensThePrivacyPage() {
+        Touch.tap(Screens.text(settings.getWindow().getDecorView(), "隐私政策"));
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RoarWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("click_url"), page.getStringExtra("click_url").endsWith("/h5/mobile/privacy"));
+        assertFalse(Robolectric.buildActivity(RoarWebViewActivity.class, page).setup().get().isFinishing());
     }
 }
