@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,19 +49,19 @@ public class ChangeMobileActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
                 BindPhoneActivity.Launcher.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        bind.findViewById(R.id.btnChange).performClick();
+        Touch.tap(bind.findViewById(R.id.btnChange));
         SignedIn.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Intent next = shadowOf(bind).getNextStartedActivity();
         ChangeMobileActivity change = Robolectric.buildActivity(ChangeMobileActivity.class, next).setup().get();
-        change.findViewById(R.id.sendVerifyCode).performClick();
+        Touch.tap(change.findViewById(R.id.sendVerifyCode));
         type(change, R.id.etVerifyCode, code(OLD));
-        change.findViewById(R.id.btnSure).performClick();
+        Touch.tap(change.findViewById(R.id.btnSure));
         SignedIn.until(() -> change.getOperate() == ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE);
         assertEquals(ChangeMobileActivity.OperateType.TYPE_BIND_MOBILE, change.getOperate());
         type(change, R.id.etPhoneNumber, NEW);
-        change.findViewById(R.id.sendVerifyCode).performClick();
+        Touch.tap(change.findViewById(R.id.sendVerifyCode));
         type(change, R.id.etVerifyCode, code(NEW));
-        change.findViewById(R.id.btnSure).performClick();
+        Touch.tap(change.findViewById(R.id.btnSure));
         SignedIn.until(change::isFinishing);
         assertNull(servers.api.user(OLD));
         assertEquals(NEW, servers.api.user(NEW).mobile);

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.ui.main.MainActivity;
-import com.renranex.roar.widget.RoarNextStepView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static standin.Started.next;
 
 /** The older profile steps: the nickname is saved and leads on to the gender step, which saves and opens Main. */
@@ -45,14 +47,14 @@ public class CompleteNickNameActivityTest {
         CompleteNickNameActivity names = Robolectric.buildActivity(CompleteNickNameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CompleteNickNameActivity.class)).setup().get();
         ((EditText) names.findViewById(R.id.mEditNickName)).setText("阿泽");
-        ((RoarNextStepView) names.findViewById(R.id.nextStep)).autoPerformClick();
+        assertTrue(Screens.press(names.getWindow().getDecorView(), "下一步"));
         Intent sexStep = next(names);
         assertEquals(CompleteSexActivity.class.getName(), sexStep.getComponent().getClassName());
         assertEquals("阿泽", servers.api.user(PHONE).nickname);
 
         CompleteSexActivity sex = Robolectric.buildActivity(CompleteSexActivity.class, sexStep).setup().get();
-        sex.findViewById(R.id.femaleAvatar).performClick();
-        sex.findViewById(R.id.makeFriend).performClick();
+        Touch.tap(sex.findViewById(R.id.femaleAvatar));
+        Touch.tap(sex.findViewById(R.id.makeFriend));
         assertEquals(MainActivity.class.getName(), next(sex).getComponent().getClassName());
         SignedIn.until(() -> servers.api.user(PHONE).sex == 2);
         assertEquals(2, servers.api.user(PHONE).sex);

@@ -14,8 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,13 +44,13 @@ public class MsgNotifyActivityTest {
     public void switchIsSavedOnTheServer() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.msgV).performClick();
+        Touch.tap(settings.findViewById(R.id.msgV));
         Intent next = shadowOf(settings).getNextStartedActivity();
         MsgNotifyActivity notify = Robolectric.buildActivity(MsgNotifyActivity.class, next).setup().get();
         SignedIn.settle();
         Switch room = notify.findViewById(R.id.openRoomSwitchV);
         boolean before = room.isChecked();
-        room.performClick();
+        assertTrue(Screens.press(notify.getWindow().getDecorView(), "关注的房间开播通知"));
         SignedIn.until(() -> servers.api.user("13800001202").extra.has("notify_switch_data"));
         SignedIn.settle();
         assertEquals(!before, servers.api.user("13800001202").extra

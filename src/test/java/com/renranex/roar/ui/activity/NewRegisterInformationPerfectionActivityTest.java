@@ -27,6 +27,7 @@ import standin.Agreed;
 import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,24 +70,28 @@ public class NewRegisterInformationPerfectionActivityTest {
         ActivityController<NewRegisterInformationPerfectionActivity> page =
                 Robolectric.buildActivity(NewRegisterInformationPerfectionActivity.class, profile).setup();
         NewRegisterInformationPerfectionActivity activity = page.get();
-        // The avatar: from the gallery, through the crop screen, then uploaded.
-        activity.findViewById(R.id.mMyAvatar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.galleryV).performClick();
+        // The avatar: from the gallery, through the crop screen (取消 goes back, 保存 keeps it), then uploaded.
+        Touch.tap(activity.findViewById(R.id.mMyAvatar));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.galleryV));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         // The gallery hands back a picture: here one of the app's own images.
         Uri picture = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.default_user_bg);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         Intent crop = shadowOf(activity).getNextStartedActivity();
+        CropImageActivity cancelled = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        Touch.tap(cancelled.findViewById(R.id.linearylayout_crop_cancel));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+        assertTrue(cancelled.isFinishing());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        cropper.findViewById(R.id.linearylayout_crop_save).performClick();
+        Touch.tap(cropper.findViewById(R.id.linearylayout_crop_save));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
         SignedIn.until(() -> activity.getViewModel().getAvatarUrl().contains("/files/"));
 
         ((EditText) activity.findViewById(R.id.editSearch)).setText("小红");
-        activity.findViewById(R.id.register_tv_woman).performClick();
-        activity.findViewById(R.id.goMain).performClick();
+        Touch.tap(activity.findViewById(R.id.register_tv_woman));
+        Touch.tap(activity.findViewById(R.id.goMain));
         assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
         ApiStandInServer.User user = servers.api.user(PHONE);
         assertEquals("小红", user.nickname);
@@ -102,8 +107,8 @@ public class NewRegisterInformationPerfectionActivityTest {
         NewRegisterInformationPerfectionActivity activity = Robolectric.buildActivity(NewRegisterInformationPerfectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewRegisterInformationPerfectionActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.editSearch)).setText("小红");
-        activity.findViewById(R.id.register_tv_man).performClick();
-        activity.findViewById(R.id.goMain).performClick();
+        Touch.tap(activity.findViewById(R.id.register_tv_man));
+        Touch.tap(activity.findViewById(R.id.goMain));
         SignedIn.until(() -> ShadowToast.showedToast("昵称已被使用"));
         assertTrue(ShadowToast.showedToast("昵称已被使用"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,11 +65,11 @@ public class RegisterNewActivityTest {
         SignedIn.settle();
         ((EditText) register.findViewById(R.id.mEditNumber)).setText(PHONE);
         RoarButtonView enter = register.findViewById(R.id.mEnterBtn);
-        enter.autoPerformClick();
+        Touch.tap(enter);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProtocolTipsDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        register.findViewById(R.id.agreeTv).performClick();
-        enter.autoPerformClick();
+        Touch.tap(register.findViewById(R.id.agreeTv));
+        Touch.tap(enter);
         Intent code = next(register);
         assertEquals(InputVerifyCodeActivity.class.getName(), code.getComponent().getClassName());
 
@@ -91,12 +92,12 @@ public class RegisterNewActivityTest {
         SignedIn.settle();
         // No operator one-tap: the phone-number form shows.
         assertTrue(register.getMCurrentFragment() instanceof com.renranex.roar.fragment.LoginDefaultFragmentV2);
-        register.findViewById(R.id.agreeTv).performClick();
-        register.findViewById(R.id.loginWX).performClick();
+        Touch.tap(register.findViewById(R.id.agreeTv));
+        Touch.tap(register.findViewById(R.id.loginWX));
         SignedIn.settle();
         assertEquals(register.getString(R.string.wechat_not_detected_please_choose_another_login_mode),
                 ShadowToast.getTextOfLatestToast());
-        register.findViewById(R.id.loginQQ).performClick();
+        Touch.tap(register.findViewById(R.id.loginQQ));
         SignedIn.settle();
         assertNull(shadowOf(register).getNextStartedActivity());
         assertFalse(register.isFinishing());

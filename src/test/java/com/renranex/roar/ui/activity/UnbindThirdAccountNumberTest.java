@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,20 +52,20 @@ public class UnbindThirdAccountNumberTest {
     public void unbindsWeChat() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.bindWXV).performClick();
+        Touch.tap(settings.findViewById(R.id.bindWXV));
         SignedIn.settle(5);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         SignedIn.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
         UnbindThirdAccountNumber bound = Robolectric.buildActivity(UnbindThirdAccountNumber.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("微信昵称：微信用户", ((TextView) bound.findViewById(R.id.tvNickname)).getText().toString());
-        bound.findViewById(R.id.btnChange).performClick();
+        Touch.tap(bound.findViewById(R.id.btnChange));
         ChangeMobileActivity verify = Robolectric.buildActivity(ChangeMobileActivity.class,
                 shadowOf(bound).getNextStartedActivity()).setup().get();
-        verify.findViewById(R.id.sendVerifyCode).performClick();
+        Touch.tap(verify.findViewById(R.id.sendVerifyCode));
         ((EditText) verify.findViewById(R.id.etVerifyCode)).setText(code(PHONE));
-        verify.findViewById(R.id.btnSure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Touch.tap(verify.findViewById(R.id.btnSure));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         SignedIn.until(verify::isFinishing);
         assertFalse(servers.api.user(PHONE).extra.has("wx_user_data"));
     }
