@@ -40,6 +40,7 @@ import standin.ApiStandInServer;
 import standin.RecordingMicrophone;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,14 +74,14 @@ public class ModifyUserInfoActivityTest {
         assertEquals("Mei", ((TextView) edit.findViewById(R.id.mNameTv)).getText().toString());
         SignedIn.settle(3);
 
-        edit.findViewById(R.id.nameLayout).performClick();
+        Touch.tap(edit.findViewById(R.id.nameLayout));
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.mEditNameTv)).setText("Qing");
-        nick.findViewById(R.id.okBtn).performClick();
-        edit.findViewById(R.id.signLayout).performClick();
+        Touch.tap(nick.findViewById(R.id.okBtn));
+        Touch.tap(edit.findViewById(R.id.signLayout));
         Dialog sign = ShadowDialog.getLatestDialog();
         ((EditText) sign.findViewById(R.id.mEditSignTv)).setText("sing every day");
-        sign.findViewById(R.id.okBtn).performClick();
+        Touch.tap(sign.findViewById(R.id.okBtn));
         SignedIn.settle(3);
         assertEquals("Qing", servers.api.user("13800001021").nickname);
         assertEquals("sing every day", servers.api.user("13800001021").sign);
@@ -99,7 +100,7 @@ public class ModifyUserInfoActivityTest {
     public void recordsAndUploadsAVoiceIntro() throws Exception {
         Intent own = new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class);
         ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class, own).setup().get();
-        edit.findViewById(R.id.soundLayout).performClick();
+        Touch.tap(edit.findViewById(R.id.soundLayout));
         SignedIn.settle();
         Intent next = shadowOf(edit).getNextStartedActivityForResult().intent;
         RecordSoundActivity record = Robolectric.buildActivity(RecordSoundActivity.class, next).setup().get();
@@ -110,7 +111,7 @@ public class ModifyUserInfoActivityTest {
         Thread.sleep(3200); // the app keeps clips of 3 seconds and more
         tap(record.findViewById(R.id.audioCenterIv));
         SignedIn.settle();
-        record.findViewById(R.id.finishBtn).performClick();
+        Touch.tap(record.findViewById(R.id.finishBtn));
         SignedIn.settle(5);
         assertTrue(record.isFinishing());
         shadowOf(edit).receiveResult(next, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
@@ -128,13 +129,13 @@ public class ModifyUserInfoActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        edit.findViewById(R.id.selectAvatar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.galleryV).performClick();
+        Touch.tap(edit.findViewById(R.id.selectAvatar));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.galleryV));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(picture.getPath()))); // a path: file/content Uris need JVM opens here
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        cropper.findViewById(R.id.linearylayout_crop_save).performClick();
+        Touch.tap(cropper.findViewById(R.id.linearylayout_crop_save));
         shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
 
         RecyclerView wall = edit.findViewById(R.id.rvPhotos);
@@ -146,11 +147,11 @@ public class ModifyUserInfoActivityTest {
                 .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath())))
                 .putIntegerArrayListExtra("select_result_size", new ArrayList<>(Arrays.asList((int) picture.length()))));
 
-        edit.findViewById(R.id.birthdayLayout).performClick();
+        Touch.tap(edit.findViewById(R.id.birthdayLayout));
         DatePicker date = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
         date.updateDate(1999, 4, 20);
-        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        edit.findViewById(R.id.cityLayout).performClick();
+        Touch.tap(((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        Touch.tap(edit.findViewById(R.id.cityLayout));
         for (int column = 0; column < 3; column++) {
             ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
             shadowOf(list).performItemClick(0);

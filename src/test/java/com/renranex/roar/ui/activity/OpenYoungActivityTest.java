@@ -27,6 +27,7 @@ import standin.Agreed;
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,28 +60,28 @@ public class OpenYoungActivityTest {
         SignedIn.settle(25); // the main screen looks at young mode after four seconds
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(text(notice, "我知道了").isShown());
-        text(notice, "进入青少年模式").performClick();
-        OpenYoungActivity open = young(shadowOf(main).getNextStartedActivity(), "1234");
+        Touch.tap(text(notice, "进入青少年模式"));
+        OpenYoungActivity open = young(shadowOf(main).getNextStartedActivity(), "123456");
         assertTrue(open.isFinishing());
         assertTrue(YoungModeManager.isCurYoungMode());
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(main, PayActivity.class)).setup().get();
         RecyclerView amounts = pay.findViewById(R.id.recyclerView);
         SignedIn.until(() -> amounts.getChildCount() > 0);
-        amounts.getChildAt(0).findViewById(R.id.recharge).performClick();
+        Touch.tap(amounts.getChildAt(0).findViewById(R.id.recharge));
         View refused = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(text(refused, "关闭青少年模式").isShown());
-        text(refused, "我知道了").performClick();
+        Touch.tap(text(refused, "我知道了"));
 
         CommonTabLayout tabs = main.findViewById(R.id.mCommonBottomTab);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the third tab
+        Touch.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2)); // the third tab
         View warn = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(0, tabs.getCurrentTab());
-        text(warn, "关闭青少年模式").performClick();
+        Touch.tap(text(warn, "关闭青少年模式"));
         Intent close = shadowOf(main).getNextStartedActivity();
-        assertFalse(young(close, "9999").isFinishing());
+        assertFalse(young(close, "999999").isFinishing());
         assertEquals("密码不对!", ShadowToast.getTextOfLatestToast());
-        assertTrue(young(close, "1234").isFinishing());
+        assertTrue(young(close, "123456").isFinishing());
         assertFalse(YoungModeManager.isCurYoungMode());
     }
 
@@ -96,7 +97,7 @@ public class OpenYoungActivityTest {
     private static OpenYoungActivity young(Intent intent, String password) throws InterruptedException {
         OpenYoungActivity young = Robolectric.buildActivity(OpenYoungActivity.class, intent).setup().get();
         ((EditText) young.findViewById(R.id.passwordEt)).setText(password);
-        young.findViewById(R.id.mSetBtn).performClick();
+        Touch.tap(young.findViewById(R.id.mSetBtn));
         SignedIn.settle();
         return young;
     }

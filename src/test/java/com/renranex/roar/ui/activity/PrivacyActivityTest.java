@@ -21,6 +21,7 @@ import standin.Agreed;
 import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,7 @@ public class PrivacyActivityTest {
         SignedIn.settle(15);
         assertEquals("伯爵以上解锁特权", ((TextView) privacy.findViewById(R.id.idUnlockTips)).getText().toString());
         assertEquals(View.GONE, privacy.findViewById(R.id.hiddenID).getVisibility());
-        privacy.findViewById(R.id.pkSwitchV).performClick();
+        Touch.tap(privacy.findViewById(R.id.pkSwitchV));
         SignedIn.settle(15);
         ApiStandInServer.User me = servers.api.user(PHONE);
         assertTrue(me.extra.getAsJsonObject("notify_switch_data").get("ROOM_PK").getAsBoolean());

@@ -1,8 +1,6 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.draridex.hwpeiyuyin.R;
@@ -18,20 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The chat's user settings: a remark name is saved; a report is sent; a blacklisted user's messages are refused, the blacklist shows the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class UserInfoSettingActivityTest {
 
     private StandInServers servers;
@@ -60,8 +57,7 @@ public class UserInfoSettingActivityTest {
 
     @Test
     public void aBlacklistedUsersMessageIsRefused() throws Exception {
-        long now = SystemClock.uptimeMillis();
-        settings.findViewById(R.id.slideSwitchV2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        Touch.tap(settings.findViewById(R.id.slideSwitchV2));
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的");
         SignedIn.settle(3);
         assertEquals(405, servers.api.chat.send(friend, "private", String.valueOf(UserHelper.getUserId()), "RC:TxtMsg",
@@ -74,8 +70,8 @@ public class UserInfoSettingActivityTest {
 
     @Test
     public void aReportReachesTheServer() throws Exception {
-        settings.findViewById(R.id.jubaoUser).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.accuseItem3).performClick();
+        Touch.tap(settings.findViewById(R.id.jubaoUser));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.accuseItem3));
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认举报");
         SignedIn.settle(3);
         JsonObject report = servers.api.social.reports(servers.api.user("13800000951")).get(0);
@@ -85,7 +81,7 @@ public class UserInfoSettingActivityTest {
 
     @Test
     public void aRemarkNameIsSaved() throws Exception {
-        settings.findViewById(R.id.msgV).performClick();
+        Touch.tap(settings.findViewById(R.id.msgV));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_custom_nick_edit)).setText("王哥");
         Screens.click(dialog.getWindow().getDecorView(), "保存");
