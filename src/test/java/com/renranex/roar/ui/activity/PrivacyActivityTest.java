@@ -64,7 +64,7 @@ public class PrivacyActivityTest {
         SignedIn.settle(15);
         RecyclerView list = states.findViewById(R.id.nobilityOnlineStateList);
         assertEquals("子爵可用", ((TextView) list.getChildAt(3).findViewById(R.id.userLevelTag)).getText().toString());
-        list.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        Touch.tap(list.getChildAt(1).findViewById(R.id.itemLayout));
         SignedIn.settle(15);
         assertEquals("已切换为\"忙碌中\"", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.dugouCheck).getVisibility());
