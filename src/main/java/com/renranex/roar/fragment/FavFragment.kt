@@ -1,6 +1,7 @@
 package com.renranex.roar.fragment
 
 import android.os.Handler
+import kotlin.jvm.internal.Ref
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,8 +30,7 @@ import kotlinx.android.synthetic.main.fav_room_layout.*
 * */
 class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.OnRefreshListener, ParentVisibleListener, DataObserver {
 
-    // The grid has 6 columns. A MultiItemEntity item takes 1 column and anything else takes the
-    // full row; for example, six MultiItemEntity items fill one row.
+    // The grid has 6 columns; FavSpanSizeLookup gives each row type its share.
     private val spanCount: Int = 6
     internal var mAdater: MyFavAdapter? = null
     internal var datas: MutableList<MultiItemEntity> = mutableListOf()
@@ -81,15 +81,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
 
         followRoomList.setLayoutManager(layoutManager)
         followRoomList.adapter = mAdater
-        (layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int {
-                val item = mAdater?.getItem(position)
-                if(item is MultiItemEntity){
-                    return 1
-                }
-                return spanCount
-            }
-        }
+        layoutManager.spanSizeLookup = FavSpanSizeLookup(this, Ref.ObjectRef<GridLayoutManager>().apply { element = layoutManager })
 
         val support: DividerItemDecoration = DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL)
         support.setDrawable(resources.getDrawable(R.drawable.room_divider_line_horizontal))

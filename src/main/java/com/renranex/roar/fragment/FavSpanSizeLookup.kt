@@ -14,15 +14,16 @@ class FavSpanSizeLookup(
 ) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        // With no data, every position takes the full row. Otherwise position must index into
-        // datas.
-        return if (favFragment.datas.isEmpty()) {
+        // The rows the adapter shows (setNewData replaces the list it was built on). A position
+        // past them (the empty view) takes the full row.
+        val data = favFragment.mAdater?.data
+        return if (data == null || position >= data.size) {
             LogUtils.i("bbbb", "datas.isEmpty()")
             (layoutManagerRef.element as GridLayoutManager).spanCount
         } else {
-            LogUtils.i("bbbb", "datas.size = ${favFragment.datas.size}")
+            LogUtils.i("bbbb", "datas.size = ${data.size}")
             // layoutManagerRef.element must hold a GridLayoutManager, or each cast below throws.
-            val i = (favFragment.datas[position] as MultiItemEntity).itemType
+            val i = (data[position] as MultiItemEntity).itemType
             when (i) {
                 RecommandFragment.SECTION_TYPE -> (layoutManagerRef.element as GridLayoutManager).spanCount
                 // ROOM_TYPE_1 items take half the row, so two fit side by side. For example,
