@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.adapter
 
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.RoomData
@@ -16,6 +17,12 @@ class HotRoomNewAdapter: BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.roo
         holder?.itemView?.apply {
             if (data != null){
                 RoomItemRenderer.fillRoomDataStyle1(this, data, "新秀推荐")
+                // The card's press goes to the list's item click (MoreRoomListActivity), which
+                // checks the room's priority before it enters the room.
+                findViewById<View>(R.id.aspectLayout)?.run {
+                    setOnClickListener(null)
+                    isClickable = false
+                }
             }
         }
     }
