@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.PublishRepository;
+import com.renranex.roar.ui.activity.PublishDynamicActivity;
 import com.renranex.roar.ui.main.MainActivity;
 
 import org.junit.After;
@@ -24,13 +25,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dynamics job, the lists: the dynamics tab shows what others posted in both its hot and its latest list; a like counts. */
+/** Dynamics job, the lists: the dynamics tab shows what others posted in both its hot and its latest list; a like counts; its publish button opens the publish screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFragmentTest {
 
@@ -62,8 +67,6 @@ public class DynamicFragmentTest {
 
     /** The first dynamic row of a list (headers and the load-more footer have no content view). */
     static View row(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && holder.itemView.findViewById(R.id.tvContent) != null) {
@@ -73,11 +76,19 @@ public class DynamicFragmentTest {
         return null;
     }
 
+    /** The dynamics tab, as a person opens it from the bottom bar. */
+    static MainActivity dynamicsTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.settle(5);
+        assertTrue(Screens.press(main.getWindow().getDecorView(), "动态"));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
+        SignedIn.settle(5);
+        return main;
+    }
+
     @Test
     public void listsAndLikes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        SignedIn.settle(5);
+        MainActivity main = dynamicsTab();
         List<RecyclerView> found = new ArrayList<>();
         lists(main.getWindow().getDecorView(), found);
         assertEquals(2, found.size()); // hot and latest
@@ -85,8 +96,15 @@ public class DynamicFragmentTest {
             assertEquals("morning all", ((com.renranex.roar.widget.ExpandableTextView) row(list).findViewById(R.id.tvContent)).getText().toString());
         }
         View row = row(found.get(0));
-        row.findViewById(R.id.llLikeLayout).performClick();
+        Touch.tap(row.findViewById(R.id.llLikeLayout));
         SignedIn.settle(5);
         assertEquals("1", ((TextView) row.findViewById(R.id.tvLikeCount)).getText().toString());
+    }
+
+    @Test
+    public void publishButtonOpensThePublishScreen() throws Exception {
+        MainActivity main = dynamicsTab();
+        Touch.tap(main.findViewById(R.id.publishBtn));
+        assertEquals(PublishDynamicActivity.class.getName(), Started.next(main).getComponent().getClassName());
     }
 }

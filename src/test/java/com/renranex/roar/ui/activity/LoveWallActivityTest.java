@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.fragment.RecommandFragmentTest;
+import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.utils.GiftUtil;
 
 import org.junit.After;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.SignedIn;
+import standin.Started;
+import standin.Touch;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
@@ -48,12 +52,12 @@ public class LoveWallActivityTest {
         // Gifts 4 (520 coins) and 2 (10 coins) sent from a private chat, as the chat's gift dialog sends them.
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.private_chat, 1, to, null, "4", false).execute();
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.private_chat, 1, to, null, "2", false).execute();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoveWallActivity.class); // as the home page opens it
-        LoveWallActivity wall = Robolectric.buildActivity(LoveWallActivity.class, intent).setup().get();
+        // The home tab's 表白墙 opens the wall.
+        MainActivity main = RecommandFragmentTest.home();
+        Touch.tap(RecommandFragmentTest.scrollTo(RecommandFragmentTest.list(main, R.id.recommRecycleView), "表白墙"));
+        LoveWallActivity wall = Robolectric.buildActivity(LoveWallActivity.class, Started.next(main)).setup().get();
         SignedIn.settle(5);
         RecyclerView rows = wall.findViewById(R.id.recycleView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         assertEquals(1, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         assertEquals("Xing", ((TextView) row.itemView.findViewById(R.id.mSendNickName)).getText().toString());

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.fragment.RecommandFragmentTest;
 import com.renranex.roar.fragment.SearchRoomFragment;
 import com.renranex.roar.fragment.SearchUserFragment;
 import com.renranex.roar.network.repository.RoomRepository;
@@ -30,6 +31,7 @@ import standin.Screens;
 import standin.SignedIn;
 import standin.Started;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,14 +70,14 @@ public class SearchActivityTest {
                 .filter(f -> f instanceof SearchUserFragment).findFirst().get();
         assertEquals(1, users.getDataList().size());
         RecyclerView list = users.getView().findViewById(R.id.searchList);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 480);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_user_item).performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_user_item));
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Integer.parseInt(other), page.getIntExtra("user_id", 0));
 
-        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Screens.press(search.getWindow().getDecorView(), "房间"));
+        assertEquals(1, ((ViewPager) search.findViewById(R.id.viewpager)).getCurrentItem());
+        RecommandFragmentTest.frames(search.getWindow().getDecorView()); // the page slides in
         edit.setText(String.valueOf(room));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SignedIn.settle(5);
@@ -84,20 +86,18 @@ public class SearchActivityTest {
         assertEquals(room, rooms.getMAdapter().getData().get(0).getId());
         // Tapping the room's card enters the room.
         RecyclerView found = rooms.getView().findViewById(R.id.searchList);
-        found.measure(0, 0);
-        found.layout(0, 0, 320, 480);
         View card = found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRoomName);
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
-        card.performClick();
+        Touch.tap(card);
         assertEquals(LiveAudioRoomActivity.class.getName(), Started.next(search).getComponent().getClassName());
 
         assertEquals(String.valueOf(room), CacheManager.getSearchHistoryListData().getSearchHistoryList().get(0));
         assertEquals(other, CacheManager.getSearchHistoryListData().getSearchHistoryList().get(1));
 
         // Clearing the history (确认) hides its tags.
-        search.findViewById(R.id.clearBtn).performClick();
+        Touch.tap(search.findViewById(R.id.clearBtn));
         assertTrue(search.findViewById(R.id.historyTag).isShown());
-        search.findViewById(R.id.clearHistorySearch).performClick();
+        Touch.tap(search.findViewById(R.id.clearHistorySearch));
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "确认"));
         assertFalse(search.findViewById(R.id.historyTag).isShown());
     }

@@ -19,6 +19,7 @@ import standin.InRoom;
 import standin.SignedIn;
 import standin.Started;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class UserTrafficGuideDialogTest {
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof UserTrafficGuideDialog);
         UserTrafficGuideDialog guide = (UserTrafficGuideDialog) ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
-        guide.findViewById(R.id.btnGo).performClick();
+        Touch.tap(guide.findViewById(R.id.btnGo));
         Intent next = Started.next(main);
         assertEquals(LiveAudioRoomActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains(String.valueOf(roomId)));

@@ -29,6 +29,7 @@ import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Started;
+import standin.Touch;
 import unnamed.SpHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class EntryActivityTest {
     @Test
     public void acceptingTheAgreementGoesOnToRegistration() throws Exception {
         launch();
-        agreement().findViewById(R.id.accept).performClick();
+        Touch.tap(agreement().findViewById(R.id.accept));
         assertTrue(SpHelper.getBoolean("user_use_app_tips", false));
         assertEquals(RegisterNewActivity.class.getName(), Started.next(controller.get()).getComponent().getClassName());
     }
@@ -72,7 +73,7 @@ public class EntryActivityTest {
     @Test
     public void refusingTheAgreementEndsTheApp() throws Exception {
         launch();
-        agreement().findViewById(R.id.unAccept).performClick();
+        Touch.tap(agreement().findViewById(R.id.unAccept));
         settle();
         assertTrue(controller.get().isFinishing());
     }
