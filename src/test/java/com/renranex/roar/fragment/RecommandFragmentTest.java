@@ -1,9 +1,6 @@
 package com.renranex.roar.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,12 +27,10 @@ import standin.StandInServers;
 import standin.Started;
 import standin.Touch;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab: its rooms are cards a person presses to enter, its 召唤 and 恋爱匹配 start their jobs, and 我的房间 holds the user's own room. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +84,7 @@ public class RecommandFragmentTest {
         String title = servers.api.user("13800007105").id + "的房间";
         MainActivity main = home();
         assertTrue(Screens.press(main.getWindow().getDecorView(), "我的"));
-        frames(main.getWindow().getDecorView()); // the page slides in
+        Touch.frames(main.getWindow().getDecorView()); // the page slides in
         SignedIn.settle(5);
         TextView name = scrollTo(list(main, R.id.followRoomList), title);
         assertEquals(null, Touch.why(name));
@@ -109,15 +104,6 @@ public class RecommandFragmentTest {
         SignedIn.until(() -> Screens.text(main.getWindow().getDecorView(), "召唤") != null);
         SignedIn.settle(5);
         return main;
-    }
-
-    /** Draws the window for 40 frames as a phone does, so that a pager slides (Robolectric draws none). */
-    public static void frames(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 
     /** The shown list of that id (the home tab's 推荐 or 我的 page). */

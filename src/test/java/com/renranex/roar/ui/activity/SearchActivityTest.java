@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.fragment.RecommandFragmentTest;
 import com.renranex.roar.fragment.SearchRoomFragment;
 import com.renranex.roar.fragment.SearchUserFragment;
 import com.renranex.roar.network.repository.RoomRepository;
@@ -77,7 +76,7 @@ public class SearchActivityTest {
 
         assertTrue(Screens.press(search.getWindow().getDecorView(), "房间"));
         assertEquals(1, ((ViewPager) search.findViewById(R.id.viewpager)).getCurrentItem());
-        RecommandFragmentTest.frames(search.getWindow().getDecorView()); // the page slides in
+        Touch.frames(search.getWindow().getDecorView()); // the page slides in
         edit.setText(String.valueOf(room));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SignedIn.settle(5);
