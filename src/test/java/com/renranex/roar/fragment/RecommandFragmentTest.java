@@ -27,7 +27,6 @@ import standin.StandInServers;
 import standin.Started;
 import standin.Touch;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
