@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renranex.roar.network.repository.AppApiRepository;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.activity.MyQZoneActivity;
 import com.renranex.roar.ui.dialog.CpCardDialog;
 import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.ScreenUtil;
@@ -42,6 +43,7 @@ import standin.RecordingMicrophone;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Private chat with a user named in its header: texts that pass the content check, pictures and voice go out through the IM server; answers appear. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class ConversationDynamicActivityTest {
 
     private StandInServers servers;
@@ -128,24 +129,36 @@ public class ConversationDynamicActivityTest {
         assertEquals(0, AppApiRepository.INSTANCE.agreeCpRequest(request).execute().body().getCode());
         chat = Screens.chat(friend.id, "小明");
         SignedIn.until(() -> chat.waveLayout.hasOnClickListeners());
-        chat.waveLayout.performClick();
+        Touch.tap(chat.waveLayout); // the CP badge
         Dialog sheet = ShadowDialog.getLatestDialog();
         SignedIn.until(() -> ((TextView) sheet.findViewById(R.id.cpValueTv)).getText().toString().startsWith("CP值"));
         assertTrue(((TextView) sheet.findViewById(R.id.cpValueTv)).getText().toString().startsWith("CP值"));
-        sheet.findViewById(R.id.gotoCardBtn).performClick();
+        Touch.tap(sheet.findViewById(R.id.gotoCardBtn));
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CpCardDialog);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(card.getWindow().getDecorView()).contains("CP 第1天"));
         // The friend has clocked in; pressing 第1天打卡 clocks in too, and the card shows the day clocked in.
         String task = Screens.call("GET", "v1/user-cp/task-info/" + UserHelper.getUserId(), friendToken).get("id").getAsString();
         Screens.call("POST", "v1/user-cp/clock/" + task, friendToken);
-        card.findViewById(R.id.cardBtnV).performClick();
+        Touch.tap(card.findViewById(R.id.cardBtnV));
         SignedIn.until(() -> "已打卡".contentEquals(((TextView) card.findViewById(R.id.firstDayTv)).getText()));
         assertTrue(Screens.texts(card.getWindow().getDecorView()).containsAll(List.of("已打卡", "连续打卡第1天")));
         ShadowToast.reset();
-        card.findViewById(R.id.cardBtnV).performClick(); // a second press does nothing
+        Touch.tap(card.findViewById(R.id.cardBtnV)); // a second press does nothing
         SignedIn.settle(5);
         assertTrue(card.isShowing() && ShadowToast.getTextOfLatestToast() == null);
+    }
+
+    /** The chat's 更多 opens the sheet with 拉黑, 举报 and 查看主页; 查看主页 opens the user's page. */
+    @Test
+    public void theMoreSheetLeadsToTheUsersPage() throws Exception {
+        Touch.tap(chat.findViewById(R.id.moreAction));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(List.of("拉黑", "举报", "查看主页")));
+        assertTrue(Screens.press(sheet, "查看主页"));
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(friend.id, page.getIntExtra("user_id", 0));
     }
 
     /** Past 0.2℃ the chat's header shows the intimacy bar: the score, filled to its share of the next title. */
