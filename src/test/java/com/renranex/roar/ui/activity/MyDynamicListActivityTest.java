@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,34 +46,30 @@ public class MyDynamicListActivityTest {
     public void publishesLikesAndComments() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyDynamicListActivity.class);
         MyDynamicListActivity list = Robolectric.buildActivity(MyDynamicListActivity.class, open).setup().get();
-        list.findViewById(R.id.tv_meet_publish).performClick();
+        Touch.tap(list.findViewById(R.id.tv_meet_publish));
         Intent next = shadowOf(list).getNextStartedActivity();
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, next).setup().get();
         ((EditText) publish.findViewById(R.id.tv_publish_content)).setText("first words");
-        publish.findViewById(R.id.tv_publish).performClick();
+        Touch.tap(publish.findViewById(R.id.tv_publish));
         SignedIn.settle(5);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView rows = list.findViewById(R.id.recycleView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         assertEquals("first words", ((com.renranex.roar.widget.ExpandableTextView) row.itemView.findViewById(R.id.tvContent)).getText().toString());
-        row.itemView.findViewById(R.id.llLikeLayout).performClick();
+        Touch.tap(row.itemView.findViewById(R.id.llLikeLayout));
         SignedIn.settle(5);
         assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tvLikeCount)).getText().toString());
 
-        row.itemView.findViewById(R.id.llComment).performClick();
+        Touch.tap(row.itemView.findViewById(R.id.llComment));
         ((EditText) list.findViewById(R.id.edit)).setText("nice");
-        list.findViewById(R.id.dyna_snd_msg).performClick();
+        Touch.tap(list.findViewById(R.id.dyna_snd_msg));
         SignedIn.settle(5);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TrendDetailActivity.class.getName(), detail.getComponent().getClassName());
         TrendDetailActivity trend = Robolectric.buildActivity(TrendDetailActivity.class, detail).setup().get();
         SignedIn.settle(5);
         RecyclerView comments = trend.findViewById(R.id.rvComment);
-        comments.measure(0, 0);
-        comments.layout(0, 0, 1080, 1920);
         assertEquals("nice", ((TextView) comments.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvComment)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,18 +43,18 @@ public class MyPhotoCardActivityTest {
 
         ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();
-        edit.findViewById(R.id.viewMyPhotoCard).performClick();
+        Touch.tap(edit.findViewById(R.id.viewMyPhotoCard));
         MyPhotoCardActivity card = Robolectric.buildActivity(MyPhotoCardActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         assertEquals("Yun", ((TextView) card.findViewById(R.id.nickName)).getText().toString());
         assertEquals("浙江-杭州", ((TextView) card.findViewById(R.id.location)).getText().toString());
         assertEquals(String.valueOf(servers.api.user("13800001023").extra.get("age").getAsInt()),
                 ((TextView) card.findViewById(R.id.years)).getText().toString());
 
-        card.findViewById(R.id.photoImg).performClick();
+        Touch.tap(card.findViewById(R.id.photoImg));
         Intent page = shadowOf(card).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(servers.api.user("13800001023").id, page.getIntExtra("user_id", 0));
-        card.findViewById(R.id.modifyPersonBtn).performClick();
+        Touch.tap(card.findViewById(R.id.modifyPersonBtn));
         assertEquals(ModifyUserInfoActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -38,6 +38,7 @@ import standin.RecordingMicrophone;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +67,7 @@ public class PublishDynamicActivityTest {
         servers.api.user("13800001003").extra.addProperty("ad_suspicious_user", true);
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         ((EditText) publish.findViewById(R.id.tv_publish_content)).setText("hello");
-        publish.findViewById(R.id.tv_publish).performClick();
+        Touch.tap(publish.findViewById(R.id.tv_publish));
         SignedIn.settle(5);
         assertFalse(publish.isFinishing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -82,14 +83,14 @@ public class PublishDynamicActivityTest {
         File png = File.createTempFile("sunset", ".png");
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
-        publish.findViewById(R.id.tv_add_photo).performClick();
+        Touch.tap(publish.findViewById(R.id.tv_add_photo));
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
         Activity selector = Robolectric.buildActivity(unnamed.PhotoSelectActivity.class, picker).setup().get();
         // The system picker hands back the chosen photo.
         shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         shadowOf(publish).receiveResult(picker, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         SignedIn.settle(5);
-        publish.findViewById(R.id.tv_publish).performClick();
+        Touch.tap(publish.findViewById(R.id.tv_publish));
         SignedIn.settle(5);
         TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
                 UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);
@@ -118,19 +119,19 @@ public class PublishDynamicActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
-        publish.findViewById(R.id.tv_add_mic).performClick();
+        Touch.tap(publish.findViewById(R.id.tv_add_mic));
         Dialog mic = ShadowDialog.getLatestDialog();
-        ModifyUserInfoActivityTest.tap(mic.findViewById(R.id.dialog_publish_start));
+        Touch.tap(mic.findViewById(R.id.dialog_publish_start));
         Thread.sleep(400); // recording starts 300 ms after the tap
         SignedIn.settle();
         Thread.sleep(3200);
-        ModifyUserInfoActivityTest.tap(mic.findViewById(R.id.dialog_publish_start));
+        Touch.tap(mic.findViewById(R.id.dialog_publish_start));
         SignedIn.settle();
-        mic.findViewById(R.id.dialog_publish_ok).performClick();
+        Touch.tap(mic.findViewById(R.id.dialog_publish_ok));
         SignedIn.settle(5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the app asks for the voice check 10 s later
         SignedIn.settle(5);
-        publish.findViewById(R.id.tv_publish).performClick();
+        Touch.tap(publish.findViewById(R.id.tv_publish));
         SignedIn.settle(5);
         TrendData posted = UserRepository.INSTANCE.getTrendList(servers.api.user("13800001003").id, 1, 20,
                 UserHelper.INSTANCE.getAccessToken()).execute().body().getItems().get(0);

@@ -2,6 +2,8 @@ package com.renranex.roar.ui.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import okhttp3.RequestBody;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,21 +65,37 @@ public class TrendDetailActivityTest {
         TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, intent).setup().get();
         SignedIn.settle(5);
         RecyclerView rows = detail.findViewById(R.id.rvComment);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder comment = rows.findViewHolderForAdapterPosition(2);
         assertEquals("gone soon", ((TextView) comment.itemView.findViewById(R.id.tvComment)).getText().toString());
         comment.itemView.findViewById(R.id.commentLayout).performLongClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().performClick();
+        Touch.tap(popup.getContentView());
         SignedIn.settle(3);
         assertEquals(0, UserRepository.INSTANCE.getComments(1, 20, token, id).execute().body().getItems().size());
 
-        detail.findViewById(R.id.ivMore).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.accuseOrDel).performClick();
+        Touch.tap(detail.findViewById(R.id.ivMore));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.accuseOrDel));
         assertTrue(Screens.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.jmui_delete)));
         SignedIn.settle(3);
         assertTrue(detail.isFinishing());
         assertEquals(0, UserRepository.INSTANCE.getTrendList(UserHelper.getUserId(), 1, 20, token).execute().body().getItems().size());
+    }
+
+    /** 我来说两句… opens the comment bar; 发送 sends the comment, which the list then shows under the dynamic. */
+    @Test
+    public void sendsACommentAndSeesIt() throws Exception {
+        String token = UserHelper.INSTANCE.getAccessToken();
+        PublishRepository.INSTANCE.postDynamicInfo("say something", Collections.emptyList(), "").execute();
+        String id = UserRepository.INSTANCE.getTrendList(UserHelper.getUserId(), 1, 20, token).execute().body().getItems().get(0).getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendDetailActivity.class).putExtra("trendId", id);
+        TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, intent).setup().get();
+        SignedIn.settle(5);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.press(root, "我来说两句…"));
+        ((EditText) detail.findViewById(R.id.edit)).setText("nice one");
+        assertTrue(Screens.press(root, "发送"));
+        SignedIn.settle(5);
+        assertEquals("nice one", UserRepository.INSTANCE.getComments(1, 20, token, id).execute().body().getItems().get(0).getComment());
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("nice one"));
     }
 }
