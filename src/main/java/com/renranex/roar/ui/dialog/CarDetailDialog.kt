@@ -46,7 +46,7 @@ class CarDetailDialog(context: Context) : BaseDialog(context, R.layout.my_page_c
         setContentView(binding.root)
 
         setCanceledOnTouchOutside(true)
-        binding.titleView.setOnClickListener(this)
+        binding.closeBtn.setOnClickListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,13 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.model.UIConversation;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Say-hi: a received hi is listed under the message tab's say-hi row with its unread count, and answering it in the chat
  * marks it answered for its sender. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MeetingRecvSayHiUserListActivityTest {
 
     private StandInServers servers;
@@ -57,7 +56,7 @@ public class MeetingRecvSayHiUserListActivityTest {
 
         // The message tab lists the hi; pressing its row opens the say-hi list, whose title counts the unread hi.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
         SignedIn.until(() -> Screens.texts(main.getWindow().getDecorView()).contains("小雨"));
         View row = Screens.text(main.getWindow().getDecorView(), "小雨");
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
@@ -65,9 +64,10 @@ public class MeetingRecvSayHiUserListActivityTest {
         for (int i = 0; i < conversations.getCount(); i++) {
             if (conversations.getItemAtPosition(i) instanceof UIConversation
                     && ((UIConversation) conversations.getItemAtPosition(i)).isSayHiItem()) {
-                conversations.performItemClick(conversations.getChildAt(i - conversations.getFirstVisiblePosition()), i, 0);
+                Touch.tap(conversations.getChildAt(i - conversations.getFirstVisiblePosition()));
             }
         }
+        SignedIn.settle(); // a list takes its tap once the press has shown
         Intent opened = shadowOf(main).getNextStartedActivity();
         while (opened.getComponent() == null
                 || !MeetingRecvSayHiUserListActivity.class.getName().equals(opened.getComponent().getClassName())) {
@@ -78,7 +78,7 @@ public class MeetingRecvSayHiUserListActivityTest {
         SignedIn.settle(3);
         assertTrue(Screens.texts(hello.getWindow().getDecorView()).contains("小雨"));
         assertTrue(((TextView) hello.findViewById(R.id.activityTitle)).getText().toString().endsWith("(1)"));
-        hello.findViewById(R.id.replyBtn).performClick();
+        Touch.tap(hello.findViewById(R.id.replyBtn));
         ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
                 shadowOf(hello).getNextStartedActivity()).setup().get();
         SignedIn.settle(5);

@@ -14,18 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Meeting: a card says hi to the user it shows; that user receives it and my like list holds the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class RDMeetingActivityTest {
 
     private StandInServers servers;
@@ -51,7 +50,7 @@ public class RDMeetingActivityTest {
         assertTrue(Screens.texts(meet.getWindow().getDecorView()).toString(),
                 Screens.texts(meet.getWindow().getDecorView()).contains("小雨"));
         ViewGroup cards = meet.findViewById(R.id.cardView);
-        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.seeHiLayout).performClick();
+        Touch.tap(cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.seeHiLayout));
         SignedIn.settle(10);
 
         JsonObject hi = Screens.call("GET", "v2/user/meet/receive-say-hi/user-list", other)

@@ -13,11 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 import standin.Started;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Summon: a summon goes out, the waiting screen counts down, a reply opens the list that shows who replied. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class SummonEditActivityTest {
 
     private StandInServers servers;
@@ -50,7 +49,7 @@ public class SummonEditActivityTest {
                 SummonEditActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         SignedIn.settle(3);
         ((EditText) edit.findViewById(R.id.etTopic)).setText("一起开黑");
-        edit.findViewById(R.id.btnStartSummon).performClick();
+        Touch.tap(edit.findViewById(R.id.btnStartSummon));
         SignedIn.settle(3);
         Intent waitIntent = shadowOf(edit).getNextStartedActivity();
         assertEquals(OnekeyWattingReplyActivity.class.getName(), waitIntent.getComponent().getClassName());
@@ -62,6 +61,7 @@ public class SummonEditActivityTest {
         Intent listIntent = Started.next(waiting);
         SummonMsgListActivity list = Robolectric.buildActivity(SummonMsgListActivity.class, listIntent).setup().get();
         SignedIn.settle(3);
+        SignedIn.until(() -> Screens.texts(list.getWindow().getDecorView()).contains("阿杰"));
         assertTrue(Screens.texts(list.getWindow().getDecorView()).toString(),
                 Screens.texts(list.getWindow().getDecorView()).containsAll(java.util.List.of("阿杰", "重新召唤")));
     }

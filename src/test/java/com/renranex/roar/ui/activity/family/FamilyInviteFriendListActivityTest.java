@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 
@@ -59,9 +60,7 @@ public class FamilyInviteFriendListActivityTest {
         FamilyInviteFriendListActivity list = Robolectric.buildActivity(FamilyInviteFriendListActivity.class, open).setup().get();
         SignedIn.settle(3);
         RecyclerView rows = list.findViewById(R.id.rvFriendList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnInvite).performClick();
+        Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnInvite));
         SignedIn.settle(3);
 
         SignedIn.as(servers, "13800001034");
@@ -73,7 +72,7 @@ public class FamilyInviteFriendListActivityTest {
                 .putExtra(FamilyInviteDetailActivity.Companion.getFAMILY_DETAIL_ID(), id);
         FamilyInviteDetailActivity invite = Robolectric.buildActivity(FamilyInviteDetailActivity.class, detail).setup().get();
         SignedIn.settle(3);
-        invite.findViewById(R.id.btnJoin).performClick();
+        Touch.tap(invite.findViewById(R.id.btnJoin));
         SignedIn.settle(3);
         assertEquals("Elms", friend.extra.getAsJsonObject("home_group_info").get("name").getAsString());
     }

@@ -1,11 +1,15 @@
 package com.renranex.roar.ui.activity.family;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.renranex.roar.utils.UserHelper;
 
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Family job: a user without a family finds one on the square and applies; its owner lets them in. */
@@ -48,13 +55,10 @@ public class FamilySquareActivityTest {
         FamilySquareActivity square = Robolectric.buildActivity(FamilySquareActivity.class, next).setup().get();
         SignedIn.settle(5);
         RecyclerView rows = square.findViewById(R.id.rvActiveRank);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         TextView apply = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
         assertEquals("申请", apply.getText().toString());
-        apply.performClick();
+        Touch.tap(apply);
         SignedIn.settle(3);
-        rows.layout(0, 0, 1080, 1920);
         apply = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
         assertEquals("申请中", apply.getText().toString());
 
@@ -64,7 +68,14 @@ public class FamilySquareActivityTest {
                 FamilyCenterActivity.Launcher.getIntent(square, null)).setup().get();
         SignedIn.settle(5);
         assertEquals("Pines", ((TextView) center.findViewById(R.id.tvFamilyName)).getText().toString());
-        center.findViewById(R.id.btnAgree).performClick();
+        assertTrue(Screens.press(center.getWindow().getDecorView(), "加入申请"));
+        // The tab starts the pager's slide; a phone's frames carry it to the page (Robolectric draws none).
+        ViewPager pager = center.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 40; frame++) {
+            pager.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        Touch.tap(center.findViewById(R.id.btnAgree));
         SignedIn.settle(3);
         assertEquals("MEMBER", servers.api.user("13800001032").extra.getAsJsonObject("home_group_info").get("role").getAsString());
     }
