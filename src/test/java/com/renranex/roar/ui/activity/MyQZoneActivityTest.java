@@ -91,7 +91,7 @@ public class MyQZoneActivityTest {
         assertEquals("Lan", views.nickNameText.getText().toString());
 
         Touch.tap(views.roundLayoutCover); // 关注
-        SignedIn.settle(3);
+        SignedIn.until(() -> "已关注".contentEquals(views.followText.getText()));
         assertEquals("已关注", views.followText.getText().toString());
 
         Touch.tap(views.relativeLayoutRight); // more: report
@@ -123,7 +123,7 @@ public class MyQZoneActivityTest {
         MyQZoneActivity page = page(other.id);
         Touch.tap(page.binding.roundLayoutGift);
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof PrivateChatGiftDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivateChatGiftDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** An escort's page shows the call button: it asks to confirm the price per minute, then calls. */
@@ -136,7 +136,7 @@ public class MyQZoneActivityTest {
         Touch.tap(page.binding.roundLayoutMood);
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(ask).toString(), Screens.press(ask, "语音陪伴（10分贝/1分钟 ）"));
-        SignedIn.settle(10);
+        SignedIn.until(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent call = shadowOf(page).getNextStartedActivity();
         assertEquals(EscortVoiceDetailActivity.class.getName(), call.getComponent().getClassName());
     }
@@ -148,7 +148,7 @@ public class MyQZoneActivityTest {
         MyQZoneActivity page = page(other.id);
         assertEquals("收她为徒", page.binding.apprenticeText.getText().toString());
         Touch.tap(page.binding.roundLayoutTop);
-        SignedIn.settle(5);
+        SignedIn.until(() -> "收徒成功".contentEquals(page.binding.apprenticeText.getText()));
         assertEquals("收徒成功", page.binding.apprenticeText.getText().toString());
     }
 
@@ -175,7 +175,7 @@ public class MyQZoneActivityTest {
         shadowOf(edit).receiveResult(select, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath())))
                 .putIntegerArrayListExtra("select_result_size", new ArrayList<>(Arrays.asList((int) picture.length()))));
-        SignedIn.settle(8);
+        SignedIn.until(() -> servers.api.user("13800001012").extra.has("pic_urls"));
         String wallPhoto = servers.api.user("13800001012").extra.getAsJsonArray("pic_urls").get(0).getAsString();
         assertTrue(wallPhoto, wallPhoto.contains("/files/"));
     }

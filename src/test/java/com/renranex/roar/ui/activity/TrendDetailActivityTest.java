@@ -94,7 +94,7 @@ public class TrendDetailActivityTest {
         assertTrue(Screens.press(root, "我来说两句…"));
         ((EditText) detail.findViewById(R.id.edit)).setText("nice one");
         assertTrue(Screens.press(root, "发送"));
-        SignedIn.settle(5);
+        SignedIn.until(() -> Screens.texts(root).contains("nice one"));
         assertEquals("nice one", UserRepository.INSTANCE.getComments(1, 20, token, id).execute().body().getItems().get(0).getComment());
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("nice one"));
     }
