@@ -94,8 +94,16 @@ public class TrendDetailActivityTest {
         assertTrue(Screens.press(root, "我来说两句…"));
         ((EditText) detail.findViewById(R.id.edit)).setText("nice one");
         assertTrue(Screens.press(root, "发送"));
-        SignedIn.until(() -> Screens.texts(root).contains("nice one"));
+        SignedIn.until(() -> comments(token, id) > 0);
         assertEquals("nice one", UserRepository.INSTANCE.getComments(1, 20, token, id).execute().body().getItems().get(0).getComment());
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("nice one"));
+    }
+
+    private static int comments(String token, String trendId) {
+        try {
+            return UserRepository.INSTANCE.getComments(1, 20, token, trendId).execute().body().getItems().size();
+        } catch (java.io.IOException e) {
+            return 0;
+        }
     }
 }
