@@ -139,9 +139,7 @@ public class ModifyUserInfoActivityTest {
         shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
 
         RecyclerView wall = edit.findViewById(R.id.rvPhotos);
-        wall.measure(0, 0);
-        wall.layout(0, 0, 500, 200);
-        wall.findViewHolderForAdapterPosition(0).itemView.performClick(); // the "add" cell
+        Touch.tap(wall.findViewHolderForAdapterPosition(0).itemView); // the "add" cell
         Intent select = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(select, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath())))

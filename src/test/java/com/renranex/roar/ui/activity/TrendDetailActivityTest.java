@@ -67,7 +67,7 @@ public class TrendDetailActivityTest {
         RecyclerView rows = detail.findViewById(R.id.rvComment);
         RecyclerView.ViewHolder comment = rows.findViewHolderForAdapterPosition(2);
         assertEquals("gone soon", ((TextView) comment.itemView.findViewById(R.id.tvComment)).getText().toString());
-        comment.itemView.findViewById(R.id.commentLayout).performLongClick();
+        Touch.hold(comment.itemView.findViewById(R.id.commentLayout));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         Touch.tap(popup.getContentView());
         SignedIn.settle(3);

@@ -1,15 +1,11 @@
 package com.renranex.roar.ui.activity.family;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +24,6 @@ import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Family job: a user without a family finds one on the square and applies; its owner lets them in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +65,7 @@ public class FamilySquareActivityTest {
         assertEquals("Pines", ((TextView) center.findViewById(R.id.tvFamilyName)).getText().toString());
         assertTrue(Screens.press(center.getWindow().getDecorView(), "加入申请"));
         // The tab starts the pager's slide; a phone's frames carry it to the page (Robolectric draws none).
-        ViewPager pager = center.findViewById(R.id.viewPager);
-        for (int frame = 0; frame < 40; frame++) {
-            pager.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        Touch.frames(center.getWindow().getDecorView());
         Touch.tap(center.findViewById(R.id.btnAgree));
         SignedIn.settle(3);
         assertEquals("MEMBER", servers.api.user("13800001032").extra.getAsJsonObject("home_group_info").get("role").getAsString());
