@@ -91,5 +91,6 @@ public class RocketRoutes {
         data.addProperty("rocket_name", room.title);
         data.addProperty("room_name", room.title);
         rooms.push(room, "room_rocket.receive_gift", data);
+        BannerTemplates.rocket(server, room, rocket.rewardLevel, award);
     }
 }

@@ -1005,6 +1005,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 data.addProperty("count", count);
                 data.addProperty("target", target.isEmpty() ? "SEAT_ALL_USER" : "SINGLE_USER");
                 push(room, "gift.notify", data);
+                if (!target.isEmpty()) {
+                    BannerTemplates.gift(server, room, me, to, gift, count);
+                }
                 server.relations.giftSent(me, to, gift, room.id, room.title, !target.isEmpty() && receivers.size() == 1);
                 int no = room.seatOf(to.id);
                 if (no >= 0) {
@@ -1028,6 +1031,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 content.addProperty("content", inner.toString());
                 server.chat.send(me, "private", String.valueOf(to.id), "gift.notify", content.toString());
             }
+        }
+        if (room != null && target.isEmpty()) {
+            BannerTemplates.gift(server, room, me, null, gift, count);
         }
         if (games != null && room != null) {
             games.giftSent(room, gift, me, cost);
@@ -1075,7 +1081,9 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             Pk pk = new Pk(id, room.id, room.id, left, right, false, type, minutes);
             pk.started = System.currentTimeMillis();
             store.pks.put(id, pk);
-            push(room, "pk.open", pkInfo(pk, new JsonObject()));
+            JsonObject data = pkInfo(pk, new JsonObject());
+            push(room, "pk.open", data);
+            BannerTemplates.pk(server, data);
             endLater(pk);
             return ok();
         }
@@ -1127,6 +1135,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             JsonObject data = pkInfo(pk, new JsonObject());
             push(left, "pk.open", data);
             push(right, "pk.open", data);
+            BannerTemplates.pk(server, data);
             endLater(pk);
         } else if (invite) {
             store.pks.remove(pk.id);

@@ -1375,6 +1375,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             push.addProperty("action", "user.level_up");
             push.add("data", data);
             server.pushToUser(me, push.toString());
+            BannerTemplates.levelTitle(server, me, before, after);
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's two socket.io servers (room socket and global socket), which can't be had here.
 // Served netty-socketio speaks to the app's io.socket client on 127.0.0.1, each server on a port of its own: a room
 // socket's connection joins the room named by its room_id query, a global socket's the channel of its access_token, "message" frames (JSON text
-// with an "action") are relayed to the other connections of that room, and push() sends the server's own actions.
+// with an "action") are relayed to the other connections of that room, and push() sends the server's own actions
+// (pushToAllRooms() those every room hears, as the banners of BannerTemplates).
 package standin;
 
 import com.corundumstudio.socketio.Configuration;
@@ -60,6 +61,11 @@ public class SocketStandInServer {
         rooms.getRoomOperations("room:" + roomId).getClients().stream()
                 .filter(client -> accessToken.test(client.getHandshakeData().getSingleUrlParam("access_token")))
                 .forEach(client -> client.sendEvent("message", json));
+    }
+
+    /** Sends one of the server's own actions to every room-socket connection (the banners every room shows). */
+    public void pushToAllRooms(String json) {
+        rooms.getBroadcastOperations().sendEvent("message", json);
     }
 
     /** The number of room-socket connections in a room (tests wait for the app's before the server pushes). */
