@@ -1,6 +1,6 @@
 package com.renranex.roar.ui.activity;
 
-import android.widget.TextView;
+import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,14 +29,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import standin.GameRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 import unnamed.RoomSocketManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static standin.Screens.text;
 
-/** Team fight: the owner puts the two on the mic in red and blue and starts; a gift scores for blue; the time runs out. */
+/** Team fight: the owner puts the two on the mic in red and blue and starts; a gift scores for blue; the time runs out and the result is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGroupBattleActivityTest {
 
@@ -73,12 +75,10 @@ public class StartGroupBattleActivityTest {
                 StartGroupBattleActivity.Companion.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView seats = page.findViewById(R.id.rvGroupPeopleList);
         SignedIn.until(() -> seats.getChildCount() > 1);
-        seats.getChildAt(0).performClick();
-        TextView blue = text(page.getWindow().getDecorView(), "蓝方"); // the blue side's word, pressed as a person does
-        assertTrue(blue.isShown() && blue.getWidth() > 0);
-        blue.performClick();
-        seats.getChildAt(1).performClick();
-        page.findViewById(R.id.starGroupBattle).performClick();
+        Touch.tap(seats.getChildAt(0));
+        Touch.tap(text(page.getWindow().getDecorView(), "蓝方")); // the blue side's word
+        Touch.tap(seats.getChildAt(1));
+        Touch.tap(page.findViewById(R.id.starGroupBattle));
         SignedIn.until(page::isFinishing);
         assertTrue(page.isFinishing());
 
@@ -91,6 +91,9 @@ public class StartGroupBattleActivityTest {
         Message.TeamFightGameOver over = (Message.TeamFightGameOver) heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER);
         LiveDialogHelper.INSTANCE.showGroupBattleOverDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get(), over);
         SignedIn.settle();
-        assertNotNull(text(ShadowDialog.getLatestDialog().findViewById(R.id.blueOneLayout), "Blue872"));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertNotNull(text(result.findViewById(R.id.blueOneLayout), "Blue872"));
+        Touch.tap(result.findViewById(R.id.btnClose));
+        assertFalse(result.isShowing());
     }
 }
