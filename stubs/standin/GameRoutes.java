@@ -295,6 +295,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
                     pair.add("user_2", rooms.user(server.userById(chosen)));
                     JsonObject effect = new JsonObject();
                     effect.addProperty("name", "牵手成功");
+                    effect.addProperty("font_color", "FEFFFE"); // the names' colour on the picture, without '#' as the app reads it
                     effect.addProperty("svga_url", "http://127.0.0.1:" + r.exchange.getLocalAddress().getPort() + "/h5/effect/dating_success.svga");
                     pair.add("effect", effect);
                     rooms.push(room, "room_dating.dating_success", pair);

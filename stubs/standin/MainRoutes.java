@@ -1,5 +1,6 @@
 // Stand-in for the app's web page hosts (UrlConfig h5/ and act/), the in-app room share and the home page's traffic
-// guides: a page is answered with a plain HTML page named after it, listing the parameters it was opened with; a room
+// guides: a page is answered with a plain HTML page named after it, listing the parameters it was opened with (an
+// .svga address, as the effects the server names, with a short animation); a room
 // shared to a friend reaches the friend as an IM room-share message from the sharer; the guides are those of
 // data/traffic-guides.json, one leading to rooms naming the live rooms.
 package standin;
@@ -107,6 +108,22 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             return false;
         }
         String page = path.substring(path.indexOf('/', 1) + 1);
+        if (page.endsWith(".svga")) {
+            // An effect the server names (the hand-in-hand one): a 2-second SVGA movie (a zip holding its movie.spec).
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+                zip.write("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":1334},\"fps\":20,\"frames\":40}}"
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> svga");
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, bytes.size());
+            try (OutputStream os = exchange.getResponseBody()) {
+                bytes.writeTo(os);
+            }
+            return true;
+        }
         String query = exchange.getRequestURI().getQuery();
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page) + "</title></head><body><h1>"
                 + escape(page) + "</h1><p>" + escape(query == null ? "" : query.replace("&", " ")) + "</p></body></html>";
