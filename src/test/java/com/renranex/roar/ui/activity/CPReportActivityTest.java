@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** CP (intimacy and CP job): one asks, the other agrees, both clock in; the report counts the day and its CP value. */
+/** CP (intimacy and CP job): one asks, the other agrees, both clock in; the report counts the day and its CP value, and is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class CPReportActivityTest {
 
@@ -55,5 +57,7 @@ public class CPReportActivityTest {
         SignedIn.settle(5);
         assertEquals("你们一起完成了 1 次打卡", ((TextView) report.findViewById(R.id.cardCountTv)).getText().toString());
         assertEquals("CP值 10", ((TextView) report.findViewById(R.id.cpValueTv)).getText().toString());
+        Touch.tap(report.findViewById(R.id.closeIv));
+        assertTrue(report.isFinishing());
     }
 }
