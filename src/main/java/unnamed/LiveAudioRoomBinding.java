@@ -139,12 +139,12 @@ public abstract class LiveAudioRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView hornInfoText;
 
-  /** The loading view shown until the room's data arrives; looked up by name, null if the layout has none. */
-  @Nullable
+  /** The same view as {@link #inputLayout}: the delayed close of the input hides it under this name. */
+  @NonNull
   public final android.widget.LinearLayout loadingLayout;
 
-  /** The room's content, shown once loaded; looked up by name, null if the layout has none. */
-  @Nullable
+  /** The same view as {@link #bottomLayout}: the delayed close of the input shows it again under this name. */
+  @NonNull
   public final android.widget.FrameLayout roomContentFrame;
 
   public final android.widget.RelativeLayout slideLayout;
@@ -233,8 +233,8 @@ public abstract class LiveAudioRoomBinding extends ViewDataBinding {
     this.inputCountText = inputCountTv;
     this.hornTypeLayout = hornLayout;
     this.hornInfoText = hornPriceTv;
-    this.loadingLayout = findByName(_root, "loadingLayout");
-    this.roomContentFrame = findByName(_root, "roomContentFrame");
+    this.loadingLayout = inputLayout;
+    this.roomContentFrame = bottomLayout;
     this.slideLayout = findByName(_root, "slideLayout");
   }
 

@@ -64,9 +64,12 @@ public class ScreenUtil {
         return getHeightPixels();
     }
 
-    /** Height an activity gets when drawn full screen: the real height less the navigation bar. */
+    /**
+     * Height an activity gets when drawn full screen: the screen's real height, navigation bar area included (callers
+     * take off the navigation bar themselves when the window shows one, getNavigationBarHeight2).
+     */
     public static int getFullActivityHeight() {
-        return getScreenRealHeight() - getNavigationBarHeight();
+        return getScreenRealHeight();
     }
 
     public static int getStatusHeight() {

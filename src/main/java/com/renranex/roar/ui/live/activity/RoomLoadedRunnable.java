@@ -8,7 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import unnamed.LiveAudioRoomBinding;
 
 /**
- * Runs once the room is ready to show. It swaps the loading layout for the room content and
+ * The delayed close of the message input: hides the input bar, shows the bottom bar again and
  * re-enables the scroll group.
  */
 class RoomLoadedRunnable implements Runnable {
