@@ -75,6 +75,8 @@ public class LiveRoomTitleFragmentBindingImpl extends LiveRoomTitleFragmentBindi
     this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
+  // firstTextButton is the follow button (followBtn), secondIcon the more button (moreBtn) and fourthLinearLayout the
+  // notice (noticeLayout): the code sets and reads each under both names.
   private LiveRoomTitleFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.renranex.roar.widget.RoundImageView) bindings[20]
@@ -83,16 +85,16 @@ public class LiveRoomTitleFragmentBindingImpl extends LiveRoomTitleFragmentBindi
         , (android.widget.RelativeLayout) bindings[19]
         , (android.widget.RelativeLayout) bindings[24]
         , (android.widget.RelativeLayout) bindings[29]
-        , (com.renranex.roar.widget.roundview.RoundTextView) bindings[7]
+        , (com.renranex.roar.widget.roundview.RoundTextView) bindings[6]
         , (android.widget.FrameLayout) bindings[41]
         , (com.renranex.roar.widget.RoundImageView) bindings[34]
         , (android.widget.ImageView) bindings[21]
         , (android.widget.LinearLayout) bindings[23]
         , (android.widget.LinearLayout) bindings[28]
-        , (android.widget.ImageView) bindings[26]
+        , (android.widget.ImageView) bindings[17]
         , (android.widget.LinearLayout) bindings[32]
         , (com.renranex.roar.widget.roundview.RoundTextView) bindings[8]
-        , (android.widget.LinearLayout) bindings[36]
+        , (android.widget.LinearLayout) bindings[4]
         , (android.widget.RelativeLayout) bindings[33]
         , (android.widget.TextView) bindings[22]
         , (android.widget.RelativeLayout) bindings[37]
