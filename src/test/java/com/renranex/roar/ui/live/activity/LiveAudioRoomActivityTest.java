@@ -1,9 +1,15 @@
 package com.renranex.roar.ui.live.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.dialog.GiftDialog;
 import com.renranex.roar.ui.dialog.RoomLockDlg;
 import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.RocketFloatManager;
 import com.renranex.roar.utils.RoomServiceHelper;
 import com.renranex.roar.utils.UserHelper;
 
@@ -24,17 +32,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Started;
+import standin.Touch;
+
+import java.time.Duration;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.Screens.text;
 
-/** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back. */
+/** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back; the user centre drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioRoomActivityTest {
 
@@ -67,12 +82,12 @@ public class LiveAudioRoomActivityTest {
         RoomLockDlg lock = (RoomLockDlg) card.getSupportFragmentManager().findFragmentByTag("RoomLockDlg");
         EditText password = lock.getView().findViewById(R.id.passwordInput);
         password.setText("4321");
-        lock.getView().findViewById(R.id.confirmButton).performClick();
+        Touch.tap(lock.getView().findViewById(R.id.confirmButton));
         assertNull(Started.next(card));
         assertTrue(lock.getDialog().isShowing());
 
         password.setText("1234");
-        lock.getView().findViewById(R.id.confirmButton).performClick();
+        Touch.tap(lock.getView().findViewById(R.id.confirmButton));
         Intent intent = Started.next(card);
         assertEquals("1234", intent.getStringExtra("key_room_password"));
         LiveAudioRoomActivity room = InRoom.start(intent).get();
@@ -81,7 +96,7 @@ public class LiveAudioRoomActivityTest {
         room.onBackPressed();
         RoomServiceHelper.INSTANCE.stopService(); // closed from the float
         SignedIn.as(servers, "13800000701");
-        InRoom.enter(roomId).findViewById(R.id.moreBtn).performClick(); // the owner enters her locked room later
+        Touch.tap(InRoom.enter(roomId).findViewById(R.id.moreBtn)); // the owner enters her locked room later
         InRoom.settle();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解锁房间"));
     }
@@ -95,7 +110,7 @@ public class LiveAudioRoomActivityTest {
 
         assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
         assertNotNull(room.mLiveRoomMsgListFragment.getView());
-        room.findViewById(R.id.rankLayout).performClick();
+        Touch.tap(room.findViewById(R.id.rankLayout));
         SignedIn.settle();
         DialogFragment ranks = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("RoomRankDlg");
         ((ViewPager) ranks.getView().findViewById(R.id.mViewPager)).setCurrentItem(0);
@@ -122,5 +137,54 @@ public class LiveAudioRoomActivityTest {
         assertEquals(roomId, back.getIntExtra("key_room_id", 0));
         room = InRoom.start(back).get();
         assertEquals("100001的房间", ((TextView) room.findViewById(R.id.roomNameText)).getText().toString());
+    }
+
+    @Test
+    public void theDrawerButtonOpensTheUserCentreAndItsCloseButtonClosesIt() throws Exception {
+        ActivityController<LiveAudioRoomActivity> controller = InRoom.start(InRoom.tapCard(card, roomId));
+        LiveAudioRoomActivity room = controller.get();
+        DrawerLayout drawer = room.findViewById(R.id.drawer);
+
+        Touch.tap(room.findViewById(R.id.drawerBtn));
+        SignedIn.settle(5);
+        frames(room);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals("Visitor702", ((TextView) room.findViewById(R.id.mMyName)).getText().toString());
+
+        Touch.tap(room.findViewById(R.id.mCloseIv));
+        frames(room);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        room.onBackPressed();
+        SignedIn.settle();
+        controller.pause().stop().destroy(); // leaving the room lets the drawer go
+        assertTrue(room.isDestroyed());
+    }
+
+    @Test
+    public void inAGuildRoomTheGiftButtonOpensTheGiftsNotTheRocket() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves on: the rocket's waves run for ever
+        // Robolectric's media player needs a sound for the gift panel's.
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+        servers.api.rockets.guildRoom(roomId);
+        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        assertNotNull(RocketFloatManager.INSTANCE.getMFloatView());
+
+        Touch.tap(room.findViewById(R.id.giftBtn));
+        InRoom.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(room.getH5JsRocketWindow() != null && room.getH5JsRocketWindow().isShowing());
+    }
+
+    /** The phone draws its screen for a while, so the drawer slides (Robolectric draws nothing by itself). */
+    private static void frames(LiveAudioRoomActivity room) {
+        View screen = room.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
     }
 }

@@ -30,6 +30,7 @@ import standin.InRoom;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +87,7 @@ public class LiveReachCpFragmentTest {
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800001301").id), Integer.parseInt(room), "5", false).execute();
         LiveAudioRoomActivity screen = InRoom.enter(Integer.parseInt(room));
         UserHelper.INSTANCE.handlerLogined(); // as the login screen does: the app's own socket connects
-        screen.findViewById(R.id.giftBtn).performClick();
+        Touch.tap(screen.findViewById(R.id.giftBtn));
         InRoom.settle();
         Dialog gifts = ShadowDialog.getLatestDialog();
         LiveReachCpFragment reach = (LiveReachCpFragment) screen.getSupportFragmentManager().findFragmentById(R.id.reach_intimacy_layout);

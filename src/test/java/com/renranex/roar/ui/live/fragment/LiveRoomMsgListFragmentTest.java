@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.live.fragment;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,9 +25,11 @@ import okhttp3.RequestBody;
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.Screens.text;
 
 /** Job: room messages: a text sent appears in the list, so does one from the socket; its sender's card opens. */
@@ -54,12 +57,14 @@ public class LiveRoomMsgListFragmentTest {
 
     @Test
     public void sendsAndReceivesTextsAndOpensTheSendersCard() throws Exception {
-        text(room.findViewById(R.id.bottom_oper_layout), "说点什么…").performClick();
+        Touch.tap(text(room.findViewById(R.id.bottom_oper_layout), "说点什么…"));
         assertEquals(View.VISIBLE, room.binding.inputLayout.getVisibility());
         ((EditText) room.findViewById(R.id.edit)).setText("hello room");
-        room.binding.sendButton.performClick();
+        Touch.tap(room.binding.sendButton);
         settle();
         assertNotNull(text(row(0), "hello room"));
+        assertEquals(View.GONE, room.binding.inputLayout.getVisibility()); // sent: the bottom bar is back
+        assertTrue(room.findViewById(R.id.giftBtn).isShown());
 
         String frame = "{\"content\":\"welcome\",\"from\":{}}";
         String body = "{\"type\":\"MESSAGE\",\"content\":" + JSONObject.quote(frame) + ",\"room_id\":" + roomId + "}";
@@ -68,19 +73,19 @@ public class LiveRoomMsgListFragmentTest {
         View row = row(2);
         assertNotNull(text(row, "welcome"));
 
-        text(row, "Owner721").performClick();
+        Touch.tap(text(row, "Owner721"));
         settle();
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof UserCardDialog);
         assertTrue(card.isShowing());
     }
 
-    /** The list's row of a message, as its adapter makes and binds it (each message is followed by a spacer row). */
+    /** The list's row of a message, as the list shows it (each message is followed by a spacer row). */
     private View row(int position) {
         LiveRoomMsgListFragment list = (LiveRoomMsgListFragment) room.getSupportFragmentManager().findFragmentById(R.id.message_list_layout);
         RecyclerView recycler = list.binding.msgRecyclerView;
-        RecyclerView.ViewHolder holder = list.msgAdapter.createViewHolder(recycler, list.msgAdapter.getItemViewType(position));
-        list.msgAdapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        recycler.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,11 +1,11 @@
 package com.renranex.roar.ui.live.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -15,16 +15,18 @@ import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.Message;
 import com.renranex.roar.network.RetrofitClient;
 import com.renranex.roar.network.repository.FlintRepository;
+import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.SpyGameRepository;
 import com.renranex.roar.storage.cache.CacheManager;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
+import com.renranex.roar.utils.ResUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -37,13 +39,15 @@ import standin.GameRoom;
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 import unnamed.SpyGameApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Undercover: four on the mic join, the first starts, each speaks, all vote the spy out and the game is over. */
+/** Undercover: from the room's game panel four on the mic join, the owner starts, each speaks, all vote the spy out and the game is over; the game centre. */
 @RunWith(RobolectricTestRunner.class)
 public class WodiGameFragmentTest {
 
@@ -72,8 +76,7 @@ public class WodiGameFragmentTest {
         DataObserver observer = (key, data) -> opened.set(data);
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_OPEN_HIBRID_WINDOW, observer);
         View entry = room.findViewById(R.id.gameCenterLayout);
-        assertTrue(entry.isShown());
-        entry.performClick();
+        Touch.tap(entry);
         Dialog centre = ShadowDialog.getLatestDialog();
         RecyclerView games = centre.findViewById(R.id.gameList);
         RecyclerView.ViewHolder holder = games.getAdapter().createViewHolder(games, games.getAdapter().getItemViewType(0));
@@ -85,53 +88,75 @@ public class WodiGameFragmentTest {
     }
 
     @Test
-    public void civiliansVoteTheSpyOut() throws Exception {
-        int roomId = GameRoom.open(servers, "13800000890");
-        String room = String.valueOf(roomId);
+    public void theOwnerPlaysFromTheRoomsPanelAndTheCiviliansVoteTheSpyOut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int roomId = InRoom.open(servers, "13800000890");
         String[] tokens = new String[4];
         int[] ids = new int[4];
-        for (int i = 3; i >= 0; i--) {
+        tokens[0] = InRoom.ownerToken;
+        ids[0] = servers.api.user("13800000890").id;
+        for (int i = 3; i >= 1; i--) {
             String phone = "1380000089" + i;
             tokens[i] = GameRoom.seat(servers, phone, roomId, i);
             ids[i] = servers.api.user(phone).id;
         }
-        GameRoom.connect(servers, roomId);
+        SignedIn.as(servers, "13800000890");
+        LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", tokens[0]).execute();
+        LiveRoomRepository.INSTANCE.joinRoom(String.valueOf(roomId), "", 0, tokens[0]).execute(); // the host's seat
         Map<IssueKey, Object> heard = new ConcurrentHashMap<>();
         DataObserver observer = (key, data) -> heard.put(key, data);
-        for (IssueKey key : new IssueKey[]{IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START, IssueKey.ISSUE_KEY_ROOM_SPY_USER_DIE, IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OVER}) {
+        for (IssueKey key : new IssueKey[]{IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START, IssueKey.ISSUE_KEY_ROOM_SPY_VOTE_START,
+                IssueKey.ISSUE_KEY_ROOM_SPY_USER_DIE, IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OVER}) {
             ObserverCenter.getInstance().addObserver(key, observer);
         }
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
         SpyGameRepository.INSTANCE.spyGameOn(roomId).execute();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WodiGameFragment game = new WodiGameFragment();
-        Bundle args = new Bundle();
-        args.putInt("key_room_id", roomId);
-        args.putInt("SEAT_TYPE", 4);
-        game.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, game).commitNow();
-        SignedIn.settle();
+        View panel = room.findViewById(R.id.wodiLayout);
+        SignedIn.until(() -> panel.findViewById(R.id.addGame) != null && panel.findViewById(R.id.addGame).isShown());
 
-        game.requireView().findViewById(R.id.addGame).performClick();
-        SignedIn.until(() -> game.requireView().findViewById(R.id.gmOperLayout).getVisibility() == android.view.View.VISIBLE);
+        Touch.tap(panel.findViewById(R.id.addGame));
+        SignedIn.until(() -> panel.findViewById(R.id.gmOperLayout).isShown());
         SpyGameApi others = RetrofitClient.Companion.getInstance().create(SpyGameApi.class);
         for (int i = 1; i < 4; i++) others.spyGameJoin(roomId, tokens[i]).execute();
         SignedIn.settle(5);
-        game.requireView().findViewById(R.id.startGame).performClick();
+        Touch.tap(panel.findViewById(R.id.startGame));
         SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START));
         List<Integer> spies = ((Message.RoomSpyStart) heard.get(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START)).getmData().getSpy_user_ids();
-        assertEquals(roomId, SpyGameRepository.INSTANCE.getSpyUserGamingRoomId().execute().body().getRoom_id());
-        TextView myWord = game.requireView().findViewById(R.id.myWord);
+        TextView myWord = panel.findViewById(R.id.myWord);
         SignedIn.until(() -> myWord.getText().toString().startsWith("我的词语："));
         assertTrue(myWord.getText().toString().startsWith("我的词语："));
 
-        for (int i = 0; i < 4; i++) others.skipSpeaking(roomId, tokens[i]).execute();
+        View endSpeaking = panel.findViewById(R.id.terSpeaking);
+        SignedIn.until(endSpeaking::isShown); // the owner joined first and speaks first
+        Touch.tap(endSpeaking);
+        for (int i = 1; i < 4; i++) {
+            SignedIn.settle(3);
+            others.skipSpeaking(roomId, tokens[i]).execute();
+        }
+        SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_VOTE_START));
         int spy = spies.get(0);
         int civilian = ids[ids[0] == spy ? 1 : 0];
-        for (int i = 0; i < 4; i++) others.voteSpyGame(roomId, String.valueOf(ids[i] == spy ? civilian : spy), tokens[i]).execute();
+        int mine = ids[0] == spy ? civilian : spy;
+        SignedIn.until(() -> voteButtonOf(panel, mine) != null);
+        Touch.tap(voteButtonOf(panel, mine));
+        for (int i = 1; i < 4; i++) others.voteSpyGame(roomId, String.valueOf(ids[i] == spy ? civilian : spy), tokens[i]).execute();
         SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OVER));
         ObserverCenter.getInstance().removeObserver(observer);
 
         assertTrue(((Message.RoomSpyUserDie) heard.get(IssueKey.ISSUE_KEY_ROOM_SPY_USER_DIE)).getmData().isSpy());
         assertFalse(((Message.RoomSpyGameOver) heard.get(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OVER)).getmData().isSpy_win());
+    }
+
+    /** The 投票 button on the seat of this player in the game's seats, while it is shown. */
+    private static View voteButtonOf(View panel, int userId) {
+        ViewGroup seats = panel.findViewById(R.id.wodiSeatLayout);
+        for (int i = 1; i <= 8; i++) {
+            View seat = seats.findViewById(ResUtils.getId(seats.getContext(), "wodi_seat_" + i));
+            if (seat != null && Integer.valueOf(userId).equals(seat.findViewById(R.id.gameNo).getTag())
+                    && seat.findViewById(R.id.voteBtn).isShown()) {
+                return seat.findViewById(R.id.voteBtn);
+            }
+        }
+        return null;
     }
 }
