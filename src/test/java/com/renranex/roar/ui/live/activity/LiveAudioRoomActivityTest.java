@@ -1,10 +1,6 @@
 package com.renranex.roar.ui.live.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,10 +39,7 @@ import standin.StandInServers;
 import standin.Started;
 import standin.Touch;
 
-import java.time.Duration;
-
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import static standin.Screens.text;
 
 /** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back; the user centre drawer. */
@@ -147,12 +140,12 @@ public class LiveAudioRoomActivityTest {
 
         Touch.tap(room.findViewById(R.id.drawerBtn));
         SignedIn.settle(5);
-        frames(room);
+        Touch.frames(room.getWindow().getDecorView());
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals("Visitor702", ((TextView) room.findViewById(R.id.mMyName)).getText().toString());
 
         Touch.tap(room.findViewById(R.id.mCloseIv));
-        frames(room);
+        Touch.frames(room.getWindow().getDecorView());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         room.onBackPressed();
         SignedIn.settle();
@@ -176,15 +169,5 @@ public class LiveAudioRoomActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(room.getH5JsRocketWindow() != null && room.getH5JsRocketWindow().isShowing());
-    }
-
-    /** The phone draws its screen for a while, so the drawer slides (Robolectric draws nothing by itself). */
-    private static void frames(LiveAudioRoomActivity room) {
-        View screen = room.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(canvas);
-        }
     }
 }
