@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -127,7 +128,13 @@ public class RecommandFragmentTest {
             list.scrollToPosition(i);
             SignedIn.settle();
             TextView t = Screens.text(list, words);
-            if (t != null && t.isShown()) return t;
+            if (t != null && t.isShown()) {
+                // Its row to the top, clear of the floating draw entry at the bottom, as a person scrolls.
+                ((LinearLayoutManager) list.getLayoutManager())
+                        .scrollToPositionWithOffset(list.getChildAdapterPosition(list.findContainingItemView(t)), 0);
+                SignedIn.settle();
+                return Screens.text(list, words);
+            }
         }
         throw new AssertionError("no row shows " + words + ": " + Screens.texts(list));
     }

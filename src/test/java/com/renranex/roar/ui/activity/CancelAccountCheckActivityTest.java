@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.storage.cache.CacheManager;
 import com.renranex.roar.ui.dialog.CancelAccountDialog;
 import com.renranex.roar.ui.launch.EntryActivity;
 import com.renranex.roar.utils.UserHelper;
@@ -89,6 +90,7 @@ public class CancelAccountCheckActivityTest {
         // main screen, from which settings opens.
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().windowFocusChanged(true).get();
         SignedIn.until(entry::isFinishing);
+        SignedIn.until(() -> CacheManager.getFlintConfigResult() != null);
         shadowOf(entry).getNextStartedActivity();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();

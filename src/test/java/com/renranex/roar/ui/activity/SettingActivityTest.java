@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.google.gson.JsonObject;
+import com.renranex.roar.storage.cache.CacheManager;
 import com.renranex.roar.ui.launch.EntryActivity;
 import com.renranex.roar.utils.UserHelper;
 
@@ -55,6 +56,7 @@ public class SettingActivityTest {
         // which settings opens.
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().windowFocusChanged(true).get();
         SignedIn.until(entry::isFinishing);
+        SignedIn.until(() -> CacheManager.getFlintConfigResult() != null && CacheManager.getAppConfigResult() != null);
         shadowOf(entry).getNextStartedActivity();
         settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
