@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.ApiStandInServer;
 import standin.Screens;
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The chat list names a conversation by the other user's nickname, which the app fetches for the IM kit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MsgRongIMFragmentTest {
 
     private StandInServers servers;

@@ -161,7 +161,7 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
         // Reaching the end asks the view model for the next page; its rows arrive through
         // moreDatas.
         mAdater.setOnLoadMoreListener {
-            viewModel.loadDatas()
+            viewModel.loadNextDatas()
         }
         mAdater.bindToRecyclerView(findViewById<RecyclerView>(R.id.recycleView))
         // Called after bindToRecyclerView because it reads the bound RecyclerView to decide

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Friends: a new fan is listed, following back makes the two friends, and the follow list then holds the fan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MyFansDetailsActivityTest {
 
     private StandInServers servers;

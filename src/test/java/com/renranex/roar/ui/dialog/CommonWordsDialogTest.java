@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The private chat's common phrases: the saved phrases are listed and a pressed one goes out as a text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CommonWordsDialogTest {
 
     private StandInServers servers;

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Screens;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Love match from the home tab: the match is a user who is in a room now. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class LoveMatchBottomDlgTest {
 
     private StandInServers servers;

@@ -7,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.InRoom;
 import standin.Screens;
@@ -18,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The chat header tells that the other user is in a room now, and which one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class UserOnlineInfoCallbackTest {
 
     private StandInServers servers;
