@@ -376,6 +376,9 @@ public class ApiStandInServer {
                 reply.add(field.getKey(), field.getValue().deepCopy());
             }
         }
+        if (!reply.has("address")) {
+            reply.add("address", new JsonObject()); // a user who never set a city has an empty one
+        }
         reply.add("master_notify_data", ProfileRoutes.notifySwitches(user));
         JsonObject finance = new JsonObject();
         finance.addProperty("balance", user.coins);

@@ -1512,6 +1512,12 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return (int) Math.sqrt(coinsSent / 10.0);
     }
 
+    /** A user's standing in a room (room_info: identity, room level, shut up, put out), or null when there is no such room. */
+    synchronized JsonElement roomInfo(User u, int roomId) {
+        Room room = store.rooms.get(roomId);
+        return room == null ? null : roomUser(u, room).get("room_info");
+    }
+
     /** A user as the room's own lists show one: level objects and the user's standing in the room. */
     private JsonObject roomUser(User u, Room room) {
         JsonObject o = user(u);

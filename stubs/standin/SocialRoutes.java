@@ -300,7 +300,15 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         if ((m = match(r, "GET", "/v1/user/simple-info/(\\d+)")) != null) {
             User other = server.userById(Integer.parseInt(m.group(1)));
             User me = r.user != null ? r.user : server.userById(intParam(r, "current_user_id", 0));
-            return other == null ? error(1001, "用户不存在") : simpleUser(other, me);
+            if (other == null) {
+                return error(1001, "用户不存在");
+            }
+            JsonObject reply = simpleUser(other, me);
+            JsonElement inRoom = server.chat.rooms == null ? null : server.chat.rooms.roomInfo(other, intParam(r, "room_id", 0));
+            if (inRoom != null) {
+                reply.add("room_info", inRoom); // the user's standing in the room the card is opened in
+            }
+            return reply;
         }
         try {
             return withSession(r);

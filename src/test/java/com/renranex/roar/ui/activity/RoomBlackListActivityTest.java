@@ -23,6 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.InRoom;
 import standin.SignedIn;
+import standin.Screens;
 import standin.StandInServers;
 
 import static org.junit.Assert.*;
@@ -65,21 +66,18 @@ public class RoomBlackListActivityTest {
         text(holder.itemView, "Guest752").performClick();
         settle();
         UserCardDialog card = (UserCardDialog) ShadowDialog.getLatestDialog();
-        View decor = card.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        ((View) text(decor, "踢出房间").getParent()).performClick();
+        assertTrue(Screens.press(card, "踢出房间"));
         View lengths = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String length : new String[] {"30分钟", "3小时", "24小时", "取消"}) assertTrue(text(lengths, length).isShown());
-        text(lengths, "永久").performClick();
+        Screens.click(lengths, "永久");
         settle();
 
         room.findViewById(R.id.moreBtn).performClick();
         settle();
-        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间黑名单").getParent()).performClick();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间黑名单"));
         RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
-        black.gotoTab(2);
+        assertTrue(Screens.press(black.getWindow().getDecorView(), "请出房间"));
         settle();
         assertNotNull(text(black.getWindow().getDecorView(), "Guest752"));
         assertNotNull(text(black.getWindow().getDecorView(), "剩余时间：永久"));
