@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 
@@ -38,13 +39,24 @@ public class ShareDlgTest {
     @Test
     public void sharesToWeChatAndQq() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        press(host, R.id.qqShareView);
+        assertTrue(toastShown("QQ分享失败")); // the share runs off the main thread
+        press(host, R.id.qzoneShareView);
+        assertTrue(toastShown("QQ分享失败"));
+        press(host, R.id.wechatShareView);
+        assertTrue(toastShown("WECHAT_NOT_INSTALLED"));
+        press(host, R.id.wechatFriendsShareView);
+        assertTrue(toastShown("WECHAT_NOT_INSTALLED"));
+    }
+
+    /** Opens the room's share sheet and presses one of its share views. */
+    private static void press(FragmentActivity host, int view) throws InterruptedException {
+        SignedIn.until(() -> host.getSupportFragmentManager().findFragmentByTag("ShareDlg") == null);
+        ShadowToast.reset();
         ShareDlg.showDialog(host.getSupportFragmentManager(), "快点来，一起玩", "房间");
         SignedIn.settle();
         ShareDlg sheet = (ShareDlg) host.getSupportFragmentManager().findFragmentByTag("ShareDlg");
-        sheet.getView().findViewById(R.id.qqShareView).performClick();
-        assertTrue(toastShown("QQ分享失败")); // the share runs off the main thread
-        sheet.getView().findViewById(R.id.wechatShareView).performClick();
-        assertTrue(toastShown("WECHAT_NOT_INSTALLED"));
+        Touch.tap(sheet.getView().findViewById(view));
     }
 
     private static boolean toastShown(String text) throws InterruptedException {
