@@ -12,18 +12,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.InRoom;
+import standin.Screens;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.InRoom.settle;
 import static standin.Screens.text;
 
-/** Job: room interactive menus: from the room settings the owner turns one on and it stays on. */
+/** Job: room interactive menus: from the settings of a party room the owner turns one on and it stays on. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHDSettingActivityTest {
 
@@ -39,19 +42,22 @@ public class RoomHDSettingActivityTest {
     public void theOwnerTurnsAMenuOn() throws Exception {
         servers = new StandInServers();
         int roomId = InRoom.open(servers, "13800000781");
+        servers.api.rockets.guildRoom(roomId); // a party room: its settings have the 互动 row
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves on: a party room's rocket waves run for ever
         LiveAudioRoomActivity room = InRoom.enter(roomId);
         room.findViewById(R.id.moreBtn).performClick();
         settle();
-        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置").getParent()).performClick();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间设置"));
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
-        settings.findViewById(R.id.llInteraction).performClick();
+        settle();
+        assertTrue(Screens.press(settings.getWindow().getDecorView(), "房间互动管理"));
         ActivityController<RoomHDSettingActivity> hd = Robolectric.buildActivity(RoomHDSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         settle();
         Switch on = ((View) text(hd.get().findViewById(R.id.hudongRecyclerView), "点歌").getParent()).findViewById(R.id.switchV);
         assertFalse(on.isChecked());
-        on.performClick();
+        Touch.tap(on);
         settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         hd.pause().resume();

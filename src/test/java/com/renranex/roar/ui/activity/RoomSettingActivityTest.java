@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
 import standin.SignedIn;
+import standin.Screens;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
@@ -56,31 +58,31 @@ public class RoomSettingActivityTest {
         room.findViewById(R.id.moreBtn).performClick();
         settle();
         Dialog more = ShadowDialog.getLatestDialog();
-        ((View) text(more.getWindow().getDecorView(), "房间设置").getParent()).performClick();
+        assertTrue(Screens.press(more, "房间设置"));
         Intent intent = shadowOf(room).getNextStartedActivity();
         assertEquals(RoomSettingActivity.class.getName(), intent.getComponent().getClassName());
 
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
         settle();
-        settings.findViewById(R.id.llLayoutTitle).performClick();
+        Touch.tap(settings.findViewById(R.id.llLayoutTitle));
         Dialog title = ShadowDialog.getLatestDialog();
         ((EditText) title.findViewById(R.id.mEditSignTv)).setText("Night Songs");
-        title.findViewById(R.id.okBtn).performClick();
+        Touch.tap(title.findViewById(R.id.okBtn));
         settle();
         assertEquals("Night Songs", ((TextView) settings.findViewById(R.id.tvTitle)).getText().toString());
 
         room.findViewById(R.id.moreBtn).performClick();
         settle();
-        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置管理员").getParent()).performClick();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "设置管理员"));
         SettingRoomAdminActivity admins = Robolectric.buildActivity(SettingRoomAdminActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
-        admins.findViewById(R.id.addAdminButton).performClick();
+        Touch.tap(admins.findViewById(R.id.addAdminButton));
         ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         int guest = servers.api.user("13800000742").id;
         ask.getInputEdit().setText(String.valueOf(guest));
-        text(ask.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Screens.press(ask, "确定"));
         settle();
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置管理").performClick();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "设置管理"));
         settle();
         RecyclerView list = admins.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());

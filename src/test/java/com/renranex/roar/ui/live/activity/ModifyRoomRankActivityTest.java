@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
+import standin.Screens;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,21 +46,21 @@ public class ModifyRoomRankActivityTest {
         LiveAudioRoomActivity room = InRoom.enter(roomId);
         room.findViewById(R.id.moreBtn).performClick();
         settle();
-        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置").getParent()).performClick();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间设置"));
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
         settle();
-        settings.findViewById(R.id.llMemberTitle).performClick();
+        assertTrue(Screens.press(settings.getWindow().getDecorView(), "房间等级称号"));
         Intent intent = shadowOf(settings).getNextStartedActivity();
         ModifyRoomRankActivity ranks = Robolectric.buildActivity(ModifyRoomRankActivity.class, intent).setup().get();
         settle();
         RecyclerView list = ranks.findViewById(R.id.recyclerView);
-        list.findContainingItemView(text(list, "活跃等级2")).performClick();
+        Touch.tap(list.findContainingItemView(text(list, "活跃等级2")));
         ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         ask.getInputEdit().setText("Singer");
-        text(ask.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Screens.press(ask, "确定"));
         settle();
-        list.findContainingItemView(text(list, "活跃等级2")).performClick();
+        Touch.tap(list.findContainingItemView(text(list, "活跃等级2")));
         ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("Singer", ask.getInputEdit().getHint().toString());
     }
