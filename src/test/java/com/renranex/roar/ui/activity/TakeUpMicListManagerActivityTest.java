@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,13 +49,13 @@ public class TakeUpMicListManagerActivityTest {
 
         room.findViewById(R.id.mic_list_layout).findViewWithTag(3).performClick();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.takeup_mic).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.takeup_mic));
         Intent intent = shadowOf(room).getNextStartedActivity();
         TakeUpMicListManagerActivity list = Robolectric.buildActivity(TakeUpMicListManagerActivity.class, intent).setup().get();
         settle();
         RecyclerView users = list.findViewById(R.id.recycleView);
         View row = (View) text(users, "Guest762").getParent();
-        row.findViewById(R.id.takeUpMic).performClick();
+        Touch.tap(row.findViewById(R.id.takeUpMic));
         settle();
         assertTrue(list.isFinishing());
     }
