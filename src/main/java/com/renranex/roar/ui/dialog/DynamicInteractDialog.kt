@@ -36,6 +36,7 @@ class DynamicInteractDialog(context: Context) : BaseDialog(context, R.layout.liv
         hostContext = context
         DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.BOTTOM, R.style.mobileGiftDialogWindowAnim, 0.3f)
         setOnDismissListener(DrawerDismissListener2)
+        initView()
     }
 
     fun updateViews() {
