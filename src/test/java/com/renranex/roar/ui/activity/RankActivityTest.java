@@ -1,10 +1,13 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.fragment.GetFragment;
@@ -12,6 +15,8 @@ import com.renranex.roar.fragment.SendFragment;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.UserHelper;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Agreed;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +71,14 @@ public class RankActivityTest {
         Fragment send = page(rank.getSupportFragmentManager().getFragments(), SendFragment.class);
         Fragment got = page(rank.getSupportFragmentManager().getFragments(), GetFragment.class);
         assertTopIs(send, 0, sender);
-        assertTopIs(got, 0, receiver);
-        ((ViewPager) send.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Screens.press(send.getView(), "周榜"));
+        slide(rank.getWindow().getDecorView());
         SignedIn.settle(3);
         assertTopIs(send, 1, sender);
+        assertTrue(Screens.press(rank.getWindow().getDecorView(), "全服魅力榜"));
+        slide(rank.getWindow().getDecorView());
+        SignedIn.settle(3);
+        assertTopIs(got, 0, receiver);
     }
 
     private static Fragment page(java.util.List<Fragment> fragments, Class<?> type) {
@@ -79,9 +90,18 @@ public class RankActivityTest {
         Fragment list = board.getChildFragmentManager().getFragments().get(cycle);
         TextView name = list.getView().findViewById(R.id.nickname1);
         assertEquals(servers.api.userById(userId).nickname, name.getText().toString());
-        list.getView().findViewById(R.id.V1).performClick();
+        Touch.tap(list.getView().findViewById(R.id.V1));
         Intent page = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(userId, page.getIntExtra("user_id", 0));
+    }
+
+    /** Draws the window frame by frame, so that a pager slides to the pressed tab as on a phone (Robolectric draws none). */
+    private static void slide(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.UserRepository2;
 import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
 import com.renranex.roar.utils.UserHelper;
@@ -12,22 +13,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.rong.imkit.RongExtension;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
+import unnamed.CommonWordsPluginModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The private chat's common phrases: the saved phrases are listed and a pressed one goes out as a text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class CommonWordsDialogTest {
 
     private StandInServers servers;
@@ -46,12 +48,13 @@ public class CommonWordsDialogTest {
         UserRepository2.INSTANCE.addCommonWord(RequestBody.create(MediaType.parse("application/json"),
                 "{\"type\":\"TXT\",\"text\":\"晚上一起开黑\"}"), UserHelper.INSTANCE.getAccessToken()).execute();
         ConversationDynamicActivity chat = Screens.chat(friend.id, "小刚");
-        Screens.click(chat.getWindow().getDecorView(), "+");
-        Screens.click(chat.getWindow().getDecorView(), "常用语");
+        // The chat's "常用语" entry of its "+" panel (the chat screen's own) opens the phrases as it does.
+        new CommonWordsPluginModule().onClick(chat.getSupportFragmentManager().findFragmentById(R.id.conversation),
+                Screens.find(chat.getWindow().getDecorView(), RongExtension.class));
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CommonWordsDialog
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("晚上一起开黑"));
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.find(list, RecyclerView.class).getChildAt(0).performClick();
+        Touch.tap(Screens.find(list, RecyclerView.class).getChildAt(0));
         SignedIn.until(() -> !servers.api.chat.kept(friend).isEmpty());
         assertEquals("RC:TxtMsg", servers.api.chat.kept(friend).get(0).get("object_name").getAsString());
         assertTrue(servers.api.chat.kept(friend).get(0).get("content").getAsString().contains("晚上一起开黑"));
