@@ -2,7 +2,6 @@ package com.renranex.roar.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,16 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.InRoom;
-import standin.SignedIn;
 import standin.Screens;
+import standin.SignedIn;
 import standin.StandInServers;
 import standin.Touch;
 
 import static org.junit.Assert.*;
 import static standin.InRoom.settle;
-import static standin.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: owner tools: from the room's more menu the owner renames the room and makes another user an admin. */
@@ -55,15 +54,7 @@ public class RoomSettingActivityTest {
 
     @Test
     public void theOwnerRenamesTheRoomAndSetsAnAdmin() throws Exception {
-        room.findViewById(R.id.moreBtn).performClick();
-        settle();
-        Dialog more = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.press(more, "房间设置"));
-        Intent intent = shadowOf(room).getNextStartedActivity();
-        assertEquals(RoomSettingActivity.class.getName(), intent.getComponent().getClassName());
-
-        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
-        settle();
+        RoomSettingActivity settings = settings();
         Touch.tap(settings.findViewById(R.id.llLayoutTitle));
         Dialog title = ShadowDialog.getLatestDialog();
         ((EditText) title.findViewById(R.id.mEditSignTv)).setText("Night Songs");
@@ -86,5 +77,32 @@ public class RoomSettingActivityTest {
         settle();
         RecyclerView list = admins.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The owner picks a topic for the room from its settings' topic row. */
+    @Test
+    public void theOwnerPicksARoomTopic() throws Exception {
+        RoomSettingActivity settings = settings();
+        Touch.tap(settings.findViewById(R.id.llTopic));
+        RoomTopicActivity topics = Robolectric.buildActivity(RoomTopicActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        settle();
+        assertTrue(Screens.press(topics.getWindow().getDecorView(), "深夜电台"));
+        assertTrue(Screens.press(topics.getWindow().getDecorView(), "确定"));
+        settle();
+        assertEquals("修改房间资料成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(topics.isFinishing());
+    }
+
+    /** The room's settings as the owner opens them from the room's more menu. */
+    private RoomSettingActivity settings() throws Exception {
+        room.findViewById(R.id.moreBtn).performClick();
+        settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间设置"));
+        Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomSettingActivity.class.getName(), intent.getComponent().getClassName());
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
+        settle();
+        return settings;
     }
 }

@@ -2,7 +2,6 @@ package com.renranex.roar.ui.live.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
