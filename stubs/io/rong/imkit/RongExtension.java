@@ -63,6 +63,11 @@ public class RongExtension extends LinearLayout {
         sendButton.setText("发送");
         plusButton = new Button(context);
         plusButton.setText("+");
+        for (Button button : new Button[] {voiceButton, sendButton, plusButton}) {
+            // As narrow as their words, so that the text box keeps the rest of a phone's width.
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+        }
         bar.addView(voiceButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.UserRepository2;
 import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
 import com.renranex.roar.utils.UserHelper;
@@ -23,7 +22,6 @@ import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Touch;
-import unnamed.CommonWordsPluginModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +46,10 @@ public class CommonWordsDialogTest {
         UserRepository2.INSTANCE.addCommonWord(RequestBody.create(MediaType.parse("application/json"),
                 "{\"type\":\"TXT\",\"text\":\"晚上一起开黑\"}"), UserHelper.INSTANCE.getAccessToken()).execute();
         ConversationDynamicActivity chat = Screens.chat(friend.id, "小刚");
-        // The chat's "常用语" entry of its "+" panel (the chat screen's own) opens the phrases as it does.
-        new CommonWordsPluginModule().onClick(chat.getSupportFragmentManager().findFragmentById(R.id.conversation),
-                Screens.find(chat.getWindow().getDecorView(), RongExtension.class));
+        // The chat's "+" panel offers 常用语, which opens the phrases.
+        RongExtension bar = Screens.find(chat.getWindow().getDecorView(), RongExtension.class);
+        assertTrue(Screens.press(bar, "+"));
+        assertTrue(Screens.press(bar, "常用语"));
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CommonWordsDialog
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("晚上一起开黑"));
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
