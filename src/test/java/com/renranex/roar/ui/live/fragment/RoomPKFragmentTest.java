@@ -1,6 +1,10 @@
 package com.renranex.roar.ui.live.fragment;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,8 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.dialog.GiftDialog;
+import com.renranex.roar.ui.dialog.PkSelectUserDialog;
+import com.renranex.roar.ui.dialog.PkStartDialog;
 import com.renranex.roar.ui.dialog.RoomPkLogsDialog;
+import com.renranex.roar.ui.dialog.UserCardDialog;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,16 +29,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.GameRoom;
+import standin.InRoom;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
-import unnamed.RoomSocketManager;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Room PK: the PK panel counts a gift to the blue side; when the time is up it shows the result and the PK is in the logs. */
+/**
+ * Room PK: the owner starts a PK from the room's menu and the room shows its panel above the PK seats; both sides are
+ * supported, the owner opens a PK seat's card, a guest takes a PK seat, speaks and opens the gifts, and the PK ends back
+ * to the room's seats; the PK panel counts a gift to the blue side; when the time is up it shows the result and the PK
+ * is in the logs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPKFragmentTest {
 
@@ -36,19 +61,137 @@ public class RoomPKFragmentTest {
 
     @Before
     public void start() throws Exception {
-        System.setProperty("standin.minute.ms", "2000"); // a 5-minute PK lasts 10 s here
         servers = new StandInServers();
     }
 
     @After
     public void stop() {
         System.clearProperty("standin.minute.ms");
-        RoomSocketManager.getInstance().disconnRoomSocket();
+        InRoom.close();
         servers.close();
+    }
+
+    /**
+     * A guild's party room (where PK is offered) with the owner on the host's seat and the guests (named Guest and the
+     * phone's last 3 digits) on seats 1, 2, ...
+     */
+    private int guildRoomOnTheMic(String owner, String... guests) throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves on: the rocket's waves run for ever
+        // Robolectric's media player needs a sound for the gift panel's.
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int roomId = InRoom.open(servers, owner);
+        servers.api.rockets.guildRoom(roomId);
+        for (int i = 0; i < guests.length; i++) {
+            GameRoom.seat(servers, guests[i], roomId, i + 1);
+            servers.api.user(guests[i]).nickname = "Guest" + guests[i].substring(8);
+        }
+        GameRoom.seat(servers, owner, roomId, 0);
+        return roomId;
+    }
+
+    /** The picker now shown: presses the listed user of that nickname by touch. */
+    private static void pick(String nickname) throws Exception {
+        PkSelectUserDialog select = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = select.findViewById(R.id.userList);
+        SignedIn.until(() -> Screens.text(list, nickname) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.text(list.getChildAt(i), nickname) != null) Touch.tap(list.getChildAt(i).findViewById(R.id.itemLayout));
+        }
+        SignedIn.settle();
+    }
+
+    /** The seat view of a server seat number; the screen counts its seats from 1, the host's first. */
+    private static View seat(LiveAudioRoomActivity room, int no) {
+        return room.findViewById(R.id.mic_list_layout).findViewWithTag(no + 1);
+    }
+
+    @Test
+    public void theOwnerStartsAPkInTheRoomBothSidesAreSupportedAndSheOpensAPkSeatsCard() throws Exception {
+        int roomId = guildRoomOnTheMic("13800000853", "13800000854", "13800000858");
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "发起PK"));
+        SignedIn.settle(5);
+        PkStartDialog start = (PkStartDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screens.press(start, "热度PK"));
+        Touch.tap(start.findViewById(R.id.vsLeft));
+        SignedIn.settle(5);
+        pick("Guest854");
+        Touch.tap(start.findViewById(R.id.vsRight));
+        SignedIn.settle(5);
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
+        SignedIn.settle();
+        pick("Guest858");
+        assertTrue(Screens.press(start, "开始PK"));
+        View panel = room.findViewById(R.id.roomPkLayout);
+        SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
+        InRoom.settle();
+        assertNotNull(seat(room, 0).findViewById(R.id.seat_img)); // the PK seats, the host's among them
+
+        Touch.tap(panel.findViewById(R.id.leftSupport)); // 支持 the red side: the gifts, to its user
+        InRoom.settle();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof GiftDialog);
+        assertNotNull(Screens.text(gifts.getWindow().getDecorView(), "Guest854"));
+        gifts.dismiss();
+        Touch.tap(panel.findViewById(R.id.rightSupport));
+        InRoom.settle();
+        gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof GiftDialog);
+        assertNotNull(Screens.text(gifts.getWindow().getDecorView(), "Guest858"));
+        gifts.dismiss();
+        Touch.tap(panel.findViewById(R.id.pkRuleLayout));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        Touch.tap(seat(room, 1)); // a guest's PK seat
+        InRoom.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserCardDialog);
+        assertNotNull(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Guest854"));
+    }
+
+    @Test
+    public void aGuestTakesAPkSeatSpeaksOpensTheGiftsAndThePkEndsBackToTheSeats() throws Exception {
+        System.setProperty("standin.minute.ms", "3000"); // a 5-minute PK lasts 15 s here
+        int roomId = guildRoomOnTheMic("13800000855", "13800000856");
+        int guest = servers.api.user("13800000856").id;
+        LiveRoomRepository.INSTANCE.startRoomPk(String.valueOf(roomId), servers.api.user("13800000855").id, guest, "pop", 5, false,
+                InRoom.ownerToken).execute(); // the owner, on her phone
+        SignedIn.as(servers, "13800000857");
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        View panel = room.findViewById(R.id.roomPkLayout);
+        SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
+        assertNotNull(seat(room, 0).findViewById(R.id.seat_img)); // the PK seats, the host's among them
+
+        Touch.tap(seat(room, 2));
+        InRoom.settle();
+        assertEquals(UserHelper.getUserInfo().getNickname(), ((TextView) seat(room, 2).findViewById(R.id.seat_nickname)).getText().toString());
+        Touch.tap(Screens.text(room.findViewById(R.id.bottom_oper_layout), "说点什么…"));
+        SignedIn.settle(); // the input opens
+        ((EditText) room.findViewById(R.id.edit)).setText("加油");
+        Touch.tap(room.binding.sendButton);
+        InRoom.settle();
+        assertNotNull(Screens.text(room.findViewById(R.id.message_list_layout), "加油"));
+        Touch.tap(room.findViewById(R.id.giftBtn));
+        InRoom.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        SignedIn.until(() -> panel.findViewById(R.id.leftSupport) == null); // no gift: a draw, and the room's seats are back
+        SignedIn.until(() -> seat(room, 0).findViewById(R.id.hoster_seat_img) != null);
+        assertNull(panel.findViewById(R.id.leftSupport));
+        assertNotNull(seat(room, 0).findViewById(R.id.hoster_seat_img));
+        assertEquals(UserHelper.getUserInfo().getNickname(), ((TextView) seat(room, 2).findViewById(R.id.seat_nickname)).getText().toString());
     }
 
     @Test
     public void giftsCountAndThePkEndsInTheLogs() throws Exception {
+        System.setProperty("standin.minute.ms", "2000"); // a 5-minute PK lasts 10 s here
         int roomId = GameRoom.open(servers, "13800000851");
         String room = String.valueOf(roomId);
         GameRoom.seat(servers, "13800000852", roomId, 1);
