@@ -771,7 +771,8 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         // ---- Job 9: PK
         if (match(r, "GET", "/v1/room/pk/pre-check/\\d+") != null) {
             if (store.pkOf(room.id) != null) {
-                return error(4400, "房间正在PK中");
+                // The code the app reads as "a PK runs here": its menu offers 取消PK.
+                return error(4285, "房间正在PK中");
             }
             long today = cycleStart("day");
             long used = store.pks.values().stream().filter(pk -> pk.leftRoom == room.id && pk.invited >= today).count();
@@ -785,6 +786,14 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
         if (match(r, "POST", "/v1/room/pk/\\d+") != null) {
             return pkStart(r, me, room);
+        }
+        if (match(r, "PATCH", "/v1/room/pk/mute/\\d+/(on|off)") != null) {
+            // The other room's voice in a cross-room PK, heard or not in this room.
+            Pk pk = store.pkOf(room.id);
+            if (!room.manages(me)) {
+                return error(4003, "没有权限");
+            }
+            return pk != null && pk.cross ? ok() : error(4401, "当前没有跨房PK");
         }
         if (match(r, "PATCH", "/v1/room/pk/\\d+") != null) {
             Pk pk = store.pkOf(room.id);

@@ -83,7 +83,7 @@ public class ProgramStart {
             return false;
         }
         System.out.println("-- press " + name);
-        button.performClick();
+        Touch.tap(button);
         return true;
     }
 

@@ -70,7 +70,7 @@ public class CopyOperPopupWindowTest {
     private PopupWindow popup() {
         LiveRoomMsgListFragment list = (LiveRoomMsgListFragment) room.getSupportFragmentManager().findFragmentById(R.id.message_list_layout);
         View words = text(list.binding.msgRecyclerView, "see you");
-        words.performLongClick();
+        Touch.hold(words);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup;

@@ -19,6 +19,7 @@ import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +48,7 @@ public class MessageFragmentTest {
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"在吗\"}");
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"晚上一起玩\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
         SignedIn.settle(5);
         List<String> shown = Screens.texts(main.getWindow().getDecorView());
         int row = shown.indexOf(String.valueOf(friend.id));

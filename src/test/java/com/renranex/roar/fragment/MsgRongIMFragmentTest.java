@@ -17,6 +17,7 @@ import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +46,7 @@ public class MsgRongIMFragmentTest {
         friend.nickname = "小满";
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"你好\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3).performClick();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
         SignedIn.until(() -> Screens.texts(main.getWindow().getDecorView()).contains("小满"));
         assertTrue(Screens.texts(main.getWindow().getDecorView()).toString(),
                 Screens.texts(main.getWindow().getDecorView()).contains("小满"));

@@ -56,7 +56,7 @@ public class RoomOnlineFragmentTest {
         LiveAudioRoomActivity room = InRoom.enter(InRoom.open(servers, "13800000891"));
         AppApiRepository.INSTANCE.addFollow(friend).execute();
 
-        room.findViewById(R.id.msgBtn).performClick(); // the room's messages button
+        Touch.tap(room.findViewById(R.id.msgBtn)); // the room's messages button
         settle();
         Dialog messages = ShadowDialog.getLatestDialog();
         assertTrue(Screens.press(messages, "在线好友"));

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.InRoom;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class RocketWebPopupTest {
         servers.api.rockets.guildRoom(roomId);
         LiveAudioRoomActivity room = enter(roomId);
 
-        RocketFloatManager.INSTANCE.getMFloatView().findViewById(R.id.rocketLayout).performClick();
+        Touch.tap(RocketFloatManager.INSTANCE.getMFloatView().findViewById(R.id.rocketLayout));
         SignedIn.settle();
         assertTrue(room.getH5JsRocketWindow().isShowing());
         WebView page = (WebView) ((DX5WebView) room.getH5JsRocketWindow().getContentView()).getView();

@@ -60,7 +60,7 @@ public class AboutActivityTest {
     public void longPressOpensTheTestScreens() throws Exception {
         AboutActivity about = open();
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.versionNum)).getText().toString());
-        about.findViewById(R.id.testActivityBtn).performLongClick();
+        Touch.hold(about.findViewById(R.id.testActivityBtn));
         TestActivity test = Robolectric.buildActivity(TestActivity.class,
                 shadowOf(about).getNextStartedActivity()).setup().get();
         Touch.tap(test.findViewById(R.id.btnPersonalHomepage));

@@ -21,6 +21,7 @@ import java.util.Collections;
 
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +53,12 @@ public class AccuseActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TrendDetailActivity.class).putExtra("trendId", id);
         TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, open).setup().get();
         SignedIn.settle(5);
-        detail.findViewById(R.id.ivMore).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.accuseOrDel).performClick();
+        Touch.tap(detail.findViewById(R.id.ivMore));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.accuseOrDel));
         Intent next = shadowOf(detail).getNextStartedActivity();
         AccuseActivity accuse = Robolectric.buildActivity(AccuseActivity.class, next).setup().get();
         ((RadioButton) accuse.findViewById(R.id.radio3)).setChecked(true);
-        accuse.findViewById(R.id.accuseBtn).performClick();
+        Touch.tap(accuse.findViewById(R.id.accuseBtn));
         SignedIn.settle(3);
         assertTrue(accuse.isFinishing());
         assertEquals("广告营销", servers.api.social.reports(servers.api.user("13800001082")).get(0).get("reason").getAsString());

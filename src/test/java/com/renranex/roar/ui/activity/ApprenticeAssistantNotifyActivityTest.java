@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class ApprenticeAssistantNotifyActivityTest {
         SignedIn.settle(3);
         Switch newUsers = page.findViewById(R.id.openRoomSwitchV);
         assertTrue(newUsers.isChecked());
-        newUsers.performClick();
+        Touch.tap(newUsers);
         SignedIn.until(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(newUsers.isChecked());
@@ -63,7 +64,7 @@ public class ApprenticeAssistantNotifyActivityTest {
                 .putExtra("user_id", servers.api.user("13800001052").id);
         MyQZoneActivity qzone = Robolectric.buildActivity(MyQZoneActivity.class, page).setup().get();
         SignedIn.settle(3);
-        qzone.binding.roundLayoutTop.performClick();
+        Touch.tap(qzone.binding.roundLayoutTop);
         SignedIn.until(() -> "收徒成功".contentEquals(qzone.binding.acceptApprenticeText.getText()));
         assertEquals("收徒成功", qzone.binding.acceptApprenticeText.getText().toString());
         assertEquals(1, servers.api.user("13800001051").extra.get("master_apprentice_cnt").getAsInt());

@@ -24,6 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,12 +59,10 @@ public class DynamicInfoListActivityTest {
         DynamicInfoListActivity list = Robolectric.buildActivity(DynamicInfoListActivity.class, intent).setup().get();
         SignedIn.settle(5);
         RecyclerView rows = list.findViewById(R.id.dynamicList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         assertEquals("评论了你的动态：lovely", ((TextView) row.itemView.findViewById(R.id.iv_dynamic_content)).getText().toString());
         assertEquals("my morning song", ((TextView) row.itemView.findViewById(R.id.iv_dynamic_text)).getText().toString());
-        row.itemView.performClick();
+        Touch.tap(row.itemView);
         SignedIn.settle(3);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TrendDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -25,6 +25,7 @@ import standin.ApiStandInServer;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 
@@ -64,10 +65,10 @@ public class MyRongFriendListActivityTest {
         RecyclerView view = list.findViewById(R.id.recycleView);
         view.measure(0, 0);
         view.layout(0, 0, 320, 480);
-        view.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(view.findViewHolderForAdapterPosition(0).itemView);
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("分享给：" + friend.nickname, confirm.getContentText().toString());
-        Screens.text(confirm.getWindow().getDecorView(), "发送").performClick();
+        Touch.tap(Screens.text(confirm.getWindow().getDecorView(), "发送"));
         SignedIn.settle(5);
         assertTrue(ShadowToast.showedToast("分享成功"));
         assertTrue(servers.api.chat.kept(friend).toString().contains("share_room.report"));

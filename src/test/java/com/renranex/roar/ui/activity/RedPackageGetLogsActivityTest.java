@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.entity.RedPacketItem;
@@ -21,10 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.GameRoom;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Red packets: the receiver's log lists the packet taken, and its detail shows who took how much. */
@@ -55,7 +57,8 @@ public class RedPackageGetLogsActivityTest {
         UserRepository2.INSTANCE.getRedPacket(token, item.getId()).execute();
 
         RedPackageGetLogsActivity logs = Robolectric.buildActivity(RedPackageGetLogsActivity.class).setup().get();
-        ((ViewPager) logs.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Screens.press(logs.getWindow().getDecorView(), "收到的红包"));
+        Touch.frames(logs.getWindow().getDecorView());
         SignedIn.settle();
         RecyclerView received = null;
         for (androidx.fragment.app.Fragment f : logs.getSupportFragmentManager().getFragments()) {
@@ -64,7 +67,7 @@ public class RedPackageGetLogsActivityTest {
         RecyclerView list = received;
         SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.coinsDetail) != null);
         assertEquals("+150 分贝", ((TextView) received.getChildAt(0).findViewById(R.id.coinsDetail)).getText().toString());
-        received.getChildAt(0).performClick();
+        Touch.tap(received.getChildAt(0));
 
         Intent detail = shadowOf(logs).getNextStartedActivity();
         RedPackageGetDetailActivity page = Robolectric.buildActivity(RedPackageGetDetailActivity.class, detail).setup().get();

@@ -2,7 +2,6 @@ package com.renranex.roar.ui.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
@@ -25,6 +24,7 @@ import standin.InRoom;
 import standin.SignedIn;
 import standin.Screens;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,11 +59,7 @@ public class RoomBlackListActivityTest {
         LiveRoomRepository.INSTANCE.postRoomSpeak(guest, RequestBody.create(MediaType.parse("application/json"), body)).execute();
         settle();
         LiveRoomMsgListFragment list = (LiveRoomMsgListFragment) room.getSupportFragmentManager().findFragmentById(R.id.message_list_layout);
-        RecyclerView.Adapter msgs = list.binding.msgRecyclerView.getAdapter();
-        int last = msgs.getItemCount() - 2;
-        RecyclerView.ViewHolder holder = msgs.createViewHolder(list.binding.msgRecyclerView, msgs.getItemViewType(last));
-        msgs.bindViewHolder(holder, last);
-        text(holder.itemView, "Guest752").performClick();
+        Touch.tap(text(list.binding.msgRecyclerView, "Guest752"));
         settle();
         UserCardDialog card = (UserCardDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screens.press(card, "踢出房间"));
@@ -72,7 +68,7 @@ public class RoomBlackListActivityTest {
         Screens.click(lengths, "永久");
         settle();
 
-        room.findViewById(R.id.moreBtn).performClick();
+        Touch.tap(room.findViewById(R.id.moreBtn));
         settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间黑名单"));
         RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class,

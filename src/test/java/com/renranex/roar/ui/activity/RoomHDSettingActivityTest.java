@@ -45,7 +45,7 @@ public class RoomHDSettingActivityTest {
         servers.api.rockets.guildRoom(roomId); // a party room: its settings have the 互动 row
         ShadowChoreographer.setPaused(true); // frames come as the clock moves on: a party room's rocket waves run for ever
         LiveAudioRoomActivity room = InRoom.enter(roomId);
-        room.findViewById(R.id.moreBtn).performClick();
+        Touch.tap(room.findViewById(R.id.moreBtn));
         settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间设置"));
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,

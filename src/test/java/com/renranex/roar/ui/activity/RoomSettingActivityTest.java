@@ -62,7 +62,7 @@ public class RoomSettingActivityTest {
         settle();
         assertEquals("Night Songs", ((TextView) settings.findViewById(R.id.tvTitle)).getText().toString());
 
-        room.findViewById(R.id.moreBtn).performClick();
+        Touch.tap(room.findViewById(R.id.moreBtn));
         settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "设置管理员"));
         SettingRoomAdminActivity admins = Robolectric.buildActivity(SettingRoomAdminActivity.class,
@@ -96,7 +96,7 @@ public class RoomSettingActivityTest {
 
     /** The room's settings as the owner opens them from the room's more menu. */
     private RoomSettingActivity settings() throws Exception {
-        room.findViewById(R.id.moreBtn).performClick();
+        Touch.tap(room.findViewById(R.id.moreBtn));
         settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间设置"));
         Intent intent = shadowOf(room).getNextStartedActivity();

@@ -26,6 +26,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class StarGalleryActivityTest {
         RecyclerView wall = edit.findViewById(R.id.rvPhotos);
         wall.measure(0, 0);
         wall.layout(0, 0, 500, 200);
-        wall.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Touch.tap(wall.findViewHolderForAdapterPosition(1).itemView);
         StarGalleryActivity viewer = Robolectric.buildActivity(StarGalleryActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.id_gallery_pager)).getCurrentItem());
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.id_gallery_top_right_btn)).getText().toString());

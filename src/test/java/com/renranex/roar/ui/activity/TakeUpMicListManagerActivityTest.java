@@ -47,7 +47,7 @@ public class TakeUpMicListManagerActivityTest {
         LiveAudioRoomActivity room = InRoom.enter(roomId);
         LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", guest).execute();
 
-        room.findViewById(R.id.mic_list_layout).findViewWithTag(3).performClick();
+        Touch.tap(room.findViewById(R.id.mic_list_layout).findViewWithTag(3));
         settle();
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.takeup_mic));
         Intent intent = shadowOf(room).getNextStartedActivity();

@@ -27,6 +27,7 @@ import standin.Agreed;
 import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,13 +64,13 @@ public class VerifyIDWithNoActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.until(() -> UserHelper.getUserInfo().isTeen_model());
         CommonTabLayout tabs = main.findViewById(R.id.mCommonBottomTab);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the third tab
+        Touch.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2)); // the third tab
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), main.getString(R.string.real_name_verify)));
         ActivityController<VerifyIDWithNoActivity> verify = Robolectric.buildActivity(VerifyIDWithNoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         ((EditText) verify.get().findViewById(R.id.nameEd)).setText("张三");
         ((EditText) verify.get().findViewById(R.id.noEd)).setText("110101199003071233");
-        verify.get().findViewById(R.id.mEnterBtn).performClick();
+        Touch.tap(verify.get().findViewById(R.id.mEnterBtn));
         SignedIn.until(() -> shadowOf(verify.get()).peekNextStartedActivity() != null);
         Intent face = shadowOf(verify.get()).getNextStartedActivity();
         assertTrue(face.getDataString().startsWith("alipays://"));
@@ -77,7 +78,7 @@ public class VerifyIDWithNoActivityTest {
         verify.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("scheme://my/verify")));
         SignedIn.until(() -> "实名认证未通过".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        Touch.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
         assertEquals(0, tabs.getCurrentTab());
     }
 }

@@ -25,6 +25,7 @@ import me.shenfan.updateapp.UpdateProgressListener;
 import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Touch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +58,7 @@ public class AppUpdateDlgTest {
         SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("appUpdate") != null);
         AppUpdateDlg offer = (AppUpdateDlg) main.getSupportFragmentManager().findFragmentByTag("appUpdate");
         assertEquals("1.0.1", ((TextView) offer.getDialog().findViewById(R.id.versionText)).getText().toString());
-        offer.getDialog().findViewById(R.id.updateButton).performClick();
+        Touch.tap(offer.getDialog().findViewById(R.id.updateButton));
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         MyCustomService service = Robolectric.buildService(MyCustomService.class, download).create().get();
         List<Integer> progress = new ArrayList<>();

@@ -40,7 +40,7 @@ public class FaceMsgDialogTest {
     @Test
     public void theFacesShowAndClose() throws Exception {
         LiveAudioRoomActivity room = InRoom.enter(InRoom.open(servers, "13800000871"));
-        room.findViewById(R.id.faceBtn).performClick(); // the room's face button
+        Touch.tap(room.findViewById(R.id.faceBtn)); // the room's face button
         settle();
         Dialog faces = ShadowDialog.getLatestDialog();
         assertTrue(faces instanceof FaceMsgDialog);

@@ -79,9 +79,9 @@ public class GiftDialogTest {
 
     @Test
     public void sendsAGiftAndGoesToRechargeWhenTheBalanceIsTooLow() throws Exception {
-        room.findViewById(R.id.mic_list_layout).findViewWithTag(3).performClick(); // the guest takes seat 2
+        Touch.tap(room.findViewById(R.id.mic_list_layout).findViewWithTag(3)); // the guest takes seat 2
         settle();
-        room.findViewById(R.id.giftBtn).performClick();
+        Touch.tap(room.findViewById(R.id.giftBtn));
         Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
         assertTrue(gifts.isShowing()); // the first press opens the panel before any gift list arrives
         settle();
@@ -112,7 +112,7 @@ public class GiftDialogTest {
     /** The koi detail button shows for the koi gift (麦克风) while its koi runs and opens the round; a plain gift has none. */
     @Test
     public void theKoiGiftsDetailButtonOpensItsRunningKoi() throws Exception {
-        room.findViewById(R.id.giftBtn).performClick();
+        Touch.tap(room.findViewById(R.id.giftBtn));
         Dialog gifts = ((LiveRoomBottomOperFragment) room.getSupportFragmentManager().findFragmentById(R.id.bottom_oper_layout)).getGiftDlg();
         settle();
         Touch.tap(gift(gifts, 0, "棒棒糖"));

@@ -41,8 +41,8 @@ public class PrivateChatGiftDialogTest {
         ApiStandInServer.User friend = servers.api.user("13800000922");
         long coins = me.coins;
         ConversationDynamicActivity chat = Screens.chat(friend.id, "小红");
-        ((ConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.conversation))
-                .getGiftButtonLayout().performClick();
+        Touch.tap(((ConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.conversation))
+                .getGiftButtonLayout());
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof PrivateChatGiftDialog
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("玫瑰"));
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -1,19 +1,19 @@
 package com.renranex.roar.ui.dialog;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.GameRoom;
+import standin.InRoom;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Touch;
@@ -35,14 +35,17 @@ public class RedPacketDialog2Test {
 
     @After
     public void stop() {
+        InRoom.close();
         servers.close();
     }
 
+    /** The owner in the room opens the send dialog from the room's more menu and sends a packet. */
     private RedPacketDialog2 send(String phone, String coins) throws Exception {
-        GameRoom.open(servers, phone);
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        RedPacketDialog2 dialog = new RedPacketDialog2(room);
-        dialog.show();
+        LiveAudioRoomActivity room = InRoom.enter(InRoom.open(servers, phone));
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "拼手气红包"));
+        RedPacketDialog2 dialog = (RedPacketDialog2) ShadowDialog.getLatestDialog();
         SignedIn.until(() -> !dialog.getTimeList().isEmpty() && !dialog.getUserList().isEmpty());
         ((EditText) dialog.findViewById(R.id.redPackageCount)).setText("3");
         ((EditText) dialog.findViewById(R.id.sndTotalCoins)).setText(coins);

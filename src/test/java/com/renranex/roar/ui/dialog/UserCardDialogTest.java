@@ -3,7 +3,6 @@ package com.renranex.roar.ui.dialog;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.LiveRoomRepository;
@@ -81,10 +80,11 @@ public class UserCardDialogTest {
         servers.api.user("13800000793").nickname = "Owner793";
         LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", InRoom.ownerToken).execute();
         LiveRoomRepository.INSTANCE.joinRoom(String.valueOf(roomId), "", 1, InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.modifyInteractiveEnable(roomId, "1", true, InRoom.ownerToken).execute(); // 点歌
         SignedIn.as(servers, "13800000794");
         LiveAudioRoomActivity room = InRoom.enter(roomId);
 
-        room.findViewById(R.id.mic_list_layout).findViewWithTag(2).performClick(); // the owner's seat
+        Touch.tap(room.findViewById(R.id.mic_list_layout).findViewWithTag(2)); // the owner's seat
         settle();
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof UserCardDialog);
@@ -95,16 +95,20 @@ public class UserCardDialogTest {
         Touch.tap(card.findViewById(R.id.chatAtYouLayout));
         assertFalse(card.isShowing());
         assertEquals("@Owner793 ", ((EditText) room.findViewById(R.id.edit)).getText().toString());
+
+        Touch.tap(room.findViewById(R.id.mic_list_layout).findViewWithTag(2));
+        settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "互动"));
+        settle();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof GiftDialog);
+        assertTrue(texts(gifts.getWindow().getDecorView()).toString(), texts(gifts.getWindow().getDecorView()).contains("点歌"));
     }
 
     /** The card of a message's sender, as a tap on the name in the message's row opens it. */
     private static Dialog cardFromName(LiveAudioRoomActivity room, String name) throws Exception {
         LiveRoomMsgListFragment list = (LiveRoomMsgListFragment) room.getSupportFragmentManager().findFragmentById(R.id.message_list_layout);
-        RecyclerView.Adapter msgs = list.binding.msgRecyclerView.getAdapter();
-        int last = msgs.getItemCount() - 2;
-        RecyclerView.ViewHolder holder = msgs.createViewHolder(list.binding.msgRecyclerView, msgs.getItemViewType(last));
-        msgs.bindViewHolder(holder, last);
-        text(holder.itemView, name).performClick();
+        Touch.tap(text(list.binding.msgRecyclerView, name));
         settle();
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof UserCardDialog);

@@ -83,6 +83,8 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
     int displayMode = 1;
     // 是否已成功布局麦位
     private boolean layoutSuccFlag = false;
+    // 布局请求次数
+    private long layoutIndex = 0;
     // 交友房在线观众列表
     LianmaiJiaoyouOnlineUsersView onlineUsersView;
     // 提示的气泡
@@ -490,7 +492,10 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
         viewModel.setRoomID(RoomStateHolder.INSTANCE.getCurrRoomID());
         viewModel.loadSeatInfo();
         RocketFloatManager.INSTANCE.onInitView();
+        // These are reset here so the setRoomViewType call below counts as request 1 and is laid
+        // out.
         layoutSuccFlag = false;
+        layoutIndex = 0;
         // 设定房间界面的类型
         setRoomViewType(RoomStateHolder.INSTANCE.getMResult());
         // The previous room is left only after the new room's seats have been requested.
@@ -1222,6 +1227,15 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
      * @param result 房间信息
      */
     final void setRoomViewType(LiveRoomInfoResult result) {
+        // layoutIndex counts layout requests since initView reset it to 0. initView's own call is
+        // request 1 and is laid out. Request 2 is dropped whatever its source. Requests 3 and
+        // later are laid out again. The counter is raised before the activity check, so a request
+        // made while detached still uses up its number.
+        layoutIndex++;
+        if (layoutIndex == 2) {
+            // 第二次布局请求跳过
+            return;
+        }
         if (getActivity() == null) {
             return;
         }
@@ -1763,7 +1777,8 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
         if (roomInfoResult == null) {
             return;
         }
-        // When no seat has been laid out yet, a layout is requested first.
+        // When no seat has been laid out yet, a layout is requested first. That request can itself
+        // be dropped as request 2, and then the loop below finds no holders.
         if (!layoutSuccFlag) {
             // 尚未布局成功，先设置房间的界面类型
             setRoomViewType(roomInfoResult);

@@ -4,7 +4,8 @@ import com.renranex.roar.utils.RoomInfoLoader;
 import com.renranex.roar.utils.RoomStateHolder;
 
 /**
- * Some time after the room goes live, its info is loaded again and the seats redrawn.
+ * Loads info for the given room using the held room password; the listener then updates the layout
+ * and view type.
  */
 class RoomLiveDelayRunnable implements Runnable {
     final LiveRoomMicSeatListFragmentV2 fragment;
@@ -17,6 +18,6 @@ class RoomLiveDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        RoomInfoLoader.INSTANCE.getCurrentRoomInfo(roomId, RoomStateHolder.INSTANCE.getRoomPass(), new MicSeatInfoListener(fragment));
+        RoomInfoLoader.INSTANCE.getCurrentRoomInfo(this.roomId, RoomStateHolder.INSTANCE.getRoomPass(), new RoomViewTypeUpdateListener(this));
     }
 }

@@ -11,9 +11,9 @@ import com.renranex.roar.utils.RoomStateHolder;
  * started the load; the held state, not the argument, is used.
  */
 class RoomViewTypeUpdateListener implements RoomInfoLoader.RoomInfoListener {
-    final LoadRoomInfoRunnable runnable;
+    final RoomLiveDelayRunnable runnable;
 
-    RoomViewTypeUpdateListener(LoadRoomInfoRunnable runnable) {
+    RoomViewTypeUpdateListener(RoomLiveDelayRunnable runnable) {
         this.runnable = runnable;
     }
 

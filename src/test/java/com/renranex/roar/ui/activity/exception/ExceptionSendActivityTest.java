@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import standin.Agreed;
+import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class ExceptionSendActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.exception_dialog_message),
                 ((TextView) dialog.findViewById(R.id.txt_dialog_main_content_text)).getText().toString());
-        dialog.findViewById(R.id.btn_standard_dialog_confirm).performClick();
+        Touch.tap(dialog.findViewById(R.id.btn_standard_dialog_confirm));
         assertEquals(screen.getString(R.string.exception_send_success), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }

@@ -43,7 +43,7 @@ public class ModifyRoomRankActivityTest {
         servers = new StandInServers();
         int roomId = InRoom.open(servers, "13800000771");
         LiveAudioRoomActivity room = InRoom.enter(roomId);
-        room.findViewById(R.id.moreBtn).performClick();
+        Touch.tap(room.findViewById(R.id.moreBtn));
         settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "房间设置"));
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,

@@ -62,10 +62,10 @@ public class LiveReachCpFragmentTest {
         pager.setCurrentItem(1); // the intimacy gifts
         GridView page = pager.getPageView(1).findViewById(R.id.gridView);
         page.performItemClick(page.getAdapter().getView(0, null, page), 0, 0);
-        gifts.findViewById(R.id.sendBtn).performClick();
+        Touch.tap(gifts.findViewById(R.id.sendBtn));
         SignedIn.until(() -> latestDialogShows("确认送出"));
         Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.btnSend).performClick();
+        Touch.tap(offer.findViewById(R.id.btnSend));
         SignedIn.until(() -> !offer.isShowing());
         assertFalse(offer.isShowing());
     }

@@ -79,9 +79,7 @@ public class WodiGameFragmentTest {
         Touch.tap(entry);
         Dialog centre = ShadowDialog.getLatestDialog();
         RecyclerView games = centre.findViewById(R.id.gameList);
-        RecyclerView.ViewHolder holder = games.getAdapter().createViewHolder(games, games.getAdapter().getItemViewType(0));
-        games.getAdapter().bindViewHolder(holder, 0);
-        holder.itemView.performClick();
+        Touch.tap(games.findViewHolderForAdapterPosition(0).itemView);
         ObserverCenter.getInstance().removeObserver(observer);
         assertTrue(String.valueOf(opened.get()).contains("page_game_turntable"));
         assertFalse(centre.isShowing());
