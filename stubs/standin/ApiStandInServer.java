@@ -384,7 +384,13 @@ public class ApiStandInServer {
             }
         }
         if (!reply.has("address")) {
-            reply.add("address", new JsonObject()); // a user who never set a city has an empty one
+            JsonObject none = new JsonObject(); // a user who never set a city has an empty one
+            none.addProperty("province", "");
+            none.addProperty("city", "");
+            reply.add("address", none);
+        }
+        if (!reply.has("constellation")) {
+            reply.addProperty("constellation", ""); // nor a constellation
         }
         reply.add("master_notify_data", ProfileRoutes.notifySwitches(user));
         JsonObject finance = new JsonObject();
