@@ -51,7 +51,14 @@ public class DynamicInteractDialogTest {
     public void aNoticeSwitchPressedIsSaved() throws Exception {
         SignedIn.as(servers, "13800000861");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.settle(5);
+        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof AutoSignDialog); i++) {
+            SignedIn.settle();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing() && shown.findViewById(R.id.iKnow) != null) {
+                Touch.tap(shown.findViewById(R.id.iKnow)); // the young-mode notice, read and closed
+            }
+        }
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.coseBtn)); // the day's sign-in, closed
         Touch.tap(main.findViewById(R.id.mIconAvatar));
         SignedIn.settle(5);
         slide(main.getWindow().getDecorView());
