@@ -69,6 +69,7 @@ public class PkStartDialogTest {
         Touch.tap(dialog.findViewById(R.id.vsLeft)); // red: the room's users
         SignedIn.settle(5);
         pickFirst();
+        SignedIn.until(dialog::isShowing); // the start sheet comes back once a user is picked
         Touch.tap(dialog.findViewById(R.id.vsRight)); // blue: opens on 跨房间
         SignedIn.settle(5);
         PkSelectUserDialog blue = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
@@ -77,6 +78,7 @@ public class PkStartDialogTest {
         assertTrue(Screens.press(blue, "同房间"));
         SignedIn.settle();
         pickFirst();
+        SignedIn.until(dialog::isShowing);
         assertTrue(Screens.press(dialog, "开始PK"));
         SignedIn.until(() -> !dialog.isShowing());
 

@@ -121,11 +121,13 @@ public class RoomPKFragmentTest {
         Touch.tap(start.findViewById(R.id.vsLeft));
         SignedIn.settle(5);
         pick("Guest854");
+        SignedIn.until(start::isShowing); // the start sheet comes back once a user is picked
         Touch.tap(start.findViewById(R.id.vsRight));
         SignedIn.settle(5);
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
         SignedIn.settle();
         pick("Guest858");
+        SignedIn.until(start::isShowing);
         assertTrue(Screens.press(start, "开始PK"));
         View panel = room.findViewById(R.id.roomPkLayout);
         SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
