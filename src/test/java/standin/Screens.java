@@ -134,4 +134,20 @@ public final class Screens {
     public static boolean press(Dialog dialog, String text) {
         return press(dialog.getWindow().getDecorView(), text);
     }
+
+    /**
+     * The main screen's start dialog of that type once it shows (null if none in about 12 s); the young-mode notice
+     * that comes before it is read and closed by touch, as a person would.
+     */
+    public static Dialog startDialog(Class<? extends Dialog> type) throws InterruptedException {
+        Dialog dialog = null;
+        for (int i = 0; i < 60 && !type.isInstance(dialog); i++) {
+            SignedIn.settle();
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(com.draridex.hwpeiyuyin.R.id.iKnow) != null) {
+                Touch.tap(dialog.findViewById(com.draridex.hwpeiyuyin.R.id.iKnow)); // the young-mode notice, read and closed
+            }
+        }
+        return type.isInstance(dialog) ? dialog : null;
+    }
 }

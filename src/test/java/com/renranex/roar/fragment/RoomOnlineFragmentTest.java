@@ -2,16 +2,11 @@ package com.renranex.roar.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.network.repository.AppApiRepository;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,21 +55,12 @@ public class RoomOnlineFragmentTest {
         settle();
         Dialog messages = ShadowDialog.getLatestDialog();
         assertTrue(Screens.press(messages, "在线好友"));
-        slide(messages.getWindow().getDecorView());
+        Touch.frames(messages.getWindow().getDecorView());
         settle();
         View row = (View) text(messages.getWindow().getDecorView(), "Friend892").getParent().getParent();
         Touch.tap(row.findViewById(R.id.chatTv));
         Intent chat = shadowOf(room).getNextStartedActivity();
         assertEquals("rong", chat.getData().getScheme());
         assertTrue(chat.getData().toString().contains(String.valueOf(friend)));
-    }
-
-    /** Draws the window frame by frame, so that the pager slides to the pressed tab as on a phone (Robolectric draws none). */
-    private static void slide(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }

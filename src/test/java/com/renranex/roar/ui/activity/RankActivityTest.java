@@ -1,10 +1,6 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +11,6 @@ import com.renranex.roar.fragment.SendFragment;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.UserHelper;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,11 +66,11 @@ public class RankActivityTest {
         Fragment got = page(rank.getSupportFragmentManager().getFragments(), GetFragment.class);
         assertTopIs(send, 0, sender);
         assertTrue(Screens.press(send.getView(), "周榜"));
-        slide(rank.getWindow().getDecorView());
+        Touch.frames(rank.getWindow().getDecorView());
         SignedIn.settle(3);
         assertTopIs(send, 1, sender);
         assertTrue(Screens.press(rank.getWindow().getDecorView(), "全服魅力榜"));
-        slide(rank.getWindow().getDecorView());
+        Touch.frames(rank.getWindow().getDecorView());
         SignedIn.settle(3);
         assertTopIs(got, 0, receiver);
     }
@@ -94,14 +88,5 @@ public class RankActivityTest {
         Intent page = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(userId, page.getIntExtra("user_id", 0));
-    }
-
-    /** Draws the window frame by frame, so that a pager slides to the pressed tab as on a phone (Robolectric draws none). */
-    private static void slide(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }

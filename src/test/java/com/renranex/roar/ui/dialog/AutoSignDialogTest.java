@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Agreed;
 import standin.ApiStandInServer;
@@ -48,14 +47,7 @@ public class AutoSignDialogTest {
         ApiStandInServer.User me = servers.api.user(PHONE);
         long coins = me.coins;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = null;
-        for (int i = 0; i < 60 && !(dialog instanceof AutoSignDialog); i++) {
-            SignedIn.settle();
-            dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iKnow) != null) {
-                Touch.tap(dialog.findViewById(R.id.iKnow)); // the young-mode notice, read and closed
-            }
-        }
+        Dialog dialog = Screens.startDialog(AutoSignDialog.class);
         assertTrue(dialog instanceof AutoSignDialog);
         assertEquals("100分贝", ((TextView) dialog.findViewById(R.id.giftName1)).getText().toString());
         assertEquals("x100", ((TextView) dialog.findViewById(R.id.giftCount1)).getText().toString());

@@ -1,16 +1,10 @@
 package com.renranex.roar.ui.dialog;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.widget.Switch;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.ui.main.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +22,6 @@ import standin.StandInServers;
 import standin.Touch;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the personal centre's 快捷开关: the switches show, a notice switch pressed is saved for the user, and 关闭 closes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,17 +44,10 @@ public class DynamicInteractDialogTest {
     public void aNoticeSwitchPressedIsSaved() throws Exception {
         SignedIn.as(servers, "13800000861");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof AutoSignDialog); i++) {
-            SignedIn.settle();
-            Dialog shown = ShadowDialog.getLatestDialog();
-            if (shown != null && shown.isShowing() && shown.findViewById(R.id.iKnow) != null) {
-                Touch.tap(shown.findViewById(R.id.iKnow)); // the young-mode notice, read and closed
-            }
-        }
-        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.coseBtn)); // the day's sign-in, closed
+        Touch.tap(Screens.startDialog(AutoSignDialog.class).findViewById(R.id.coseBtn)); // the day's sign-in, closed
         Touch.tap(main.findViewById(R.id.mIconAvatar));
         SignedIn.settle(5);
-        slide(main.getWindow().getDecorView());
+        Touch.frames(main.getWindow().getDecorView());
         assertTrue(Screens.press(main.getWindow().getDecorView(), "快捷开关"));
         SignedIn.settle(3);
         Dialog switches = ShadowDialog.getLatestDialog();
@@ -77,14 +63,5 @@ public class DynamicInteractDialogTest {
 
         assertTrue(Screens.press(switches, "关闭"));
         assertFalse(switches.isShowing());
-    }
-
-    /** Draws the window frame by frame, so that the drawer slides open as on a phone (Robolectric draws none). */
-    private static void slide(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }

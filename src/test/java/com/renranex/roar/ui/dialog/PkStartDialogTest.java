@@ -45,13 +45,14 @@ public class PkStartDialogTest {
         servers.close();
     }
 
-    /** The picker now shown: presses its first listed user by touch. */
-    private static void pickFirst() throws Exception {
+    /** The picker now shown: presses its first listed user by touch, and waits for the start sheet to come back. */
+    private static void pickFirst(PkStartDialog start) throws Exception {
         PkSelectUserDialog select = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = select.findViewById(R.id.userList);
         SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.itemLayout) != null);
         Touch.tap(list.getChildAt(0).findViewById(R.id.itemLayout));
         SignedIn.settle();
+        SignedIn.until(start::isShowing); // it hides while the picker shows
     }
 
     @Test
@@ -68,8 +69,7 @@ public class PkStartDialogTest {
         assertTrue(Screens.press(dialog, "10分钟"));
         Touch.tap(dialog.findViewById(R.id.vsLeft)); // red: the room's users
         SignedIn.settle(5);
-        pickFirst();
-        SignedIn.until(dialog::isShowing); // the start sheet comes back once a user is picked
+        pickFirst(dialog);
         Touch.tap(dialog.findViewById(R.id.vsRight)); // blue: opens on 跨房间
         SignedIn.settle(5);
         PkSelectUserDialog blue = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
@@ -77,8 +77,7 @@ public class PkStartDialogTest {
         assertTrue(blue.findViewById(R.id.inviteOtherRoom).isShown());
         assertTrue(Screens.press(blue, "同房间"));
         SignedIn.settle();
-        pickFirst();
-        SignedIn.until(dialog::isShowing);
+        pickFirst(dialog);
         assertTrue(Screens.press(dialog, "开始PK"));
         SignedIn.until(() -> !dialog.isShowing());
 

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -20,7 +19,7 @@ import java.time.LocalDate;
 
 import standin.Agreed;
 import standin.ApiStandInServer;
-import standin.SignedIn;
+import standin.Screens;
 import standin.StandInServers;
 import standin.Touch;
 
@@ -54,14 +53,7 @@ public class RegressionUserDialogTest {
         ReflectionHelpers.setField(account, "signDate", LocalDate.now().minusDays(8).toString());
         long coins = me.coins;
         Robolectric.buildActivity(MainActivity.class).setup();
-        Dialog dialog = null;
-        for (int i = 0; i < 60 && !(dialog instanceof RegressionUserDialog); i++) {
-            SignedIn.settle();
-            dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iKnow) != null) {
-                Touch.tap(dialog.findViewById(R.id.iKnow)); // the young-mode notice, read and closed
-            }
-        }
+        Dialog dialog = Screens.startDialog(RegressionUserDialog.class);
         assertTrue(dialog instanceof RegressionUserDialog);
         assertEquals("Hi~ 老朋友", ((TextView) dialog.findViewById(R.id.nameTv)).getText().toString());
         assertEquals(coins + 100, me.coins);

@@ -92,8 +92,8 @@ public class RoomPKFragmentTest {
         return roomId;
     }
 
-    /** The picker now shown: presses the listed user of that nickname by touch. */
-    private static void pick(String nickname) throws Exception {
+    /** The picker now shown: presses the listed user of that nickname by touch, and waits for the start sheet to come back. */
+    private static void pick(PkStartDialog start, String nickname) throws Exception {
         PkSelectUserDialog select = (PkSelectUserDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = select.findViewById(R.id.userList);
         SignedIn.until(() -> Screens.text(list, nickname) != null);
@@ -101,6 +101,7 @@ public class RoomPKFragmentTest {
             if (Screens.text(list.getChildAt(i), nickname) != null) Touch.tap(list.getChildAt(i).findViewById(R.id.itemLayout));
         }
         SignedIn.settle();
+        SignedIn.until(start::isShowing); // it hides while the picker shows
     }
 
     /** The seat view of a server seat number; the screen counts its seats from 1, the host's first. */
@@ -120,14 +121,12 @@ public class RoomPKFragmentTest {
         assertTrue(Screens.press(start, "热度PK"));
         Touch.tap(start.findViewById(R.id.vsLeft));
         SignedIn.settle(5);
-        pick("Guest854");
-        SignedIn.until(start::isShowing); // the start sheet comes back once a user is picked
+        pick(start, "Guest854");
         Touch.tap(start.findViewById(R.id.vsRight));
         SignedIn.settle(5);
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
         SignedIn.settle();
-        pick("Guest858");
-        SignedIn.until(start::isShowing);
+        pick(start, "Guest858");
         assertTrue(Screens.press(start, "开始PK"));
         View panel = room.findViewById(R.id.roomPkLayout);
         SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
