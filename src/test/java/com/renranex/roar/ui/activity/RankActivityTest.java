@@ -79,11 +79,13 @@ public class RankActivityTest {
         return fragments.stream().filter(type::isInstance).findFirst().get();
     }
 
-    /** The first of the board's cycle page shows the user's name, and a tap on it opens the user's page. */
+    /** The first of the board's cycle page shows the user's name, with no place tagged 房间中, and a tap on it opens the user's page. */
     private void assertTopIs(Fragment board, int cycle, int userId) {
         Fragment list = board.getChildFragmentManager().getFragments().get(cycle);
         TextView name = list.getView().findViewById(R.id.nickname1);
         assertEquals(servers.api.userById(userId).nickname, name.getText().toString());
+        // The one entry is in no room and places 2 and 3 are empty: no place reads 房间中.
+        assertFalse(Screens.texts(list.getView()).toString(), Screens.texts(list.getView()).contains("房间中"));
         Touch.tap(list.getView().findViewById(R.id.V1));
         Intent page = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());
