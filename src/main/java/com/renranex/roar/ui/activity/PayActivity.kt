@@ -121,6 +121,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
             if (show != null){
                 // A gift-pack result asks for the pay config again, and payConfigLiveData then decides
                 // visibility.
+                NewUserPackageObserver(this).onChanged(show)
                 viewModel.getPayConfig()
             }
 
