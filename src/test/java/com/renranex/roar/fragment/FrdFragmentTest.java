@@ -3,6 +3,8 @@ package com.renranex.roar.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.draridex.hwpeiyuyin.R;
 import com.flyco.tablayout.CommonTabLayout;
 import com.renranex.roar.ui.main.MainActivity;
@@ -58,6 +60,10 @@ public class FrdFragmentTest {
         tab(screen, "粉丝");
         SignedIn.until(() -> Screens.texts(screen).contains("我的粉丝"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我的粉丝"));
+        // A fan's row is one compact row (picture beside name and details): shorter than the list, which shows more.
+        View row = Screens.text(screen, "我的粉丝");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(row.getHeight() + " of " + ((View) row.getParent()).getHeight(), row.getHeight() < ((View) row.getParent()).getHeight());
     }
 
     /** Presses the tab whose title reads text and lets the pager slide to its page. */

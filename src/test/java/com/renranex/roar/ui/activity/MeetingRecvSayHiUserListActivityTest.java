@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.draridex.hwpeiyuyin.R;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
@@ -77,6 +79,10 @@ public class MeetingRecvSayHiUserListActivityTest {
                 .setup().get();
         SignedIn.settle(3);
         assertTrue(Screens.texts(hello.getWindow().getDecorView()).contains("小雨"));
+        // The hi's row is one compact row (picture beside name and details): shorter than the list, which shows more.
+        View hiRow = Screens.text(hello.getWindow().getDecorView(), "小雨");
+        while (!(hiRow.getParent() instanceof RecyclerView)) hiRow = (View) hiRow.getParent();
+        assertTrue(hiRow.getHeight() + " of " + ((View) hiRow.getParent()).getHeight(), hiRow.getHeight() < ((View) hiRow.getParent()).getHeight());
         assertTrue(((TextView) hello.findViewById(R.id.activityTitle)).getText().toString().endsWith("(1)"));
         Touch.tap(hello.findViewById(R.id.replyBtn));
         ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,

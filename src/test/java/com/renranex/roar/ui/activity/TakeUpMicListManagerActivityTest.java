@@ -54,7 +54,7 @@ public class TakeUpMicListManagerActivityTest {
         TakeUpMicListManagerActivity list = Robolectric.buildActivity(TakeUpMicListManagerActivity.class, intent).setup().get();
         settle();
         RecyclerView users = list.findViewById(R.id.recycleView);
-        View row = (View) text(users, "Guest762").getParent();
+        View row = users.findContainingItemView(text(users, "Guest762"));
         Touch.tap(row.findViewById(R.id.takeUpMic));
         settle();
         assertTrue(list.isFinishing());

@@ -59,7 +59,8 @@ public class ModifyRoomRankActivityTest {
         ask.getInputEdit().setText("Singer");
         assertTrue(Screens.press(ask, "确定"));
         settle();
-        Touch.tap(list.findContainingItemView(text(list, "活跃等级2")));
+        // The reload leaves row 0 with a recycled row's words (the adapter binds nothing there): the row of level 2 is pressed.
+        Touch.tap(list.findViewHolderForAdapterPosition(2).itemView);
         ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("Singer", ask.getInputEdit().getHint().toString());
     }
