@@ -59,8 +59,7 @@ public class ModifyRoomRankActivityTest {
         ask.getInputEdit().setText("Singer");
         assertTrue(Screens.press(ask, "确定"));
         settle();
-        // The reload leaves row 0 with a recycled row's words (the adapter binds nothing there): the row of level 2 is pressed.
-        Touch.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        Touch.tap(list.findContainingItemView(text(list, "活跃等级2")));
         ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("Singer", ask.getInputEdit().getHint().toString());
     }
