@@ -180,11 +180,6 @@ public class ChatRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 hi.addProperty("message", r.param("message", ""));
                 hi.addProperty("read", false);
                 saidHi(me).put(to.id, hi);
-                if (!r.param("message", "").isEmpty()) {
-                    JsonObject text = new JsonObject();
-                    text.addProperty("content", r.param("message", ""));
-                    send(me, "private", String.valueOf(to.id), "RC:TxtMsg", text.toString());
-                }
             }
             JsonObject reply = cd(me);
             reply.addProperty("code", 0);
@@ -205,9 +200,8 @@ public class ChatRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             JsonObject reply = ok();
             int unread = 0;
             for (JsonObject entry : hiList(me, true)) {
-                if (!entry.get("read").getAsBoolean()) {
-                    if (unread++ == 0) reply.add("latest", entry.deepCopy());
-                }
+                if (!reply.has("latest")) reply.add("latest", entry.deepCopy()); // the newest hi, read or not
+                if (!entry.get("read").getAsBoolean()) unread++;
             }
             reply.addProperty("total", unread);
             return reply;
