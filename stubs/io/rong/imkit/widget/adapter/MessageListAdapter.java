@@ -1,13 +1,15 @@
 // Stand-in for the IMKit fork's MessageListAdapter: the rows of a chat. App bodies are drawn by the
 // message providers registered with RongIM.registerMessageTemplate; built-in bodies as text. Rows go
-// right for sent, left for received and centred when the provider's @ProviderTag asks.
+// right for sent, left for received and centred when the provider's @ProviderTag asks; a sent message that failed
+// has the kit's failed mark (a red dot with "!") beside it.
 package io.rong.imkit.widget.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,7 +44,8 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
     private static final class Row {
         TextView time;
         TextView name;
-        FrameLayout body;
+        LinearLayout body;
+        TextView failed;
         Object provider;
         View content;
     }
@@ -56,7 +59,15 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
         r.time = new TextView(context);
         r.time.setGravity(Gravity.CENTER_HORIZONTAL);
         r.name = new TextView(context);
-        r.body = new FrameLayout(context);
+        r.body = new LinearLayout(context);
+        r.failed = new TextView(context);
+        r.failed.setText("!");
+        r.failed.setTextColor(Color.WHITE);
+        r.failed.setGravity(Gravity.CENTER);
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(Color.RED);
+        r.failed.setBackground(dot);
         row.addView(r.time, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         row.addView(r.name, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         row.addView(r.body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -91,11 +102,14 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
             r.body.removeAllViews();
             r.content = provider != null ? provider.newView(context, r.body) : new TextView(context);
             r.provider = wanted;
+            int dotSize = (int) (20 * context.getResources().getDisplayMetrics().density);
+            r.body.addView(r.failed, new LinearLayout.LayoutParams(dotSize, dotSize));
             r.body.addView(r.content);
         }
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) r.content.getLayoutParams();
-        lp.width = FrameLayout.LayoutParams.WRAP_CONTENT;
-        lp.gravity = center ? Gravity.CENTER_HORIZONTAL : (sent ? Gravity.END : Gravity.START);
+        r.failed.setVisibility(sent && data.getSentStatus() == Message.SentStatus.FAILED ? View.VISIBLE : View.GONE);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) r.content.getLayoutParams();
+        lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+        r.body.setGravity((center ? Gravity.CENTER_HORIZONTAL : (sent ? Gravity.END : Gravity.START)) | Gravity.CENTER_VERTICAL);
         r.content.setLayoutParams(lp);
         boolean hidden = tag != null && tag.hide();
         v.setVisibility(hidden ? View.GONE : View.VISIBLE);

@@ -49,7 +49,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Private chat with a user named in its header: texts that pass the content check, pictures and voice go out through the IM server; answers appear. */
+/** Private chat with a user named in its header: texts that pass the content check, pictures and voice go out through the IM server; answers appear;
+ * a refused text is marked failed. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDynamicActivityTest {
 
@@ -85,7 +86,17 @@ public class ConversationDynamicActivityTest {
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"好久不见\"}");
         SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("好久不见"));
         List<String> shown = Screens.texts(chat.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("小明", "你好呀", "好久不见")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("小明", "你好呀", "好久不见")) && !shown.contains("!"));
+    }
+
+    /** A text the receiver refuses (the sender is on their blacklist) shows the failed mark beside it. */
+    @Test
+    public void aTextTheReceiverRefusesShowsTheFailedMark() throws Exception {
+        Screens.call("POST", "im/blacklist/add?token=" + servers.api.chat.token(friend) + "&user_id=" + UserHelper.getUserId(), "");
+        send("在吗");
+        SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("!"));
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()).containsAll(List.of("在吗", "!")));
+        assertTrue(servers.api.chat.kept(friend).isEmpty());
     }
 
     @Test
