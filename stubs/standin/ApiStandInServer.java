@@ -91,6 +91,8 @@ public class ApiStandInServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, User> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
+    /** The app's official IM accounts (system notices, the escort and apprentice assistants): no phone, no sign-in. */
+    private final Map<Integer, User> officials = new ConcurrentHashMap<>();
     private HttpServer server;
     private int nextUserId = 100001;
 
@@ -123,6 +125,11 @@ public class ApiStandInServer {
 
     public ApiStandInServer() {
         startCoins = dataFile("room-config.json").get("start_coins").getAsLong();
+        for (JsonElement account : dataFile("official-accounts.json").getAsJsonArray("accounts")) {
+            User official = new User(account.getAsJsonObject().get("id").getAsInt(), null);
+            official.nickname = account.getAsJsonObject().get("nickname").getAsString();
+            officials.put(official.id, official);
+        }
         RoomRoutes rooms = new RoomRoutes(this);
         chat.rooms = rooms;
         rawRoutes.add(chat);
@@ -190,7 +197,7 @@ public class ApiStandInServer {
                 return user;
             }
         }
-        return null;
+        return officials.get(id);
     }
 
     public java.util.Collection<User> users() {

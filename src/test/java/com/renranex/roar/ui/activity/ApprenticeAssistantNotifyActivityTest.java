@@ -1,9 +1,14 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Switch;
 
 import com.draridex.hwpeiyuyin.R;
+import com.flyco.tablayout.CommonTabLayout;
+import com.renranex.roar.ui.main.MainActivity;
+import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
+import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import standin.Agreed;
+import standin.ApiStandInServer;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Touch;
@@ -22,8 +31,10 @@ import standin.Touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Apprentice assistant job: the notice switches show the user's settings and keep a change; a master takes an apprentice. */
+/** Apprentice assistant job: its chat, reached from the message list, leads to the notice switches, which show the user's
+ * settings and keep a change; a master takes an apprentice. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprenticeAssistantNotifyActivityTest {
 
@@ -40,10 +51,26 @@ public class ApprenticeAssistantNotifyActivityTest {
         servers.close();
     }
 
+    /** The assistant's notice lists its chat under the assistant's name; the chat's 设置 opens the switches. */
     @Test
     public void turnsANoticeOff() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprenticeAssistantNotifyActivity.class);
-        ApprenticeAssistantNotifyActivity page = Robolectric.buildActivity(ApprenticeAssistantNotifyActivity.class, intent).setup().get();
+        Screens.loggedIn(servers, "13800001051");
+        ApiStandInServer.User assistant = servers.api.userById(10002);
+        servers.api.chat.send(assistant, "private", String.valueOf(UserHelper.getUserId()), "escort.notice",
+                "{\"data\":{\"items\":[{\"text\":\"有新人上线了\"}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
+        SignedIn.until(() -> Screens.texts(main.getWindow().getDecorView()).contains(assistant.nickname));
+        Touch.tap(Screens.text(main.getWindow().getDecorView(), assistant.nickname));
+        SignedIn.settle(); // a list takes its tap once the press has shown
+        ConversationDynamicActivity chat = Robolectric.buildActivity(ConversationDynamicActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("有新人上线了"));
+        List<String> shown = Screens.texts(chat.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(assistant.nickname) && !shown.contains("10002"));
+        Touch.tap(chat.findViewById(R.id.btnEscortAssistance));
+        ApprenticeAssistantNotifyActivity page = Robolectric.buildActivity(ApprenticeAssistantNotifyActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
         SignedIn.settle(3);
         Switch newUsers = page.findViewById(R.id.openRoomSwitchV);
         assertTrue(newUsers.isChecked());
