@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -28,25 +29,41 @@ public final class Touch {
     }
 
     public static void tap(View v) {
-        press(v, 0);
+        press(v, null, 0);
     }
 
     /** A long press: the touch is held at the view's centre past the long-press time. */
     public static void hold(View v) {
-        press(v, ViewConfiguration.getLongPressTimeout() + 100);
+        press(v, null, ViewConfiguration.getLongPressTimeout() + 100);
     }
 
-    private static void press(View v, long heldMs) {
+    /** A tap on these words (the last time the text reads them, e.g. a link at its end) where the text view shows them. */
+    public static void tap(TextView v, String words) {
+        Layout layout = v.getLayout();
+        int start = v.getText().toString().lastIndexOf(words), end = start + words.length();
+        if (layout == null || start < 0) throw new AssertionError("a person can't press " + words + ": not in " + v.getText());
+        int line = layout.getLineForOffset(start);
+        float right = end >= layout.getLineEnd(line) ? layout.getLineRight(line) : layout.getPrimaryHorizontal(end);
+        press(v, new float[]{v.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(start) + right) / 2 - v.getScrollX(),
+                v.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - v.getScrollY()}, 0);
+    }
+
+    private static void press(View v, float[] point, long heldMs) {
         shadowOf(Looper.getMainLooper()).idle();
         if (v != null && v.isShown()) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
         }
         String why = why(v);
-        if (why != null) throw new AssertionError("a person can't press " + name(v) + ": " + why);
         int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float x = 0, y = 0;
+        if (why == null) {
+            v.getLocationInWindow(at);
+            x = at[0] + (point == null ? v.getWidth() / 2f : point[0]);
+            y = at[1] + (point == null ? v.getHeight() / 2f : point[1]);
+            why = point == null ? null : outside(v, x, y);
+        }
+        if (why != null) throw new AssertionError("a person can't press " + name(v) + ": " + why);
         View root = v.getRootView();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -57,6 +74,25 @@ public final class Touch {
         root.dispatchTouchEvent(up);
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A swipe across v from right to left (a pager turns to its next page), then the frames in which the page slides. */
+    public static void swipeLeft(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String why = why(v);
+        if (why != null) throw new AssertionError("a person can't swipe " + name(v) + ": " + why);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.9f, to = at[0] + v.getWidth() * 0.1f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) { // a quick flick, of about a tenth of a second
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent move = MotionEvent.obtain(now, now + i * 16L, action, from + (to - from) * i / 5, y, 0);
+            v.getRootView().dispatchTouchEvent(move);
+            move.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        frames(v.getRootView());
     }
 
     /** Draws the window frame by frame, so that a drawer or a pager slides as on a phone (Robolectric draws none). */
@@ -76,7 +112,11 @@ public final class Touch {
         if (!shows(v)) return "it shows nothing";
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        return outside(v, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    /** Why a touch at x, y of v's window can't reach v (it lies outside the window or a parent), or null. */
+    private static String outside(View v, float x, float y) {
         View root = v.getRootView();
         if (x < 0 || y < 0 || x > root.getWidth() || y > root.getHeight()) return "its centre lies outside the window";
         for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {

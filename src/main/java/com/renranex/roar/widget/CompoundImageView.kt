@@ -51,6 +51,8 @@ class CompoundImageView constructor(private val mContext: Context, set: Attribut
     }
 
     private fun addViewPageListener() {
+        // Each rebuild adds it again: one listener only, or the next one sees lastPosition moved on and snaps back.
+        findViewById<ViewPager>(R.id.viewPager).clearOnPageChangeListeners()
         findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
