@@ -27,7 +27,7 @@ class RoomHDSettingAdpter :BaseQuickAdapter<RoomHDManagerItemBean, BaseViewHolde
         holder?.getView<Switch>(R.id.switchV)?.isChecked = flag
         // A new listener is set on every bind, so a recycled switch acts on this row's bean and
         // not the previous one.
-        holder?.getView<Switch>(R.id.switchV)?.setOnClickListener(SwitchClickListener(this, bean, holder))
+        holder?.getView<Switch>(R.id.switchV)?.setOnClickListener(com.renranex.roar.ui.adapter.SwitchClickListener(this, bean, holder))
 
     }
     //Switch 的点击事件

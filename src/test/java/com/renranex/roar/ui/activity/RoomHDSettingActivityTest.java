@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.InRoom.settle;
 import static standin.Screens.text;
 
-/** Job: room interactive menus: from the settings of a party room the owner turns one on and it stays on. */
+/** Job: room interactive menus: from the settings of a party room the owner turns one on and off again at once and it is off, turns it on and it stays on. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHDSettingActivityTest {
 
@@ -39,7 +39,7 @@ public class RoomHDSettingActivityTest {
     }
 
     @Test
-    public void theOwnerTurnsAMenuOn() throws Exception {
+    public void theOwnerTurnsAMenuOnAndOff() throws Exception {
         servers = new StandInServers();
         int roomId = InRoom.open(servers, "13800000781");
         servers.api.rockets.guildRoom(roomId); // a party room: its settings have the 互动 row
@@ -55,14 +55,25 @@ public class RoomHDSettingActivityTest {
         ActivityController<RoomHDSettingActivity> hd = Robolectric.buildActivity(RoomHDSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         settle();
-        Switch on = ((View) text(hd.get().findViewById(R.id.hudongRecyclerView), "点歌").getParent()).findViewById(R.id.switchV);
-        assertFalse(on.isChecked());
-        Touch.tap(on);
+        assertFalse(song(hd).isChecked());
+        Touch.tap(song(hd));
         settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Touch.tap(song(hd)); // and off again at once
+        settle();
         hd.pause().resume();
         settle();
-        on = ((View) text(hd.get().findViewById(R.id.hudongRecyclerView), "点歌").getParent()).findViewById(R.id.switchV);
-        assertTrue(on.isChecked());
+        assertFalse(song(hd).isChecked());
+
+        Touch.tap(song(hd));
+        settle();
+        hd.pause().resume();
+        settle();
+        assertTrue(song(hd).isChecked());
+    }
+
+    /** The switch of the 点歌 menu's row. */
+    private static Switch song(ActivityController<RoomHDSettingActivity> hd) {
+        return ((View) text(hd.get().findViewById(R.id.hudongRecyclerView), "点歌").getParent()).findViewById(R.id.switchV);
     }
 }
