@@ -558,7 +558,8 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             return ok();
         }
         if (match(r, "DELETE", "/v1/room/exit/\\d+") != null) {
-            return leave(room, me.id, "room.exit") ? ok() : error(4112, "你不在麦上");
+            leave(room, me.id, "room.exit"); // leaving the room needs no seat
+            return ok();
         }
         if ((m = match(r, "PATCH", "/v1/room/own-(un-)?mute/\\d+")) != null) {
             int no = room.seatOf(me.id);

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
+import com.lzf.easyfloat.EasyFloat;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.dialog.GiftDialog;
 import com.renranex.roar.ui.dialog.RoomLockDlg;
+import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.RocketFloatManager;
 import com.renranex.roar.utils.RoomServiceHelper;
@@ -31,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.InRoom;
@@ -42,7 +46,7 @@ import standin.Touch;
 import static org.junit.Assert.*;
 import static standin.Screens.text;
 
-/** Job: enter a room from a room card, see its title, seats, messages and online list; minimise and come back; the user centre drawer. */
+/** Job: enter a room from a room card (one that doesn't exist: the server's word alone), see its title, seats, messages and online list; minimise and come back or close its float; the user centre drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioRoomActivityTest {
 
@@ -92,6 +96,25 @@ public class LiveAudioRoomActivityTest {
         Touch.tap(InRoom.enter(roomId).findViewById(R.id.moreBtn)); // the owner enters her locked room later
         InRoom.settle();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解锁房间"));
+    }
+
+    @Test
+    public void aRoomThatDoesNotExistShowsTheServersMessageAlone() throws Exception {
+        assertNull(InRoom.tapCard(card, 999999));
+        assertEquals("房间不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(card.getSupportFragmentManager().findFragmentByTag("RoomLockDlg"));
+    }
+
+    @Test
+    public void closingTheMinimisedRoomsFloatLeavesItWithoutAWord() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        InRoom.start(InRoom.tapCard(card, roomId)).get().onBackPressed();
+        SignedIn.settle(3);
+        Touch.tap(EasyFloat.getAppFloatView(MainActivity.getFLOAT_TAG()).findViewById(R.id.closeIv));
+        SignedIn.settle(5);
+        assertFalse(RoomServiceHelper.instance.isAlive());
+        assertFalse(ShadowToast.showedToast("你不在麦上"));
     }
 
     @Test
