@@ -46,6 +46,25 @@ public class ApiStandInServer {
             this.mobile = mobile;
             extra.addProperty("month_can_change_mobile_count", 3);
         }
+
+        /** A copy of the saved fields; a user who never set a city or constellation has empty ones. */
+        public JsonObject saved() {
+            JsonObject o;
+            synchronized (extra) {
+                o = extra.deepCopy();
+            }
+            if (!o.has("address")) {
+                JsonObject none = new JsonObject();
+                none.addProperty("province", "");
+                none.addProperty("city", "");
+                none.addProperty("area", "");
+                o.add("address", none);
+            }
+            if (!o.has("constellation")) {
+                o.addProperty("constellation", "");
+            }
+            return o;
+        }
     }
 
     /** A request as the routes see it: path without the host prefixes, query and form fields, the caller. */
@@ -378,19 +397,8 @@ public class ApiStandInServer {
             }
         }
         reply.add("level", level);
-        synchronized (user.extra) {
-            for (Map.Entry<String, com.google.gson.JsonElement> field : user.extra.entrySet()) {
-                reply.add(field.getKey(), field.getValue().deepCopy());
-            }
-        }
-        if (!reply.has("address")) {
-            JsonObject none = new JsonObject(); // a user who never set a city has an empty one
-            none.addProperty("province", "");
-            none.addProperty("city", "");
-            reply.add("address", none);
-        }
-        if (!reply.has("constellation")) {
-            reply.addProperty("constellation", ""); // nor a constellation
+        for (Map.Entry<String, com.google.gson.JsonElement> field : user.saved().entrySet()) {
+            reply.add(field.getKey(), field.getValue());
         }
         reply.add("master_notify_data", ProfileRoutes.notifySwitches(user));
         JsonObject finance = new JsonObject();

@@ -855,9 +855,9 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         return o;
     }
 
-    /** The user fields the family lists show. */
-    private static JsonObject person(User u) {
-        JsonObject o = new JsonObject();
+    /** The user fields the family lists show: the user's own (SocialRoutes.base), empty ones for a user gone since. */
+    private JsonObject person(User u) {
+        JsonObject o = u == null ? new JsonObject() : server.social.base(u);
         o.addProperty("user_id", u == null ? 0 : u.id);
         o.addProperty("nickname", u == null ? "" : u.nickname);
         o.addProperty("avatar", u == null ? "" : u.avatar);

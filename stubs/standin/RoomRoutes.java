@@ -273,16 +273,10 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             JsonArray found = new JsonArray();
             for (User u : server.users()) {
                 if (!key.isEmpty() && (u.nickname.contains(key) || String.valueOf(u.id).equals(key))) {
-                    JsonObject o = user(u);
+                    JsonObject o = social.base(u);
                     JsonObject level = new JsonObject();
                     level.addProperty("level", level(store.totals(0, false, 0).getOrDefault(u.id, 0L)));
                     o.add("level", level);
-                    o.addProperty("age", SocialRoutes.age(u.birthday));
-                    synchronized (u.extra) {
-                        if (u.extra.has("address")) {
-                            o.add("address", u.extra.get("address").deepCopy());
-                        }
-                    }
                     found.add(o);
                 }
             }

@@ -1111,12 +1111,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     /** The fields most user views share. */
     JsonObject base(User u) {
-        JsonObject o = new JsonObject();
-        synchronized (u.extra) {
-            for (Map.Entry<String, JsonElement> e : u.extra.entrySet()) {
-                o.add(e.getKey(), e.getValue().deepCopy());
-            }
-        }
+        JsonObject o = u.saved();
         o.addProperty("id", u.id);
         o.addProperty("user_id", u.id);
         o.addProperty("nickname", u.nickname);
@@ -1173,9 +1168,6 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         o.add("receive_gifts", gifts);
         o.addProperty("receive_gift_count", received);
         o.add("cars", cars);
-        if (!o.has("address")) {
-            o.add("address", new JsonObject()); // a user who never set a city has an empty one
-        }
         o.addProperty("can_accept_apprentice", server.profile.canTakeAsApprentice(u, me));
         JsonObject level = new JsonObject(); // wealth level from the coins spent, as the room lists count it
         level.addProperty("level", (int) Math.sqrt(theirs.costTotal / 10.0));

@@ -69,6 +69,8 @@ public class SearchActivityTest {
                 .filter(f -> f instanceof SearchUserFragment).findFirst().get();
         assertEquals(1, users.getDataList().size());
         RecyclerView list = users.getView().findViewById(R.id.searchList);
+        // A user who set no city shows an empty one.
+        assertEquals("女·0岁·-", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_userInfo)).getText().toString());
         Touch.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_user_item));
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(MyQZoneActivity.class.getName(), page.getComponent().getClassName());

@@ -61,7 +61,8 @@ public class UserCardDialogTest {
         settle();
 
         Dialog card = cardFromName(room, "Guest792");
-        assertTrue(texts(card.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Guest792", "关注", "私聊", "送礼物", "禁言")));
+        assertTrue(texts(card.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Guest792", "关注", "私聊", "送礼物", "禁言", "女·0岁·")));
+        assertFalse(texts(card.getWindow().getDecorView()).toString().contains("null")); // no constellation or city set
         assertTrue(Screens.press(card, "禁言"));
         Dialog lengths = ShadowDialog.getLatestDialog();
         assertTrue(Screens.press(lengths, "30分钟"));
