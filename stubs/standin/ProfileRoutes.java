@@ -573,6 +573,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
                 JsonObject o = person(server.userById(member.getKey()));
                 o.addProperty("role", member.getValue());
                 o.addProperty("week_active_val", String.valueOf(f.weekActive.getOrDefault(member.getKey(), 0L)));
+                o.addProperty("total_prestige_val", String.valueOf(f.weekActive.getOrDefault(member.getKey(), 0L)));
                 items.add(o);
             }
             return page(r, items);
@@ -815,7 +816,8 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         List<Family> ranked = new ArrayList<>(families.values());
         ranked.sort((a, b) -> Long.compare(b.active(), a.active()));
         o.addProperty("week_active_rank", ranked.indexOf(f) + 1);
-        String status = f.roles.containsKey(me.id) || familyOf(me) != null ? "JOINED"
+        // A member can join no other family: the app shows that as full, as it does on a family's home page.
+        String status = f.roles.containsKey(me.id) || familyOf(me) != null ? "USER_FULL"
                 : f.applies.containsValue(me.id) ? "APPLIED" : f.roles.size() >= MAX_MEMBERS ? "USER_FULL" : "ALLOW_APPLY";
         o.addProperty("apply_status", status);
         JsonObject level = new JsonObject();

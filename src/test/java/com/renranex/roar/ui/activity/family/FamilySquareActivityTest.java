@@ -22,10 +22,14 @@ import standin.SignedIn;
 import standin.StandInServers;
 import standin.Touch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import java.util.Collections;
 
-/** Family job: a user without a family finds one on the square and applies; its owner lets them in. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Family job: a user without a family finds one on the square and applies; its owner lets them in, and they are a member. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilySquareActivityTest {
 
@@ -66,8 +70,25 @@ public class FamilySquareActivityTest {
         assertTrue(Screens.press(center.getWindow().getDecorView(), "加入申请"));
         // The tab starts the pager's slide; a phone's frames carry it to the page (Robolectric draws none).
         Touch.frames(center.getWindow().getDecorView());
+        assertFalse(Screens.texts(center.getWindow().getDecorView()).toString().contains("null")); // the applicant set no constellation
         Touch.tap(center.findViewById(R.id.btnAgree));
         SignedIn.settle(3);
         assertEquals("MEMBER", servers.api.user("13800001032").extra.getAsJsonObject("home_group_info").get("role").getAsString());
+
+        assertTrue(Screens.press(center.getWindow().getDecorView(), "主页"));
+        Touch.frames(center.getWindow().getDecorView());
+        Touch.tap(center.findViewById(R.id.llMemberMore));
+        FamilyMemberListActivity members = Robolectric.buildActivity(FamilyMemberListActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        SignedIn.settle(5);
+        assertEquals(2, Collections.frequency(Screens.texts(members.getWindow().getDecorView()), "总声望：0"));
+
+        // The new member can apply to no family.
+        SignedIn.as(servers, "13800001032");
+        square = Robolectric.buildActivity(FamilySquareActivity.class, next).setup().get();
+        SignedIn.settle(5);
+        apply = ((RecyclerView) square.findViewById(R.id.rvActiveRank)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
+        assertEquals("已满员", apply.getText().toString());
+        assertFalse(apply.isEnabled());
     }
 }
