@@ -475,7 +475,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             o.addProperty("user_avatar1", me.avatar);
             o.addProperty("user_avatar2", other.avatar);
             o.addProperty("user_sex2", other.sex);
-            o.addProperty("meet_days", p.met == null ? "0天" : (java.time.temporal.ChronoUnit.DAYS.between(p.met, LocalDate.now()) + 1) + "天");
+            o.addProperty("meet_days", String.valueOf(p.met == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(p.met, LocalDate.now()) + 1));
             o.addProperty("gift_total_count", String.valueOf(p.gifts));
             return o;
         }

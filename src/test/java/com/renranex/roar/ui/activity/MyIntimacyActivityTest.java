@@ -20,6 +20,7 @@ import standin.SignedIn;
 import standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Intimacy job: a gift in a private chat warms two users up; the intimacy page shows the score and the title it reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +52,6 @@ public class MyIntimacyActivityTest {
         SignedIn.settle(5);
         assertEquals("6.6", ((TextView) page.findViewById(R.id.intimacy)).getText().toString());
         assertEquals("初识", ((TextView) page.findViewById(R.id.intimacyTitle)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.meetingDays)).getText().toString().startsWith("我们已经相识了 1 天\n"));
     }
 }
