@@ -1195,6 +1195,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         o.addProperty("dynamic_count", dynamics.stream().filter(d -> d.userId == u.id).count());
         o.addProperty("has_family", false);
         o.addProperty("online_status", "ONLINE");
+        o.add("nobility", u.saved().get("nobility")); // with the online state the user chose, if any
         // Wealth level from the coins spent (level n from 10·n² coins); the level's span and what is missing to the next.
         int level = (int) Math.sqrt(a.costTotal / 10.0);
         long next = 10L * (level + 1) * (level + 1);

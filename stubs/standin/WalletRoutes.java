@@ -165,6 +165,15 @@ public class WalletRoutes implements ApiStandInServer.Routes {
                         return error(4002, "贵族等级不足");
                     }
                     onlineStates.put(me.id, m.group(1));
+                    JsonObject shown = new JsonObject(); // the user's nobility carries the state that the user's pages show
+                    shown.addProperty("id", m.group(1));
+                    shown.addProperty("text", state.get("desc").getAsString());
+                    shown.addProperty("icon", state.get("icon_url").getAsString());
+                    synchronized (me.extra) {
+                        JsonObject held = me.extra.has("nobility") ? me.extra.getAsJsonObject("nobility") : new JsonObject();
+                        held.add("nobility_online_status", shown);
+                        me.extra.add("nobility", held);
+                    }
                     return ok();
                 }
             }

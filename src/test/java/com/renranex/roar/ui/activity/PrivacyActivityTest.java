@@ -26,7 +26,7 @@ import standin.Touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Nobility and privacy job: a user without nobility finds its privileges locked; free choices are kept. */
+/** Nobility and privacy job: a user without nobility finds its privileges locked; free choices are kept and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 
@@ -68,5 +68,9 @@ public class PrivacyActivityTest {
         SignedIn.settle(15);
         assertEquals("已切换为\"忙碌中\"", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.dugouCheck).getVisibility());
+        MyQZoneActivity page = Robolectric.buildActivity(MyQZoneActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyQZoneActivity.class).putExtra("user_id", servers.api.user(PHONE).id).putExtra("source", "动态")).setup().get();
+        SignedIn.settle(5);
+        assertEquals("忙碌中", ((TextView) page.binding.linearLayoutWa.findViewById(R.id.onlineStatus)).getText().toString());
     }
 }
