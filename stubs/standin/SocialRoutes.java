@@ -134,23 +134,27 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     // ---------------------------------------------------------------- files
 
-    /** The user's invite poster for a channel: a poster-sized image, made once and kept with the other files. */
+    /** The user's invite poster for a channel: a poster-sized image. */
     private JsonObject sharePoster(Request request, User user, String channel) {
-        String name = "poster-" + user.id + "-" + channel + ".png";
+        JsonObject reply = ok();
+        reply.addProperty("url", picture(request, "poster-" + user.id + "-" + channel + ".png", 320, 440));
+        return reply;
+    }
+
+    /** The address of a plain picture of that size, made once and kept with the other files. */
+    private String picture(Request request, String name, int width, int height) {
         files.computeIfAbsent(name, n -> {
-            java.awt.image.BufferedImage poster = new java.awt.image.BufferedImage(320, 440, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {
-                javax.imageio.ImageIO.write(poster, "png", png);
+                javax.imageio.ImageIO.write(image, "png", png);
             } catch (IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
             return png.toByteArray();
         });
         fileTypes.put(name, "image/png");
-        JsonObject reply = ok();
-        reply.addProperty("url", "http://" + request.exchange.getRequestHeaders().getFirst("Host") + "/files/" + name);
-        return reply;
+        return "http://" + request.exchange.getRequestHeaders().getFirst("Host") + "/files/" + name;
     }
 
     @Override
@@ -295,7 +299,11 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return dressShop();
         }
         if ((m = match(r, "GET", "/v1/personal-dress/banner")) != null) {
-            return server.dataFile("dress-banner.json");
+            JsonObject banners = server.dataFile("dress-banner.json");
+            for (JsonElement banner : banners.getAsJsonArray("items")) { // each shows a plain picture of the banner's shape
+                banner.getAsJsonObject().addProperty("image", picture(r, str(banner.getAsJsonObject(), "image"), 720, 200));
+            }
+            return banners;
         }
         if ((m = match(r, "GET", "/v1/user/simple-info/(\\d+)")) != null) {
             User other = server.userById(Integer.parseInt(m.group(1)));

@@ -29,9 +29,10 @@ import standin.StandInServers;
 import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Decorate shop job: a head frame bought with coins, worn, and taken off again. */
+/** Decorate shop job: the banner shows; a head frame bought with coins, worn, and taken off again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class DecorateActivityTest {
@@ -58,6 +59,9 @@ public class DecorateActivityTest {
         DecorateActivity shop = Robolectric.buildActivity(DecorateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DecorateActivity.class)).setup().get();
         SignedIn.settle(15);
+        android.widget.ImageView banner = Screens.find(shop.findViewById(R.id.banner), android.widget.ImageView.class);
+        SignedIn.until(() -> banner.getDrawable() != null);
+        assertNotNull(banner.getDrawable()); // the shop's banner shows its picture
         View page = shop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HeaddressDecorationFragment).findFirst().get().requireView();
         list = page.findViewById(R.id.recycleView);

@@ -117,6 +117,8 @@ public class NewWalletActivityTest {
         SignedIn.settle(15);
         View page = wallet.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewWalletDecibelsFragment).findFirst().get().requireView();
+        assertTrue(Screens.press(page, "198元")); // four packs, one a button
+        assertTrue(Screens.press(page, "98元"));
         assertTrue(Screens.press(page, "30元"));
         assertTrue(Screens.press(page, "6元"));
         assertTrue(Screens.texts(page).contains("单车座驾"));
