@@ -475,7 +475,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             o.addProperty("user_avatar1", me.avatar);
             o.addProperty("user_avatar2", other.avatar);
             o.addProperty("user_sex2", other.sex);
-            o.addProperty("meet_days", p.met == null ? "0天" : (java.time.temporal.ChronoUnit.DAYS.between(p.met, LocalDate.now()) + 1) + "天");
+            o.addProperty("meet_days", String.valueOf(p.met == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(p.met, LocalDate.now()) + 1));
             o.addProperty("gift_total_count", String.valueOf(p.gifts));
             return o;
         }
@@ -573,6 +573,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
                 JsonObject o = person(server.userById(member.getKey()));
                 o.addProperty("role", member.getValue());
                 o.addProperty("week_active_val", String.valueOf(f.weekActive.getOrDefault(member.getKey(), 0L)));
+                o.addProperty("total_prestige_val", String.valueOf(f.weekActive.getOrDefault(member.getKey(), 0L)));
                 items.add(o);
             }
             return page(r, items);
@@ -815,7 +816,8 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         List<Family> ranked = new ArrayList<>(families.values());
         ranked.sort((a, b) -> Long.compare(b.active(), a.active()));
         o.addProperty("week_active_rank", ranked.indexOf(f) + 1);
-        String status = f.roles.containsKey(me.id) || familyOf(me) != null ? "JOINED"
+        // A member can join no other family: the app shows that as full, as it does on a family's home page.
+        String status = f.roles.containsKey(me.id) || familyOf(me) != null ? "USER_FULL"
                 : f.applies.containsValue(me.id) ? "APPLIED" : f.roles.size() >= MAX_MEMBERS ? "USER_FULL" : "ALLOW_APPLY";
         o.addProperty("apply_status", status);
         JsonObject level = new JsonObject();
@@ -855,9 +857,9 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         return o;
     }
 
-    /** The user fields the family lists show. */
-    private static JsonObject person(User u) {
-        JsonObject o = new JsonObject();
+    /** The user fields the family lists show: the user's own (SocialRoutes.base), empty ones for a user gone since. */
+    private JsonObject person(User u) {
+        JsonObject o = u == null ? new JsonObject() : server.social.base(u);
         o.addProperty("user_id", u == null ? 0 : u.id);
         o.addProperty("nickname", u == null ? "" : u.nickname);
         o.addProperty("avatar", u == null ? "" : u.avatar);

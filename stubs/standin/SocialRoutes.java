@@ -134,23 +134,27 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     // ---------------------------------------------------------------- files
 
-    /** The user's invite poster for a channel: a poster-sized image, made once and kept with the other files. */
+    /** The user's invite poster for a channel: a poster-sized image. */
     private JsonObject sharePoster(Request request, User user, String channel) {
-        String name = "poster-" + user.id + "-" + channel + ".png";
+        JsonObject reply = ok();
+        reply.addProperty("url", picture(request, "poster-" + user.id + "-" + channel + ".png", 320, 440));
+        return reply;
+    }
+
+    /** The address of a plain picture of that size, made once and kept with the other files. */
+    private String picture(Request request, String name, int width, int height) {
         files.computeIfAbsent(name, n -> {
-            java.awt.image.BufferedImage poster = new java.awt.image.BufferedImage(320, 440, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {
-                javax.imageio.ImageIO.write(poster, "png", png);
+                javax.imageio.ImageIO.write(image, "png", png);
             } catch (IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
             return png.toByteArray();
         });
         fileTypes.put(name, "image/png");
-        JsonObject reply = ok();
-        reply.addProperty("url", "http://" + request.exchange.getRequestHeaders().getFirst("Host") + "/files/" + name);
-        return reply;
+        return "http://" + request.exchange.getRequestHeaders().getFirst("Host") + "/files/" + name;
     }
 
     @Override
@@ -295,7 +299,11 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
             return dressShop();
         }
         if ((m = match(r, "GET", "/v1/personal-dress/banner")) != null) {
-            return server.dataFile("dress-banner.json");
+            JsonObject banners = server.dataFile("dress-banner.json");
+            for (JsonElement banner : banners.getAsJsonArray("items")) { // each shows a plain picture of the banner's shape
+                banner.getAsJsonObject().addProperty("image", picture(r, str(banner.getAsJsonObject(), "image"), 720, 200));
+            }
+            return banners;
         }
         if ((m = match(r, "GET", "/v1/user/simple-info/(\\d+)")) != null) {
             User other = server.userById(Integer.parseInt(m.group(1)));
@@ -1111,12 +1119,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
 
     /** The fields most user views share. */
     JsonObject base(User u) {
-        JsonObject o = new JsonObject();
-        synchronized (u.extra) {
-            for (Map.Entry<String, JsonElement> e : u.extra.entrySet()) {
-                o.add(e.getKey(), e.getValue().deepCopy());
-            }
-        }
+        JsonObject o = u.saved();
         o.addProperty("id", u.id);
         o.addProperty("user_id", u.id);
         o.addProperty("nickname", u.nickname);
@@ -1173,9 +1176,6 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         o.add("receive_gifts", gifts);
         o.addProperty("receive_gift_count", received);
         o.add("cars", cars);
-        if (!o.has("address")) {
-            o.add("address", new JsonObject()); // a user who never set a city has an empty one
-        }
         o.addProperty("can_accept_apprentice", server.profile.canTakeAsApprentice(u, me));
         JsonObject level = new JsonObject(); // wealth level from the coins spent, as the room lists count it
         level.addProperty("level", (int) Math.sqrt(theirs.costTotal / 10.0));
@@ -1203,6 +1203,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         o.addProperty("dynamic_count", dynamics.stream().filter(d -> d.userId == u.id).count());
         o.addProperty("has_family", false);
         o.addProperty("online_status", "ONLINE");
+        o.add("nobility", u.saved().get("nobility")); // with the online state the user chose, if any
         // Wealth level from the coins spent (level n from 10·n² coins); the level's span and what is missing to the next.
         int level = (int) Math.sqrt(a.costTotal / 10.0);
         long next = 10L * (level + 1) * (level + 1);
