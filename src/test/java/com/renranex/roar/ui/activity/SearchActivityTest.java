@@ -53,6 +53,19 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aSearchWithNoResultSaysSo() throws Exception {
+        SignedIn.as(servers, "13800000613");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        EditText edit = search.findViewById(R.id.editSearch);
+        edit.setText("没有这个人");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedIn.settle(10);
+        assertTrue(Screens.texts(search.getWindow().getDecorView()).toString(),
+                Screens.texts(search.getWindow().getDecorView()).contains("暂无数据"));
+    }
+
+    @Test
     public void findsUsersAndRoomsAndKeepsTheKeywords() throws Exception {
         SignedIn.as(servers, "13800000611");
         String other = String.valueOf(UserHelper.getUserId());
