@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +60,34 @@ public final class Touch {
         root.dispatchTouchEvent(up);
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pull down: the touch goes down near the view's top, drags a third of the window down and lets go. */
+    public static void pull(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String why = why(v);
+        if (why != null) throw new AssertionError("a person can't pull " + name(v) + ": " + why);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + Math.min(v.getHeight() / 4f, 40);
+        long now = SystemClock.uptimeMillis();
+        // The refresh spinner settles by a view animation, whose end a phone reports as it draws the window at each
+        // frame's time; Robolectric runs view animations by itself and reports no end, so here the window is drawn so.
+        ShadowView.setUseRealViewAnimations(true);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i <= 60; i++) {
+            if (i <= 21) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y + Math.min(i, 20) * root.getHeight() / 60f, 0);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     /** Draws the window frame by frame, so that a drawer or a pager slides as on a phone (Robolectric draws none). */

@@ -3,6 +3,8 @@ package com.renranex.roar.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.draridex.hwpeiyuyin.R;
 import com.flyco.tablayout.CommonTabLayout;
 import com.renranex.roar.ui.main.MainActivity;
@@ -58,6 +60,30 @@ public class FrdFragmentTest {
         tab(screen, "粉丝");
         SignedIn.until(() -> Screens.texts(screen).contains("我的粉丝"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("我的粉丝"));
+    }
+
+    /** An empty fans list says so; a touch on it is taken, and a pull down on it loads the list again (a new fan). */
+    @Test
+    public void aPullOnTheFansListLoadsItAgain() throws Exception {
+        servers = new StandInServers();
+        Screens.loggedIn(servers, "13800000934");
+        String fanToken = Screens.signUp(servers, "13800000935");
+        servers.api.user("13800000935").nickname = "新粉丝";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
+        View screen = main.getWindow().getDecorView();
+        tab(screen, "好友");
+        tab(screen, "粉丝");
+        SignedIn.until(() -> Screens.texts(screen).contains("暂无粉丝"));
+        View empty = Screens.text(screen, "暂无粉丝");
+        Touch.tap(empty);
+        Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000934").id, fanToken);
+        SignedIn.settle(3);
+        assertFalse(Screens.texts(screen).contains("新粉丝"));
+        while (!(empty instanceof RecyclerView)) empty = (View) empty.getParent();
+        Touch.pull(empty);
+        SignedIn.until(() -> Screens.texts(screen).contains("新粉丝"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("新粉丝"));
     }
 
     /** Presses the tab whose title reads text and lets the pager slide to its page. */
