@@ -66,6 +66,30 @@ public class FrdFragmentTest {
         assertTrue(row.getHeight() + " of " + ((View) row.getParent()).getHeight(), row.getHeight() < ((View) row.getParent()).getHeight());
     }
 
+    /** An empty fans list says so; a touch on it is taken, and a pull down on it loads the list again (a new fan). */
+    @Test
+    public void aPullOnTheFansListLoadsItAgain() throws Exception {
+        servers = new StandInServers();
+        Screens.loggedIn(servers, "13800000934");
+        String fanToken = Screens.signUp(servers, "13800000935");
+        servers.api.user("13800000935").nickname = "新粉丝";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Touch.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mCommonBottomTab)).getChildAt(0)).getChildAt(3));
+        View screen = main.getWindow().getDecorView();
+        tab(screen, "好友");
+        tab(screen, "粉丝");
+        SignedIn.until(() -> Screens.texts(screen).contains("暂无粉丝"));
+        View empty = Screens.text(screen, "暂无粉丝");
+        Touch.tap(empty);
+        Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000934").id, fanToken);
+        SignedIn.settle(3);
+        assertFalse(Screens.texts(screen).contains("新粉丝"));
+        while (!(empty instanceof RecyclerView)) empty = (View) empty.getParent();
+        Touch.pull(empty);
+        SignedIn.until(() -> Screens.texts(screen).contains("新粉丝"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("新粉丝"));
+    }
+
     /** Presses the tab whose title reads text and lets the pager slide to its page. */
     private static void tab(View screen, String text) {
         assertTrue(Screens.press(screen, text));
