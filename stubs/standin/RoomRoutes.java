@@ -396,7 +396,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 if (pk.started > 0 && pk.ends() <= now && (isIn(pk.leftRoom, me) || isIn(pk.rightRoom, me))) {
                     // One line per PK as the caller's side saw it: the other side's user and the result.
                     JsonObject info = pkInfo(pk, new JsonObject());
-                    boolean right = !isIn(pk.leftRoom, me);
+                    boolean right = pk.cross ? !isIn(pk.leftRoom, me) : me.id == pk.rightUser;
                     JsonObject other = info.getAsJsonObject(right ? "left" : "right");
                     long mine = info.getAsJsonObject(right ? "right" : "left").get("num").getAsLong();
                     JsonObject o = new JsonObject();
@@ -1167,12 +1167,20 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return ok();
     }
 
-    /** Tells both rooms the result when the PK's time is up, unless it was ended early. */
+    /**
+     * Tells both rooms the result when the PK's time is up, unless it was ended early; a PK with a winner then has its
+     * punishment time, and both rooms hear when it is over.
+     */
     private void endLater(Pk pk) {
         timer.schedule(() -> {
             synchronized (this) {
                 if (pk.stopped == 0) {
                     JsonObject data = pkInfo(pk, new JsonObject());
+                    if (data.get("winner").getAsInt() != 0) {
+                        pk.punished = pk.ends() + config.get("pk_punish_minutes").getAsInt() * RoomStore.minute();
+                        data = pkInfo(pk, new JsonObject());
+                        timer.schedule(() -> finish(pk), pk.punished - System.currentTimeMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
                     push(store.rooms.get(pk.leftRoom), "pk.end", data);
                     if (pk.cross) {
                         push(store.rooms.get(pk.rightRoom), "pk.end", data);
@@ -1182,12 +1190,24 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }, Math.max(0, pk.ends() - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Ends a PK now (a waiting invitation is dropped); an ended PK stays for the history. */
+    /** The punishment is over (unless the PK was ended in it): both rooms go back to their seats. */
+    private synchronized void finish(Pk pk) {
+        if (pk.punished > 0) {
+            JsonObject data = pkInfo(pk, new JsonObject());
+            push(store.rooms.get(pk.leftRoom), "pk.finish", data);
+            if (pk.cross) {
+                push(store.rooms.get(pk.rightRoom), "pk.finish", data);
+            }
+        }
+    }
+
+    /** Ends a PK now, its punishment too (a waiting invitation is dropped); an ended PK stays for the history. */
     private void stop(Pk pk) {
         if (pk.started == 0) {
             store.pks.remove(pk.id);
         } else {
             pk.stopped = Math.min(pk.ends(), System.currentTimeMillis());
+            pk.punished = 0;
         }
     }
 
@@ -1210,6 +1230,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         into.addProperty("type", pk.type);
         into.addProperty("cross", pk.cross);
         into.addProperty("time", Math.max(0, (pk.ends() - System.currentTimeMillis()) / 1000));
+        into.addProperty("punish_time", Math.max(0, (pk.punished - System.currentTimeMillis()) / 1000));
         into.addProperty("winner", nums[1] == nums[2] ? 0 : nums[1] > nums[2] ? 1 : 2);
         for (int side = 1; side <= 2; side++) {
             Room room = store.rooms.get(side == 1 ? pk.leftRoom : pk.rightRoom);

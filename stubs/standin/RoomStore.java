@@ -113,6 +113,7 @@ final class RoomStore {
         long started; // 0 while the invitation waits
         int cancelBy; // the room that asked to end early, 0 for none
         long stopped; // set when ended early
+        long punished; // when the punishment after a won PK ends, 0 for none
 
         /** A cross-room invitation waits 30 s for an answer. */
         boolean waiting(long now) {
@@ -204,11 +205,11 @@ final class RoomStore {
         return in;
     }
 
-    /** The running or waiting PK a room takes part in, or null. */
+    /** The running (its punishment too) or waiting PK a room takes part in, or null. */
     Pk pkOf(int roomId) {
         long now = System.currentTimeMillis();
         for (Pk pk : pks.values()) {
-            if ((pk.leftRoom == roomId || pk.rightRoom == roomId) && (pk.waiting(now) || pk.started > 0 && pk.ends() > now)) {
+            if ((pk.leftRoom == roomId || pk.rightRoom == roomId) && (pk.waiting(now) || pk.started > 0 && Math.max(pk.ends(), pk.punished) > now)) {
                 return pk;
             }
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.renranex.roar.ui.dialog.UserCardDialog;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.UserHelper;
+import com.renranex.roar.widget.gift.GiftViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.GameRoom;
@@ -43,6 +46,7 @@ import standin.StandInServers;
 import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Room PK: the owner starts a PK from the room's menu and the room shows its panel above the PK seats; both sides are
- * supported, the owner opens a PK seat's card, a guest takes a PK seat, speaks and opens the gifts, and the PK ends back
- * to the room's seats; the PK panel counts a gift to the blue side; when the time is up it shows the result and the PK
- * is in the logs.
+ * supported, the owner opens a PK seat's card, the PK is won, its punishment ends back to the room's seats and a second
+ * PK starts fresh; a guest takes a PK seat, speaks and opens the gifts, and the PK ends back to the room's seats; the PK
+ * panel counts a gift to the red side; when the time is up it shows the result and the logs name the owner's opponent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPKFragmentTest {
@@ -110,7 +114,8 @@ public class RoomPKFragmentTest {
     }
 
     @Test
-    public void theOwnerStartsAPkInTheRoomBothSidesAreSupportedAndSheOpensAPkSeatsCard() throws Exception {
+    public void theOwnerStartsAPkInTheRoomBothSidesAreSupportedAndSheOpensAPkSeatsCardThenASecondPkStartsFresh() throws Exception {
+        System.setProperty("standin.minute.ms", "3000"); // a 5-minute PK lasts 15 s here, its 2-minute punishment 6 s
         int roomId = guildRoomOnTheMic("13800000853", "13800000854", "13800000858");
         LiveAudioRoomActivity room = InRoom.enter(roomId);
         Touch.tap(room.findViewById(R.id.moreBtn));
@@ -128,6 +133,7 @@ public class RoomPKFragmentTest {
         SignedIn.settle();
         pick(start, "Guest858");
         assertTrue(Screens.press(start, "开始PK"));
+        long fightEnds = System.currentTimeMillis() + 15_000;
         View panel = room.findViewById(R.id.roomPkLayout);
         SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
         InRoom.settle();
@@ -138,6 +144,10 @@ public class RoomPKFragmentTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertTrue(gifts instanceof GiftDialog);
         assertNotNull(Screens.text(gifts.getWindow().getDecorView(), "Guest854"));
+        Touch.tap(((GridView) ((GiftViewPager) gifts.findViewById(R.id.viewpager)).getPageView(0).findViewById(R.id.gridView)).getChildAt(0));
+        InRoom.settle();
+        Touch.tap(gifts.findViewById(R.id.sendBtn)); // a gift wins it for red
+        InRoom.settle();
         gifts.dismiss();
         Touch.tap(panel.findViewById(R.id.rightSupport));
         InRoom.settle();
@@ -153,6 +163,34 @@ public class RoomPKFragmentTest {
         InRoom.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserCardDialog);
         assertNotNull(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Guest854"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View red = panel.findViewById(R.id.leftSupport);
+        Thread.sleep(Math.max(0, fightEnds - System.currentTimeMillis())); // the fight's time runs out
+        SignedIn.until(() -> red.getVisibility() == View.INVISIBLE); // the end: the punishment time
+        assertEquals(View.INVISIBLE, red.getVisibility());
+        SignedIn.until(() -> panel.findViewById(R.id.leftSupport) == null && seat(room, 0).findViewById(R.id.hoster_seat_img) != null);
+        assertNotNull(seat(room, 0).findViewById(R.id.hoster_seat_img)); // the room's seats are back
+        assertFalse(ShadowToast.showedToast("当前没有PK"));
+
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "发起PK"));
+        SignedIn.settle(5);
+        start = (PkStartDialog) ShadowDialog.getLatestDialog();
+        Touch.tap(start.findViewById(R.id.vsLeft));
+        SignedIn.settle(5);
+        pick(start, "Guest858");
+        Touch.tap(start.findViewById(R.id.vsRight));
+        SignedIn.settle(5);
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
+        SignedIn.settle();
+        pick(start, "Guest854");
+        assertTrue(Screens.press(start, "开始PK"));
+        SignedIn.until(() -> panel.findViewById(R.id.leftNickName) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
+        InRoom.settle();
+        assertEquals("Guest858", ((TextView) panel.findViewById(R.id.leftNickName)).getText().toString());
+        assertEquals("0", ((TextView) panel.findViewById(R.id.leftProgressTv)).getText().toString());
     }
 
     @Test
@@ -196,10 +234,11 @@ public class RoomPKFragmentTest {
         int roomId = GameRoom.open(servers, "13800000851");
         String room = String.valueOf(roomId);
         GameRoom.seat(servers, "13800000852", roomId, 1);
-        int blue = servers.api.user("13800000852").id;
+        int red = servers.api.user("13800000852").id;
+        servers.api.user("13800000852").nickname = "Red852";
         String owner = GameRoom.seat(servers, "13800000851", roomId, 0);
         GameRoom.connect(servers, roomId);
-        LiveRoomRepository.INSTANCE.startRoomPk(room, servers.api.user("13800000851").id, blue, "price", 5, false, owner).execute();
+        LiveRoomRepository.INSTANCE.startRoomPk(room, red, servers.api.user("13800000851").id, "price", 5, false, owner).execute();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RoomPKFragment panel = new RoomPKFragment();
@@ -208,18 +247,19 @@ public class RoomPKFragmentTest {
         panel.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         SignedIn.settle(3);
-        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(blue), roomId, "2", false).execute();
-        TextView blueScore = panel.requireView().findViewById(R.id.rightProgressTv);
-        SignedIn.until(() -> "10".contentEquals(blueScore.getText()));
-        assertEquals("10", blueScore.getText().toString());
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(red), roomId, "2", false).execute();
+        TextView redScore = panel.requireView().findViewById(R.id.leftProgressTv);
+        SignedIn.until(() -> "10".contentEquals(redScore.getText()));
+        assertEquals("10", redScore.getText().toString());
 
-        ImageView blueResult = panel.requireView().findViewById(R.id.pkSvgaState2);
-        SignedIn.until(() -> blueResult.getDrawable() != null);
-        assertNotNull(blueResult.getDrawable()); // the winner's side plays its animation
+        ImageView redResult = panel.requireView().findViewById(R.id.pkSvgaState1);
+        SignedIn.until(() -> redResult.getDrawable() != null);
+        assertNotNull(redResult.getDrawable()); // the winner's side plays its animation
         RoomPkLogsDialog logs = new RoomPkLogsDialog(activity);
         logs.show();
         RecyclerView list = logs.findViewById(R.id.recycleView);
         SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.pkEndState) != null);
         assertNotNull(list.getChildAt(0).findViewById(R.id.pkEndState));
+        assertEquals("Red852", ((TextView) list.getChildAt(0).findViewById(R.id.nickname)).getText().toString()); // the owner was blue
     }
 }
