@@ -10,6 +10,7 @@ import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.control.observer.DataObserver;
 import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
+import com.renranex.roar.network.repository.LiveRoomRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Room PK across rooms: another room's owner invites this room's owner, who sees the invitation's card, ignores it,
- * then accepts the next one; the PK opens and its banner shows.
+ * then accepts the next one; the PK opens and its banner shows; the inviter's request to end it early shows on a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomPkMarqueueFragmentTest {
@@ -86,5 +87,9 @@ public class LiveRoomPkMarqueueFragmentTest {
         SignedIn.until(() -> Screens.texts(banner).contains(" 正在PK，快来围观"));
         assertTrue(banner.isShown());
         assertTrue(Screens.texts(banner).toString(), Screens.texts(banner).contains("Inviter862"));
+
+        LiveRoomRepository.INSTANCE.cancelRoomPk(String.valueOf(inviterRoom), inviter).execute(); // to end it early
+        SignedIn.until(() -> Screens.texts(container).contains("申请提前结束PK"));
+        assertTrue(Screens.texts(container).toString(), Screens.texts(container).contains("申请提前结束PK"));
     }
 }
