@@ -210,6 +210,11 @@ public class ApiStandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The address of one of this server's own pages, e.g. http://127.0.0.1:18080/h5/x for h5/x. */
+    public String url(String page) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + page;
+    }
+
     public void stop() {
         if (server != null) {
             server.stop(0);

@@ -1,6 +1,6 @@
 // Stand-in for the app's web page hosts (UrlConfig h5/ and act/), the in-app room share and the home page's traffic
 // guides: a page is answered with a plain HTML page named after it, listing the parameters it was opened with (an
-// .svga address, as the effects the server names, with a short animation); a room
+// .svga address, as the effects the server names, with a short animation, an .amr one with a short silence); a room
 // shared to a friend reaches the friend as an IM room-share message from the sharer; the guides are those of
 // data/traffic-guides.json, one leading to rooms naming the live rooms.
 package standin;
@@ -121,6 +121,21 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             exchange.sendResponseHeaders(200, bytes.size());
             try (OutputStream os = exchange.getResponseBody()) {
                 bytes.writeTo(os);
+            }
+            return true;
+        }
+        if (page.endsWith(".amr")) {
+            // A voice the server names (a 互动 menu's audition): 3 seconds of AMR-NB silence, a 32-byte frame per 20 ms.
+            byte[] out = new byte[6 + 150 * 32];
+            System.arraycopy("#!AMR\n".getBytes(StandardCharsets.US_ASCII), 0, out, 0, 6);
+            for (int at = 6; at < out.length; at += 32) {
+                out[at] = 0x3C;
+            }
+            System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> amr");
+            exchange.getResponseHeaders().set("Content-Type", "audio/amr");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
             }
             return true;
         }

@@ -636,6 +636,10 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 });
                 JsonObject g = gift.has("g") ? gift.getAsJsonObject("g") : new JsonObject();
                 int price = g.has("price") ? g.get("price").getAsInt() : 0;
+                for (String voice : new String[]{"desc_woman_voice_url", "desc_man_voice_url"}) {
+                    String page = o.get(voice).getAsString(); // the audition, a voice the web host serves (MainRoutes), if any
+                    o.addProperty(voice, page.isEmpty() ? "" : server.url(page));
+                }
                 if (m.group(1) != null) {
                     o.addProperty("gift_name", g.has("name") ? g.get("name").getAsString() : "");
                     o.addProperty("enable", on);

@@ -2,6 +2,9 @@ package com.renranex.roar.ui.dialog;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -14,6 +17,7 @@ import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.ui.activity.PayActivity;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.ui.live.fragment.LiveRoomBottomOperFragment;
+import com.renranex.roar.utils.AudioPlayerManager2;
 import com.renranex.roar.widget.gift.GiftViewPager;
 
 import org.junit.After;
@@ -23,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import standin.InRoom;
 import standin.Screens;
@@ -39,7 +46,7 @@ import static standin.Screens.text;
 import static standin.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: gifts: the panel lists the server's gifts and the seated users; a gift, a count and a receiver picked by touch and sent lower the balance and show on the seat; too little goes to recharge. */
+/** Job: gifts, in a room with 互动 menus: the panel lists the server's gifts and the seated users; a gift, a count and a receiver picked by touch and sent lower the balance and show on the seat; too little goes to recharge; a 互动 menu's audition plays and stops. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
 
@@ -50,14 +57,14 @@ public class GiftDialogTest {
     public void start() throws Exception {
         servers = new StandInServers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // A device's player only reports an error when it is rewound before it has a sound; Robolectric's needs one.
-        DataSource none = DataSource.toDataSource("none");
-        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo());
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+        // A device's player only reports an error when it is rewound before it has a sound; Robolectric's needs one. Each sound lasts 3 s.
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(DataSource.toDataSource("none")));
         int roomId = InRoom.open(servers, "13800000731");
         servers.api.user("13800000731").nickname = "Owner731";
         LiveRoomRepository.INSTANCE.userEnterRoom(String.valueOf(roomId), "", InRoom.ownerToken).execute();
         LiveRoomRepository.INSTANCE.joinRoom(String.valueOf(roomId), "", 1, InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.modifyInteractiveEnable(roomId, "1", true, InRoom.ownerToken).execute(); // 点歌: the room has 互动 menus
         SignedIn.as(servers, "13800000732");
         room = InRoom.enter(roomId);
     }
@@ -129,5 +136,51 @@ public class GiftDialogTest {
         Touch.tap(detail);
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
+    }
+
+    /** A touch on the room above the panel (outside the panel's window), as a person closes it. */
+    private static void touchAbove(Dialog gifts) {
+        View panel = gifts.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, panel.getWidth() / 2f, -100f, 0);
+            panel.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In a room with 互动 menus on, the first menu's audition plays and stops by touch; a touch above the panel closes it and it opens again. */
+    @Test
+    public void aHudongAuditionPlaysAndStopsAndThePanelClosesAndOpensAgain() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves on, so the audition's progress takes its 3 s
+        Touch.tap(room.findViewById(R.id.giftBtn));
+        settle();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.press(gifts, "互动"));
+        settle();
+        View audition = gifts.findViewById(R.id.auioPlayViewLayout);
+        Touch.tap(audition);
+        SignedIn.settle(); // a moment of it
+        assertTrue(AudioPlayerManager2.getInstance().isPlaying());
+        assertTrue(gifts.findViewById(R.id.ivAudioStop).isShown());
+        Touch.tap(audition);
+        SignedIn.settle();
+        assertFalse(AudioPlayerManager2.getInstance().isPlaying());
+        assertTrue(gifts.findViewById(R.id.tingTV).isShown());
+
+        touchAbove(gifts);
+        settle();
+        assertFalse(gifts.isShowing());
+        Touch.tap(room.findViewById(R.id.giftBtn));
+        settle();
+        assertTrue(gifts.isShowing());
+        assertTrue(Screens.press(gifts, "互动"));
+        settle();
+        Touch.tap(audition);
+        assertTrue(AudioPlayerManager2.getInstance().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // it plays to its end
+        assertFalse(AudioPlayerManager2.getInstance().isPlaying());
+        assertTrue(gifts.findViewById(R.id.tingTV).isShown());
     }
 }
