@@ -35,7 +35,7 @@ import standin.Touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CP reach: a guest gives the owner on the mic an intimacy gift; refused, nothing is celebrated; accepted, the room celebrates the two. */
+/** CP reach: a guest gives the owner on the mic an intimacy gift; refused, nothing is celebrated; accepted, the room celebrates the two, and its close leaves a later hand-in-hand picture's close free. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReachCpFragmentTest {
 
@@ -112,5 +112,24 @@ public class LiveReachCpFragmentTest {
             told |= Screens.text(row.itemView, "恭喜 你 送给 Lan 心动信物 结为CP") != null;
         }
         assertTrue(told);
+
+        // Later two guests on the mic choose each other in the dating mode: the hand-in-hand picture closes by its own button.
+        String[] guests = {Screens.signUp(servers, "13800001303"), Screens.signUp(servers, "13800001304")};
+        for (int seat = 2; seat <= 3; seat++) {
+            LiveRoomRepository.INSTANCE.userEnterRoom(room, "", guests[seat - 2]).execute();
+            LiveRoomRepository.INSTANCE.joinRoom(room, "", seat, guests[seat - 2]).execute();
+        }
+        String[] ids = {String.valueOf(servers.api.user("13800001303").id), String.valueOf(servers.api.user("13800001304").id)};
+        LiveRoomRepository.INSTANCE.requestDatingOn(room, InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.requestDatingNextStage(room, InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, ids[1], guests[0]).execute();
+        LiveRoomRepository.INSTANCE.requestDatingChooseLike(room, ids[0], guests[1]).execute();
+        LiveRoomRepository.INSTANCE.requestDatingNextStage(room, InRoom.ownerToken).execute();
+        LiveRoomRepository.INSTANCE.requestPublishChooseLike(room, ids[0], InRoom.ownerToken).execute();
+        android.view.View close = screen.findViewById(R.id.mCloseBtn);
+        SignedIn.until(close::isShown);
+        assertTrue(reach.requireView().findViewById(R.id.ivClose).isShown()); // the CP panel's close stays
+        Touch.tap(close);
+        assertFalse(close.isShown());
     }
 }
