@@ -97,6 +97,8 @@ public class GameRoutes implements ApiStandInServer.Routes {
         }
     }
 
+    /** The koi tab's animation while a round runs: an .svga the web host serves (MainRoutes). */
+    private static final String KOI_SVGA = "h5/effect/koi_show_type.svga";
     private static final Pattern KOI_PATH = Pattern.compile("/v1/room/(\\d+)/koi");
     private static final Pattern SPY_PATH = Pattern.compile("/v1/room/spy/(?:([a-z-]+)/)?(\\d+)(?:/(\\d+))?");
     private static final Pattern DATING_PATH = Pattern.compile("/v1/room/(?:dating/([a-z-]+)/(\\d+)(?:/(\\d+))?|(\\d+)/my-mvp)");
@@ -778,7 +780,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         }
         if (gifts.size() > 0) {
             JsonObject data = new JsonObject();
-            data.addProperty("show_type_svga", "");
+            data.addProperty("show_type_svga", server.url(KOI_SVGA));
             data.add("gifts", gifts);
             reply.add("jin_li_gift_come_data", data);
         }
@@ -830,7 +832,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
                     koi = new Koi(gift, from.id, System.currentTimeMillis() + koiConfig.get("countdown_seconds").getAsLong() * RoomStore.minute() / 60);
                     kois.put(room.id, koi);
                     JsonObject data = new JsonObject();
-                    data.addProperty("show_type_svga", "");
+                    data.addProperty("show_type_svga", server.url(KOI_SVGA));
                     rooms.push(room, "jin_li_gift.jin_li_come_start", data);
                     Koi round = koi;
                     timer.schedule(() -> {

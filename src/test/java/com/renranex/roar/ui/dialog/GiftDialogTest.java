@@ -13,11 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.ui.activity.PayActivity;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.ui.live.fragment.LiveRoomBottomOperFragment;
 import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.widget.GiftTypeIndicatorBar;
 import com.renranex.roar.widget.gift.GiftViewPager;
 
 import org.junit.After;
@@ -116,7 +118,7 @@ public class GiftDialogTest {
         assertEquals(PayActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The koi detail button shows for the koi gift (麦克风) while its koi runs and opens the round; a plain gift has none. */
+    /** While a koi runs its tab plays the server's animation, and the koi gift (麦克风) shows its detail button, which opens the round; a plain gift has none. */
     @Test
     public void theKoiGiftsDetailButtonOpensItsRunningKoi() throws Exception {
         Touch.tap(room.findViewById(R.id.giftBtn));
@@ -133,6 +135,9 @@ public class GiftDialogTest {
         Touch.tap(gifts.findViewById(R.id.sendBtn)); // starts the koi
         SignedIn.until(detail::isShown);
         assertTrue(detail.isShown());
+        GiftTypeIndicatorBar tabs = gifts.findViewById(R.id.mTypeIndicator);
+        SignedIn.until(() -> ((SVGAImageView) tabs.getMGiftTypeViews().get(7L).findViewById(R.id.koi_fish_svga)).isAnimating());
+        assertTrue(tabs.getMGiftTypeViews().get(7L).findViewById(R.id.koi_fish_svga).isShown()); // the koi tab plays the round's animation
         Touch.tap(detail);
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof KoiComeDialog);
