@@ -233,7 +233,7 @@ public class ApiStandInServer {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return url("");
     }
 
     /** The address of one of this server's own pages, e.g. http://127.0.0.1:18080/h5/x for h5/x. */
