@@ -2,7 +2,8 @@
 // (room-team-fight/*), the dating mode (room/dating/*, room/{id}/my-mvp), the undercover game (room/spy/*) and the
 // koi rounds that koi gifts start (room/{gift_id}/koi).
 // Results are computed from what the app sent (teams, choices, votes, the gifts in RoomStore) and pushed to the room's
-// socket connections; a fight ends when its minutes are up (RoomStore.minute()), a game stage when its seconds are.
+// socket connections; a fight ends when its minutes are up (RoomStore.minute()) and its punishment time follows, a game
+// stage ends when its seconds are up.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         final List<Integer> blue = new ArrayList<>();
         final long started = System.currentTimeMillis();
         long ends;
+        int added; // minutes added to the fight
         boolean over;
 
         Fight(int roomId) {
@@ -100,13 +102,14 @@ public class GameRoutes implements ApiStandInServer.Routes {
     private static final Pattern KOI_PATH = Pattern.compile("/v1/room/(\\d+)/koi");
     private static final Pattern SPY_PATH = Pattern.compile("/v1/room/spy/(?:([a-z-]+)/)?(\\d+)(?:/(\\d+))?");
     private static final Pattern DATING_PATH = Pattern.compile("/v1/room/(?:dating/([a-z-]+)/(\\d+)(?:/(\\d+))?|(\\d+)/my-mvp)");
-    private static final Pattern ROOM_PATH = Pattern.compile("/v1/room-team-fight/([a-z-]+)(?:/(\\d+))?(?:/\\d+)?");
+    private static final Pattern ROOM_PATH = Pattern.compile("/v1/room-team-fight/([a-z-]+)(?:/(\\d+))?(?:/(\\d+))?");
 
     private final ApiStandInServer server;
     private final RoomRoutes rooms;
     private final RoomStore store;
     private final JsonObject config;
     private final Map<Integer, Fight> fights = new HashMap<>();
+    private final Map<Integer, Fight> punished = new HashMap<>(); // room -> its fight in the punishment time
     private final Map<Integer, Dating> datings = new HashMap<>();
     private final Map<Integer, Spy> spyGames = new HashMap<>();
     private final JsonObject spyConfig;
@@ -209,6 +212,34 @@ public class GameRoutes implements ApiStandInServer.Routes {
                     return error(22004, "当前没有队战");
                 }
                 end(fight);
+                return ok();
+            case "add-time-info": {
+                JsonObject reply = ok();
+                Fight running = fights.get(room.id);
+                int added = running == null ? 0 : running.added;
+                int max = config.get("max_add_minutes").getAsInt();
+                JsonArray times = new JsonArray();
+                for (JsonElement e : config.getAsJsonArray("add_minutes")) {
+                    JsonObject time = new JsonObject();
+                    time.add("minutes", e);
+                    time.addProperty("enable", running != null && added + e.getAsInt() <= max);
+                    times.add(time);
+                }
+                reply.addProperty("max_add_time_minutes", max);
+                reply.addProperty("now_add_time_minutes", added);
+                reply.add("add_time_list", times);
+                return reply;
+            }
+            case "add-time":
+                return addTime(r.user, room, m.group(3) == null ? 0 : Integer.parseInt(m.group(3)));
+            case "off-punishment":
+                if (!room.manages(r.user)) {
+                    return error(4003, "没有权限");
+                }
+                if (!punished.containsKey(room.id)) {
+                    return error(22004, "当前没有惩罚");
+                }
+                punishmentOver(punished.get(room.id));
                 return ok();
             default:
                 return null;
@@ -714,11 +745,39 @@ public class GameRoutes implements ApiStandInServer.Routes {
         data.add("game_info", gameInfo(fight));
         data.add("seat_list", fightSeats(room, fight));
         rooms.push(room, "room.team_fight.start", data);
+        endOnTime(fight);
+        return ok();
+    }
+
+    /** Ends the fight when its time is up, the minutes added since it started included. */
+    private void endOnTime(Fight fight) {
         timer.schedule(() -> {
             synchronized (this) {
-                end(fight);
+                if (System.currentTimeMillis() < fight.ends) {
+                    endOnTime(fight);
+                } else {
+                    end(fight);
+                }
             }
         }, fight.ends - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+    }
+
+    private JsonObject addTime(User me, Room room, int minutes) {
+        if (!room.manages(me)) {
+            return error(4003, "没有权限");
+        }
+        Fight fight = fights.get(room.id);
+        if (fight == null) {
+            return error(22004, "当前没有队战");
+        }
+        if (fight.added + minutes > config.get("max_add_minutes").getAsInt()) {
+            return error(22005, "超过可加时长");
+        }
+        fight.added += minutes;
+        fight.ends += minutes * RoomStore.minute();
+        JsonObject data = new JsonObject();
+        data.addProperty("end_timestamp", fight.ends);
+        rooms.push(room, "room.team_fight.add_fight_time", data);
         return ok();
     }
 
@@ -880,6 +939,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         fight.over = true;
         fight.ends = Math.min(fight.ends, System.currentTimeMillis());
         fights.remove(fight.roomId);
+        punished.put(fight.roomId, fight);
         ended.add(fight);
         JsonObject info = gameInfo(fight);
         long red = score(fight, fight.red);
@@ -890,6 +950,27 @@ public class GameRoutes implements ApiStandInServer.Routes {
         data.add("game_info", info);
         data.add("seat_list", fightSeats(room, fight));
         rooms.push(room, "room.team_fight.game_over", data);
+        timer.schedule(() -> {
+            synchronized (this) {
+                punishmentOver(fight);
+            }
+        }, config.get("punishment_minutes").getAsLong() * RoomStore.minute(), TimeUnit.MILLISECONDS);
+    }
+
+    /** The punishment time after a fight is over: the room's game and its seats are as before the fight. */
+    private void punishmentOver(Fight fight) {
+        if (!punished.remove(fight.roomId, fight)) {
+            return;
+        }
+        Room room = store.rooms.get(fight.roomId);
+        JsonObject data = new JsonObject();
+        data.add("game_info", gameInfo(fight));
+        JsonArray seats = new JsonArray();
+        for (int no = 0; no < room.seats.length; no++) {
+            seats.add(rooms.seat(room, no));
+        }
+        data.add("seat_list", seats);
+        rooms.push(room, "room.team_fight.punishment_over", data);
     }
 
     /** The room's seats, an occupied one with the game_data of its user's team in the fight. */
@@ -918,7 +999,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         JsonObject game = new JsonObject();
         JsonObject data;
         Dating dating = datings.get(room.id);
-        Fight fight = fights.get(room.id);
+        Fight fight = fights.containsKey(room.id) ? fights.get(room.id) : punished.get(room.id);
         if (spyGames.containsKey(room.id)) {
             game.addProperty("game_type", "SPY");
             data = new JsonObject();
@@ -946,7 +1027,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
     private JsonObject gameInfo(Fight fight) {
         JsonObject info = new JsonObject();
         info.addProperty("game_log_id", fight.roomId + "-" + fight.started);
-        info.addProperty("status", fight.over ? 0 : 1);
+        info.addProperty("status", fight.over ? 2 : 1); // 2: the punishment time
         info.addProperty("end_time_stamp", fight.ends);
         info.add("red_team", team(fight, fight.red));
         info.add("blue_team", team(fight, fight.blue));
