@@ -1,8 +1,8 @@
 package com.renranex.roar.ui.activity;
 
 import android.app.Dialog;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -11,8 +11,10 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.Message;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.ui.dialog.TeamFightResultDialog;
+import com.renranex.roar.ui.dialog.UserCardDialog;
+import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.utils.GiftUtil;
-import com.renranex.roar.utils.LiveDialogHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,25 +22,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.GameRoom;
+import standin.InRoom;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
+import standin.Started;
 import standin.Touch;
-import unnamed.RoomSocketManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static standin.Screens.text;
 
-/** Team fight: the owner puts the two on the mic in red and blue and starts; a gift scores for blue; the time runs out and the result is closed. */
+/**
+ * Team fight, from the room: the owner opens 开启团战 from the room's menu, puts the two on the mic in red and blue and
+ * starts; the room shows the fight's seats and one opens its user's card; 增加团战时长 offers the server's times and
+ * adds one; a gift scores for blue; the time runs out, the result shows and is closed, and after the punishment time
+ * the room's own seats are back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartGroupBattleActivityTest {
 
@@ -53,47 +63,70 @@ public class StartGroupBattleActivityTest {
     @After
     public void stop() {
         System.clearProperty("standin.minute.ms");
-        RoomSocketManager.getInstance().disconnRoomSocket();
+        InRoom.close();
         servers.close();
     }
 
+    /** The seat view of a server seat number; the screen counts its seats from 1, the host's first. */
+    private static View seat(LiveAudioRoomActivity room, int no) {
+        return room.findViewById(R.id.mic_list_layout).findViewWithTag(no + 1);
+    }
+
     @Test
-    public void ownerStartsAFightAndGiftsScore() throws Exception {
-        int roomId = GameRoom.open(servers, "13800000871");
-        String room = String.valueOf(roomId);
+    public void ownerStartsAFightInTheRoomGiftsScoreAndTheSeatsComeBack() throws Exception {
+        int roomId = InRoom.open(servers, "13800000871");
         GameRoom.seat(servers, "13800000872", roomId, 1);
         servers.api.user("13800000872").nickname = "Blue872";
         GameRoom.seat(servers, "13800000871", roomId, 0);
-        GameRoom.connect(servers, roomId);
         Map<IssueKey, Object> heard = new ConcurrentHashMap<>();
         DataObserver observer = (key, data) -> heard.put(key, data);
-        for (IssueKey key : new IssueKey[]{IssueKey.ISSUE_KEY_TEAM_FIGHT_START, IssueKey.ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE, IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER}) {
-            ObserverCenter.getInstance().addObserver(key, observer);
-        }
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE, observer);
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "开启团战"));
 
-        StartGroupBattleActivity page = Robolectric.buildActivity(StartGroupBattleActivity.class,
-                StartGroupBattleActivity.Companion.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        StartGroupBattleActivity page = Robolectric.buildActivity(StartGroupBattleActivity.class, Started.next(room)).setup().get();
         RecyclerView seats = page.findViewById(R.id.rvGroupPeopleList);
         SignedIn.until(() -> seats.getChildCount() > 1);
         Touch.tap(seats.getChildAt(0));
         Touch.tap(text(page.getWindow().getDecorView(), "蓝方")); // the blue side's word
         Touch.tap(seats.getChildAt(1));
         Touch.tap(page.findViewById(R.id.starGroupBattle));
-        SignedIn.until(page::isFinishing);
+        SignedIn.until(() -> seat(room, 1).findViewById(R.id.micIndex) != null);
         assertTrue(page.isFinishing());
+        assertNotNull(seat(room, 1).findViewById(R.id.micIndex)); // the fight's seats
+        Touch.tap(seat(room, 1));
+        InRoom.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserCardDialog);
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Blue872"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "增加团战时长"));
+        InRoom.settle();
+        Dialog addTime = ShadowDialog.getLatestDialog();
+        assertNotNull(text(addTime.getWindow().getDecorView(), "5分钟"));
+        Touch.tap(addTime.findViewById(R.id.ok));
+        InRoom.settle();
+        assertFalse(addTime.isShowing());
+        assertEquals("增加时长成功", ShadowToast.getTextOfLatestToast());
 
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000872").id), roomId, "2", false).execute();
-        SignedIn.until(() -> heard.containsKey(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER));
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof TeamFightResultDialog); i++) {
+            SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof TeamFightResultDialog); // 10 minutes, 5 of them added
+        }
         ObserverCenter.getInstance().removeObserver(observer);
-
-        assertNotNull(heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_START));
         assertEquals(10, ((Message.TeamFightScoreChange) heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_TEAM_SCORE_CHANGE)).getmData().getNow_score());
-        Message.TeamFightGameOver over = (Message.TeamFightGameOver) heard.get(IssueKey.ISSUE_KEY_TEAM_FIGHT_GAMEOVER);
-        LiveDialogHelper.INSTANCE.showGroupBattleOverDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get(), over);
-        SignedIn.settle();
         Dialog result = ShadowDialog.getLatestDialog();
         assertNotNull(text(result.findViewById(R.id.blueOneLayout), "Blue872"));
         Touch.tap(result.findViewById(R.id.btnClose));
         assertFalse(result.isShowing());
+
+        SignedIn.until(() -> room.findViewById(R.id.audienceListLayout) != null); // the punishment time is over
+        assertNotNull(room.findViewById(R.id.audienceListLayout)); // the room's own seats
+        assertNull(seat(room, 1).findViewById(R.id.micIndex));
+        assertNotNull(text(seat(room, 1), "Blue872"));
     }
 }
