@@ -95,6 +95,7 @@ public class UserCenterDrawerTest {
         }
         // Customer service: the dialog opens and the drawer closes.
         Touch.tap(main.findViewById(R.id.mMyKefuV));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomerServiceDialog);
+        // A start dialog (the young-mode notice) may come up after it on a loaded machine: the service dialog is among those shown.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomerServiceDialog && d.isShowing()));
     }
 }
