@@ -116,13 +116,7 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 zip.write("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":1334},\"fps\":20,\"frames\":40}}"
                         .getBytes(StandardCharsets.UTF_8));
             }
-            System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> svga");
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, bytes.size());
-            try (OutputStream os = exchange.getResponseBody()) {
-                bytes.writeTo(os);
-            }
-            return true;
+            return send(exchange, path, "svga", "application/octet-stream", bytes.toByteArray());
         }
         if (page.endsWith(".amr")) {
             // A voice the server names (a 互动 menu's audition): 3 seconds of AMR-NB silence, a 32-byte frame per 20 ms.
@@ -131,20 +125,17 @@ public class MainRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             for (int at = 6; at < out.length; at += 32) {
                 out[at] = 0x3C;
             }
-            System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> amr");
-            exchange.getResponseHeaders().set("Content-Type", "audio/amr");
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-            return true;
+            return send(exchange, path, "amr", "audio/amr", out);
         }
         String query = exchange.getRequestURI().getQuery();
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page) + "</title></head><body><h1>"
                 + escape(page) + "</h1><p>" + escape(query == null ? "" : query.replace("&", " ")) + "</p></body></html>";
-        byte[] out = html.getBytes(StandardCharsets.UTF_8);
-        System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> page");
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        return send(exchange, path, "page", "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static boolean send(HttpExchange exchange, String path, String kind, String type, byte[] out) throws IOException {
+        System.out.println("[stand-in server] " + exchange.getRequestMethod() + " " + path + " -> " + kind);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

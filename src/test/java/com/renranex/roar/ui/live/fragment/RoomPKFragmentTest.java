@@ -108,6 +108,25 @@ public class RoomPKFragmentTest {
         SignedIn.until(start::isShowing); // it hides while the picker shows
     }
 
+    /** The owner starts a same-room PK from the room's menu (of the given type, or the sheet's first) between two seated guests. */
+    private static void startPk(LiveAudioRoomActivity room, String type, String red, String blue) throws Exception {
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "发起PK"));
+        SignedIn.settle(5);
+        PkStartDialog start = (PkStartDialog) ShadowDialog.getLatestDialog();
+        if (type != null) assertTrue(Screens.press(start, type));
+        Touch.tap(start.findViewById(R.id.vsLeft));
+        SignedIn.settle(5);
+        pick(start, red);
+        Touch.tap(start.findViewById(R.id.vsRight));
+        SignedIn.settle(5);
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
+        SignedIn.settle();
+        pick(start, blue);
+        assertTrue(Screens.press(start, "开始PK"));
+    }
+
     /** The seat view of a server seat number; the screen counts its seats from 1, the host's first. */
     private static View seat(LiveAudioRoomActivity room, int no) {
         return room.findViewById(R.id.mic_list_layout).findViewWithTag(no + 1);
@@ -118,21 +137,7 @@ public class RoomPKFragmentTest {
         System.setProperty("standin.minute.ms", "3000"); // a 5-minute PK lasts 15 s here, its 2-minute punishment 6 s
         int roomId = guildRoomOnTheMic("13800000853", "13800000854", "13800000858");
         LiveAudioRoomActivity room = InRoom.enter(roomId);
-        Touch.tap(room.findViewById(R.id.moreBtn));
-        InRoom.settle();
-        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "发起PK"));
-        SignedIn.settle(5);
-        PkStartDialog start = (PkStartDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Screens.press(start, "热度PK"));
-        Touch.tap(start.findViewById(R.id.vsLeft));
-        SignedIn.settle(5);
-        pick(start, "Guest854");
-        Touch.tap(start.findViewById(R.id.vsRight));
-        SignedIn.settle(5);
-        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
-        SignedIn.settle();
-        pick(start, "Guest858");
-        assertTrue(Screens.press(start, "开始PK"));
+        startPk(room, "热度PK", "Guest854", "Guest858");
         long fightEnds = System.currentTimeMillis() + 15_000;
         View panel = room.findViewById(R.id.roomPkLayout);
         SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
@@ -173,20 +178,7 @@ public class RoomPKFragmentTest {
         assertNotNull(seat(room, 0).findViewById(R.id.hoster_seat_img)); // the room's seats are back
         assertFalse(ShadowToast.showedToast("当前没有PK"));
 
-        Touch.tap(room.findViewById(R.id.moreBtn));
-        InRoom.settle();
-        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "发起PK"));
-        SignedIn.settle(5);
-        start = (PkStartDialog) ShadowDialog.getLatestDialog();
-        Touch.tap(start.findViewById(R.id.vsLeft));
-        SignedIn.settle(5);
-        pick(start, "Guest858");
-        Touch.tap(start.findViewById(R.id.vsRight));
-        SignedIn.settle(5);
-        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "同房间"));
-        SignedIn.settle();
-        pick(start, "Guest854");
-        assertTrue(Screens.press(start, "开始PK"));
+        startPk(room, null, "Guest858", "Guest854");
         SignedIn.until(() -> panel.findViewById(R.id.leftNickName) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
         InRoom.settle();
         assertEquals("Guest858", ((TextView) panel.findViewById(R.id.leftNickName)).getText().toString());
