@@ -148,7 +148,6 @@ public class ChatRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 if (u.id == me.id || saidHi(me).containsKey(u.id) || blacklist(me).contains(String.valueOf(u.id))) continue;
                 JsonObject card = server.social.base(u);
                 card.addProperty("is_follow", server.social.account(me).follows.contains(u.id));
-                if (!card.has("address")) card.add("address", new JsonObject()); // a user who set no address yet
                 JsonArray pics = new JsonArray(); // the user's photos, else the avatar
                 if (u.extra.has("pic_urls") && u.extra.get("pic_urls").isJsonArray()) pics = u.extra.getAsJsonArray("pic_urls").deepCopy();
                 if (pics.size() == 0) pics.add(u.avatar);
