@@ -58,11 +58,11 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         }
     }
 
-    /** What two users share: friendliness (℃) from the gifts between them, the day they first met, today's share. */
+    /** What two users share: friendliness (℃) from the gifts between them, the time they first met, today's share. */
     static final class Pair {
         double score;
         int gifts;
-        LocalDate met;
+        LocalDateTime met;
         String today = "";
         double todayScore;
         int todayGifts;
@@ -177,7 +177,7 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
         p.score += coins / 10.0;
         p.gifts++;
         if (p.met == null) {
-            p.met = LocalDate.now();
+            p.met = LocalDateTime.now();
         }
         if (!p.today.equals(LocalDate.now().toString())) {
             p.today = LocalDate.now().toString();
@@ -475,7 +475,8 @@ public class ProfileRoutes implements ApiStandInServer.Routes {
             o.addProperty("user_avatar1", me.avatar);
             o.addProperty("user_avatar2", other.avatar);
             o.addProperty("user_sex2", other.sex);
-            o.addProperty("meet_days", String.valueOf(p.met == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(p.met, LocalDate.now()) + 1));
+            o.addProperty("meet_days", String.valueOf(p.met == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(p.met.toLocalDate(), LocalDate.now()) + 1));
+            o.addProperty("meet_time", p.met == null ? "" : p.met.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             o.addProperty("gift_total_count", String.valueOf(p.gifts));
             return o;
         }

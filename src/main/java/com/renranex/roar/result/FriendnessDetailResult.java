@@ -19,6 +19,7 @@ public class FriendnessDetailResult extends BaseResult implements Serializable {
     private int user_sex2;
     private String chat_days;
     private String meet_days;
+    private String meet_time;
     private String meet_channel;
     private String gift_total_count;
     private String online_mic_duration;
@@ -304,6 +305,14 @@ public class FriendnessDetailResult extends BaseResult implements Serializable {
 
     public void setMeet_days(String meet_days) {
         this.meet_days = meet_days;
+    }
+
+    public String getMeet_time() {
+        return meet_time;
+    }
+
+    public void setMeet_time(String meet_time) {
+        this.meet_time = meet_time;
     }
 
     public String getMeet_channel() {

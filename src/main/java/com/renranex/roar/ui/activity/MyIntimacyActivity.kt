@@ -215,7 +215,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
         }
 
         val meetTimeSb = StringBuilder()
-        meetTimeSb.append("${info.meet_days}")
+        meetTimeSb.append("${info.meet_time}")
         meetTimeSb.append("\n我们在陪陪语音")
         // The channel name is wrapped in 「」 only when present. Otherwise the sentence reads
         // straight to "相遇".

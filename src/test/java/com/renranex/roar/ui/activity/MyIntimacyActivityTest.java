@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import standin.ApiStandInServer;
 import standin.SignedIn;
 import standin.StandInServers;
@@ -53,5 +55,8 @@ public class MyIntimacyActivityTest {
         assertEquals("6.6", ((TextView) page.findViewById(R.id.intimacy)).getText().toString());
         assertEquals("初识", ((TextView) page.findViewById(R.id.intimacyTitle)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.meetingDays)).getText().toString().startsWith("我们已经相识了 1 天\n"));
+        // The meeting line reads the time of that first gift (yyyy-MM-dd HH:mm:ss), not the day count.
+        assertTrue(((TextView) page.findViewById(R.id.meetTime)).getText().toString()
+                .matches(LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d\n我们在陪陪语音相遇"));
     }
 }
