@@ -28,7 +28,7 @@ import static standin.ApiStandInServer.ok;
 public class ProfileRoutes implements ApiStandInServer.Routes {
 
     static final int MAX_MEMBERS = 50;
-    static final int SIGN_IN_ACTIVE = 10;
+    static final int SIGN_IN_ACTIVE = 1;
     static final int MONTH_FAMILY_CHANGES = 3; // families a user may join in a month
     static final int DAILY_TASK = 1;            // sign in today
     static final int WEEK_TASK = 2;             // sign in on WEEK_SIGN_DAYS days of this week

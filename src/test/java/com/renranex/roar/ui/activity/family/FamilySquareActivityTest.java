@@ -83,6 +83,13 @@ public class FamilySquareActivityTest {
         SignedIn.settle(5);
         assertEquals(2, Collections.frequency(Screens.texts(members.getWindow().getDecorView()), "总声望：0"));
 
+        // The owner signs in on the family's home page: activity and prestige rise by 1, as the toast says.
+        TextView active = center.findViewById(R.id.tvRank);
+        Touch.tap(center.findViewById(R.id.btnSign));
+        SignedIn.until(() -> !"0".equals(active.getText().toString()));
+        assertEquals("1", active.getText().toString());
+        assertEquals("1", ((TextView) center.findViewById(R.id.tvOpularity)).getText().toString());
+
         // The new member can apply to no family.
         SignedIn.as(servers, "13800001032");
         square = Robolectric.buildActivity(FamilySquareActivity.class, next).setup().get();
