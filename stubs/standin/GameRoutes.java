@@ -709,6 +709,23 @@ public class GameRoutes implements ApiStandInServer.Routes {
         chat.add("game_data", game);
     }
 
+    /** A fight's player on a seat: the chat_info's game_data, with the team, the number in the fight (red 1-4, blue 5 on) and the score. */
+    synchronized void fightSeat(Room room, int userId, JsonObject chat) {
+        Fight fight = fights.containsKey(room.id) ? fights.get(room.id) : punished.get(room.id);
+        if (fight == null || !fight.red.contains(userId) && !fight.blue.contains(userId)) {
+            return;
+        }
+        boolean red = fight.red.contains(userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("team", red ? "RED" : "BLUE");
+        data.addProperty("team_fight_seat_no", red ? fight.red.indexOf(userId) + 1 : fight.blue.indexOf(userId) + 5);
+        data.addProperty("score", score(fight, List.of(userId)));
+        JsonObject game = new JsonObject();
+        game.addProperty("game_type", "TEAM_FIGHT");
+        game.add("data", data);
+        chat.add("game_data", game);
+    }
+
     private static JsonObject stage(int stage) {
         JsonObject data = new JsonObject();
         data.addProperty("stage", stage);
@@ -926,10 +943,22 @@ public class GameRoutes implements ApiStandInServer.Routes {
         if (fight == null) {
             return;
         }
+        JsonObject rank = new JsonObject();
+        rank.add("red_helper_list", helpers(fight, fight.red));
+        rank.add("blue_helper_list", helpers(fight, fight.blue));
         for (String team : new String[]{"RED", "BLUE"}) {
             JsonObject data = new JsonObject();
             data.addProperty("team", team);
+            data.add("helper_rank", rank);
             data.addProperty("now_score", score(fight, team.equals("RED") ? fight.red : fight.blue));
+            JsonArray users = new JsonArray();
+            for (int id : team.equals("RED") ? fight.red : fight.blue) {
+                JsonObject user = new JsonObject();
+                user.addProperty("user_id", id);
+                user.addProperty("score", score(fight, List.of(id)));
+                users.add(user);
+            }
+            data.add("team_user_new_score", users);
             rooms.push(room, "room.team_fight.team_score_change", data);
         }
     }
@@ -975,7 +1004,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
         rooms.push(room, "room.team_fight.punishment_over", data);
     }
 
-    /** The room's seats, an occupied one with the game_data of its user's team in the fight. */
+    /** The room's seats (a player's chat_info with its game_data, fightSeat), an occupied one also with its user's team beside it, as the result reads it. */
     private JsonArray fightSeats(Room room, Fight fight) {
         JsonArray seats = new JsonArray();
         for (int no = 0; no < room.seats.length; no++) {
@@ -1031,8 +1060,11 @@ public class GameRoutes implements ApiStandInServer.Routes {
         info.addProperty("game_log_id", fight.roomId + "-" + fight.started);
         info.addProperty("status", fight.over ? 2 : 1); // 2: the punishment time
         info.addProperty("end_time_stamp", fight.ends);
+        info.addProperty("left_time", Math.max(0, fight.ends - System.currentTimeMillis()));
         info.add("red_team", team(fight, fight.red));
         info.add("blue_team", team(fight, fight.blue));
+        info.add("red_helper_list", helpers(fight, fight.red));
+        info.add("blue_helper_list", helpers(fight, fight.blue));
         return info;
     }
 
@@ -1054,6 +1086,23 @@ public class GameRoutes implements ApiStandInServer.Routes {
             }
         }
         return sum;
+    }
+
+    /** The team's helpers: who sent its members gifts in the room since the fight started, most coins first. */
+    private JsonArray helpers(Fight fight, List<Integer> members) {
+        Map<Integer, Long> sent = new HashMap<>();
+        for (GiftRecord g : store.gifts) {
+            if (g.roomId == fight.roomId && g.time >= fight.started && g.time <= fight.ends && members.contains(g.to)) {
+                sent.merge(g.from, g.coins, Long::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        sent.entrySet().stream().sorted(Map.Entry.<Integer, Long>comparingByValue().reversed()).forEach(e -> {
+            JsonObject helper = rooms.user(server.userById(e.getKey()));
+            helper.addProperty("score", e.getValue());
+            list.add(helper);
+        });
+        return list;
     }
 
     private int fightsToday(int roomId) {

@@ -1731,6 +1731,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
             chat.addProperty("timestamp", seat.since / 1000);
             if (games != null) {
                 games.datingSeat(room, seat.userId, chat);
+                games.fightSeat(room, seat.userId, chat);
             }
             s.add("chat_info", chat);
         }
