@@ -1,7 +1,9 @@
 package com.renranex.roar.ui.activity;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +46,11 @@ import static org.junit.Assert.assertTrue;
 import static standin.Screens.text;
 
 /**
- * Team fight, from the room: the owner opens 开启团战 from the room's menu, puts the two on the mic in red and blue and
- * starts; the room shows the fight's seats and one opens its user's card; 增加团战时长 offers the server's times and
- * adds one; a gift scores for blue; the time runs out, the result shows and is closed, and after the punishment time
- * the room's own seats are back.
+ * Team fight, from the room: the owner opens 开启团战 from the room's menu, puts the three on the mic in red, red and
+ * blue and starts; the room shows the fight's panel above its seats (both scores, the time left) and the seats in their team's
+ * colour and number, and one opens its user's card; 增加团战时长 offers the server's times and adds one; a gift scores
+ * for blue, for its player and for the sender as blue's helper; the time runs out, the result shows and is closed, and
+ * after the punishment time the room's own seats are back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGroupBattleActivityTest {
@@ -72,11 +75,30 @@ public class StartGroupBattleActivityTest {
         return room.findViewById(R.id.mic_list_layout).findViewWithTag(no + 1);
     }
 
+    /** The words of a view of the fight's panel, once it is shown above the seats. */
+    private static String panel(LiveAudioRoomActivity room, int id) {
+        View v = room.findViewById(id);
+        int[] at = new int[2], seats = new int[2];
+        v.getLocationInWindow(at);
+        seat(room, 0).getLocationInWindow(seats);
+        assertTrue(v.isShown() && v.getHeight() > 0 && at[1] + v.getHeight() <= seats[1]);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The team number a seat shows, with its team's colour. */
+    private static String teamNo(LiveAudioRoomActivity room, int no) {
+        TextView v = seat(room, no).findViewById(R.id.micIndex);
+        assertTrue(v.isShown());
+        return v.getText() + (((ColorDrawable) v.getBackground()).getColor() == room.getColor(R.color.color_CE3467) ? " red"
+                : ((ColorDrawable) v.getBackground()).getColor() == room.getColor(R.color.color_2390B4) ? " blue" : "");
+    }
+
     @Test
     public void ownerStartsAFightInTheRoomGiftsScoreAndTheSeatsComeBack() throws Exception {
         int roomId = InRoom.open(servers, "13800000871");
         GameRoom.seat(servers, "13800000872", roomId, 1);
         servers.api.user("13800000872").nickname = "Blue872";
+        GameRoom.seat(servers, "13800000873", roomId, 2);
         GameRoom.seat(servers, "13800000871", roomId, 0);
         Map<IssueKey, Object> heard = new ConcurrentHashMap<>();
         DataObserver observer = (key, data) -> heard.put(key, data);
@@ -90,12 +112,19 @@ public class StartGroupBattleActivityTest {
         RecyclerView seats = page.findViewById(R.id.rvGroupPeopleList);
         SignedIn.until(() -> seats.getChildCount() > 1);
         Touch.tap(seats.getChildAt(0));
+        Touch.tap(seats.getChildAt(2));
         Touch.tap(text(page.getWindow().getDecorView(), "蓝方")); // the blue side's word
         Touch.tap(seats.getChildAt(1));
         Touch.tap(page.findViewById(R.id.starGroupBattle));
         SignedIn.until(() -> seat(room, 1).findViewById(R.id.micIndex) != null);
         assertTrue(page.isFinishing());
         assertNotNull(seat(room, 1).findViewById(R.id.micIndex)); // the fight's seats
+        assertEquals("0", panel(room, R.id.leftProgressTv));
+        assertEquals("0", panel(room, R.id.rightProgressTv));
+        SignedIn.until(() -> ((TextView) room.findViewById(R.id.teamFightState)).getText().toString().contains(":"));
+        assertTrue(panel(room, R.id.teamFightState).matches("00:\\d\\d")); // the time left
+        assertEquals("2 red", teamNo(room, 2)); // the owner is red's first, on the host's seat
+        assertEquals("5 blue", teamNo(room, 1));
         Touch.tap(seat(room, 1));
         InRoom.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserCardDialog);
@@ -114,6 +143,11 @@ public class StartGroupBattleActivityTest {
         assertEquals("增加时长成功", ShadowToast.getTextOfLatestToast());
 
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000872").id), roomId, "2", false).execute();
+        SignedIn.until(() -> "10".equals(((TextView) seat(room, 1).findViewById(R.id.user_coins)).getText().toString()));
+        assertEquals("10", ((TextView) seat(room, 1).findViewById(R.id.user_coins)).getText().toString()); // the player's score
+        assertEquals("10", panel(room, R.id.rightProgressTv));
+        assertEquals("0", panel(room, R.id.leftProgressTv));
+        assertTrue(room.findViewById(R.id.blueHelpList).isShown()); // the owner helped blue
         for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof TeamFightResultDialog); i++) {
             SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof TeamFightResultDialog); // 10 minutes, 5 of them added
         }
@@ -124,7 +158,7 @@ public class StartGroupBattleActivityTest {
         Touch.tap(result.findViewById(R.id.btnClose));
         assertFalse(result.isShowing());
 
-        SignedIn.until(() -> room.findViewById(R.id.audienceListLayout) != null); // the punishment time is over
+        SignedIn.until(() -> room.findViewById(R.id.audienceListLayout) != null && text(seat(room, 1), "Blue872") != null); // the punishment time is over
         assertNotNull(room.findViewById(R.id.audienceListLayout)); // the room's own seats
         assertNull(seat(room, 1).findViewById(R.id.micIndex));
         assertNotNull(text(seat(room, 1), "Blue872"));
