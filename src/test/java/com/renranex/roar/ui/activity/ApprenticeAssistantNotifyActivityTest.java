@@ -51,7 +51,7 @@ public class ApprenticeAssistantNotifyActivityTest {
         servers.close();
     }
 
-    /** The assistant's notice lists its chat under the assistant's name; the chat's 设置 opens the switches. */
+    /** The assistant's notice lists its chat under the assistant's name; the chat's 设置 opens the switches, each named. */
     @Test
     public void turnsANoticeOff() throws Exception {
         Screens.loggedIn(servers, "13800001051");
@@ -72,6 +72,8 @@ public class ApprenticeAssistantNotifyActivityTest {
         ApprenticeAssistantNotifyActivity page = Robolectric.buildActivity(ApprenticeAssistantNotifyActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         SignedIn.settle(3);
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).toString(), Screens.texts(page.getWindow().getDecorView())
+                .containsAll(List.of("师徒提醒设置", "已出师徒弟上线提醒", "新用户上线提醒", "未出师徒弟上线提醒")));
         Switch newUsers = page.findViewById(R.id.openRoomSwitchV);
         assertTrue(newUsers.isChecked());
         Touch.tap(newUsers);
