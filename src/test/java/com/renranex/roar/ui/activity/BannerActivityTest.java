@@ -51,6 +51,7 @@ public class BannerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BannerActivity.class)
                 .putExtra("title", "我的等级").putExtra("click_url", url);
         BannerActivity web = Robolectric.buildActivity(BannerActivity.class, intent).setup().get();
+        assertFalse(web.findViewById(com.draridex.hwpeiyuyin.R.id.img_abc_share).isShown()); // nothing listens on 分享
         assertEquals(url, shadowOf((android.webkit.WebView) web.webView.getView()).getLastLoadedUrl());
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>page_level</title>"));
