@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.draridex.hwpeiyuyin.R;
@@ -23,7 +24,7 @@ import standin.Touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Meeting: a card says hi to the user it shows; that user receives it and my like list holds the user. */
+/** Meeting: a card says hi to the user it shows; that user receives it and my like list holds the user in a compact row. */
 @RunWith(RobolectricTestRunner.class)
 public class RDMeetingActivityTest {
 
@@ -60,5 +61,11 @@ public class RDMeetingActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyLikePersionListActivity.class)).setup().get();
         SignedIn.settle(3);
         assertTrue(Screens.texts(likes.getWindow().getDecorView()).contains("小雨"));
+        // A row is one compact row: the name beside the picture, not under it.
+        View pic = likes.findViewById(R.id.pic);
+        int[] picAt = new int[2], nameAt = new int[2];
+        pic.getLocationOnScreen(picAt);
+        Screens.text(likes.getWindow().getDecorView(), "小雨").getLocationOnScreen(nameAt);
+        assertTrue(nameAt[0] >= picAt[0] + pic.getWidth() && nameAt[1] < picAt[1] + pic.getHeight());
     }
 }
