@@ -461,7 +461,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
         if (match(r, "PATCH", "/v1/room/keep-online/\\d+") != null) {
             if (!room.online.containsKey(me.id)) {
-                return error(4108, "你不在该房间");
+                return error(4202, "你不在该房间");
             }
             room.online.put(me.id, now);
             return ok();

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.InRoom;
+import standin.Screens;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Started;
@@ -143,6 +144,11 @@ public class LiveAudioRoomActivityTest {
         RecyclerView.ViewHolder row = board.getAdapter().createViewHolder(board, board.getAdapter().getItemViewType(0));
         board.getAdapter().bindViewHolder(row, 0);
         assertNotNull(text(row.itemView, "Visitor702"));
+        // The server holds the visitor in no room (as when a heartbeat comes before the enter): a heartbeat enters again without a word.
+        Screens.call("POST", "v1/room/user-quit/" + roomId, UserHelper.INSTANCE.getAccessToken());
+        Thread.sleep(6000); // a heartbeat every 5 s
+        InRoom.settle();
+        assertFalse(ShadowToast.showedToast("你不在该房间"));
 
         room.onBackPressed();
         SignedIn.settle();
