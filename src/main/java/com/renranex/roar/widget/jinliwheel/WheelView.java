@@ -29,7 +29,7 @@ public class WheelView extends FrameLayout {
     private int visibleItems = 3;
     private boolean cyclic;
     private boolean drawShadows = true;
-    /** Index (with fraction) of the item at the top of the wheel. */
+    /** Index (with fraction) of the item at the centre of the wheel. */
     private float position;
     private ValueAnimator animator;
     private final List<WheelScrollListener> scrollingListeners = new ArrayList<>();
@@ -87,7 +87,7 @@ public class WheelView extends FrameLayout {
 
     /** The item at the centre of the wheel. */
     public int getCurrentItem() {
-        return wrap(Math.round(position) + visibleItems / 2);
+        return wrap(Math.round(position));
     }
 
     public void addScrollingListener(WheelScrollListener listener) {
@@ -162,7 +162,7 @@ public class WheelView extends FrameLayout {
         float frac = position - first;
         for (int i = 0; i < slots.size(); i++) {
             FrameLayout slot = (FrameLayout) slots.get(i);
-            int index = wrap(first + i);
+            int index = wrap(first + i - visibleItems / 2);
             View old = slot.getChildCount() > 0 ? slot.getChildAt(0) : null;
             View item = null;
             if (index >= 0) {
