@@ -1447,6 +1447,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
                 JsonObject award = e.getAsJsonObject().deepCopy();
                 award.remove("weight");
                 award.addProperty("display", true);
+                slotPicture(r, award);
                 items.add(award);
             }
             return items(ok(), items);
@@ -1474,6 +1475,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         }
         award.remove("weight");
         award.addProperty("display", true);
+        slotPicture(r, award);
         state[0] = now;
         state[1]++;
         if ("BALANCE".equals(award.get("type").getAsString())) {
@@ -1488,6 +1490,12 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         users.add(user(me));
         reply.add("users", users);
         return reply;
+    }
+
+    /** An award's picture: a plain picture of the award's own colour (pic_colour), served under files/. */
+    private void slotPicture(Request r, JsonObject award) {
+        int colour = Integer.parseInt(award.remove("pic_colour").getAsString().substring(1), 16);
+        award.addProperty("pic_url", social.picture(r, award.get("pic_url").getAsString(), 40, 40, colour));
     }
 
     // ---------------------------------------------------------------- views

@@ -137,14 +137,18 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
     /** The user's invite poster for a channel: a poster-sized image. */
     private JsonObject sharePoster(Request request, User user, String channel) {
         JsonObject reply = ok();
-        reply.addProperty("url", picture(request, "poster-" + user.id + "-" + channel + ".png", 320, 440));
+        reply.addProperty("url", picture(request, "poster-" + user.id + "-" + channel + ".png", 320, 440, 0x000000));
         return reply;
     }
 
-    /** The address of a plain picture of that size, made once and kept with the other files. */
-    private String picture(Request request, String name, int width, int height) {
+    /** The address of a plain picture of that size and colour (0xRRGGBB), made once and kept with the other files. */
+    String picture(Request request, String name, int width, int height, int colour) {
         files.computeIfAbsent(name, n -> {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D canvas = image.createGraphics();
+            canvas.setColor(new java.awt.Color(colour));
+            canvas.fillRect(0, 0, width, height);
+            canvas.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {
                 javax.imageio.ImageIO.write(image, "png", png);
@@ -301,7 +305,7 @@ public class SocialRoutes implements ApiStandInServer.Routes, ApiStandInServer.R
         if ((m = match(r, "GET", "/v1/personal-dress/banner")) != null) {
             JsonObject banners = server.dataFile("dress-banner.json");
             for (JsonElement banner : banners.getAsJsonArray("items")) { // each shows a plain picture of the banner's shape
-                banner.getAsJsonObject().addProperty("image", picture(r, str(banner.getAsJsonObject(), "image"), 720, 200));
+                banner.getAsJsonObject().addProperty("image", picture(r, str(banner.getAsJsonObject(), "image"), 720, 200, 0x000000));
             }
             return banners;
         }
