@@ -1079,29 +1079,28 @@ public class GameRoutes implements ApiStandInServer.Routes {
 
     /** The coins of the gifts the team's members got in the room since the fight started. */
     private long score(Fight fight, List<Integer> members) {
-        long sum = 0;
-        for (GiftRecord g : store.gifts) {
-            if (g.roomId == fight.roomId && g.time >= fight.started && g.time <= fight.ends && members.contains(g.to)) {
-                sum += g.coins;
-            }
-        }
-        return sum;
+        return senders(fight, members).values().stream().mapToLong(Long::longValue).sum();
     }
 
-    /** The team's helpers: who sent its members gifts in the room since the fight started, most coins first. */
-    private JsonArray helpers(Fight fight, List<Integer> members) {
+    /** Who sent the team's members gifts in the room since the fight started, with the coins each sent. */
+    private Map<Integer, Long> senders(Fight fight, List<Integer> members) {
         Map<Integer, Long> sent = new HashMap<>();
         for (GiftRecord g : store.gifts) {
             if (g.roomId == fight.roomId && g.time >= fight.started && g.time <= fight.ends && members.contains(g.to)) {
                 sent.merge(g.from, g.coins, Long::sum);
             }
         }
+        return sent;
+    }
+
+    /** The team's helpers: its senders, most coins first. */
+    private JsonArray helpers(Fight fight, List<Integer> members) {
         JsonArray list = new JsonArray();
-        sent.entrySet().stream().sorted(Map.Entry.<Integer, Long>comparingByValue().reversed()).forEach(e -> {
+        for (Map.Entry<Integer, Long> e : RoomRoutes.sorted(senders(fight, members))) {
             JsonObject helper = rooms.user(server.userById(e.getKey()));
             helper.addProperty("score", e.getValue());
             list.add(helper);
-        });
+        }
         return list;
     }
 

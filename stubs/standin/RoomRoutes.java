@@ -1806,7 +1806,7 @@ public class RoomRoutes implements ApiStandInServer.Routes, ApiStandInServer.Raw
         return items(ok(), items);
     }
 
-    private static List<Map.Entry<Integer, Long>> sorted(Map<Integer, Long> totals) {
+    static List<Map.Entry<Integer, Long>> sorted(Map<Integer, Long> totals) {
         List<Map.Entry<Integer, Long>> list = new ArrayList<>(totals.entrySet());
         list.sort(Map.Entry.<Integer, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
         return list;

@@ -89,8 +89,9 @@ public class StartGroupBattleActivityTest {
     private static String teamNo(LiveAudioRoomActivity room, int no) {
         TextView v = seat(room, no).findViewById(R.id.micIndex);
         assertTrue(v.isShown());
-        return v.getText() + (((ColorDrawable) v.getBackground()).getColor() == room.getColor(R.color.color_CE3467) ? " red"
-                : ((ColorDrawable) v.getBackground()).getColor() == room.getColor(R.color.color_2390B4) ? " blue" : "");
+        int colour = ((ColorDrawable) v.getBackground()).getColor();
+        return v.getText() + (colour == room.getColor(R.color.color_CE3467) ? " red"
+                : colour == room.getColor(R.color.color_2390B4) ? " blue" : "");
     }
 
     @Test
