@@ -85,6 +85,11 @@ public class StartGroupBattleActivityTest {
         return ((TextView) v).getText().toString();
     }
 
+    /** Whether a seat shows its team number; the seats are numbered by a room info that comes after the fight's layout. */
+    private static boolean numbered(LiveAudioRoomActivity room, int no) {
+        return seat(room, no).findViewById(R.id.micIndex).isShown();
+    }
+
     /** The team number a seat shows, with its team's colour. */
     private static String teamNo(LiveAudioRoomActivity room, int no) {
         TextView v = seat(room, no).findViewById(R.id.micIndex);
@@ -120,14 +125,16 @@ public class StartGroupBattleActivityTest {
         SignedIn.until(() -> seat(room, 1).findViewById(R.id.micIndex) != null);
         assertTrue(page.isFinishing());
         assertNotNull(seat(room, 1).findViewById(R.id.micIndex)); // the fight's seats
+        SignedIn.until(() -> ((TextView) room.findViewById(R.id.teamFightState)).getText().toString().contains(":")
+                && numbered(room, 2) && numbered(room, 1));
         assertEquals("0", panel(room, R.id.leftProgressTv));
         assertEquals("0", panel(room, R.id.rightProgressTv));
-        SignedIn.until(() -> ((TextView) room.findViewById(R.id.teamFightState)).getText().toString().contains(":"));
         assertTrue(panel(room, R.id.teamFightState).matches("00:\\d\\d")); // the time left
         assertEquals("2 red", teamNo(room, 2)); // the owner is red's first, on the host's seat
         assertEquals("5 blue", teamNo(room, 1));
         Touch.tap(seat(room, 1));
-        InRoom.settle();
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof UserCardDialog
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Blue872") != null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserCardDialog);
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Blue872"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -135,16 +142,18 @@ public class StartGroupBattleActivityTest {
         Touch.tap(room.findViewById(R.id.moreBtn));
         InRoom.settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "增加团战时长"));
-        InRoom.settle();
+        SignedIn.until(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "5分钟") != null);
         Dialog addTime = ShadowDialog.getLatestDialog();
         assertNotNull(text(addTime.getWindow().getDecorView(), "5分钟"));
         Touch.tap(addTime.findViewById(R.id.ok));
-        InRoom.settle();
+        SignedIn.until(() -> "增加时长成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(addTime.isShowing());
         assertEquals("增加时长成功", ShadowToast.getTextOfLatestToast());
 
         RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user("13800000872").id), roomId, "2", false).execute();
-        SignedIn.until(() -> "10".equals(((TextView) seat(room, 1).findViewById(R.id.user_coins)).getText().toString()));
+        SignedIn.until(() -> "10".equals(((TextView) seat(room, 1).findViewById(R.id.user_coins)).getText().toString())
+                && "10".equals(((TextView) room.findViewById(R.id.rightProgressTv)).getText().toString())
+                && room.findViewById(R.id.blueHelpList).isShown()); // the score's push fills the seat, the panel and the helpers
         assertEquals("10", ((TextView) seat(room, 1).findViewById(R.id.user_coins)).getText().toString()); // the player's score
         assertEquals("10", panel(room, R.id.rightProgressTv));
         assertEquals("0", panel(room, R.id.leftProgressTv));
