@@ -138,7 +138,10 @@ public final class Touch {
     /** Why a person can't press v, or null. */
     public static String why(View v) {
         if (v == null) return "no such view";
-        if (!v.isShown()) return "not shown";
+        for (View c = v; !v.isShown(); c = (View) c.getParent()) { // names the view that hides it
+            if (c.getVisibility() != View.VISIBLE) return "not shown: " + name(c) + (c.getVisibility() == View.GONE ? " is gone" : " is invisible");
+            if (!(c.getParent() instanceof View)) return "not shown: not in a window";
+        }
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return "size " + v.getWidth() + "x" + v.getHeight();
         if (!shows(v)) return "it shows nothing";
         int[] at = new int[2];

@@ -197,12 +197,14 @@ public class RoomPKFragmentTest {
         View panel = room.findViewById(R.id.roomPkLayout);
         SignedIn.until(() -> panel.findViewById(R.id.leftSupport) != null && seat(room, 0).findViewById(R.id.seat_img) != null);
         assertNotNull(seat(room, 0).findViewById(R.id.seat_img)); // the PK seats, the host's among them
+        SignedIn.until(() -> Touch.why(seat(room, 2)) == null); // and the guest's seat as the screen shows it
 
         Touch.tap(seat(room, 2));
         InRoom.settle();
         assertEquals(UserHelper.getUserInfo().getNickname(), ((TextView) seat(room, 2).findViewById(R.id.seat_nickname)).getText().toString());
         Touch.tap(Screens.text(room.findViewById(R.id.bottom_oper_layout), "说点什么…"));
-        SignedIn.settle(); // the input opens
+        // The input opens: the tap may wait for a frame the screen was drawing, and the input shows at the frame after it.
+        SignedIn.until(() -> Touch.why(room.binding.sendButton) == null);
         ((EditText) room.findViewById(R.id.edit)).setText("加油");
         Touch.tap(room.binding.sendButton);
         InRoom.settle();
