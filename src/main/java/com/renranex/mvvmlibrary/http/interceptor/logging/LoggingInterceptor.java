@@ -25,6 +25,8 @@ public class LoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        boolean proceeded = false;
+        Response response = null;
         try {
             Request request = chain.request();
             // Builder headers go in first, then each header of the incoming request is appended
@@ -39,7 +41,9 @@ public class LoggingInterceptor implements Interceptor {
                 head.headers(builder.getHeaders());
                 while (names.hasNext()) {
                     String name = names.next();
-                    head.addHeader(name, headers.get(name));
+                    for (String value : headers.values(name)) {
+                        head.addHeader(name, value);
+                    }
                 }
                 request = head.build();
             }
@@ -61,7 +65,8 @@ public class LoggingInterceptor implements Interceptor {
                 // Timing starts after the request is printed, so the measured duration covers only
                 // chain.proceed and reading the headers.
                 long startNs = System.nanoTime();  //开始请求时间
-                Response response = chain.proceed(request); //执行请求
+                proceeded = true;
+                response = chain.proceed(request); //执行请求
                 List<String> pathSegments = ((Request) request.tag()).url().encodedPathSegments();
                 long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs); //请求耗时
                 String headersString = response.headers().toString();  //输出返回信息
@@ -72,13 +77,15 @@ public class LoggingInterceptor implements Interceptor {
                 subtype = null;
                 if (mediaType != null) subtype = mediaType.subtype();
                 if (subtype != null && (subtype.contains("json") || subtype.contains("xml") || subtype.contains("plain") || subtype.contains("html"))) {
-                    // string() consumes the body stream. A new body is built from the same text
+                    // bytes() consumes the body stream. A new body is built from the same bytes
                     // and media type so later consumers can still read it.
-                    String string = Printer.formatText(responseBody.string());
+                    byte[] bytes = responseBody.bytes();
+                    // The rebuilt body holds the raw bytes received, not the formatted text.
+                    ResponseBody body = ResponseBody.create(mediaType, bytes);
+                    response = response.newBuilder().body(body).build();
+                    String string = Printer.formatText(ResponseBody.create(mediaType, bytes).string());
                     Printer.printTextResponse(builder, tookMs, isSuccessful, code, headersString, string, pathSegments);
-                    // The rebuilt body holds the formatted text, not the raw bytes received.
-                    ResponseBody body = ResponseBody.create(mediaType, string);
-                    return response.newBuilder().body(body).build();
+                    return response;
                 } else {
                     Printer.printBinaryResponse(builder, tookMs, isSuccessful, code, headersString, pathSegments);
                     // Binary bodies are never read here, so the original response is passed on
@@ -86,11 +93,14 @@ public class LoggingInterceptor implements Interceptor {
                     return response;
                 }
             } else {
-                Response response = chain.proceed(request);
+                proceeded = true;
+                response = chain.proceed(request);
                 return response;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (response != null) return response;
+            if (proceeded) throw e;
             return chain.proceed(chain.request());
         }
     }
