@@ -30,6 +30,7 @@ public class ControlDistributeLinearLayout extends LinearLayout {
                 R.styleable.ControlDistributeLinearLayout);
         // Defaults to false when the attribute is absent, so children receive touches normally.
         isDistributeEvent = a.getBoolean(R.styleable.ControlDistributeLinearLayout_distribute_event, false);
+        a.recycle();
     }
 
 
