@@ -114,7 +114,7 @@ public final class DownloadManager
     public void executeMain(Runnable runnable)
     {
         Message msg = Message.obtain(mainHandler, runnable);
-        msg.obj = runnable;
+        msg.obj = mainHandler;
         mainHandler.sendMessage(msg);
     }
 
