@@ -47,7 +47,6 @@ public class BannerData implements Serializable {
     }
 
     public List<Integer> getPeriodList() {
-        periodList.add(11);
         return periodList;
     }
 
