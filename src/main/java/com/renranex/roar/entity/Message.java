@@ -559,7 +559,7 @@ public class Message {
             }
         }
 
-        public static class HelperRank {
+        public static class HelperRank implements Serializable {
             @SerializedName("red_helper_list")
             private List<SimpleUser> redHelperList;
             @SerializedName("blue_helper_list")
