@@ -198,6 +198,7 @@ class BubbleDecorationFragment : BaseViewModelFragment<DecorateViewModule>(), Sw
         }
     }
     override fun onDestroyView() {
+        ObserverCenter.getInstance().removeObserver(this)
         super.onDestroyView()
     }
 
