@@ -21,7 +21,7 @@ internal class BubbleListObserver(private val fragment: BubbleDecorationFragment
         if (userInfo != null) {
             // When bubbleId is positive, only the item with a matching id is selected and the rest
             // are cleared; no match leaves nothing selected. When bubbleId is 0 or less, position
-            // 1 is chosen, the first position item clicks accept.
+            // 1 is chosen if present, the first position item clicks accept.
             if (userInfo.bubbleId > 0) {
                 for (i in 0 until fragment.toolItems.size) {
                     (fragment.toolItems[i] as MyToolItem).isSlected = (fragment.toolItems[i] as MyToolItem).id == userInfo.bubbleId
@@ -31,7 +31,7 @@ internal class BubbleListObserver(private val fragment: BubbleDecorationFragment
                         fragment.bubbleId = (fragment.toolItems[i] as MyToolItem).id
                     }
                 }
-            } else {
+            } else if (fragment.toolItems.size > 1) {
                 (fragment.toolItems[1] as MyToolItem).isSlected = true
                 fragment.selectedPosition = 1
                 fragment.updateUseBtn((fragment.toolItems[1] as MyToolItem).saleInfo.sale, true)
