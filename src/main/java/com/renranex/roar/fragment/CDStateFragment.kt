@@ -177,9 +177,9 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
             likePersonLayouts?.get(findCount)?.setOnClickListener(UserInfoClickListener(userInfoResult, this, Ref.IntRef().apply { element = findCount }))
 
             findCount++
-            // At most three people are shown; the title is then left as it is
+            // At most three people are shown
             if (findCount >= 3) {
-                return
+                break
             }
         }
 
