@@ -84,6 +84,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
         setLoadingView()
         viewModel.loadDatas(categoryType)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROCKET_INFO_UPDATE, this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_RED_PACKET_LIST_DISPLAY, this)
     }
 
     internal var mDataList: MutableList<MultiItemEntity> = ArrayList<MultiItemEntity>()
@@ -112,7 +113,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
             override fun getSpanSize(position: Int): Int {
                 // Entries that are not a Module take 2 of the 6 spans; a Module supplies its own
                 // width.
-                return (adapter?.data?.get(position) as? Module)?.spanSize ?: 2
+                return (adapter?.data?.getOrNull(position) as? Module)?.spanSize ?: 2
             }
         }
         adapter?.setLoadMoreView(LoadMoreView())
