@@ -47,6 +47,8 @@ internal class ChatUpObserver2(private val fragment: MakeFriendEscortFragment) :
                 fragment.chatUpHolder = null
             }
         } catch (e: Exception) {
+            fragment.escortAdapter?.isShowSvga = false
+            fragment.chatUpHolder = null
         }
     }
 }
