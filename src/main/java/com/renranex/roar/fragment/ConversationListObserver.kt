@@ -15,9 +15,9 @@ internal class ConversationListObserver(val fragment: MsgConversationListFragmen
         fragment.friendDataList.clear()
         fragment.friendDataList.addAll(dataList)
         if (!fragment.friendDataList.isEmpty()) {
-            // A list over 20 keeps its first 19 entries, which makes 20 once the trailing entry is
-            // added. A list of exactly 20 stays whole and shows 21.
-            if (fragment.friendDataList.size > 20) {
+            // A list of 20 or more keeps its first 19 entries, which makes 20 once the trailing entry is
+            // added.
+            if (fragment.friendDataList.size >= 20) {
                 fragment.friendDataList = fragment.friendDataList.subList(0, 19)
             }
             // Trailing entry that switches to the full friend list
