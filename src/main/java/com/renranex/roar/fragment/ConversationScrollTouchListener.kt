@@ -13,7 +13,7 @@ internal class ConversationScrollTouchListener(private val fragment: MsgConversa
             val listView = (fragment as ConversationListFragment).mList
             // Reports true only when the first row sits at or below the top padding, meaning the
             // list is at its very top; any other move reports false.
-            if (listView.firstVisiblePosition == 0) {
+            if (listView.firstVisiblePosition == 0 && listView.childCount > 0) {
                 val childAt = (fragment as ConversationListFragment).mList.getChildAt(0)
                 val top = childAt.top
                 val listView2 = (fragment as ConversationListFragment).mList
