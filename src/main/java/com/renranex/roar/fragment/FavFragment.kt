@@ -45,9 +45,8 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
 
     override fun initData() {
         viewModel.pageListLiveData.observe(this, Observer<List<MultiItemEntity>>{
-            // After a pull refresh the recommend room list is told to refresh too. The adapter is
-            // refilled here only when the network is invalid, and an empty result falls back to
-            // datas, the list the adapter was built on.
+            // After a pull refresh the recommend room list is told to refresh too. With no network
+            // an empty result falls back to datas, the list the adapter was built on.
             if (pullRefreshing) {
                 com.renranex.roar.control.observer.ObserverCenter.getInstance().notifyObserver(com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_REFRESH_RECOMMEND_ROOM_LIST)
                 if (NetworkUtils2.isNetworkInvalid()) {
@@ -57,6 +56,8 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
                         mAdater?.setNewData(it)
                     }
                     setEmptyView()
+                } else {
+                    mAdater?.setNewData(it)
                 }
                 pullRefreshing = false
             } else {
