@@ -128,6 +128,7 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
         mAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
 
             selectedPosition = position
+            floatId = (mDataList.get(position) as MyToolItem).id
             for (item in mDataList) {
                 (item as MyToolItem).isSlected = false
             }
@@ -164,6 +165,7 @@ class FloatingScreenDecorationFragment : BaseViewModelFragment<DecorateViewModul
                 // An empty result leaves nothing marked and the buttons untouched.
                 if (mDataList.size > 0) {
                     (mDataList.get(selectedPosition) as MyToolItem).isSlected = true
+                    floatId = (mDataList.get(selectedPosition) as MyToolItem).id
                     updateUseBtn((mDataList.get(selectedPosition) as MyToolItem).saleInfo.sale,
                             (mDataList.get(selectedPosition) as MyToolItem).use == true)
                 }
