@@ -9,7 +9,7 @@ internal class FloatingToolListObserver(private val fragment: FloatingScreenDeco
         try {
             fragment.dataList.clear()
             // A null map ends in the catch below. By then dataList is already cleared and
-            // setNewData is skipped.
+            // the catch passes it to the adapter.
             if (map!!.containsKey(fragment.floatType)) {
                 fragment.dataList.addAll(map[fragment.floatType].orEmpty())
             }
@@ -34,13 +34,14 @@ internal class FloatingToolListObserver(private val fragment: FloatingScreenDeco
                     (fragment.dataList[1] as MyToolItem).isSlected  = true
                     fragment.selectedPosition = 1
                     fragment.updateUseBtn((fragment.dataList[1] as MyToolItem).saleInfo.sale, true)
-                    // With fewer than two items, index 1 throws and the catch skips setNewData.
+                    // With fewer than two items, index 1 throws and the catch refreshes the adapter.
                     fragment.floatId = (fragment.dataList[1] as MyToolItem).id
                 }
             }
 
             fragment.mAdapter.setNewData(fragment.dataList)
         } catch (e: Exception) {
+            fragment.mAdapter.setNewData(fragment.dataList)
         }
     }
 }
