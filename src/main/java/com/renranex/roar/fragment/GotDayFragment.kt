@@ -104,14 +104,15 @@ class GotDayFragment: BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayou
 
     // The first three entries fill the header, the rest go to the list
     internal fun fillDataToView(){
-        // A null or empty result hides the level badges and the gap texts. Avatars and nicknames
-        // keep whatever they showed before.
+        // A null or empty result hides the level badges and the gap texts and empties the list.
+        // Avatars and nicknames keep whatever they showed before.
         if(viewModel.gotDayDatas.isNullOrEmpty()){
             requireView().findViewById<RelativeLayout>(R.id.levelV1).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.levelV2).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.levelV3).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.desc2).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.desc3).visibility = View.GONE
+            mAdater.setNewData(mutableListOf())
         }else{
             // A null first entry leaves the first header slot unchanged. The first place gets no
             // gap text because no one ranks above it.
@@ -146,6 +147,7 @@ class GotDayFragment: BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayou
                         requireView().findViewById<RoundImageView>(R.id.avatar2)
                     )
                     requireView().findViewById<TextView>(R.id.nickname2).text=data.nickname
+                    requireView().findViewById<TextView>(R.id.desc2).visibility = View.VISIBLE
                     if (data.level>0){
                         requireView().findViewById<RelativeLayout>(R.id.levelV2).visibility = View.VISIBLE
                         LevelTagUtils.setUserLevel(requireView().findViewById<ImageView>(R.id.levelIv2),data.level)
@@ -178,6 +180,7 @@ class GotDayFragment: BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayou
                         requireView().findViewById<RoundImageView>(R.id.avatar3)
                     )
                     requireView().findViewById<TextView>(R.id.nickname3).text=data.nickname
+                    requireView().findViewById<TextView>(R.id.desc3).visibility = View.VISIBLE
                     if (data.level>0){
                         requireView().findViewById<RelativeLayout>(R.id.levelV3).visibility = View.VISIBLE
                         LevelTagUtils.setUserLevel(requireView().findViewById<ImageView>(R.id.levelIv3),data.level)
@@ -205,10 +208,13 @@ class GotDayFragment: BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayou
                 requireView().findViewById<TextView>(R.id.desc3).visibility = View.GONE
             }
             // Entries from index 3 onward go to the list, and only when there are more than three.
-            // With three or fewer, the adapter is not updated here.
+            // With three or fewer, the adapter is given an empty list.
             if(viewModel.gotDayDatas.size>3){
                 requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh).visibility = View.VISIBLE
                 mAdater.setNewData(viewModel.gotDayDatas.subList(3,viewModel.gotDayDatas.size))
+                mAdater.notifyDataSetChanged()
+            }else{
+                mAdater.setNewData(mutableListOf())
                 mAdater.notifyDataSetChanged()
             }
         }
