@@ -59,14 +59,15 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
     }
 
     fun fillDataToView() {
-        // With no data, the level and gap views for all three slots are hidden and the list keeps
-        // whatever it showed before.
+        // With no data, the level and gap views for all three slots are hidden and the list is
+        // emptied.
         if (viewModel.gotMonthDatas == null || viewModel.gotMonthDatas.isEmpty()) {
             levelV1.visibility = View.GONE
             levelV2.visibility = View.GONE
             levelV3.visibility = View.GONE
             desc2.visibility = View.GONE
             desc3.visibility = View.GONE
+            mAdater.setNewData(mutableListOf())
             return
         }
         // A null entry leaves its slot showing its previous content.
@@ -112,6 +113,7 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
                 } else {
                     desc2.text = "距上名 ${it.gap_count}"
                 }
+                desc2.visibility = View.VISIBLE
             }
         } else {
             levelV2.visibility = View.GONE
@@ -140,6 +142,7 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
                 } else {
                     desc3.text = "距上名 ${it.gap_count}"
                 }
+                desc3.visibility = View.VISIBLE
             }
         } else {
             levelV3.visibility = View.GONE
@@ -149,6 +152,9 @@ class GotMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLa
         if (viewModel.gotMonthDatas.size > 3) {
             mSwipeRefresh.visibility = View.VISIBLE
             mAdater.setNewData(viewModel.gotMonthDatas.subList(3, viewModel.gotMonthDatas.size))
+            mAdater.notifyDataSetChanged()
+        } else {
+            mAdater.setNewData(mutableListOf())
             mAdater.notifyDataSetChanged()
         }
     }
