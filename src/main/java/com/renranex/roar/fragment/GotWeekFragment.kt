@@ -66,8 +66,8 @@ class GotWeekFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLay
      */
     fun fillDataToView() {
 
-        // An empty result hides the level tags and gap texts but leaves earlier avatars and
-        // nicknames in place.
+        // An empty result hides the level tags and gap texts and empties the list, but leaves
+        // earlier avatars and nicknames in place.
         if (viewModel.gotWeekDatas.isNullOrEmpty()) {
             levelV1.visibility = View.GONE
             // Every visibility change is also reported to VdsAgent so tracking sees the same state
@@ -85,6 +85,7 @@ class GotWeekFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLay
 
             desc3.visibility = View.GONE
             VdsAgent.onSetViewVisibility(desc3, View.GONE)
+            mAdater.setNewData(mutableListOf())
 
             return
         }
@@ -142,6 +143,8 @@ class GotWeekFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLay
                 } else {
                     desc2.text = "距上名 $gap_count"
                 }
+                desc2.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(desc2, View.VISIBLE)
             }
         } else {
             levelV2.visibility = View.GONE
@@ -176,6 +179,8 @@ class GotWeekFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLay
                 } else {
                     desc3.text = "距上名 $gap_count"
                 }
+                desc3.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(desc3, View.VISIBLE)
             }
         } else {
             levelV3.visibility = View.GONE
@@ -183,14 +188,16 @@ class GotWeekFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshLay
             desc3.visibility = View.GONE
             VdsAgent.onSetViewVisibility(desc3, View.GONE)
         }
-        // Only entries from the fourth on go to the list. With three or fewer entries the list and
-        // swipe layout keep whatever they showed before.
+        // Only entries from the fourth on go to the list. With three or fewer entries the list is
+        // emptied.
         if (viewModel.gotWeekDatas.size > 3) {
             mSwipeRefresh.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(mSwipeRefresh, View.VISIBLE)
             mAdater.setNewData(viewModel.gotWeekDatas.subList(3, viewModel.gotWeekDatas.size))
             mAdater.notifyDataSetChanged()
 
+        } else {
+            mAdater.setNewData(mutableListOf())
         }
     }
 
