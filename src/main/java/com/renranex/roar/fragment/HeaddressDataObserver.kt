@@ -22,11 +22,9 @@ internal class HeaddressDataObserver(val fragment: HeaddressDecorationFragment) 
                         this.fragment.selectedFrameId = (this.fragment.items[it] as MyToolItem).id
                     }
                 }
-            } else {
+            } else if (this.fragment.items.size > 1) {
                 // no frame in use: select the item at index 1
                 (this.fragment.items[1] as MyToolItem).isSlected = true
-                // Index 1 requires at least two items, otherwise this throws
-                // IndexOutOfBoundsException.
                 this.fragment.selectedPosition = 1
                 this.fragment.updateUseBtn((this.fragment.items[1] as MyToolItem).saleInfo.sale, true)
                 this.fragment.selectedFrameId = (this.fragment.items[1] as MyToolItem).id
