@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.renranex.roar.control.observer.DataObserver
@@ -34,6 +35,7 @@ class LoginDefaultFragmentV2 : BaseViewModelFragment<RegisterViewModule>(), Data
     // Required exact input length; a number of 10 or 12 characters never enables the enter button.
     private var phoneLength = 11
     internal var unusedCount = 0
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val editNumberListener by lazy {
         DismissableDialog()
@@ -195,13 +197,14 @@ class LoginDefaultFragmentV2 : BaseViewModelFragment<RegisterViewModule>(), Data
     }
 
     fun addLayoutListener(main: View, scroll: View) {
-        main.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardScrollListener(
-                this,
-                main,
-                scroll
-            )
+        layoutListener?.let { main.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = KeyboardScrollListener(
+            this,
+            main,
+            scroll
         )
+        layoutListener = listener
+        main.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
 }
