@@ -135,6 +135,10 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
             return fragments[position]
         }
 
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(fragments[position]).toLong()
+        }
+
         override fun getPageTitle(position: Int): CharSequence? {
             // The title array is picked by the same mode check that built the fragment list, so
             // its length matches getCount.
