@@ -286,6 +286,10 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
     }
 
     override fun onDestroyView() {
+        ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_KEY_CLOSE_YOUNG_MODE, this)
+        ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_NEW_ACCOUNT_GIFT_DIALOG_DISMISS, this)
+        ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_KEY_CHAT_UP_SUCCESS, this)
+        ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_KEY_FOLLOW_STATUS_CHANGE, this)
         super.onDestroyView()
     }
 }
