@@ -68,20 +68,20 @@ class MsgConversationListFragment : ConversationListFragment() {
         lifecycle.addObserver(followVM!!)
         // The header starts hidden.
         onlineHeader.frdHeader.visibility = View.GONE
-        followVM?.likeData?.observe(this, MeetingSayHiPersonObserver(this))
-        followVM?.followsData?.observe(this, MeetingSayHiUnReadObserver(this))
-        followVM?.extraUserInfo?.observe(this,MsgConversationRelationObserver(this))
+        followVM?.likeData?.observe(viewLifecycleOwner, MeetingSayHiPersonObserver(this))
+        followVM?.followsData?.observe(viewLifecycleOwner, MeetingSayHiUnReadObserver(this))
+        followVM?.extraUserInfo?.observe(viewLifecycleOwner,MsgConversationRelationObserver(this))
         mAdapter.setOnMyLikeItemClick(MsgMyLikeClickListener(this))
         mAdapter.setOnSayHiItemClick(MsgSayHiClickListener(this))
         mAdapter.setOnDynamicItemClick(DynamicListClickListener(this))
         mList.setOnTouchListener(ConversationScrollTouchListener(this))
-        followVM?.onlineFriends?.observe(this, ConversationListObserver(this))
+        followVM?.onlineFriends?.observe(viewLifecycleOwner, ConversationListObserver(this))
         loadData()
         setOnConversationStart(ConversationStartListener())
-        followVM?.mRedEnvelopesResult?.observe(this,
+        followVM?.mRedEnvelopesResult?.observe(viewLifecycleOwner,
             RedEnvelopeObserver(this))
 
-        followVM?.dynamicInfoData?.observe(this, DynamicInteractObserver(this))
+        followVM?.dynamicInfoData?.observe(viewLifecycleOwner, DynamicInteractObserver(this))
         setOnItemLongClick(ConversationLongClickListener(this))
     }
 
