@@ -8,9 +8,8 @@ internal class PendingListRefreshRunnable(private val owner: FavRoomListObserver
     override fun run() {
         // Appends recommendDatas after the existing entries; recommendDatas is not cleared here.
         owner.favFragment.datas.addAll(owner.favFragment.recommendDatas)
-        owner.favFragment.mAdater?.run {
-            val position = this.itemCount
-            owner.favFragment.mAdater?.notifyItemChanged(position)
-        }
+        // The whole list is redrawn, which also takes down an empty view shown while datas was
+        // empty.
+        owner.favFragment.mAdater?.notifyDataSetChanged()
     }
 }
