@@ -259,7 +259,10 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
                         playState(play, false)
                     }
                 } catch (e: Exception) {
-
+                    LogUtils.e("RDMeetingFragment", e.message)
+                    playState(play, false)
+                    audioLayout?.tag = ""
+                    audioPlaying = false
                 }
             }
 
@@ -605,10 +608,11 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
             }
 
         } else if (direction == Direction.Left) {
-            // A set meetNotLikeBtn flag is consumed here with no event logged. The return also
-            // skips stopAudioPlay below.
+            // A set meetNotLikeBtn flag is consumed here with no event logged. The return skips
+            // stopAudioPlay below, so it is called here first.
             if (AnalyticsEvents.meetNotLikeBtn) {
                 AnalyticsEvents.meetNotLikeBtn = false
+                stopAudioPlay()
                 return
             } else {
                 val jsonObject = JSONObject()
