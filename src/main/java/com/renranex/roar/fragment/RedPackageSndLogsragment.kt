@@ -129,7 +129,7 @@ class RedPackageSndLogsragment : BaseViewModelFragment<RedPackageLogsViewModule>
         // The swipe spinner is cleared at once, so the load-more footer is the only progress
         // shown.
         mSwipeRefresh.isRefreshing = false
-        mGetAdater.setEnableLoadMore(false)
+        if (categoryType == sndLogsTypeValue) mSndAdater.setEnableLoadMore(false) else mGetAdater.setEnableLoadMore(false)
         // Restarts paging so the response replaces the list instead of appending to it.
         mNextRequestPage = 1
         if (categoryType.equals(getLogsTypeValue)) {
