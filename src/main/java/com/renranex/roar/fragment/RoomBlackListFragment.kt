@@ -70,6 +70,7 @@ class RoomBlackListFragment : BaseViewModelFragment<RoomBlackListViewModule>(), 
         roomListView.adapter = adapter
         val dividerItemDecoration = DividerItemDecoration(activity, RecyclerView.VERTICAL)
         dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.room_divider_line_horizontal))
+        roomListView.addItemDecoration(dividerItemDecoration)
 
         setEmptyView()
 
