@@ -80,13 +80,13 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
         // The three podium views map to fixed list positions 0, 1 and 2, matching the slots filled
         // in fillDataToView.
         V1.setOnClickListener {
-            gotoRoomOrMainPage(viewModel.sendDayDatas[0])
+            gotoRoomOrMainPage(viewModel.sendDayDatas.getOrNull(0))
         }
         V2.setOnClickListener {
-            gotoRoomOrMainPage(viewModel.sendDayDatas[1])
+            gotoRoomOrMainPage(viewModel.sendDayDatas.getOrNull(1))
         }
         V3.setOnClickListener {
-            gotoRoomOrMainPage(viewModel.sendDayDatas[2])
+            gotoRoomOrMainPage(viewModel.sendDayDatas.getOrNull(2))
         }
         mAdater.setOnItemClickListener { _, _, position ->
             gotoRoomOrMainPage(mAdater.getItem(position))
@@ -102,6 +102,7 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
             levelV3.visibility = View.GONE
             desc2.visibility = View.GONE
             desc3.visibility = View.GONE
+            mAdater.setNewData(null)
         } else {
             viewModel.sendDayDatas[0]?.let {
                 ImageLoadHelper.imageUrlImageViewUserProfile(it.avatar, avatar1)
@@ -145,6 +146,7 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
                     } else {
                         desc2.text = "距上名 ${it.gap_count}"
                     }
+                    desc2.visibility = View.VISIBLE
                 }
             } else {
                 levelV2.visibility = View.GONE
@@ -173,6 +175,7 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
                     } else {
                         desc3.text = "距上名 ${it.gap_count}"
                     }
+                    desc3.visibility = View.VISIBLE
                 }
             } else {
                 levelV3.visibility = View.GONE
@@ -185,6 +188,8 @@ class SendDayFragment : BaseViewModelFragment<RankViewModule>() , SwipeRefreshLa
                 mSwipeRefresh.visibility = View.VISIBLE
                 mAdater.setNewData(viewModel.sendDayDatas.subList(3, viewModel.sendDayDatas.size))
                 mAdater.notifyDataSetChanged()
+            } else {
+                mAdater.setNewData(null)
             }
         }
     }
