@@ -79,6 +79,7 @@ class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshL
             levelV3.visibility = View.GONE
             desc2.visibility = View.GONE
             desc3.visibility = View.GONE
+            mAdater.setNewData(ArrayList())
         } else {
             datas.getOrNull(0)?.let {
                 ImageLoadHelper.imageUrlImageViewUserProfile(it.avatar, avatar1)
@@ -110,6 +111,7 @@ class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshL
                     } else {
                         tag2.visibility = View.GONE
                     }
+                    desc2.visibility = View.VISIBLE
                     // Gaps above 10,000,000 are shown in units of 万 (10,000) with one decimal
                     // place. For example, 12,345,678 becomes "1234.6万". Gaps of 10,000,000 or less
                     // are shown as the raw integer.
@@ -139,6 +141,7 @@ class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshL
                     } else {
                         tag3.visibility = View.GONE
                     }
+                    desc3.visibility = View.VISIBLE
                     // Uses the same 万 threshold and format as the second place.
                     if (it.gap_count > 10000000) {
                         val num = DecimalFormat("0.0").format(it.gap_count.toFloat() / 10000)
@@ -151,12 +154,14 @@ class SendMonthFragment : BaseViewModelFragment<RankViewModule>(), SwipeRefreshL
                 levelV3.visibility = View.GONE
                 desc3.visibility = View.GONE
             }
-            // Ranks 4 and below go to the list, starting at index 3. The list is only updated when
-            // there are more than three entries.
+            // Ranks 4 and below go to the list, starting at index 3. The list is cleared when
+            // there are three or fewer entries.
             if (datas.size > 3) {
                 mSwipeRefresh.visibility = View.VISIBLE
                 mAdater.setNewData(datas.subList(3, datas.size))
                 mAdater.notifyDataSetChanged()
+            } else {
+                mAdater.setNewData(ArrayList())
             }
         }
     }
