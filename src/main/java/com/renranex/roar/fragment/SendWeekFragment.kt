@@ -33,8 +33,8 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
     }
 
     internal fun fillDataToView() {
-        // A null or empty list hides the level and gap views and returns. Avatars, nicknames, tags
-        // and the list keep what they showed before.
+        // A null or empty list hides the level and gap views, empties the list and returns.
+        // Avatars, nicknames and tags keep what they showed before.
         if (viewModel.sendWeekDatas.isNullOrEmpty()) {
             levelV1.visibility = View.GONE
             VdsAgent.onSetViewVisibility(levelV1, View.GONE)
@@ -46,6 +46,7 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
             VdsAgent.onSetViewVisibility(desc2, View.GONE)
             desc3.visibility = View.GONE
             VdsAgent.onSetViewVisibility(desc3, View.GONE)
+            mAdater.setNewData(null)
             return
         }
         // Entries may be null. A null entry leaves its podium slot as it was.
@@ -99,6 +100,8 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
                 } else {
                     desc2.text = "距上名 " + second.gap_count
                 }
+                desc2.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(desc2, View.VISIBLE)
             }
         } else {
             // Only the level and gap views are hidden here. Avatar, nickname and tag for slot 2
@@ -134,6 +137,8 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
                 } else {
                     desc3.text = "距上名 " + third.gap_count
                 }
+                desc3.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(desc3, View.VISIBLE)
             }
         } else {
             levelV3.visibility = View.GONE
@@ -141,11 +146,14 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
             desc3.visibility = View.GONE
             VdsAgent.onSetViewVisibility(desc3, View.GONE)
         }
-        // With three or fewer entries neither the list nor its visibility is updated.
+        // With three or fewer entries the list is emptied and its visibility is not updated.
         if (viewModel.sendWeekDatas.size > 3) {
             mSwipeRefresh.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(mSwipeRefresh, View.VISIBLE)
             mAdater.setNewData(viewModel.sendWeekDatas.subList(3, viewModel.sendWeekDatas.size))
+            mAdater.notifyDataSetChanged()
+        } else {
+            mAdater.setNewData(viewModel.sendWeekDatas.subList(0, 0))
             mAdater.notifyDataSetChanged()
         }
     }
@@ -205,9 +213,9 @@ class SendWeekFragment:BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayo
             fillDataToView()
         })
         // Podium views map to entries 0, 1 and 2 of sendWeekDatas.
-        V1.setOnClickListener { gotoRoomOrMainPage(viewModel.sendWeekDatas[0]) }
-        V2.setOnClickListener { gotoRoomOrMainPage(viewModel.sendWeekDatas[1]) }
-        V3.setOnClickListener { gotoRoomOrMainPage(viewModel.sendWeekDatas[2]) }
+        V1.setOnClickListener { gotoRoomOrMainPage(viewModel.sendWeekDatas.getOrNull(0)) }
+        V2.setOnClickListener { gotoRoomOrMainPage(viewModel.sendWeekDatas.getOrNull(1)) }
+        V3.setOnClickListener { gotoRoomOrMainPage(viewModel.sendWeekDatas.getOrNull(2)) }
         // list items start after the top three entries
         mAdater.setOnItemClickListener { _, _, position ->
             viewModel.sendWeekDatas.let {
