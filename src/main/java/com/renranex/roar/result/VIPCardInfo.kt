@@ -27,15 +27,15 @@ class VIPCardInfo : Serializable {
     //房间内成员列表文字颜色
     @SerializedName(value = "room_font_color") val mFoomFontColor: String? = null
     /**
-     * Each getter only prepends "#" to the stored value, so "ff3366" becomes "#ff3366".
+     * Each getter prepends "#" to the stored value, so "ff3366" becomes "#ff3366"; a missing value gives "#ffffffff".
      */
     val roomFontColor: String
-        get() = "#$mFoomFontColor"
+        get() = if (mFoomFontColor == null) "#ffffffff" else "#$mFoomFontColor"
 
     //房间内聊天内容颜色
     @SerializedName(value = "user_font_color") val mUserFontColor: String? = null
     val userFontColor: String
-        get() = "#$mUserFontColor"
+        get() = if (mUserFontColor == null) "#ffffffff" else "#$mUserFontColor"
 
     //进房昵称颜色
     val enterRoomNickNameFontColor: String
@@ -44,5 +44,5 @@ class VIPCardInfo : Serializable {
         } else "#" + enter_room_nickname_font_color!!
 
     val fontColor: String
-        get() = "#$mFontColor"
+        get() = if (mFontColor == null) "#ffffffff" else "#$mFontColor"
 }
