@@ -118,9 +118,9 @@ class PrivAudioChatForeGroundService : Service(), DataObserver {
             EscortVoiceDetailActivity.UI_CALL_DIRECTION,
             EscortVoiceDetailActivity.UI_CALLING
         )
-        VdsAgent.onPendingIntentGetActivityShortBefore(this, 0, intent, 0)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
-        VdsAgent.onPendingIntentGetActivityShortAfter(this, 0, intent, 0, pendingIntent)
+        VdsAgent.onPendingIntentGetActivityShortBefore(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        VdsAgent.onPendingIntentGetActivityShortAfter(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, pendingIntent)
         // Notification channels exist only from API 26; recreating an existing channel ID does not
         // duplicate it.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -333,6 +333,8 @@ class PrivAudioChatForeGroundService : Service(), DataObserver {
     override fun onDestroy() {
         LogUtils.i(TAG, "service done")
         ObserverCenter.getInstance().removeObserver(this)
+        disposable?.dispose()
+        disposable = null
         // quitSafely still delivers messages already queued before the looper stops.
         handlerThread?.quitSafely()
     }
