@@ -627,6 +627,7 @@ class RoarForeGroundService : Service(), DataObserver {
     override fun onDestroy() {
         LogUtils.i(TAG, "service done")
         ObserverCenter.getInstance().removeObserver(this)
+        closeTimer()
         handlerThread?.quitSafely()
     }
 
@@ -736,10 +737,10 @@ class RoarForeGroundService : Service(), DataObserver {
         // Side effect: every notification build also updates EnterRoomHelper.roomId.
         EnterRoomHelper.roomId = RoomStateHolder.currRoomID.toString()
 
-        VdsAgent.onPendingIntentGetActivityShortBefore(this, 0, intent, 0)
-        // Request code 0 and flags 0, so each build reuses the same PendingIntent slot.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
-        VdsAgent.onPendingIntentGetActivityShortAfter(this, 0, intent, 0, pendingIntent)
+        VdsAgent.onPendingIntentGetActivityShortBefore(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Request code 0, so each build reuses the same PendingIntent slot and updates its extras.
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        VdsAgent.onPendingIntentGetActivityShortAfter(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, pendingIntent)
         val notification: Notification
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
