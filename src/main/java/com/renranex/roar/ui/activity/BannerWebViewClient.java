@@ -59,7 +59,7 @@ class BannerWebViewClient extends WebViewClient {
                 activity.finish();
                 return true;
             } else if (url.startsWith("http")) {
-                if (url.toString().startsWith("http://") && url.toString().endsWith(".apk")) {
+                if ((url.toString().startsWith("http://") || url.toString().startsWith("https://")) && url.toString().endsWith(".apk")) {
                     String fileName = UrlUtils.getFileName(url.toString());
                     if (!StringUtils2.isEmpty(fileName)) {
                         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + fileName;
