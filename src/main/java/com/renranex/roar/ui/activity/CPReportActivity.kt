@@ -217,6 +217,8 @@ class CPReportActivity : KotlinBaseViewModelActivity<CPReportVM>(), DataObserver
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.dismissProgressDialog()
+            doAfterSave(cardCount)
         }
     }
 
