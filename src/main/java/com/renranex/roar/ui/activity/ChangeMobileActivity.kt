@@ -204,6 +204,9 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
             })
         }
         btnSure?.setOnClickListener {
+            if (!checkPhoneNum()) {
+                return@setOnClickListener
+            }
             val phoneNum = etPhoneNumber?.text.toString()
             val verifyCode = etVerifyCode?.text.toString()
             viewModel.bindPhoneNum(phoneNum, verifyCode)
