@@ -25,7 +25,7 @@ internal class CustomChatUpObserver(
         }
 
         val adapter2 = activity.mAdapter
-        if (adapter2 != null) adapter2.remove(removedPos)
+        if (adapter2 != null && removedPos >= 0) adapter2.remove(removedPos)
 
         val adapter3 = activity.mAdapter
         val currentSize = adapter3?.getData()?.size ?: 0
