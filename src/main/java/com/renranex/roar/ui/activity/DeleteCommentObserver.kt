@@ -7,8 +7,8 @@ import com.renranex.roar.utils.ToastUtils
 
 internal class DeleteCommentObserver<T>(private val activity: TrendDetailActivity) : Observer<DeleteCommentResult> {
     override fun onChanged(result: DeleteCommentResult?) {
-        // Any exception ends the update silently, skipping the notify and the position/id reset
-        // below.
+        // Any exception ends the update early; the list is still refreshed and the position/id
+        // reset.
         try {
             // Shown for every emission, including a null result.
             ToastUtils.showToast("删除成功")
@@ -41,6 +41,10 @@ internal class DeleteCommentObserver<T>(private val activity: TrendDetailActivit
             activity.delCommentPosition = -1
             activity.delCommentId = ""
         } catch (e: Exception) {
+            e.printStackTrace()
+            activity.commentAdapter?.notifyDataSetChanged()
+            activity.delCommentPosition = -1
+            activity.delCommentId = ""
         }
     }
 }
