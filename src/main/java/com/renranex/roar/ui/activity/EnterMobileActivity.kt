@@ -61,6 +61,10 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
 
     private val editNumberListener by lazy { EditNumberKeyListener() }
 
+    private val mobileTextWatcher by lazy { MobileTextWatcher(this, mEditNumber) }
+
+    private val keyboardLayoutListener by lazy { KeyboardLayoutListener(this, window.decorView) }
+
     override fun onPermissionsReady() {
         super.onPermissionsReady()
     }
@@ -84,12 +88,8 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
     }
 
     private fun initEdit(){
-        mEditNumber?.addTextChangedListener(
-            MobileTextWatcher(
-                this,
-                mEditNumber
-            )
-        )
+        mEditNumber?.removeTextChangedListener(mobileTextWatcher)
+        mEditNumber?.addTextChangedListener(mobileTextWatcher)
         // The replacement key listener is created lazily, so later initView calls reuse the same
         // instance.
         mEditNumber?.keyListener = editNumberListener
@@ -97,7 +97,8 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
 
     private fun listenKeyboardVisible(){
         window.decorView?.also {
-            it.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, it))
+            it.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+            it.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
         }
     }
 
