@@ -194,6 +194,7 @@ class FinishUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
 
     private fun onUploadFailed() {
         hasAvatar = false
+        updateNextBtn()
         ToastUtils.showToast(HwR.string.upload_pic_failure)
     }
 
