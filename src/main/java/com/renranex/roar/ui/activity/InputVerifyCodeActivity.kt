@@ -156,7 +156,7 @@ class InputVerifyCodeActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewM
         qqToken = intent.getStringExtra(RegisterNewActivity.INTENT_QQ_TOKEN)
         maidDianSource = intent.getIntExtra(MAIDIAN_SOURCE,0)
 
-        val preGetTokenBean= intent.getSerializableExtra(RegisterNewActivity.INTENT_ONE_LOGIN_PRE_TOKEN)
+        preGetTokenBean= intent.getSerializableExtra(RegisterNewActivity.INTENT_ONE_LOGIN_PRE_TOKEN)
                 as? OneLoginUtils.PreGetTokenBean
 
         phoneNum?.let {
