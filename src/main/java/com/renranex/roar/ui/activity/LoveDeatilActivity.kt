@@ -92,7 +92,6 @@ class LoveDeatilActivity : KotlinBaseViewModelActivity<LoveDetailViewModule>(), 
         mAdater.setEmptyView(layoutInflater.inflate(R.layout.empty_hot_room_view, recycleView.getParent() as ViewGroup, false))
         mAdater.setLoadMoreView(ListLoadMoreView())
         mAdater.setOnLoadMoreListener {
-            mNextRequestPage++
             viewModel.getProfitDetailData(mNextRequestPage, pageSize)
         }
         mAdater.bindToRecyclerView(recycleView)
