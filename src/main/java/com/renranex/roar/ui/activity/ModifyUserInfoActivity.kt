@@ -323,7 +323,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
             // Drops the trailing entry before appending the new selections. The "add" sentinel is
             // re-appended below only while there are fewer than 5 entries.
             picWallPhotos.removeAt(picWallPhotos.size - 1)
-            photosSize = mutableListOf(picWallPhotos.size)
+            photosSize = MutableList(picWallPhotos.size) { 5242001 }
             picWallPhotos.addAll(data.getStringArrayListExtra("select_result"))
             photosSize.addAll(data.getIntegerArrayListExtra("select_result_size"))
 
