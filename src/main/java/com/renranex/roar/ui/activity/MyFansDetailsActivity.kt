@@ -66,21 +66,28 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
         confirmDialog.setNegativeButtonText("取消")
         confirmDialog.setPositiveButtonClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                val fanId = mAdater.data.get(position).id
                 if (isFollow) {
-                    // The position is captured when the dialog opens. The callback updates
-                    // whatever row sits at that index when the request returns.
-                    viewModel.addFollow(mAdater.data.get(position).id, object : OperSuccessCallback {
+                    // The fan's id is captured when the request is sent. The callback updates
+                    // the row with that id, wherever it sits when the request returns.
+                    viewModel.addFollow(fanId, object : OperSuccessCallback {
                         override fun onOperSuccess() {
                             // Only this row is flipped and redrawn; the list is not reloaded.
-                            mAdater.data.get(position).follow_status = "FRIEND"
-                            mAdater.notifyItemChanged(position)
+                            val index = mAdater.data.indexOfFirst { it.id == fanId }
+                            if (index >= 0) {
+                                mAdater.data.get(index).follow_status = "FRIEND"
+                                mAdater.notifyItemChanged(index)
+                            }
                         }
                     })
                 } else {
-                    viewModel.deleteFollow(mAdater.data.get(position).id, object : OperSuccessCallback {
+                    viewModel.deleteFollow(fanId, object : OperSuccessCallback {
                         override fun onOperSuccess() {
-                            mAdater.data.get(position).follow_status = "FOLLOW"
-                            mAdater.notifyItemChanged(position)
+                            val index = mAdater.data.indexOfFirst { it.id == fanId }
+                            if (index >= 0) {
+                                mAdater.data.get(index).follow_status = "FOLLOW"
+                                mAdater.notifyItemChanged(index)
+                            }
                         }
                     })
                 }
