@@ -56,13 +56,9 @@ class MyLikePersionListActivity : KotlinBaseViewModelActivity<MyLikePersonListVi
         viewModel.datasMutableLiveData.observe(this@MyLikePersionListActivity, Observer { bean ->
             mSwipeRefresh.isRefreshing = false
             // A null or empty result leaves the list as it is, so the empty view shows only while
-            // nothing has been loaded. Once the adapter holds rows, later results are appended.
+            // nothing has been loaded. A first-page result replaces any rows already shown.
             if (null != bean && bean.isNotEmpty()) {
-                if (mAdater.data.isNotEmpty()) {
-                    mAdater.addData(bean)
-                } else {
-                    mAdater.setNewData(bean)
-                }
+                mAdater.setNewData(bean)
             }
         })
         viewModel.mMoreMutableLiveData.observe(this@MyLikePersionListActivity, PageLoadObserver(this))
