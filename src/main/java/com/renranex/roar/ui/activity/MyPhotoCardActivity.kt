@@ -58,8 +58,8 @@ class MyPhotoCardActivity  : KotlinBaseViewModelActivity<FinishUserInfoViewModul
             if (picUrls != null && picUrls.size > 0)
                 ImageUtils2.requestImage(photoImg, picUrls[0], ScreenUtil.dp2px(360), ScreenUtil.dp2px(473), R.drawable.default_room_cover)
             nickName.text = userInfo.nickname
-            // Kotlin renders a null address, province or city as the text "null" here.
-            location.text = "${userInfo.address?.province}-${userInfo.address?.city}"
+            // A null address, province or city is shown as an empty part here.
+            location.text = "${userInfo.address?.province.orEmpty()}-${userInfo.address?.city.orEmpty()}"
             years.text = userInfo.age.toString()
             ImageUtils2.requestImage(headIcon, userInfo.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
             // Only the value 1 gets the male styling; every other value falls to the female
