@@ -1072,6 +1072,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             } else {
                 picViewHolder.unselectLayout.getDelegate().setCornerRadius(2);
                 picViewHolder.svgaHeadView.setVisibility(8);
+                picViewHolder.mp4HeadView.setVisibility(8);
                 picViewHolder.avatarView.setCornerRadius(DipUtils.dip2px(2.0f), DipUtils.dip2px(2.0f));
             }
             // The listener captures the bind-time position, which stays valid because every change
