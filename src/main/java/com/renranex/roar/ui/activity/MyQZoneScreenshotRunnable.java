@@ -50,7 +50,7 @@ class MyQZoneScreenshotRunnable implements Runnable {
             // Pictures folder.
             path = path + "/" + UUID.randomUUID() + ".png";
             // The file is written here, before sharing is posted 200 ms later.
-            ImageUtils.save(shotScrollView, path, Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(shotScrollView, path, Bitmap.CompressFormat.PNG);
             LogUtils.i("cccc", path);
             ((ActivityMyQzoneBinding) this.owner.binding).relativeLayoutTa.postDelayed(new MyQZoneShareImageRunnable(this, path), 200);
         }
