@@ -225,6 +225,8 @@ class OnekeyWattingReplyActivity : KotlinBaseViewModelActivity<OnekeyWattingRepl
     override fun onDestroy() {
         super.onDestroy()
         ObserverCenter.getInstance().removeObserver(this)
+        bouncer.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun palyHeadViewAnim(tv: View, startDelay: Long) {
@@ -235,7 +237,7 @@ class OnekeyWattingReplyActivity : KotlinBaseViewModelActivity<OnekeyWattingRepl
             1.0f, 0.5f, 0.0f
         )
         objectAnimatorScaleY.setStartDelay(startDelay)
-        // Repeats until bouncer is cancelled in finish or dispTimeOutViews.
+        // Repeats until bouncer is cancelled in finish, onDestroy or dispTimeOutViews.
         objectAnimatorScaleY.repeatCount = ObjectAnimator.INFINITE
         objectAnimatorScaleY.addListener(RoundImageAnimatorListener(tv))
 
