@@ -12,7 +12,7 @@ class PayAmountLoveListener internal constructor(private val activity: PayActivi
     override fun OnRechargeBtn(money: Double) {
         // In young mode this returns before paying, so no recharge event is tracked either.
         if (YoungModeManager.checkIfIsYoungMode(activity)) return
-        val m = BigDecimal(money)
+        val m = BigDecimal.valueOf(money).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
         val cfg = activity.viewModel.payConfigLiveData.value
         // When the zfb threshold is set, the amount decides goPay's flag. With zfb 100, 50 gives
         // false and 100 gives true.
