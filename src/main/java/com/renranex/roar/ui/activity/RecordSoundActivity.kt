@@ -53,7 +53,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
     override fun initView() {
         // A non-empty value means a clip already exists, so the result controls are shown instead
         // of the record prompt.
-        voiceUrl = intent.getStringExtra(INTENT_KEY_VOICE_URL)
+        voiceUrl = intent.getStringExtra(INTENT_KEY_VOICE_URL) ?: ""
         if (!TextUtils.isEmpty(voiceUrl)) {
             updateViewWhenRecordSucess()
             viewModel.recSndUrl = voiceUrl
