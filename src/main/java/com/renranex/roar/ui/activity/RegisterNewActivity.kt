@@ -174,7 +174,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
         val topPos = location[1]
         val rightPos = leftPos + editNumView.getWidth()
         val bottomPos = topPos + editNumView.getHeight()
-        return event.rawX in leftPos.toFloat()..rightPos.toFloat() && event.y >= topPos && event.rawY <= bottomPos
+        return event.x in leftPos.toFloat()..rightPos.toFloat() && event.y >= topPos && event.y <= bottomPos
     }
 
     override fun initData() {
