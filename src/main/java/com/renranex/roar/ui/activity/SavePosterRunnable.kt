@@ -27,7 +27,7 @@ class SavePosterRunnable(internal val host: IntimacyQrClickListener) : Runnable 
             val picCachePath =
                 externalStoragePublicDirectory.path + "/" + UUID.randomUUID() + ".png"
 
-            ImageUtils.save(bitmap, picCachePath, Bitmap.CompressFormat.JPEG)
+            ImageUtils.save(bitmap, picCachePath, Bitmap.CompressFormat.PNG)
 
             LogUtils.i("cccc", picCachePath)
             // After 200 ms, hands the saved path and bitmap on to SaveImageRunnable.
