@@ -125,7 +125,9 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
             }
         }
         bindQQV.setOnClickListener {
-            if (TextUtils.isEmpty(UserHelper.getUserInfo()!!.qqNumber) || UserHelper.getUserInfo()!!.qqNumber == "0") {
+            if (UserHelper.getUserInfo() == null) {
+                toast("请先登录")
+            } else if (TextUtils.isEmpty(UserHelper.getUserInfo()?.qqNumber) || UserHelper.getUserInfo()?.qqNumber == "0") {
                  toast("绑定手机号成功")
             }
         }
