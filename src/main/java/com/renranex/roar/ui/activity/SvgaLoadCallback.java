@@ -20,8 +20,8 @@ class SvgaLoadCallback implements SVGAParser.ParseCompletion {
             int frames = videoItem.getFrames();
             int fps = videoItem.getFPS();
             // Whole seconds of one loop by integer division, e.g. 45 frames at 20 fps gives 2;
-            // missing frame or fps data counts as 1.
-            int time = (fps > 0 && frames > 0) ? frames / fps : 1;
+            // missing frame or fps data, or a clip under one second, counts as 1.
+            int time = (fps > 0 && frames > 0) ? Math.max(1, frames / fps) : 1;
             SVGADrawable drawable = new SVGADrawable(videoItem);
             ((ActivityMyQzoneBinding)loader.owner.activity.binding).svgaEffect.setImageDrawable(drawable);
             // Aims at about ten seconds of play: a 2-second clip loops 10 / 2 = 5 times, 10
