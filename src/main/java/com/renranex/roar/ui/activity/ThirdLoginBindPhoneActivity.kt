@@ -56,8 +56,8 @@ class ThirdLoginBindPhoneActivity : KotlinBaseViewModelActivity<BindPhoneViewMod
         // intent must carry it.
         qqToken = this.intent.getStringExtra(RegisterNewActivity.INTENT_QQ_TOKEN)
         val preTokenBean = this.intent.getSerializableExtra(RegisterNewActivity.INTENT_ONE_LOGIN_PRE_TOKEN) as? OneLoginUtils.PreGetTokenBean
-        // Each observer added here is removed in finish(). Events stop arriving once the screen
-        // finishes.
+        // Each observer added here is removed in finish() and onDestroy(). Events stop arriving
+        // once the screen finishes or is destroyed.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_LOGIN_SUCCESS, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_LOGIN_ONELOGIN_PRETOKEN_FOR_BIND, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_SHOW_OPRATOR_URL, this)
@@ -188,6 +188,11 @@ class ThirdLoginBindPhoneActivity : KotlinBaseViewModelActivity<BindPhoneViewMod
     override fun finish() {
         super.finish()
         ObserverCenter.getInstance().removeObserver(this)
+    }
+
+    override fun onDestroy() {
+        ObserverCenter.getInstance().removeObserver(this)
+        super.onDestroy()
     }
 
     /**
