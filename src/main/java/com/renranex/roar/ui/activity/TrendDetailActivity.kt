@@ -190,9 +190,9 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
             createComment.userId = UserHelper.getUserId()
             createComment.nickname = UserHelper.getUserInfo()?.nickname
             createComment.avatar = UserHelper.getUserInfo()?.avatar
-            createComment.backUserId = commentItem.backUserId
+            createComment.backUserId = commentItem.userId
             createComment.backNickname = commentItem.nickname
-            createComment.backAvatar = commentItem.backAvatar
+            createComment.backAvatar = commentItem.avatar
             val picList = listOf(url)
             createComment.picUrls = picList.toMutableList()
             createComment.subComments = true
@@ -536,7 +536,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
                 .enablePlayChannel(true)
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
-            view.tag = "停止"
+            view.findViewById<SVGAImageView>(R.id.voiceSvga)?.tag = "停止"
             view.findViewById<ImageView>(R.id.ivOper).setImageResource(R.drawable.icon_audio_stop)
             view.findViewById<View>(R.id.voiceLine).visibility = View.VISIBLE
             view.findViewById<SVGAImageView>(R.id.voiceSvga)?.stopAnimation()
