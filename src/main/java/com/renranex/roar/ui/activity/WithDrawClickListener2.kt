@@ -35,11 +35,11 @@ class WithDrawClickListener2(val activity: WithDrawLoveActivity) :View.OnClickLi
             dialog.show()
         } else {
             // 正常提现流程
-            val num = activity.findViewById<EditText>(R.id.numEd).text.trim().toString().toLong()
+            val num = activity.findViewById<EditText>(R.id.numEd).text.trim().toString().toLongOrNull()
             // Checks run in order: below minimum, above the cap, then not a multiple of minAmount
             // * 100. For example, with minAmount = 1, an entry of 250 fails only the multiple
             // check.
-            if (num < activity.minAmount * 100) {
+            if (num == null || num < activity.minAmount * 100) {
                 // 单次提现金额过小
                 ToastUtils.showToast("提现金额最少100元")
             } else if (num > activity.maxAmount * activity.minAmount) {
