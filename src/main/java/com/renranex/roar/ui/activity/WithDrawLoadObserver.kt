@@ -11,6 +11,7 @@ internal class WithDrawLoadObserver(private val activity: WithDrawListActivity) 
             activity.setData(activity.mNextRequestPage == 1, activity.viewModel.datas)
         } else {
             activity.mAdater.setEnableLoadMore(true)
+            activity.mAdater.loadMoreFail()
         }
     }
 }
