@@ -21,7 +21,7 @@ internal class FamilyListLoadMoreObserver<T>(private val activity:FamilySquareAc
         // Numbering continues from the last shown item. For example, a last index of 5 gives 6 to
         // the next unpinned item.
         var index = if (lastItem != null && lastItem.isTop) {
-            -1
+            1
         }else{
             (lastItem?.index ?: 1) + 1
         }
