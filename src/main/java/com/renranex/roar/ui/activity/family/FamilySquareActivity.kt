@@ -54,7 +54,7 @@ class FamilySquareActivity : KotlinBaseViewModelActivity<FamilySquareViewModule>
             try {
                 ToastUtils.showToast("申请已发送")
                 val sel = activity.selectedEntity
-                if (sel != null) {
+                if (sel != null && activity.pendingView == null) {
                     activity.mAdapter?.let { ad ->
                         if (ad.itemCount > 0) {
                             val count = ad.itemCount
@@ -92,8 +92,8 @@ class FamilySquareActivity : KotlinBaseViewModelActivity<FamilySquareViewModule>
                             }
                         }
                     }
-                    // A non-null selectedEntity always ends here, even when no row matched, so the
-                    // pendingView branch below is reached only when selectedEntity is null.
+                    // A list-originated request always ends here, even when no row matched, so the
+                    // pendingView branch below handles only header-originated requests.
                     return
                 }
                 val pv = activity.pendingView
@@ -188,7 +188,7 @@ class FamilySquareActivity : KotlinBaseViewModelActivity<FamilySquareViewModule>
                     // -1 marks a header-originated request; it is never inside 0 until itemCount,
                     // so the observer never uses it as a list index.
                     selectedEntity?.position = -1
-                    pendingView = pageView
+                    pendingView = item
                     viewModel.applyFamily(entity.id)
                 }
             }
