@@ -76,6 +76,8 @@ class BubbleDecorationAdapter(data: MutableList<MultiItemEntity>) : BaseMultiIte
         } else {
             if (!TextUtils.isEmpty(item?.preview_url)) {
                 ImageLoadHelper.imageUrlImageView(item?.preview_url, helper?.getView(R.id.ivBubble), R.drawable.default_gift_icon, ScreenUtil.dp2px(100), ScreenUtil.dp2px(100))
+            } else {
+                helper?.getView<ImageView>(R.id.ivBubble)?.setImageResource(R.drawable.default_gift_icon)
             }
             helper?.getView<SVGAImageView>(R.id.svgaViewIv)?.visibility = View.VISIBLE
             helper?.setText(R.id.nameTv, item?.name)
@@ -180,6 +182,8 @@ class BubbleDecorationAdapter(data: MutableList<MultiItemEntity>) : BaseMultiIte
         }
         if (!TextUtils.isEmpty(item?.preview_url)) {
             ImageLoadHelper.imageUrlImageView(item?.preview_url, helper?.getView(R.id.ivBubble), R.drawable.default_gift_icon, ScreenUtil.dp2px(100), ScreenUtil.dp2px(100))
+        } else {
+            helper?.getView<ImageView>(R.id.ivBubble)?.setImageResource(R.drawable.default_gift_icon)
         }
 
         // 背景图
