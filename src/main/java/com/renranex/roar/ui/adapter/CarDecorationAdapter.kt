@@ -122,6 +122,7 @@ class CarDecorationAdapter(data: MutableList<MultiItemEntity>)
             helper.getView<ImageView>(R.id.picUrlIv)?.visibility = View.GONE
             helper.getView<TextView>(R.id.descTv)?.visibility = View.GONE
             helper.getView<RoundRelativeLayout>(R.id.onlineLayout)?.visibility = View.GONE
+            helper.setText(R.id.nameTv, myToolItem?.name)
             // ivBubble is hidden at the top of this method for every row and shown again only for
             // this entry.
             helper?.getView<ImageView>(R.id.ivBubble)?.visibility = View.VISIBLE
