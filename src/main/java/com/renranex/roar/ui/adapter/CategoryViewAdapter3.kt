@@ -38,6 +38,8 @@ class CategoryViewAdapter3  : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layou
            holder?.setText(R.id.mHosterName, "房主: ${roomData?.current_user?.nickname}")
        } else if ("HOST" == roomData?.current_user_type) {
            holder?.setText(R.id.mHosterName, "主持: ${roomData?.current_user?.nickname}")
+       } else {
+           holder?.setText(R.id.mHosterName, "")
        }
         // An empty or null tag hides the label. The `?: ""` below only satisfies the type, because
         // the tag is non-empty in that branch.
