@@ -142,10 +142,11 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 // deleted row does not carry over.
                 var textColor = ContextCompat.getColor(mContext, R.color.black)
                 helper?.itemView?.findViewById<TextView>(R.id.tvComment)?.setTextColor(textColor)
-                // Deleted rows get the placeholder text, nickname and avatar only. No date is set
-                // and no click or long-click listeners are added here.
+                // Deleted rows get the placeholder text, nickname and avatar only. The date is
+                // cleared and no click or long-click listeners are added here.
                 if (data.delete) {
                     helper?.itemView?.findViewById<TextView>(R.id.tvComment)?.text = "该评论已被删除"//评论内容
+                    helper?.itemView?.findViewById<TextView>(R.id.tvDate)?.text = ""
                     textColor = ContextCompat.getColor(mContext, R.color.color_A8A8A8)
                     helper?.itemView?.findViewById<TextView>(R.id.tvComment)?.setTextColor(textColor)
 
