@@ -25,6 +25,8 @@ class ETTRoomAdapter : BaseQuickAdapter<HudongRoomResult.Data, BaseViewHolder>(R
         if(null != data && null != data.mic_seat_users && data.mic_seat_users.size > 0){
             helper.getView<LinearLayout>(R.id.onMicUsersLayout)?.visibility = View.VISIBLE
             ImageUtils2.requestImage(helper.getView<ImageView>(R.id.user1),data.mic_seat_users[0]?.avatar,R.drawable.default_user_bg)
+            helper.getView<ImageView>(R.id.user2)?.visibility = if (data.mic_seat_users.size > 1) View.VISIBLE else View.GONE
+            helper.getView<ImageView>(R.id.user3)?.visibility = if (data.mic_seat_users.size > 2) View.VISIBLE else View.GONE
             if(data.mic_seat_users.size > 1){
                 ImageUtils2.requestImage(helper.getView<ImageView>(R.id.user2),data.mic_seat_users[1].avatar,R.drawable.default_user_bg)
             }
