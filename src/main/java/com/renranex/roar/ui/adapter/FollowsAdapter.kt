@@ -67,7 +67,7 @@ class FollowsAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.fol
             holder?.getView<TextView>(R.id.tagTv)?.setTextColor(Color.parseColor("#FFFFFF"))
             holder?.getView<TextView>(R.id.tagTv)?.setBackgroundResource(R.drawable.shape_dating_bg)
         }else{
-            // Statuses other than OFFLINE, ONLINE and CHATING leave tagTv as it was.
+            // Statuses other than ONLINE and CHATING hide tagTv.
             if(data?.online_status == "OFFLINE"){
                 holder?.getView<TextView>(R.id.tagTv)?.visibility = View.GONE
 
@@ -83,6 +83,8 @@ class FollowsAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.fol
                 holder?.getView<TextView>(R.id.tagTv)?.setTextColor(Color.parseColor("#FFFFFF"))
                 holder?.getView<TextView>(R.id.tagTv)?.setBackgroundResource(R.drawable.shape_reliao_bg)
 
+            }else{
+                holder?.getView<TextView>(R.id.tagTv)?.visibility = View.GONE
             }
         }
 
