@@ -26,12 +26,11 @@ class FragmentTitlePagerAdapter(
     }
 
     /**
-     * Every object passed here must be a View whose tag holds an Int; anything else throws
-     * ClassCastException.
+     * Returns the page's index in fragments, or POSITION_NONE when it is no longer listed.
      */
     override fun getItemPosition(obj: Any): Int {
-        val tag = (obj as android.view.View).tag
-        return tag as Int
+        val index = fragments.indexOf(obj)
+        return if (index >= 0) index else androidx.viewpager.widget.PagerAdapter.POSITION_NONE
     }
 
     private var titles: Array<String> = mTitles
