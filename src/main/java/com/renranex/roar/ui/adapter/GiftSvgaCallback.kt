@@ -59,7 +59,7 @@ class GiftSvgaCallback internal constructor(private val adapter: HeaddressDecora
                 }
             } else {
                 holder?.getView<RelativeLayout>(R.id.avatarV)?.let {
-                    it.isSelected = true
+                    it.isSelected = false
                 }
                 holder?.getView<SVGAImageView>(R.id.svgaViewIv)?.let {
                     it.visibility = View.GONE
