@@ -47,7 +47,7 @@ class HeaddressSvgaCallback(private val adapter: HeaddressDecorationAdapter, pri
                     }
                 }
             }else{
-                holder?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = true
+                holder?.getView<RelativeLayout>(R.id.avatarV)?.isSelected = false
                 holder?.getView<SVGAImageView>(R.id.svgaViewIv)?.visibility = View.GONE
                 if(holder?.adapterPosition == 0){
 
