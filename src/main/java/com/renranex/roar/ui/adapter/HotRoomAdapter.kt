@@ -56,12 +56,14 @@ class HotRoomAdapter : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.room_
         if(data != null) RoomItemRenderer.setAudinceCountViewRoom(holder?.getView<TextView>(R.id.mVisitorTv),data.score ,data.visiter_count)
         holder?.setText(R.id.mRoomName, data?.title)
         ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.mIconAvatar), data?.current_user?.avatar, R.drawable.default_user_bg)
-        // The host label is set only for OWNER and HOST. Any other type leaves the label's
+        // The host label is set only for OWNER and HOST. Any other type clears the label's
         // previous text.
         if("OWNER" == data?.current_user_type){
             holder?.setText(R.id.mHosterName, "房主: "+data?.current_user?.nickname)
         }else if("HOST" == data?.current_user_type){
             holder?.setText(R.id.mHosterName, "主持: "+data?.current_user?.nickname)
+        }else{
+            holder?.setText(R.id.mHosterName, "")
         }
 
         SvgaParserHolder.getParser().decodeFromAssets("svga/room_sound_icon.svga", SvgaLoadCallback(data,holder))
