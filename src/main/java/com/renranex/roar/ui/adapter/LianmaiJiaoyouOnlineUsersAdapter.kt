@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.adapter
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.SimpleUserResult
@@ -12,12 +13,14 @@ class LianmaiJiaoyouOnlineUsersAdapter : BaseQuickAdapter<SimpleUserResult, Base
     override fun convert(helper: BaseViewHolder?, item: SimpleUserResult?) {
         ImageUtils2.requestImage(helper?.getView<RoundImageView>(R.id.avatarIv), item?.avatar, R.drawable.default_user_bg)
         helper?.getView<RoundImageView>(R.id.avatarIv)?.setBorderWidth(1)
-        // Only sex 1 and 2 set a border color. Any other value keeps whatever color the reused
-        // view last had.
+        // Only sex 1 and 2 set a visible border color. Any other value gets a transparent
+        // border.
         if (item?.sex == 1) {
             helper?.getView<RoundImageView>(R.id.avatarIv)?.setBorderColor(ColorStateList.valueOf(mContext.resources.getColor(R.color.color_64AFFF)))
         } else if (item?.sex == 2) {
             helper?.getView<RoundImageView>(R.id.avatarIv)?.setBorderColor(ColorStateList.valueOf(mContext.resources.getColor(R.color.color_ff84eb)))
+        } else {
+            helper?.getView<RoundImageView>(R.id.avatarIv)?.setBorderColor(ColorStateList.valueOf(Color.TRANSPARENT))
         }
     }
 
