@@ -29,12 +29,15 @@ class MaxLengthWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(editable) && editable.length() > 4) {
             EditText inputEdit = this.dialog.getInputEdit();
             // Trims only from index 4 up to the cursor. For example, "abcdef" with the cursor at 6
-            // becomes "abcd". With the cursor at or before 4, longer text is left as it is.
+            // becomes "abcd". With the cursor at or before 4, everything after index 4 is trimmed.
             if (inputEdit.getSelectionEnd() > 4) {
                 EditText inputEdit2 = this.dialog.getInputEdit();
                 // Editing inside afterTextChanged fires the watcher again. The second pass sees
                 // length 4 and stops.
                 editable.delete(4, inputEdit2.getSelectionEnd());
+                ToastUtils.showToast("支持最大长度为4个字符");
+            } else {
+                editable.delete(4, editable.length());
                 ToastUtils.showToast("支持最大长度为4个字符");
             }
         }
