@@ -83,7 +83,7 @@ class ModifyUserPhotoWallAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.la
             helper?.itemView?.setTag(R.id.img_position, helper.adapterPosition)
             helper?.itemView?.setOnClickListener(PhotoWallClickListener(this))
             // Upload overlay state is looked up by path, so duplicate paths share one status. A
-            // path with no entry changes none of the mantle, progress or error views.
+            // path with no entry hides the mantle with its progress and error views.
             map[imgPath]?.let { status ->
                 if (status.position == 0) {
                     helper?.getView<PhotoRelativeLayout>(R.id.layout_mantle)?.visibility = View.GONE
@@ -102,6 +102,8 @@ class ModifyUserPhotoWallAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.la
                     helper?.getView<TextView>(R.id.tv_photo_error)?.visibility = View.VISIBLE
                     helper?.getView<PhotoRelativeLayout>(R.id.layout_mantle)?.visibility = View.VISIBLE
                 } else {}
+            } ?: run {
+                helper?.getView<PhotoRelativeLayout>(R.id.layout_mantle)?.visibility = View.GONE
             }
         }
     }
