@@ -27,6 +27,8 @@ class MyCarAdapter : BaseQuickAdapter<MyToolItem, BaseViewHolder?>(R.layout.car_
                 item?.pic_url,
                 R.drawable.default_user_bg
             )
+        } else {
+            holder?.getView<ImageView>(R.id.picUrlIv)?.setImageResource(R.drawable.default_user_bg)
         }
         if (TextUtils.isEmpty(item?.svga_url)) {
             holder?.getView<RelativeLayout>(R.id.playV)?.visibility = View.GONE
