@@ -63,9 +63,16 @@ public class MyViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Returning true consumes the touch without handing it to ViewPager, so no drag happens
-        // while scrolling is off.
-        if(!scrollable) return true;
+        // while scrolling is off. Release and cancel still reach ViewPager so the page settles.
+        int action = event.getActionMasked();
+        if(!scrollable && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) return true;
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if(!scrollable) return false;
+        return super.onInterceptTouchEvent(event);
     }
 
     /**
