@@ -66,6 +66,8 @@ class NewFollowsAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.
             holder?.setText(R.id.tagTv, "连麦中")
             holder?.getView<TextView>(R.id.tagTv)?.setTextColor(Color.parseColor("#FFFFFF"))
             holder?.getView<TextView>(R.id.tagTv)?.setBackgroundResource(R.drawable.shape_reliao_bg)
+        } else {
+            holder?.getView<TextView>(R.id.tagTv)?.visibility = View.GONE
         }
         // 关注状态：FOLLOW 已关注，FRIEND 互关
         when (data?.follow_status) {
