@@ -77,6 +77,8 @@ class RongFriendAdapter : BaseQuickAdapter<UserIMExtraInfo, BaseViewHolder>(R.la
             holder?.getView<TextView>(R.id.tagTv)?.setTextColor(Color.parseColor("#FFFFFF"))
             holder?.getView<TextView>(R.id.tagTv)?.setBackgroundResource(R.drawable.shape_reliao_bg)
 
+        } else {
+            holder?.getView<TextView>(R.id.tagTv)?.visibility = View.GONE;
         }
 
 
