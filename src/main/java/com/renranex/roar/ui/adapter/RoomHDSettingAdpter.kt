@@ -34,7 +34,7 @@ class RoomHDSettingAdpter :BaseQuickAdapter<RoomHDManagerItemBean, BaseViewHolde
     class SwitchClickListener(val adpter: RoomHDSettingAdpter, var bean: RoomHDManagerItemBean?, var holder: BaseViewHolder?): View.OnClickListener{
         override fun onClick(v: View?) {
             //点击 switch 调用接口修改
-            adpter.switchMenu(bean!!.id, !bean!!.enable!!)
+            adpter.switchMenu(bean!!.id, !(bean!!.enable ?: false))
         }
     }
 
