@@ -457,9 +457,9 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     SpannableString spannableString = new SpannableString(str);
                     spannableString.setSpan(new ForegroundColorSpan(msgView.getResources().getColor(R.color.color_90CEFF)), str.indexOf(atName), str.indexOf(atName) + atName.length(), 18);
                     Object sayHiTextImageSpan = LevelTagUtils.getSayHiTextImageSpan(msgView.getContext(), sayHiText, 11, ScreenUtil.dp2px(16));
-                    // The image span and the click span cover the same range, the first occurrence
+                    // The image span and the click span cover the same range, the last occurrence
                     // of the label in the text.
-                    int indexOf = spannableString.toString().indexOf(sayHiText);
+                    int indexOf = spannableString.toString().lastIndexOf(sayHiText);
                     int length = sayHiText.length() + indexOf;
                     spannableString.setSpan(sayHiTextImageSpan, indexOf, length, 33);
                     spannableString.setSpan(new LoveMatchSpan(this, loveMatchResult, atName), indexOf, length, 18);
@@ -683,8 +683,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The "@name" mention starts at index 9, right after the 8-char lead-in and
                     // its space.
                     spannableString.setSpan(new ForegroundColorSpan(helloView.getResources().getColor(R.color.color_90CEFF)), 9, str.length() + 9, 18);
-                    spannableString.setSpan(LevelTagUtils.getSayHiTextImageSpan(helloView.getContext(), easterEggName, 11, ScreenUtil.dp2px(16)), spannableString.toString().indexOf(easterEggName), spannableString.toString().indexOf(easterEggName) + easterEggName.length(), 33);
-                    spannableString.setSpan(new EggClickableSpan(this, enterRoomByFindUser), spannableString.toString().indexOf(easterEggName), spannableString.toString().indexOf(easterEggName) + easterEggName.length(), 18);
+                    spannableString.setSpan(LevelTagUtils.getSayHiTextImageSpan(helloView.getContext(), easterEggName, 11, ScreenUtil.dp2px(16)), spannableString.toString().lastIndexOf(easterEggName), spannableString.toString().lastIndexOf(easterEggName) + easterEggName.length(), 33);
+                    spannableString.setSpan(new EggClickableSpan(this, enterRoomByFindUser), spannableString.toString().lastIndexOf(easterEggName), spannableString.toString().lastIndexOf(easterEggName) + easterEggName.length(), 18);
                     helloView.setText(spannableString);
                 }
             } catch (Exception e) {
@@ -808,7 +808,9 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(contentView.getResources().getColor(R.color.color_90CEFF)), 0, receiveMsg2.getData().getTo().getNickname().length(), 33);
                     int indexOf = receiveMsg2.getData().getContent().indexOf("@" + receiveMsg2.getData().getTo().getNickname());
                     int length = ("@" + receiveMsg2.getData().getTo().getNickname()).length() + indexOf;
-                    spannableStringBuilder.setSpan(new UserNameSpan(receiveMsg2.getData().getTo().getUserId()), indexOf, length, 33);
+                    if (indexOf >= 0) {
+                        spannableStringBuilder.setSpan(new UserNameSpan(receiveMsg2.getData().getTo().getUserId()), indexOf, length, 33);
+                    }
                     contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Text is set here so the link works at once. It is set again at 723 after
                     // emoticons and the @-list spans are added.
@@ -858,6 +860,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                     return;
                 }
+                contentView.setBackgroundResource(R.drawable.room_msg_item_circle_bg_1);
+                contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                 try {
                     List<MyToolItem> allToolListByType = CacheManager.getAllToolListByType("ROOM_SPEECH_BUBBLE");
                     if (allToolListByType != null && allToolListByType.size() > 0) {
@@ -889,7 +893,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (bitmap != null) {
                                 byte[] ninePatchChunk = bitmap.getNinePatchChunk();
                                 // A bitmap decoded without nine-patch metadata has a null chunk
-                                // and fails this check. The background is then left unchanged, but
+                                // and fails this check. The default background set above then stays, but
                                 // the bubble's text color below still applies.
                                 if (NinePatch.isNinePatchChunk(ninePatchChunk)) {
                                     NinePatchDrawable drawable = new NinePatchDrawable(bitmap, ninePatchChunk, new Rect(), null);
