@@ -59,6 +59,8 @@ public class RoomRankModifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String title = datas.get(position);
         RankViewHolder viewHolder = (RankViewHolder) holder;
+        viewHolder.levelTitleLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(viewHolder.levelTitleLayout, View.VISIBLE);
 
         viewHolder.setViewData(position, title);
         // Row 3, for example, shows datas.get(3) and edits the title of level 3.
