@@ -160,10 +160,11 @@ public class RoomUserOnlineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 RoomFeedMsg.From from = new RoomFeedMsg.From();
                 // Identity NONE maps to neither role and ADMIN to admin only. Any other value,
                 // null included, is treated as owner.
-                if ("NONE".equals(data.getRoomInfo().getIdentity())) {
+                String identity = data.getRoomInfo() != null ? data.getRoomInfo().getIdentity() : "NONE";
+                if ("NONE".equals(identity)) {
                     from.setIs_admin(false);
                     from.setIs_owner(false);
-                } else if ("ADMIN".equals(data.getRoomInfo().getIdentity())) {
+                } else if ("ADMIN".equals(identity)) {
                     from.setIs_admin(true);
                     from.setIs_owner(false);
                 } else {
@@ -171,14 +172,16 @@ public class RoomUserOnlineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     from.setIs_owner(true);
                 }
                 from.setLevel(data.getLevel().getLevel());
-                from.setRoom_level(data.getRoomInfo().getLevel().getLevel());
                 from.setCuteId(data.getPretty_no());
-                from.setVip_card_id(data.getRoomInfo().getVip_card_id());
+                if (data.getRoomInfo() != null) {
+                    from.setRoom_level(data.getRoomInfo().getLevel().getLevel());
+                    from.setVip_card_id(data.getRoomInfo().getVip_card_id());
+                }
                 from.setOwn_week_card(data.isOwn_week_card());
                 from.setNobility_icon_url(data.getNobility_icon_url());
-                // The user level tag is drawn only for non-shadow users. The room level tag below
-                // is set for everyone.
-                if (!data.isShadow_user()) {
+                // The user level tag is drawn only for rows that show it normally. The room level
+                // tag below is set for everyone.
+                if (!data.isShadow_user() || data.getId() == UserHelper.getUserId()) {
                     LevelTagUtils.setUserLevelOther(levelIcon, from);
                 }
                 LevelTagUtils.setLevelTag(roomLevelIcon,from,9, ScreenUtil.dp2px(12));
