@@ -23,7 +23,11 @@ class SearchListAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.
         // Sex 1 shows 男; any other value, including null, shows 女. Example: sex 1, age 22,
         // Zhejiang-Hangzhou gives 男·22岁·Zhejiang-Hangzhou.
         helper?.setText(R.id.tv_userInfo,(if (item?.sex == 1) "男" else "女") + "·" + item?.age.toString()+"岁·" + item?.address?.province + "-" + item?.address?.city)
-        // A null or unlisted status leaves tagTv as the recycled view last had it.
+        // A null or unlisted status hides tagTv.
+        helper?.getView<RoundTextView>(R.id.tagTv)?.let { view ->
+            view.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(view, View.GONE)
+        }
         val tag = item?.online_status
         tag?.let {
             when(it){
