@@ -137,13 +137,13 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             shareSign2Btn.setOnClickListener(new SignBtnClickListener(SignListAdapter.this, SignViewHolder.this, signTask));
 
             dayText.setText(String.format("第%s天", signTask.getStrDay()));
-            if (signTask.getStatus()==0 && payTask.getAwards().size()>0) { //未签到
+            if (signTask.getStatus()==0 && signTask.getAwards().size()>0) { //未签到
                 giftIcon.setVisibility(View.VISIBLE);
                 giftName.setVisibility(View.VISIBLE);
                 ImageUtils2.requestImage(giftIcon, signTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                 giftName.setText(signTask.getAwards().get(0).getRewardStr());
             }
-            else if (signTask.getStatus()==1 && payTask.getAwards().size()>0) { //可补签到
+            else if (signTask.getStatus()==1 && signTask.getAwards().size()>0) { //可补签到
                 shareSign1Btn.setVisibility(View.VISIBLE);
                 shareSign1Btn.setText("分享补签");
                 maskView.setVisibility(View.VISIBLE);
@@ -194,8 +194,10 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     shareSign2Btn.setText("首充后领取");
                     firstGiftName1.setText(payTask.getAwards().get(0).getRewardStr());
                     firstGiftName1.setVisibility(View.VISIBLE);
-                    firstGiftName2.setVisibility(View.VISIBLE);
-                    firstGiftName2.setText(payTask.getAwards().get(1).getRewardStr());
+                    if (payTask.getAwards().size()>=2) {
+                        firstGiftName2.setVisibility(View.VISIBLE);
+                        firstGiftName2.setText(payTask.getAwards().get(1).getRewardStr());
+                    }
                 }
                 else {
                     shareSign2Btn.setVisibility(View.VISIBLE);
