@@ -159,6 +159,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
             // spinning cover and note animation.
             if (spot.online_status == CHATING) {
                 goRoomLayout.visibility = View.VISIBLE
+                rdMeetingYinfu.visibility = View.VISIBLE
                 ImageUtils2.requestImage(roomPic, spot.roomPic, ScreenUtil.dp2px(45), ScreenUtil.dp2px(45), R.drawable.default_room_cover)
                 playRotate(roomPic)
                 playYingFuEffect(rdMeetingYinfu)
