@@ -105,14 +105,13 @@ class TrendsAdapter(var userId: Int) : BaseQuickAdapter<TrendData, BaseViewHolde
         helper.addOnClickListener(R.id.llLikeLayout, R.id.ivUserCover, R.id.llComment)
 
 
-        // If item.time fails to parse, the exception is swallowed and tvDate keeps its earlier
-        // text.
+        // If item.time fails to parse, the exception is swallowed and tvDate is cleared.
         try {
             val timeStamp = DateTimeUtils.getTimeStampFromString(item.time, DateTimeUtils.DATE_PATTERNS[7])
             val friendlyTimeSpanByNow = RongDateUtils.getConversationListFormatDate(timeStamp, helper.itemView.context)
             helper.getView<TextView>(R.id.tvDate)?.text = friendlyTimeSpanByNow
         }catch (e: Exception){
-
+            helper.getView<TextView>(R.id.tvDate)?.text = ""
         }
 
             //点赞
