@@ -8,8 +8,7 @@ import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 
 abstract class KotlinBaseViewModelActivity<VM : KotlinBaseViewModel> : KotlinBaseActivity() {
     /**
-     * Return a non-null class here, because onDestroy reads viewModel without checking that it was
-     * set.
+     * Return a non-null class here to have viewModel created and set.
      */
     open fun providerVMClass(): Class<VM>? = null
 
@@ -33,7 +32,9 @@ abstract class KotlinBaseViewModelActivity<VM : KotlinBaseViewModel> : KotlinBas
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.removeObserver(viewModel)
+        if (::viewModel.isInitialized) {
+            lifecycle.removeObserver(viewModel)
+        }
     }
 
     override fun onPause() {
