@@ -13,13 +13,14 @@ class AddManagerClickListener(internal val dialog: FamilyGroupAddDialog) : View.
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        // The trimmed input is kept on the dialog; it must be digits only, since toInt() throws
-        // otherwise.
+        // The trimmed input is kept on the dialog; input that is not a valid number sends no
+        // request.
         dialog.userId =
             dialog.findViewById<EditText>(R.id.userId)?.text?.trim().toString()
+        val userId = dialog.userId.toIntOrNull() ?: return
         // No request is sent when the current user has no home group id.
         UserHelper.getUserInfo()?.homeGroupInfo?.id?.let {
-            UserRepository2.instance.addHomeGroupManager(it, dialog.userId.toInt(), UserHelper.ChatPageRouter.accessToken).enqueue(
+            UserRepository2.instance.addHomeGroupManager(it, userId, UserHelper.ChatPageRouter.accessToken).enqueue(
                 AddSuccessCallback(this)
             )
         }
