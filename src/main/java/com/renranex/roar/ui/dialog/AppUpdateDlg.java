@@ -49,14 +49,14 @@ public class AppUpdateDlg extends DialogFragment {
                 return;
             }
         }
-        Uri uri = Uri.parse(apkPath);
+        Uri uri = Uri.fromFile(new File(apkPath));
         LogUtils.i("AppUpdateDlg", apkPath);
         if (uri != null) {
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             installIntent.setAction(Intent.ACTION_VIEW);
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-            getContext().startActivity(installIntent);
+            AppApplication.appContext.startActivity(installIntent);
         }
     }
 
