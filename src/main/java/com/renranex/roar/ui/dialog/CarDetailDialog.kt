@@ -73,6 +73,7 @@ class CarDetailDialog(context: Context) : BaseDialog(context, R.layout.my_page_c
                 binding.roundLayout.setOnClickListener(CarSvgaClickListener(this))
             }else{
                 binding.ivSecond.visibility = View.GONE
+                binding.roundLayout.setOnClickListener(null)
             }
         }else if (gifData != null && dataType == 0){
             ImageUtils2.requestImage(binding.ivFirst, gifData?.picUrl, R.drawable.icon_gift_and_car_default_bg)
