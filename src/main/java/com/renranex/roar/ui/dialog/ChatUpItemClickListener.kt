@@ -36,7 +36,7 @@ class ChatUpItemClickListener(internal val sender: CommonWordsDialog) : BaseQuic
                     // The cache file name is the last URL segment, e.g. ".../v/a.aac" gives
                     // "a.aac".
                     var strs = it.voice?.url?.split("/")
-                    if (strs == null || strs.isNotEmpty()) {
+                    if (strs != null && strs.isNotEmpty()) {
                         val file = File(SavePathUtils.getSavePath(sender.mContext.cacheDir), if (strs == null || strs.isEmpty()) null else strs[strs.size - 1])
                         // Download the voice file first when it isn't cached yet
                         if (!file.exists()) {
