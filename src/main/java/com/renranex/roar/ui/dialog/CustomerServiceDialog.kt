@@ -62,21 +62,25 @@ class CustomerServiceDialog(private val context: Context) :
     }
 
     /**
-     * Requires qrCodeImg to hold a BitmapDrawable, because the casts throw for any other drawable,
-     * for example while the image is still loading.
+     * Saves only when qrCodeImg holds a BitmapDrawable; any other drawable,
+     * for example while the image is still loading, shows the failure toast.
      */
     fun saveImageToSysAlbum() {
         // 获取要保存的Bitmap图片
         val others = findViewById<View>(R.id.qrCodeImg) as ImageView
-        val bitmapDrawable: BitmapDrawable = others.getDrawable() as BitmapDrawable
-        val bitmap= bitmapDrawable.bitmap as Bitmap   // drawable 转换成 bitmap
+        val bitmapDrawable: BitmapDrawable? = others.getDrawable() as? BitmapDrawable
+        val bitmap: Bitmap? = bitmapDrawable?.bitmap   // drawable 转换成 bitmap
         if (bitmap != null) {
             try {
                 val cr = context.getContentResolver()
                 // The title is the current time in milliseconds with an empty description; an
                 // exception here is only printed and shows no toast.
-                MediaStore.Images.Media.insertImage(cr, bitmap, System.currentTimeMillis().toString() + "", "")
-                ToastUtils.showToast("保存成功")
+                val saved = MediaStore.Images.Media.insertImage(cr, bitmap, System.currentTimeMillis().toString() + "", "")
+                if (saved != null) {
+                    ToastUtils.showToast("保存成功")
+                } else {
+                    ToastUtils.showToast("保存失败")
+                }
             }catch (e:Exception){
                 e.printStackTrace()
             }
