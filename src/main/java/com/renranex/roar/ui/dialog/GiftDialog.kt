@@ -186,8 +186,8 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
 
     /**
      * Edits the cached gift objects in place. Once a discount's remaining time reads "00:00:00",
-     * its discountData is cleared and showTip runs again, so the gift falls through to its next
-     * tip branch. Any exception ends the pass silently.
+     * its discountData is cleared and, for the selected gift, showTip runs again, so the gift falls
+     * through to its next tip branch. Any exception ends the pass silently.
      */
     private fun checkoutDiscountGifData() {
         try {
@@ -200,7 +200,9 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                         val timeDifference = TimeUtils.getTimeDifference2(item.discountData.startTime, item.discountData.endTime)
                         if ("00:00:00" == timeDifference) {
                             item.discountData = null
-                            showTip(item)
+                            if (viewpager?.selectedGift?.id == item.id) {
+                                showTip(item)
+                            }
                         } else {
                             item.discountData.currentTime = timeDifference //更新时间
                         }
