@@ -50,6 +50,9 @@ class IncreaseTimeDialog(private val context: Context) : BaseDialog(context, R.l
                 val rb = RadioButton(context)
                 // Only the first option can start checked, and only when it is enabled. If it is
                 // disabled, nothing is checked.
+                if (i == 0) {
+                    selectedIndex = if (info.enable) 0 else -1
+                }
                 if (i == 0 && info.enable) {
                     rb.isChecked = true
                 }
