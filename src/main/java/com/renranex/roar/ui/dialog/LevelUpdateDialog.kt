@@ -121,7 +121,7 @@ class LevelUpdateDialog(private val context: Context) : BaseDialog(context, AppR
             testView.text = levelLimitContent
 
             //判断等级礼包是否存在
-            if (data.getmData().isExists_award) {
+            if (data.getmData()?.isExists_award == true) {
                 lookLevelPackage.visibility = View.VISIBLE
                 VdsAgent.onSetViewVisibility(lookLevelPackage, View.VISIBLE)
                 lookLevelPackage.isEnabled = true
