@@ -71,6 +71,7 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
                 // it on dismiss means the next dialog asks for confirmation on close until it is
                 // set again.
                 setDownTimeComplete(false)
+                ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_KEY_LOTTERY_COUNTDOWN, this@LotteryDialog)
             }
         })
         mClose.setOnClickListener(object : View.OnClickListener {
@@ -440,8 +441,9 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
     }
 
     override fun show() {
+        ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_KEY_LOTTERY_COUNTDOWN, this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_LOTTERY_COUNTDOWN, this)
         super.show()
-        AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_SlotMachinePop())
     }
 
     companion object {
