@@ -29,6 +29,8 @@ class LoveMatchSuccessDialog (private val context: Context): BaseDialog(context,
 
     var data: LoveUserData?=null
     var dlg: BubbleDialog?=null
+    private var matchHandler: Handler?=null
+    private var matchRunnable: Runnable?=null
 
     init {
         DialogAttributeHelper.setBottomDialogAttribute(this)
@@ -40,6 +42,8 @@ class LoveMatchSuccessDialog (private val context: Context): BaseDialog(context,
      */
     override fun dismiss() {
         super.dismiss()
+        matchRunnable?.let { matchHandler?.removeCallbacks(it) }
+        matchRunnable=null
         ObserverCenter.getInstance().removeObserver(this)
     }
 
@@ -78,6 +82,10 @@ class LoveMatchSuccessDialog (private val context: Context): BaseDialog(context,
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.B_LoveMatch_Success)
         // Schedules LoveMatchRunnable 3000 ms later. Handler() binds to the calling thread's
         // Looper, so show() must run on a Looper thread.
-        Handler().postDelayed(LoveMatchRunnable(this),3000)
+        matchRunnable?.let { matchHandler?.removeCallbacks(it) }
+        val runnable = LoveMatchRunnable(this)
+        matchHandler = Handler()
+        matchRunnable = runnable
+        matchHandler?.postDelayed(runnable,3000)
     }
 }
