@@ -16,6 +16,8 @@ class ModifySignDialog(private val context: Context) : BaseDialog(context, R.lay
     internal var MAX_COUNT = 100
     // Current sign; the OK button stores the trimmed input here without touching the input field
     internal var signText = ""
+    // Sign held when the dialog was shown; cancelling restores it
+    private var shownSign = ""
 
     fun getSign(): String = signText
 
@@ -36,10 +38,13 @@ class ModifySignDialog(private val context: Context) : BaseDialog(context, R.lay
 
     init {
         setCanceledOnTouchOutside(false)
-        cancelBtn.setOnClickListener { dismiss() }
+        cancelBtn.setOnClickListener { cancel() }
+        // The cancel button and the back key both restore the sign held when the dialog was shown
+        setOnCancelListener { setSign(shownSign) }
         // Focus and the keyboard are requested only once the dialog is showing, so the field can
         // take input.
         setOnShowListener {
+            shownSign = signText
             mEditSignTv.requestFocus()
             val inputMgr = context
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
