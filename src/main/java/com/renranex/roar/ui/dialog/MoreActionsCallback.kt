@@ -19,14 +19,14 @@ class MoreActionsCallback(val owner: LiveRoomMoreActionDialog) : Callback<BaseRe
     }
 
     /**
-     * Items are appended to owner.actionItems without clearing it, in the order PK, room, optional
+     * Items are appended to owner.actionItems without clearing it, in the order optional PK, room, optional
      * force close, red packet. A failed call adds nothing.
      */
     override fun onResponse(call: Call<BaseResult>, response: Response<BaseResult>) {
         if (response.isSuccessful) {
             val pkItem = MoreActionItem()
             // Codes 0, 4205 and 6700 offer starting PK, and 4285 offers cancelling. Other codes
-            // leave the item's defaults.
+            // add no PK item.
             if (response.body()?.code == 0) {
                 pkItem.name = "发起PK"
                 pkItem.resid = R.drawable.pk_start_icon
@@ -42,7 +42,9 @@ class MoreActionsCallback(val owner: LiveRoomMoreActionDialog) : Callback<BaseRe
             }
 
 
-            owner.actionItems.add(pkItem)
+            if (!pkItem.name.isNullOrEmpty()) {
+                owner.actionItems.add(pkItem)
+            }
 
             val roomItem = MoreActionItem()
             if (RoomStateHolder.isRoomLive()) {
