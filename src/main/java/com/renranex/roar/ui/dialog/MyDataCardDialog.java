@@ -303,7 +303,7 @@ public class MyDataCardDialog extends BaseDialog implements DataObserver {
 
                 LevelTagUtils.setRoomTitleLevelIcon(rankImg1, levelInt, rankText, 9, ScreenUtil.dp2px(12));
                 LevelTagUtils.setRoomTitleLevelIcon(rankImg2, levelInt, rank2Text, 9, ScreenUtil.dp2px(12));
-            } else {
+            } else if (RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > levelInt + 1) {
                 // Reads index levelInt + 1, so below level 6 the title list must hold at least
                 // levelInt + 2 entries.
                 rank2Text = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(levelInt + 1);
