@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.dialog
 
+import android.util.Log
 import com.renranex.roar.entity.RoomData
 import com.renranex.roar.result.OpenRoomResult
 import com.renranex.roar.utils.EnterRoomHelper
@@ -8,7 +9,7 @@ import unnamed.RoarCallback
 class OpenRoomCallback internal constructor(internal val dialog: OpenRoomClickListener2, internal val position: Int) : RoarCallback<OpenRoomResult>() {
     override fun onSuccess(result: OpenRoomResult) {
         super.onSuccess(result)
-        // Any exception here is caught and ignored, such as a position outside datas or a failed
+        // Any exception here is caught and logged, such as a position outside datas or a failed
         // cast.
         try {
             dialog.apply {
@@ -21,7 +22,8 @@ class OpenRoomCallback internal constructor(internal val dialog: OpenRoomClickLi
                 adapter.dismiss()
             }
         } catch (e: Exception) {
-
+            Log.e("OpenRoomCallback", "Failed to enter room", e)
+            runCatching { dialog.adapter.dismiss() }
         }
     }
 }
