@@ -18,6 +18,14 @@ class PkRankCallback(private val host: PkBestContributionDialog, private val loa
         host.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
     }
 
+    override fun onFailure(call: Call<PkRankResult>, t: Throwable) {
+        super.onFailure(call, t)
+        host.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+        if(loadType != 1){
+            host.pkRankListAdapter.loadMoreFail()
+        }
+    }
+
     override fun onSuccess(result: PkRankResult) {
         super.onSuccess(result)
         host.pkRankListAdapter.emptyView = host.emptyView
