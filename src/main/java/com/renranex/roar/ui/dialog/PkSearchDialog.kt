@@ -112,6 +112,7 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
                 }
                 // Rows are re-tagged from the updated map before the redraw, so the new pick shows
                 // its side.
+                searchResults = adapter.data.map { it as? SimpleUserResult }
                 updateMapToListData()
                 adapter.notifyDataSetChanged()
                 dismiss()
