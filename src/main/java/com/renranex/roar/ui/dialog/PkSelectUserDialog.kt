@@ -253,19 +253,17 @@ class PkSelectUserDialog (
     }
 
     /**
-     * Non-2xx responses, a null body, an unsuccessful code or a failure leave the current list untouched.
+     * Non-2xx responses, a null body, an unsuccessful code or a failure clear the list while the
+     * across-room tab is shown.
      */
     fun getMicUser() {
         val call = UserRepository.getPkFriends(UserHelper.getAccessToken())
         call.enqueue(object : Callback<RoomOnMicUserResult> {
             override fun onResponse(call: Call<RoomOnMicUserResult>, response: Response<RoomOnMicUserResult>) {
-                if (!response.isSuccessful) {
-                    return
-                }
-                if (response.body() == null) {
-                    return
-                }
-                if (!response.body()!!.isSuccess) {
+                if (!response.isSuccessful || response.body()?.isSuccess != true) {
+                    if (across) {
+                        userListAdapter.setNewData(null)
+                    }
                     return
                 }
                 val result = response.body()
@@ -298,6 +296,9 @@ class PkSelectUserDialog (
             }
 
             override fun onFailure(call: Call<RoomOnMicUserResult>, t: Throwable) {
+                if (across) {
+                    userListAdapter.setNewData(null)
+                }
             }
         })
     }
