@@ -100,7 +100,8 @@ class RedPacketListDialog(private val context: Context) :
         // Expired packets are never shown; a null item list is passed on as null.
         mAdater.setNewData(result.items?.filterNot { it.status == RedPacketList.GRASP_RED_EXPIRE }?.toMutableList())
         mAdater.notifyDataSetChanged()
-        // Each result schedules a single tick one second later.
+        // Each result schedules a single tick one second later, replacing any pending tick.
+        mHandler?.removeMessages(TIMER_UPDATE_MSG)
         mHandler?.sendEmptyMessageDelayed(TIMER_UPDATE_MSG, TIME_UPDATE_INTERVAL_MILLS)
         mAdater?.setOnItemChildClickListener(RedPacketChildClickListener(this))
     }
