@@ -114,6 +114,7 @@ class RoomImDialog : DialogFragment(), DataObserver, View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         ObserverCenter.getInstance().removeObserver(this@RoomImDialog)
+        RongIM.setConversationListBehaviorListener(null)
     }
 
     override fun onResume() {
