@@ -447,7 +447,7 @@ public class RoomManagerDialog extends BaseDialog implements DataObserver, View.
      * 取消房间管理级标识的对话框
      */
     public void showCancelAdminSecondConfig(final String adminId, String nickName){
-        // The positive button sends the request without closing this confirm dialog.
+        // The positive button sends the request and closes this confirm dialog.
         final ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setContentText("取消房间管理");
         if(TextUtils.isEmpty(nickName)) nickName = adminId;
@@ -463,6 +463,7 @@ public class RoomManagerDialog extends BaseDialog implements DataObserver, View.
             @Override
             public void onClick(View v) {
                 liveAudioViewModel.cancelAdmin(String.valueOf(adminId));
+                confirmDialog.dismiss();
             }
         });
         confirmDialog.setNegativeButtonClickListener(new View.OnClickListener(){
