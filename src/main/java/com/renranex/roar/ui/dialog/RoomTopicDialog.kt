@@ -39,7 +39,7 @@ import unnamed.RoarCallback
 class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layout.lianmai_jiaoyou_config_topic_dlg, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM), DataObserver{
     internal var roomId: Int = 0
     internal var overflowTopics: List<RoomTopicsResult.TopicData>? = null
-    private var editMode = 0
+    private var editMode = mode
     private val context: Context = context
     internal var lastRoomTopic = RoomTopicsResult.TopicData()
     internal var currentType = ""
@@ -134,7 +134,7 @@ class RoomTopicDialog(context: Context, mode: Int) : BaseDialog(context, R.layou
                     }
                     else {
                         if((ctv as? CheckedTextView)?.isChecked!!){
-                            (ctv as? CheckedTextView)?.isChecked =false
+                            (ctv as? CheckedTextView)?.isChecked =true
                         }
                         else if(!(ctv as CheckedTextView).isChecked) {
                             (ctv as? CheckedTextView)?.isChecked =true
