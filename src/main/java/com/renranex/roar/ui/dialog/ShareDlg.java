@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,6 +160,7 @@ public class ShareDlg extends DialogFragment implements View.OnClickListener {
                 dismissAllowingStateLoss();
             }
         } catch (Exception e) {
+            Log.e("ShareDlg", "onClick share error", e);
         }
     }
 
