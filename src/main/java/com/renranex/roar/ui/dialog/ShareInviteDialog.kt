@@ -72,7 +72,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
     }
 
     init {
-        DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.CENTER, R.style.mobileGiftDialogWindowAnim, 0.3f)
+        DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.BOTTOM, R.style.mobileGiftDialogWindowAnim, 0.3f)
         setOnDismissListener(EmptyDismissListener)
 
         // The room state is read once here, so later room changes don't reach the share texts.
