@@ -25,8 +25,10 @@ class SignLimitWatcher(private val dialog: ModifySignDialog): TextWatcher{
         // Example: MAX_COUNT 30 and 31 characters with the caret at 31 deletes range 30..31.
         if(lastText?.length ?: 0 > dialog.MAX_COUNT){
             ToastUtils.showToast("只能输入${dialog.MAX_COUNT}个字哦")
-            // Removes the character just before the caret plus any selected range.
-            s?.delete(selectionStart - 1, selectionEnd)
+            // Removes the characters over the limit just before the caret plus any selected range.
+            val excess = (s?.length ?: 0) - dialog.MAX_COUNT
+            val deleteStart = (selectionStart - excess).coerceAtLeast(0)
+            s?.delete(deleteStart, maxOf(selectionEnd, deleteStart + excess))
             dialog.findViewById<EditText>(id.mEditSignTv).setText(s)
             // Moves the caret to the end after the text is replaced.
             dialog.findViewById<EditText>(id.mEditSignTv).setSelection(s?.length ?: 0)
