@@ -32,9 +32,10 @@ class SignTextWatcher(private val owner: RoomSettingDialog) : TextWatcher {
         // edit.
         if ((lastText?.length ?: 0) > owner.MAX_COUNT) {
             ToastUtils.showToast("只能输入${owner.MAX_COUNT}个字哦")
-            // Removes from one character before the cursor to the selection end. With the cursor
-            // at 21 and no selection, index 20 is removed.
-            s?.delete(selectionStart - 1, selectionEnd)
+            // Removes as many characters before the cursor as exceed the limit, up to the selection
+            // end. With the cursor at 21 and no selection, index 20 is removed.
+            val excess = (lastText?.length ?: 0) - owner.MAX_COUNT
+            s?.delete((selectionStart - excess).coerceAtLeast(0), selectionEnd)
             owner.findViewById<EditText>(R.id.mEditSignTv).setText(s)
             // setText puts the cursor back at the start, so it is moved to the end.
             owner.findViewById<EditText>(R.id.mEditSignTv).setSelection(s?.length ?: 0)
