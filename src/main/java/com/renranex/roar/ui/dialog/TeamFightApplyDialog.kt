@@ -113,7 +113,7 @@ class TeamFightApplyDialog constructor(private val mContext: Context) : BaseDial
             try {
                 val mic = o as? Message.TeamFightApplyMic
                 if (mic != null) {
-                    if (adapter != null) adapter?.setData(adapter?.data?.size ?: 0, mic.mData)
+                    if (adapter != null) adapter?.addData(adapter?.data?.size ?: 0, mic.mData)
                     findViewById<TextView>(id.tvTitle)?.text = "当前${adapter?.data?.size ?: 0}人申请上麦"
                 }
             } catch (e: Exception) {
