@@ -100,10 +100,10 @@ class UserTrafficGuideDialog(private val context: Context) : BaseDialog(context,
                 text = "Hi~${UserHelper.getUserInfo()?.nickname}"
             }
             findViewById<TextView>(R.id.titleContent)?.apply {
-                text = popupData?.content.toString()
+                text = popupData?.content?.toString() ?: ""
             }
             findViewById<TextView>(R.id.btnGo)?.apply {
-                text = popupData?.btnText.toString()
+                text = popupData?.btnText?.toString() ?: ""
             }
             findViewById<TextView>(R.id.btnGo)?.setOnClickListener(TrafficGuideClickListener(this,this@UserTrafficGuideDialog))
             // Starts a fresh timer on every initView call, only while a guide item is set.
