@@ -20,16 +20,20 @@ class VoiceDownloadCallback(
     private val holder: ChatUpItemClickListener
 ) :
     DownloadCallback<ResponseBody>(url, savePath) {
+    private var failed = false
+
     override fun onSuccess(body: ResponseBody) {}
-    override fun onError(throwable: Throwable) {}
+    override fun onError(throwable: Throwable) {
+        failed = true
+    }
     /**
      * Runs when the download finishes, after success or error.
      */
     public override fun onCompleted() {
         super.onCompleted()
-        // A voice message is sent only if the file exists on disk; the duration falls back to 0
-        // when the bean has no voice data.
-        if (file!!.exists()) {
+        // A voice message is sent only if the download did not fail and the file exists on disk;
+        // the duration falls back to 0 when the bean has no voice data.
+        if (!failed && file!!.exists()) {
             holder.sender.sendMessage(
                 VoiceMessage
                     .obtain(Uri.fromFile(file), bean!!.voice?.length ?: 0)
