@@ -71,7 +71,7 @@ class FamilyHomepage : BaseViewModelFragment<FamilyHomepageViewModule>() {
 
     private fun setUserList(list: List<UserInfoResult.HomeGroupInfo>?) {
         if ((list?.size ?: 0) > 5){
-            llMemberMore?.setOnClickListener(ToastClickListener.instance)
+            llMemberMore?.setOnClickListener(FamilyMemberListClickListener(this))
         }
 
         llUserContainer?.removeAllViews()
