@@ -66,6 +66,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
     }
 
     override fun setUserVisibleHint(z: Boolean) {
+        super.setUserVisibleHint(z)
         if (z) {
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.g_HomePageAbout)
         }
@@ -300,7 +301,7 @@ class MyQZoneAboutFragment() : BaseViewModelFragment<MyQzoneAboutViewModel>(), D
                 customIntimacyResult.title,
                 customIntimacyResult.desc
             )
-        } else if (key == IssueKey.ISSUE_KEY_USER_DATA_UPDATE) {
+        } else if (key == IssueKey.ISSUE_KEY_USER_DATA_UPDATE && view != null) {
             setUserPageInfo(value as UserPageResult)
         }
     }
