@@ -13,7 +13,7 @@ import org.json.JSONArray
 class DX5WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
 
     private var callId = 0
-    private val pending = HashMap<Int, ValueCallback2<String>>()
+    private val pending = java.util.concurrent.ConcurrentHashMap<Int, ValueCallback2<String>>()
 
     init {
         @SuppressLint("SetJavaScriptEnabled")
