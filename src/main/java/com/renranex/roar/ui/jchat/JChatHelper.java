@@ -33,7 +33,7 @@ public class JChatHelper {
 
     public static String picturePath = "sdcard/JChatDemo/pictures/";
     public static String recvFilesPath = "sdcard/JChatDemo/recvFiles/";
-    public static String sendFilesPath = "sdcarVIDEOd/JChatDemo/sendFiles/";
+    public static String sendFilesPath = "sdcard/JChatDemo/sendFiles/";
     public static String jchatDir;
     public static int imageSelectLimit; // 图片选取限制数量
     public static boolean imageSendAllowed = false;
