@@ -45,8 +45,10 @@ public class LineWaveVoiceView extends View {
     }
 
     private void resetLevels() {
-        levels.clear();
-        for (int i = 0; i < BAR_COUNT; i++) levels.add(0.1f);
+        synchronized (levels) {
+            levels.clear();
+            for (int i = 0; i < BAR_COUNT; i++) levels.add(0.1f);
+        }
     }
 
     public void setRecorder(MediaRecorder recorder) {
