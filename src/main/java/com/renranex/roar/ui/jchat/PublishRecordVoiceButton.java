@@ -173,7 +173,7 @@ public class PublishRecordVoiceButton extends Button {
             file.mkdirs();
         }
         new DateFormat();
-        String str2 = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".amr";
+        String str2 = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".amr";
         this.audioFile = new File(str, str2);
         if (this.audioFile == null) {
             cancelTimer();
@@ -230,11 +230,16 @@ public class PublishRecordVoiceButton extends Button {
             }
             // 3 is AudioManager.STREAM_MUSIC.
             this.player.setAudioStreamType(3);
-            this.player.prepare();
             this.player.setOnPreparedListener(new PlayerPreparedListener(this));
             this.player.setOnCompletionListener(new PlayerCompletionListener(this));
+            if (this.state == statePlayingRemote) {
+                this.player.prepareAsync();
+            } else {
+                this.player.prepare();
+            }
         } catch (Exception unused) {
             ToastUtils.showToast(this.context.getString(R.string.jmui_file_not_found_toast));
+            playRecordFinished();
         } finally {
             // Closes the local file stream on both success and failure.
             if (this.fileInputStream != null) {
@@ -259,13 +264,14 @@ public class PublishRecordVoiceButton extends Button {
         }
         MediaPlayer mediaPlayer = new MediaPlayer();
         File file2 = this.audioFile;
-        try {
-            mediaPlayer.setDataSource(new FileInputStream(file2).getFD());
+        try (FileInputStream durationStream = new FileInputStream(file2)) {
+            mediaPlayer.setDataSource(durationStream.getFD());
             mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
         }
         int duration = mediaPlayer.getDuration() / 1000;
+        mediaPlayer.release();
         if (duration < 1) {
             duration = 1;
         } else if (duration > 60) {
@@ -302,6 +308,9 @@ public class PublishRecordVoiceButton extends Button {
         } catch (IOException e) {
             e.printStackTrace();
             RecordErrorReporter.onHandle(this.context, 1003, false);
+            this.state = stateIdle;
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
             cancelTimer();
             File file = this.audioFile;
             if (file != null) {
@@ -315,6 +324,9 @@ public class PublishRecordVoiceButton extends Button {
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_SHOW_AUDIO_WAVE, false);
         } catch (RuntimeException unused) {
             RecordErrorReporter.onHandle(this.context, 1000, false);
+            this.state = stateIdle;
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
             cancelTimer();
             File file2 = this.audioFile;
             if (file2 != null) {
@@ -602,7 +614,7 @@ public class PublishRecordVoiceButton extends Button {
         public void handleMessage(Message message) {
             super.handleMessage(message);
             PublishRecordVoiceButton publishRecordVoiceButton = this.buttonRef.get();
-            if (publishRecordVoiceButton != null && message.what == 7) {
+            if (publishRecordVoiceButton != null && message.what == 7 && publishRecordVoiceButton.state == stateIdle) {
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false);
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false);
                 publishRecordVoiceButton.initDialogAndStartRecord();
