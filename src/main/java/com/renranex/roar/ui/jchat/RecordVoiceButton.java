@@ -152,6 +152,7 @@ public class RecordVoiceButton extends Button {
     public RecordVoiceButton(Context context) {
         super(context);
         mediaPlayer = new MediaPlayer();
+        this.context = context;
         init();
     }
 
@@ -239,6 +240,9 @@ public class RecordVoiceButton extends Button {
                     if (getParent() != null) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
+                    isTouchHeld = false;
+                    setPressed(false);
+                    cancelRecord();
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -373,14 +377,24 @@ public class RecordVoiceButton extends Button {
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_SHOW_RECORD_AUDIO_FINISH);
             if (recordFile != null && recordFile.exists()) {
                 MediaPlayer tmpMp = new MediaPlayer();
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(recordFile);
+                    fis = new FileInputStream(recordFile);
                     tmpMp.setDataSource(fis.getFD());
                     tmpMp.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 float length = tmpMp.getDuration() / 1000;
+                tmpMp.release();
                 if (length < 1) {
                 }
             }
@@ -459,6 +473,8 @@ public class RecordVoiceButton extends Button {
 
             switch (msg.what) {
                 case 7: {
+                    // A second start task while already recording is dropped.
+                    if (state == STATE_RECORDING) break;
                     // 关闭其他语音聊天的声音
                     AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false);
                     AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false);
@@ -481,14 +497,13 @@ public class RecordVoiceButton extends Button {
 
     private void initDialogAndStartRecord() {
         // Recordings go to the app-internal files/voice directory, named by time to the second.
-        // Two takes in the same second share a name. "hh" is a 12-hour field, so matching clock
-        // times in the morning and afternoon share a name as well.
+        // Two takes in the same second share a name.
         String mediaRecorderPath = context.getFilesDir().getAbsolutePath() + "/voice";
         File file = new File(mediaRecorderPath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        CharSequence sf = android.text.format.DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence sf = android.text.format.DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         String mediaRecordName = sf + ".amr";
         recordFile = new File(mediaRecorderPath, mediaRecordName);
         if (recordFile == null) {
@@ -544,6 +559,9 @@ public class RecordVoiceButton extends Button {
             e.printStackTrace();
             // 处理IO异常
             RecordErrorReporter.onHandle(context, 1003, false);
+            state = STATE_IDLE;
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
             cancelTimer();
             if(recordFile != null) {
                 recordFile.delete();
@@ -554,6 +572,9 @@ public class RecordVoiceButton extends Button {
         } catch (RuntimeException e) {
             // 处理系统异常
             RecordErrorReporter.onHandle(context, 1000, false);
+            state = STATE_IDLE;
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
+            AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
             cancelTimer();
             if(recordFile != null) {
                 recordFile.delete();
@@ -621,6 +642,7 @@ public class RecordVoiceButton extends Button {
             mediaPlayer.setOnCompletionListener(new UploadVoiceCallback(this));   //播放结束
         } catch (Exception e) {
             ToastUtils.showToast(context.getString(R.string.jmui_file_not_found_toast));
+            playRecordFinished();
         } finally {
             try {
                 if(audioInputStream != null) {
@@ -725,6 +747,8 @@ public class RecordVoiceButton extends Button {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelTimer();
+        releaseRecorder();
         if(waveView != null) {
             waveView.setRecorder(null);
         }
