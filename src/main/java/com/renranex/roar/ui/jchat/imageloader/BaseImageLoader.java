@@ -12,6 +12,7 @@ import com.renranex.roar.utils.ScreenUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 import android.media.ExifInterface;
@@ -102,10 +103,10 @@ public class BaseImageLoader implements ImageBase {
 	protected void loadAssets(String uri, final ImageView view) throws IOException {
 		String imagePath = Scheme.ASSETS.crop(uri);
 		Bitmap loadBitmap = null;
-		try {
+		try (InputStream in = appContext.getAssets().open(imagePath)) {
 			// An open failure leaves the view untouched; undecodable data gives a null bitmap,
 			// which clears the view.
-			loadBitmap = BitmapFactory.decodeStream(appContext.getAssets().open(imagePath));
+			loadBitmap = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
@@ -184,7 +185,11 @@ public class BaseImageLoader implements ImageBase {
 			default:
 				// For example "123" becomes loadResourceId(123).
 				if (numberPattern.matcher(uri).matches()) {
-					loadResourceId(Integer.parseInt(uri), view);
+					try {
+						loadResourceId(Integer.parseInt(uri), view);
+					} catch (NumberFormatException e) {
+						loadDefault(uri, view);
+					}
 				} else {
 					loadDefault(uri, view);
 				}
