@@ -255,6 +255,9 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
         if (RoomStateHolder.INSTANCE.getMPollResult() != null && RoomStateHolder.INSTANCE.getMPollResult().getHornData() != null) {
             if (getDefaultHornTypeIndex() == 1) {
                 LiveRoomInfoResult.SmallHornData smallHorn = RoomStateHolder.INSTANCE.getMPollResult().getHornData().getSmallHorn();
+                if (smallHorn == null) {
+                    return "";
+                }
                 if (0 < smallHorn.getRemainCount()) {
                     return "free";
                 } else {
@@ -262,6 +265,9 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
                 }
             } else if (getDefaultHornTypeIndex() == 2) {
                 LiveRoomInfoResult.BigHornData bigHorn = RoomStateHolder.INSTANCE.getMPollResult().getHornData().getBigHorn();
+                if (bigHorn == null) {
+                    return "";
+                }
                 if (0 < bigHorn.getRemainCount()) {
                     return "free";
                 } else {
