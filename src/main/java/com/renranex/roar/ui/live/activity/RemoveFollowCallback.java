@@ -31,6 +31,6 @@ class RemoveFollowCallback extends RoarCallback<BaseResult> {
     @Override
     public void onFailure(Call<BaseResult> call, Throwable t) {
         super.onFailure(call, t);
-        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ADD_UNFOLLOW_USER_SUCCESS, true);
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ADD_UNFOLLOW_USER_SUCCESS, false);
     }
 }
