@@ -24,10 +24,18 @@ class SearchUserClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Empty input keeps the dialog open and shows a toast, so the user can retype.
         if (!TextUtils.isEmpty(dialog.getInputEdit().getText().toString())) {
-            // The dialog is dismissed before the lookup. The text must parse as an int, because
-            // Integer.valueOf throws NumberFormatException otherwise.
+            // The text must parse as an int; otherwise the dialog stays open and a toast is shown.
+            // The dialog is dismissed before the lookup.
+            int userId;
+            try {
+                userId = Integer.parseInt(dialog.getInputEdit().getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast("输入有误，请重新输入");
+                KeyboardUtils.hideSoftInput(owner.activity);
+                return;
+            }
             dialog.dismiss();
-            ((SettingRoomAdminViewModel) owner.activity.viewModel).requestSimpleUser(Integer.valueOf(dialog.getInputEdit().getText().toString()));
+            ((SettingRoomAdminViewModel) owner.activity.viewModel).requestSimpleUser(userId);
         } else {
             ToastUtils.showToast("输入为空，请重新输入");
         }
