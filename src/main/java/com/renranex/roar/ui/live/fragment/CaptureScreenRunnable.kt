@@ -2,6 +2,7 @@ package com.renranex.roar.ui.live.fragment
 
 import android.graphics.Bitmap
 import android.os.Environment
+import com.renranex.roar.utils.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -44,6 +45,8 @@ class CaptureScreenRunnable(internal val fragment: LiveReachCpFragment) : Runnab
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.dismissProgressDialog()
+            ToastUtils.showToast("保存失败")
         }
     }
 
