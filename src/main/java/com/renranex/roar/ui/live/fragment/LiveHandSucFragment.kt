@@ -275,8 +275,10 @@ class LiveHandSucFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
 
     fun playSVGA() {//播放CP动画
         val parser = SvgaParserHolder.getParser()
-        // With no svgaUrl, URL("") throws MalformedURLException.
-        parser.decodeFromURL(URL(handSuccessMsg?.data?.effect?.svgaUrl ?: ""), SvgaPlaybackCallback2(this))
+        val svgaUrl = handSuccessMsg?.data?.effect?.svgaUrl
+        // With no svgaUrl there is no animation to play.
+        if (svgaUrl == null || svgaUrl.isEmpty()) return
+        parser.decodeFromURL(URL(svgaUrl), SvgaPlaybackCallback2(this))
     }
 
     override fun getLayoutId(): Int {
