@@ -53,6 +53,7 @@ class LiveReachCpFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
