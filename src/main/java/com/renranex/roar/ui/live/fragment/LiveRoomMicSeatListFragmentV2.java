@@ -1392,6 +1392,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
             } else if (holder.getType() == 5) {
                 RadioSeatHolder hosterHolderRadioStation = (RadioSeatHolder) holder;
                 hosterHolderRadioStation.ownMuteIcon.setVisibility(View.INVISIBLE);
+                hosterHolderRadioStation.nicknameText.setVisibility(View.GONE);
                 hosterHolderRadioStation.avatarImage.setVisibility(View.VISIBLE);
                 hosterHolderRadioStation.maskImage.setVisibility(View.GONE);
                 hosterHolderRadioStation.pkHatImage.setVisibility(View.GONE);
@@ -1728,7 +1729,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
         SeatHolder holder = mUserViewList.get(uiSeatIndex);
         if (holder != null) {
             // At UI index 1, host, radio, user, team-fight and guest seats get their frame views.
-            // At other indices only type 1 and type 4 seats do, and the updater receives nulls for
+            // At other indices only type 1, type 6 and type 4 seats do, and the updater receives nulls for
             // the rest.
             SVGAImageView seatHeadFrameImageView = null;
             AnimView seatHeadFrameMp4ImageView = null;
@@ -1754,7 +1755,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                     seatHeadFrameMp4ImageView = userHolderMicSeat.headFrameMp4;
                 }
             } else {
-                if (holder.getType() == 1) {
+                if (holder.getType() == 1 || holder.getType() == 6) {
                     UserSeatHolder userHolder = (UserSeatHolder) holder;
                     seatHeadFrameImageView = userHolder.headFrameSvga;
                     seatHeadFrameMp4ImageView = userHolder.headFrameMp4;
@@ -1794,12 +1795,15 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
         // layout was skipped or built nothing, this same room info is skipped when it arrives
         // again. The seats then wait for a newer fingerprint.
         tempFingerTime = roomInfoResult.getFingerTime();
-        // Entries are matched to holders by position. The n-th entry of seat_list goes to UI index
-        // n, and only when a holder exists there.
+        // Entries are matched to holders by position among HOST and DEFAULT entries, as in
+        // initMicSeatList. The n-th such entry goes to UI index n, and only when a holder exists there.
         List<LiveRoomInfoResult.AdditionalProp> seat_list = roomInfoResult.getSeat_list();
         if (seat_list != null) {
             int ui_index = 1;
             for (LiveRoomInfoResult.AdditionalProp item : seat_list) {
+                if (!"HOST".equals(item.getType()) && !"DEFAULT".equals(item.getType())) {
+                    continue;
+                }
                 if (mUserViewList.containsKey(ui_index)) {
                     setSeatWithUser(ui_index, item);
                 }
