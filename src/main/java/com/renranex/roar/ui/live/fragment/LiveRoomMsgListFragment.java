@@ -147,8 +147,8 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
         binding.msgRecyclerView.addItemDecoration(divider);//添加分隔线
 
 
-        // Observers use this fragment as lifecycle owner, so they stop when it is destroyed.
-        viewModel.getmMsgList().observe(this,new RoomMsgListObserver(this));//添加对群数据的监听
+        // Observers use the fragment's view lifecycle as owner, so they stop when the view is destroyed.
+        viewModel.getmMsgList().observe(getViewLifecycleOwner(),new RoomMsgListObserver(this));//添加对群数据的监听
 
         binding.msgRecyclerView.addOnScrollListener(new RoomMsgListScrollListener(this));//添加对RecylerView滑动的监听
         binding.mvpLayout.setOnClickListener(new MvpDialogOpenListener(this));//添加个对MVP选取按钮的监听
@@ -159,12 +159,12 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
         binding.rechargeView.setFragmentManager(getChildFragmentManager());
 
 
-        viewModel.getRechargeBtnFlag().observe(this,new RechargeVisibilityObserver(this));
+        viewModel.getRechargeBtnFlag().observe(getViewLifecycleOwner(),new RechargeVisibilityObserver(this));
 
-        viewModel.getNewUserRechargeBtnFlag().observe(this,new NoviceRechargeObserver(this));//新用用户标记位监听
-        viewModel.slotStatus.observe(this, new LotterySlotStatusObserver(this));
+        viewModel.getNewUserRechargeBtnFlag().observe(getViewLifecycleOwner(),new NoviceRechargeObserver(this));//新用用户标记位监听
+        viewModel.slotStatus.observe(getViewLifecycleOwner(), new LotterySlotStatusObserver(this));
         binding.rechargeView.addDailyTask();
-        viewModel.getNotifyDataChange().observe(this,new MsgAdapterRefreshObserver(this));
+        viewModel.getNotifyDataChange().observe(getViewLifecycleOwner(),new MsgAdapterRefreshObserver(this));
 
         // Registered here instead of in initData. removeObserver(this) in onDestroyView drops it
         // together with the other keys.
