@@ -251,8 +251,11 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
                         } else {
                             ((TextView) address1.findViewById(R.id.tvHotValue)).setText("" + convertHotScore(Long.valueOf(result.getScoreDistance())));
                         }
+                    } else {
+                        viewFlipperViews.remove(1);
                     }
                 } else {
+                    viewFlipperViews.remove(1);
                     ((TextView) address1.findViewById(R.id.fireProgress)).setText("100+");
                     ((TextView) address1.findViewById(R.id.tvTitle)).setText("实时热度榜 ");
                 }
