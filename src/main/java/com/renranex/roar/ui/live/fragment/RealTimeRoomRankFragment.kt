@@ -117,7 +117,7 @@ class RealTimeRoomRankFragment : BaseViewModelFragment<RankViewModule>(),
             gotoRoomOrMainPage(data)
         }
         V2.setOnClickListener {
-            if (viewModel.realTimeRankData[1] != null && viewModel.realTimeRankData.size > 0) {
+            if (viewModel.realTimeRankData.size > 1 && viewModel.realTimeRankData[1] != null) {
                 gotoRoomOrMainPage(viewModel.realTimeRankData?.get(1))
             }
         }
@@ -129,7 +129,7 @@ class RealTimeRoomRankFragment : BaseViewModelFragment<RankViewModule>(),
             }
         }
         mAdater.setOnItemClickListener { _, _, position ->
-            val data = if (viewModel.realTimeRankData?.isNotEmpty() == true) viewModel.realTimeRankData?.get(position + 2) else null
+            val data = if (viewModel.realTimeRankData?.isNotEmpty() == true) viewModel.realTimeRankData?.get(position + 3) else null
             gotoRoomOrMainPage(data)
         }
         // Each ISSUE_REFRESH_HOT_RANK_LIST notice redraws the view; onDestroy removes this
