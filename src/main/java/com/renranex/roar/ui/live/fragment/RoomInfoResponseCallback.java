@@ -83,9 +83,13 @@ class RoomInfoResponseCallback extends RoarCallback<LiveRoomInfoResult> {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_PK_OPEN_NOTIFY);
             } else if (RoomStateHolder.INSTANCE.checkRoomPlayMode("DATING")) {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_JIAOYOU_START);
-                // In dating mode this chain expects game data, its data and the mvp entry to be
-                // present; any null throws here.
-                String avatar = result.getRoomGameData().getData().getMvp().getAvatar();
+                // In dating mode game data, its data or the mvp entry may be absent; the avatar
+                // then stays null.
+                String avatar = null;
+                if (result.getRoomGameData() != null && result.getRoomGameData().getData() != null
+                        && result.getRoomGameData().getData().getMvp() != null) {
+                    avatar = result.getRoomGameData().getData().getMvp().getAvatar();
+                }
 
                 if (!TextUtils.isEmpty(avatar)) {
                     ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_JIAOYOU_MVP_CHANGED, avatar);
