@@ -465,7 +465,7 @@ class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, 
         view?.findViewById<CheckedTextView>(R.id.openAudioRight)?.isChecked = data?.isMute?.not() ?: false
         if (isCross == true) {
             view?.findViewById<RoundTextView>(R.id.rightSupport)?.apply {
-                text = "支持"
+                text = "进入房间"
             }
             view?.findViewById<LinearLayout>(R.id.rightAudioLayout)?.visibility = View.VISIBLE
             view?.findViewById<TextView>(R.id.rightVsTag)?.text = "敌方"
