@@ -13,6 +13,7 @@ internal class VoteSpyClickListener(private val dialog: WodiGameFragment, privat
      */
     override fun onClick(v: View) {
         // The Ref is read at click time, so the latest selection is the one voted.
-        dialog.viewModel.voteSpyGame(selectedUser.element?.id.toString())
+        val id = selectedUser.element?.id ?: return
+        dialog.viewModel.voteSpyGame(id.toString())
     }
 }
