@@ -14,8 +14,9 @@ internal class MyFocusRoomListObserver(
             if (fragment.view?.findViewById<RecyclerView>(R.id.rvRoomList) == null) {
                 return
             }
-            // An empty result shows the empty view and leaves adapter data unchanged.
+            // An empty result clears the adapter and shows the empty view.
             if (list.isEmpty()) {
+                fragment.myFocusOnRoomListAdapter?.setNewData(list)
                 fragment.setEmptyView()
             } else {
                 fragment.myFocusOnRoomListAdapter?.setNewData(list)
