@@ -31,6 +31,8 @@ import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Screens.text;
@@ -92,6 +94,19 @@ public class OpenYoungActivityTest {
         SignedIn.as(servers, "13800001206");
         LiveAudioRoomActivity room = InRoom.enter(roomId);
         assertEquals(0, ((ViewGroup) room.findViewById(R.id.bottom_oper_layout)).getChildCount());
+    }
+
+    @Test
+    public void youngModeShowsTheRecommendPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.until(() -> CacheManager.getFlintConfigResult() != null);
+        SignedIn.settle(25);
+        Touch.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "进入青少年模式"));
+        young(shadowOf(main).getNextStartedActivity(), "123456");
+        // The room tab's one page is the recommend page, not the "我的" page that stood first.
+        View pages = main.getRoomFragment().requireView().findViewById(R.id.mViewPager);
+        assertNotNull(pages.findViewById(R.id.recommRecycleView));
+        assertNull(pages.findViewById(R.id.followRoomList));
     }
 
     private static OpenYoungActivity young(Intent intent, String password) throws InterruptedException {
