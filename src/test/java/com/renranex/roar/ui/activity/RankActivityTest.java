@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -73,6 +74,42 @@ public class RankActivityTest {
         Touch.frames(rank.getWindow().getDecorView());
         SignedIn.settle(3);
         assertTopIs(got, 0, receiver);
+    }
+
+    @Test
+    public void secondPlaceShowsItsGap() throws Exception {
+        SignedIn.as(servers, "13800000623");
+        int first = UserHelper.getUserId();
+        int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
+        SignedIn.as(servers, "13800000624");
+        int second = UserHelper.getUserId();
+        SignedIn.as(servers, "13800000625");
+        sendGift(first, room);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
+        SignedIn.settle(8);
+        assertTrue(Screens.press(rank.getWindow().getDecorView(), "全服魅力榜"));
+        Touch.frames(rank.getWindow().getDecorView());
+        SignedIn.settle(3);
+        Fragment got = page(rank.getSupportFragmentManager().getFragments(), GetFragment.class);
+        View day = got.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.GONE, day.findViewById(R.id.desc2).getVisibility()); // no second place yet
+        sendGift(second, room);
+        // The day board is looked at again: the week, then the day.
+        for (String cycle : new String[] {"周榜", "日榜"}) {
+            assertTrue(Screens.press(got.getView(), cycle));
+            Touch.frames(rank.getWindow().getDecorView());
+            SignedIn.settle(3);
+        }
+        TextView gap = day.findViewById(R.id.desc2);
+        assertEquals(View.VISIBLE, gap.getVisibility());
+        assertTrue(gap.getText().toString(), gap.getText().toString().startsWith("距上名"));
+    }
+
+    /** As the room's gift dialog sends one gift (id 2) to one user. */
+    private static void sendGift(int to, int room) throws Exception {
+        assertEquals(0, RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(to), room, "2", false)
+                .execute().body().getCode());
     }
 
     private static Fragment page(java.util.List<Fragment> fragments, Class<?> type) {
