@@ -68,7 +68,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
         // dismiss.
         PayManager.mContext = WeakReference(context)
         val rechargeDialog = RechargeSelectDialog(context)
-        rechargeDialog.show(BigDecimal(payAmount),
+        rechargeDialog.show(BigDecimal.valueOf(payAmount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it },
             PayCallbackImpl(packId))
     }
 
