@@ -96,17 +96,17 @@ class RoarWebViewActivity : ActionBarActivity(), DataObserver {
         val selectDialog = RechargeSelectDialog(this)
         when (jsPay.type) {
             "nobility" -> {
-                selectDialog.show(BigDecimal(jsPay.amount), PayOptionCallback(jsPay))
+                selectDialog.show(BigDecimal.valueOf(jsPay.amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }, PayOptionCallback(jsPay))
             }
             PayManager.VIP_MONTH_CARD -> {
-                selectDialog.show(BigDecimal(jsPay.amount), PayOptionListener(jsPay))
+                selectDialog.show(BigDecimal.valueOf(jsPay.amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }, PayOptionListener(jsPay))
             }
         }
     }
 
     private fun showPayDlg(amount: Double) {
         val selectDialog = RechargeSelectDialog(this)
-        val money = BigDecimal(amount)
+        val money = BigDecimal.valueOf(amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
         selectDialog.show(money, PayChannelListener())
     }
 
