@@ -23,8 +23,8 @@ class FansAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.fans_l
             ImageLoadHelper.imageUrlImageView(data?.avatar, holder?.getView(R.id.avatarIv), R.drawable.default_user_bg, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40))
             holder?.setText(R.id.nameTv, data?.nickname)
             LevelTagUtils.setUserLevel(holder?.getView(R.id.level), data?.level?.level ?: 0 , ScreenUtil.dp2px(14))
-            // Kotlin string templates print a null province or city as the text "null".
-            holder?.setText(R.id.location, "${data?.address?.province}-${data?.address?.city}")
+            // A null address, province or city is shown as an empty part.
+            holder?.setText(R.id.location, "${data?.address?.province.orEmpty()}-${data?.address?.city.orEmpty()}")
             holder?.setText(R.id.years, "${data?.age}")
 
             // Only sex 1 gets the male style. Every other value, including null, gets the female
@@ -51,7 +51,7 @@ class FansAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.fans_l
 
 
             // A game type takes precedence over online status. An online status other than the
-            // four listed leaves the tag as the recycled view had it.
+            // ones listed hides the tag.
             if (data?.room_game_type == "SPY") {
                 holder?.getView<TextView>(R.id.tagTv)?.apply { visibility = View.VISIBLE }
                 holder?.setText(R.id.tagTv, "谁是卧底")
@@ -75,6 +75,8 @@ class FansAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.fans_l
                 holder?.setText(R.id.tagTv, "连麦中")
                 holder?.getView<TextView>(R.id.tagTv)?.setTextColor(Color.parseColor("#FFFFFF"))
                 holder?.getView<TextView>(R.id.tagTv)?.setBackgroundResource(R.drawable.shape_reliao_bg)
+            } else {
+                holder?.getView<TextView>(R.id.tagTv)?.apply { visibility = View.GONE }
             }
             //关注状态
             when(data?.follow_status) {
