@@ -24,7 +24,7 @@ class NewFansAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.new
                         ?: 0, ScreenUtil.dp2px(14))
         // Any sex other than 1, null included, is labelled 女.
         val sex = if (item?.sex == 1) "男" else "女"
-        helper?.setText(R.id.tv_userInfo, "$sex·${item?.age}岁·${item?.address?.province}-${item?.address?.city}")
+        helper?.setText(R.id.tv_userInfo, "$sex·${item?.age}岁·${item?.address?.province.orEmpty()}-${item?.address?.city.orEmpty()}")
         // A score below 0.00001 counts as none and the label is hidden. This covers null, zero and
         // negative scores, and very small floating values.
         if ((item?.friendliness_score ?: 0.0) < 0.00001) {
@@ -61,6 +61,8 @@ class NewFansAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.new
                 helper?.getView<TextView>(R.id.tagTv)?.setTextColor(Color.parseColor("#FFFFFF"))
                 helper?.getView<TextView>(R.id.tagTv)?.setBackgroundResource(R.drawable.shape_reliao_bg)
 
+            } else {
+                helper?.getView<TextView>(R.id.tagTv)?.visibility = View.GONE
             }
         }
 
