@@ -29,9 +29,9 @@ class SummonMsgListAdapter : BaseQuickAdapter<SummonMsgListResult.SummonMsgUser,
             ScreenUtil.dp2px(40),
             R.drawable.default_user_bg
         )
-        // A missing province or city is printed as "null", e.g. "null-null" when address is
-        // absent.
-        helper?.setText(R.id.location, "${item?.user?.address?.province}-${item?.user?.address?.city}")
+        // A missing address, province or city is shown as an empty part, e.g. "-" when address
+        // is absent.
+        helper?.setText(R.id.location, "${item?.user?.address?.province.orEmpty()}-${item?.user?.address?.city.orEmpty()}")
         helper?.setText(R.id.years, "${item?.user?.age}")
         helper?.getView<ImageView>(R.id.pic)
             ?.setOnClickListener(SummonUserClickListener(this, item))
