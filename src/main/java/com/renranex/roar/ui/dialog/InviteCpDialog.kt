@@ -80,7 +80,7 @@ class InviteCpDialog(private val context1: Context) : BaseDialog(context1, AppR.
             findViewById<RoundTextView>(R.id.constellatory).text = constellation
             findViewById<RoundTextView>(R.id.year).text = age.toString() + "岁"   // 年龄
             // Shown as "province-city".
-            findViewById<RoundTextView>(R.id.location).text = address.province + "-" + address.city  // 位置
+            findViewById<RoundTextView>(R.id.location).text = address.province.orEmpty() + "-" + address.city.orEmpty()  // 位置
             ImageUtils2.requestImage(findViewById<RoundImageView>(R.id.headPic),avatar,ScreenUtil.dp2px(319),ScreenUtil.dp2px(238),AppR.drawable.default_user_bg)
 
             //录音播放器
