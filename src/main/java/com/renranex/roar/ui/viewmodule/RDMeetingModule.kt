@@ -73,7 +73,7 @@ class RDMeetingModule : KotlinBaseViewModel() {
      */
     fun convert(result: UserMeetingListResult) = result.items?.map {
         Spot(
-            location = (it).address.province + "-" + (it).address.city,
+            location = (it).address.province.orEmpty() + "-" + (it).address.city.orEmpty(),
             age = it.age,
             picUrl = it.avatar,
             userid = (it).id,
