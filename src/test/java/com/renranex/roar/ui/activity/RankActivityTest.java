@@ -106,6 +106,23 @@ public class RankActivityTest {
         assertTrue(gap.getText().toString(), gap.getText().toString().startsWith("距上名"));
     }
 
+    /** With one sender on the day board, a tap on the empty second place opens nothing. */
+    @Test
+    public void emptyPlaceOpensNothing() throws Exception {
+        SignedIn.as(servers, "13800000623");
+        int receiver = UserHelper.getUserId();
+        int room = RoomRepository.INSTANCE.createRoom().execute().body().getRoom_id();
+        SignedIn.as(servers, "13800000624");
+        sendGift(receiver, room);
+
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
+        SignedIn.settle(8);
+        Fragment day = page(rank.getSupportFragmentManager().getFragments(), SendFragment.class).getChildFragmentManager().getFragments().get(0);
+        Touch.tap(day.getView().findViewById(R.id.V2));
+        assertNull(shadowOf(rank).getNextStartedActivity());
+    }
+
     /** As the room's gift dialog sends one gift (id 2) to one user. */
     private static void sendGift(int to, int room) throws Exception {
         assertEquals(0, RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(to), room, "2", false)
