@@ -18,6 +18,8 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 
+import java.util.Objects;
+
 /**
  * Shown centered and without a sender portrait, since the card draws its own avatar.
  */
@@ -85,7 +87,7 @@ public class CpRequestMessageProvider extends IContainerItemProvider.MessageProv
         holder.ageText.setText(cpRequest.getToUserInfo().getAge() + "");
         holder.constellationText.setText(cpRequest.getToUserInfo().getConstellation() + "");
         // Shown as "province-city", for example "Zhejiang-Hangzhou".
-        holder.addressText.setText(cpRequest.getToUserInfo().getAddress().getProvince() + "-" + cpRequest.getToUserInfo().getAddress().getCity());
+        holder.addressText.setText(Objects.toString(cpRequest.getToUserInfo().getAddress().getProvince(), "") + "-" + Objects.toString(cpRequest.getToUserInfo().getAddress().getCity(), ""));
     }
 
     @Override
