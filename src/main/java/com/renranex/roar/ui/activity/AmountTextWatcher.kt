@@ -19,8 +19,8 @@ class AmountTextWatcher(val activity: WithDrawLoveActivity) : TextWatcher {
             activity.findViewById<TextView>(id.yuanTv).text = ""
         } else {
             // The yuan value shows only for an exact multiple of minAmount. For example, with
-            // minAmount 10, an input of 50 shows "=5元" and 55 shows nothing.
-            if(s.toString().toLong() % activity.minAmount == 0L)
+            // minAmount 10, an input of 50 shows "=5元" and 55 or a non-number shows nothing.
+            if(s.toString().toLongOrNull()?.rem(activity.minAmount) == 0L)
                 activity.findViewById<TextView>(id.yuanTv).text =
                     "=" + s.toString().toLong() / activity.minAmount + "元"
             else
