@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Agreed;
 import standin.ApiStandInServer;
@@ -74,5 +75,18 @@ public class WithDrawLoveActivityTest {
                 new Intent(app, WithDrawListActivity.class)).setup().get();
         SignedIn.settle(15);
         assertEquals("提现200.0元-审核中", ((TextView) list.findViewById(R.id.stateTv)).getText().toString());
+    }
+
+    @Test
+    public void anAmountThatIsNoWholeNumberIsNotSent() throws Exception {
+        WithDrawLoveActivity withdraw = Robolectric.buildActivity(WithDrawLoveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithDrawLoveActivity.class)).setup().get();
+        SignedIn.settle(15);
+        ((EditText) withdraw.findViewById(R.id.numEd)).setText("1000.5");
+        ((EditText) withdraw.findViewById(R.id.accountEd)).setText("pay@example.com");
+        ((EditText) withdraw.findViewById(R.id.nameEd)).setText("张三");
+        Touch.tap(withdraw.findViewById(R.id.mEnterBtn));
+        SignedIn.settle(15);
+        assertEquals("提现金额最少100元", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.renranex.roar.ui.activity.family;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,5 +98,20 @@ public class FamilySquareActivityTest {
         apply = ((RecyclerView) square.findViewById(R.id.rvActiveRank)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply);
         assertEquals("已满员", apply.getText().toString());
         assertFalse(apply.isEnabled());
+    }
+
+    @Test
+    public void appliesFromTheRecommendedRow() throws Exception {
+        FamilySquareActivity square = Robolectric.buildActivity(FamilySquareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilySquareActivity.class)).setup().get();
+        SignedIn.settle(5);
+        RecyclerView rows = square.findViewById(R.id.rvActiveRank);
+        LinearLayout recommended = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llRecommendList);
+        TextView apply = recommended.getChildAt(0).findViewById(R.id.btnApply);
+        assertEquals("申请", apply.getText().toString());
+        Touch.tap(apply);
+        SignedIn.settle(3);
+        assertEquals("申请中", apply.getText().toString());
+        assertEquals("申请中", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnApply)).getText().toString());
     }
 }
