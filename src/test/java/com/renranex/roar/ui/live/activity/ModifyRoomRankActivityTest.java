@@ -61,6 +61,6 @@ public class ModifyRoomRankActivityTest {
         settle();
         Touch.tap(list.findContainingItemView(text(list, "活跃等级2")));
         ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Singer", ask.getInputEdit().getHint().toString());
+        assertEquals("Sing", ask.getInputEdit().getHint().toString()); // a title takes four characters at most
     }
 }
