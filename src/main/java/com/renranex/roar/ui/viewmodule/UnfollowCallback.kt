@@ -11,9 +11,8 @@ import unnamed.RoarCallback
 class UnfollowCallback(val viewModule: RDMeetingModule,val userId:Int):RoarCallback<BaseResult>(){
     override fun onFailure(call: Call<BaseResult>, t: Throwable) {
         super.onFailure(call, t)
-        // Failure raises the same notification with true, but skips the list reload and
-        // follow-state update.
-        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ADD_UNFOLLOW_USER_SUCCESS, true)
+        // Failure is reported as false and skips the list reload and follow-state update.
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ADD_UNFOLLOW_USER_SUCCESS, false)
     }
     override fun onResponse(call: Call<BaseResult>, response: Response<BaseResult>) {
         super.onResponse(call, response)
