@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
+import com.renranex.roar.entity.RankData;
+import com.renranex.roar.network.repository.AppApiRepository;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.utils.GiftUtil;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.List;
 
 import standin.InRoom;
 import standin.SignedIn;
@@ -67,5 +72,27 @@ public class RealTimeRoomRankFragmentTest {
         Touch.tap(top);
         Intent next = Started.next(room);
         assertEquals(String.valueOf(hot), String.valueOf(next.getExtras().get("key_room_id")));
+    }
+
+    @Test
+    public void aTapOnTheFourthRoomInTheListGoesToThatRoom() throws Exception {
+        int here = InRoom.open(servers, "13800000904");
+        for (String owner : new String[] {"13800000905", "13800000906", "13800000907", "13800000908"}) {
+            servers.api.rockets.guildRoom(InRoom.open(servers, owner));
+        }
+        servers.api.rockets.guildRoom(here);
+        SignedIn.as(servers, "13800000909");
+        LiveAudioRoomActivity room = InRoom.enter(here);
+
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_SHOW_ROOM_HOT_RANK);
+        settle();
+        List<RankData> ranked = AppApiRepository.INSTANCE.getRoomRealTimeRank("GUILD_PARTY_ROOM").execute().body().getDataList();
+        int fourth = ranked.get(3).getRoomId();
+        assertNotEquals(here, fourth);
+        DialogFragment ranks = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("RoomHotRankDlg");
+        RecyclerView list = ranks.getDialog().findViewById(R.id.recycleView);
+        Touch.tap(list.getChildAt(0)); // the list starts at the fourth room
+        Intent next = Started.next(room);
+        assertEquals(String.valueOf(fourth), String.valueOf(next.getExtras().get("key_room_id")));
     }
 }
