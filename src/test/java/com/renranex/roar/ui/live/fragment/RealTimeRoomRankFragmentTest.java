@@ -95,4 +95,19 @@ public class RealTimeRoomRankFragmentTest {
         Intent next = Started.next(room);
         assertEquals(String.valueOf(fourth), String.valueOf(next.getExtras().get("key_room_id")));
     }
+
+    @Test
+    public void withOneRoomATapOnTheEmptySecondPlaceDoesNothing() throws Exception {
+        int here = InRoom.open(servers, "13800000910");
+        servers.api.rockets.guildRoom(here);
+        SignedIn.as(servers, "13800000911");
+        LiveAudioRoomActivity room = InRoom.enter(here);
+
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_SHOW_ROOM_HOT_RANK);
+        settle();
+        DialogFragment ranks = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("RoomHotRankDlg");
+        Touch.tap(ranks.getDialog().findViewById(R.id.V2));
+        settle();
+        assertTrue(ranks.getDialog().isShowing());
+    }
 }
