@@ -51,8 +51,7 @@ class OnlineFrdAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.o
                 helper?.getView<TextView>(R.id.tagNameTv)?.setTextColor(Color.parseColor("#FFFFFF"))
                 helper?.getView<TextView>(R.id.tagNameTv)?.setBackgroundResource(R.drawable.shape_dating_bg)
             } else {
-                // For any status other than these three, tagNameTv keeps the visibility, text and
-                // colours left by its previous binding.
+                // Any status other than these three, null included, hides tagNameTv.
                 when (item?.online_status) {
                     "OFFLINE" -> {
                         helper?.getView<TextView>(R.id.tagNameTv)?.visibility = View.GONE
@@ -78,6 +77,9 @@ class OnlineFrdAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.o
                         helper?.getView<RoundImageView>(R.id.avatarIv)?.setBorderColor(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.color_FF2A5D)))
                         helper?.getView<TextView>(R.id.tagNameTv)?.setTextColor(Color.parseColor("#FFFFFF"))
                         helper?.getView<TextView>(R.id.tagNameTv)?.setBackgroundResource(R.drawable.shape_reliao_bg)
+                    }
+                    else -> {
+                        helper?.getView<TextView>(R.id.tagNameTv)?.visibility = View.GONE
                     }
                 }
             }
