@@ -15,9 +15,8 @@ import com.renranex.roar.widget.roundview.RoundTextView
 import com.draridex.hwpeiyuyin.R
 
 /**
- * Binds one FriendData row. Each known online_status sets tagTv and findV visibility itself
- * because holders are reused across rows. Any other value, including null, leaves both views as
- * the previous row left them.
+ * Binds one FriendData row. Each online_status sets tagTv and findV visibility itself because
+ * holders are reused across rows. Any other value, including null, hides both views.
  */
 class RoomOnlineListAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.room_msg_online_item_layout) {
     override fun convert(holder: BaseViewHolder?, data: FriendData?) {
@@ -63,6 +62,10 @@ class RoomOnlineListAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.lay
                         holder
                     )
                 )
+            }
+            else -> {
+                holder?.getView<RoundTextView>(R.id.tagTv)?.visibility = GONE
+                holder?.getView<RelativeLayout>(R.id.findV)?.visibility = GONE
             }
         }
         // Click ids are registered on every bind; taps reach the host through the adapter's child
