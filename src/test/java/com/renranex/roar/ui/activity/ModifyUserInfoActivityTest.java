@@ -88,6 +88,25 @@ public class ModifyUserInfoActivityTest {
         assertEquals("Qing", ((TextView) edit.findViewById(R.id.mNameTv)).getText().toString());
     }
 
+    /** Cancelling the signature dialog, by its button or the back key, keeps the signature as it was. */
+    @Test
+    public void cancelledSignatureIsNotSaved() throws Exception {
+        ModifyUserInfoActivity edit = Robolectric.buildActivity(ModifyUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();
+        SignedIn.settle(3);
+        Touch.tap(edit.findViewById(R.id.signLayout));
+        Dialog sign = ShadowDialog.getLatestDialog();
+        ((EditText) sign.findViewById(R.id.mEditSignTv)).setText("not this one");
+        Touch.tap(sign.findViewById(R.id.cancelBtn));
+        SignedIn.settle(3);
+        Touch.tap(edit.findViewById(R.id.signLayout));
+        ((EditText) sign.findViewById(R.id.mEditSignTv)).setText("nor this one");
+        sign.onBackPressed();
+        SignedIn.settle(3);
+        assertEquals("", servers.api.user("13800001021").sign);
+        assertEquals("", ((TextView) edit.findViewById(R.id.mSignTv)).getText().toString());
+    }
+
     static void tap(View v) {
         long now = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
