@@ -52,6 +52,13 @@ object PayManager : Handler.Callback {
 
     var tempMoney: BigDecimal? = BigDecimal(0)
 
+    /**
+     * An amount from a Double in its shortest decimal form, whole amounts at scale 0: 0.1 stays 0.1
+     * and 6.0 stays 6, as tempMoney reaches the charge-success event.
+     */
+    fun amountOf(money: Double): BigDecimal =
+        BigDecimal.valueOf(money).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
+
     var orderid: String? = ""
 
     var rechargeType = RECHARGE

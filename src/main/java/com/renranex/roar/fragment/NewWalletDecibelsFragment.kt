@@ -290,9 +290,7 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
     fun getPackage(amount: Double, packId : String) {
         context?.let {
             val rechargeSelectDialog = RechargeSelectDialog(it)
-            // BigDecimal.valueOf uses the Double's shortest decimal form, so 0.1 stays 0.1,
-            // while whole amounts such as 6.0 are kept at scale 0 as 6.
-            rechargeSelectDialog.show(BigDecimal.valueOf(amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it },  PayMethodListener(amount,packId))
+            rechargeSelectDialog.show(PayManager.amountOf(amount),  PayMethodListener(amount,packId))
         }
     }
 

@@ -6,7 +6,7 @@ import com.renranex.roar.ui.adapter.NewPayAmountLoveAdapter
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.YoungModeManager
 import org.json.JSONObject
-import java.math.BigDecimal
+import unnamed.PayManager
 
 class RechargeAmountListener(val fragment: NewWalletDecibelsFragment) : NewPayAmountLoveAdapter.OnPayAmountListener {
     override fun OnRechargeBtn(amountTv: Double) {
@@ -14,9 +14,7 @@ class RechargeAmountListener(val fragment: NewWalletDecibelsFragment) : NewPayAm
         if (null !=activity){
             // In young mode, both the payment and the analytics event are skipped.
             if (!YoungModeManager.checkIfIsYoungMode(activity)) {
-                // The Double's shortest decimal form, whole amounts at scale 0: 0.1 stays 0.1 and
-                // 6.0 stays 6.
-                val newAmout = BigDecimal.valueOf(amountTv).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
+                val newAmout = PayManager.amountOf(amountTv)
                 val config: RechargeOrEXChangeConfig? = fragment.viewModel.payConfigLiveData.value
                 val zfb = config?.zfb
                 // A zfb of 0.000001 or less counts as unset, so goPay gets false.

@@ -96,7 +96,7 @@ public class BannerActivity extends ActionBarActivity implements DataObserver {
             if (data instanceof JSPay) {
                 showPayDialog((JSPay) data);
             } else if (data instanceof Double) {
-                new RechargeSelectDialog(this).show(new BigDecimal(BigDecimal.valueOf((Double) data).stripTrailingZeros().toPlainString()), new BannerAlipayListener(this));
+                new RechargeSelectDialog(this).show(PayManager.INSTANCE.amountOf((Double) data), new BannerAlipayListener(this));
             }
         } else if (key == IssueKey.ISSUE_CHARGE_SUCCESS || key == IssueKey.ISSUE_SHARE_SUCCESS) {
             if (webView != null) {
@@ -110,7 +110,7 @@ public class BannerActivity extends ActionBarActivity implements DataObserver {
 
     private void showPayDialog(JSPay pay) {
         RechargeSelectDialog dialog = new RechargeSelectDialog(this);
-        BigDecimal amount = new BigDecimal(BigDecimal.valueOf(pay.getAmount()).stripTrailingZeros().toPlainString());
+        BigDecimal amount = PayManager.INSTANCE.amountOf(pay.getAmount());
         if (PayManager.INSTANCE.getVIP_MONTH_CARD().equals(pay.getType())) {
             dialog.show(amount, new VipPayListener(this, pay));
         } else if (PayManager.INSTANCE.getWEEK_CARD().equals(pay.getType())) {

@@ -275,8 +275,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
 
     fun getPackage(amount : Double,packId : String){
         val dialog = RechargeSelectDialog(this@PayActivity)
-        // The double's shortest decimal form, whole amounts at scale 0: 0.1 stays 0.1 and 6.0 stays 6.
-        dialog.show(BigDecimal.valueOf(amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }, PayOptionListener2(packId))
+        dialog.show(PayManager.amountOf(amount), PayOptionListener2(packId))
     }
 
     fun startTimer(seconds : Int){

@@ -5,14 +5,14 @@ import com.renranex.roar.ui.adapter.PayAmountLoveAdapter
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.YoungModeManager
 import org.json.JSONObject
-import java.math.BigDecimal
+import unnamed.PayManager
 
 class PayAmountLoveListener internal constructor(private val activity: PayActivity) : PayAmountLoveAdapter.OnPayAmountListener {
 
     override fun OnRechargeBtn(money: Double) {
         // In young mode this returns before paying, so no recharge event is tracked either.
         if (YoungModeManager.checkIfIsYoungMode(activity)) return
-        val m = BigDecimal.valueOf(money).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
+        val m = PayManager.amountOf(money)
         val cfg = activity.viewModel.payConfigLiveData.value
         // When the zfb threshold is set, the amount decides goPay's flag. With zfb 100, 50 gives
         // false and 100 gives true.

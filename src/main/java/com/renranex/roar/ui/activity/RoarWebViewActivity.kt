@@ -15,7 +15,6 @@ import com.renranex.roar.ui.hybrid.JsBridge
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.roar_activity_webview.*
 import unnamed.PayManager
-import java.math.BigDecimal
 
 class RoarWebViewActivity : ActionBarActivity(), DataObserver {
 
@@ -96,17 +95,17 @@ class RoarWebViewActivity : ActionBarActivity(), DataObserver {
         val selectDialog = RechargeSelectDialog(this)
         when (jsPay.type) {
             "nobility" -> {
-                selectDialog.show(BigDecimal.valueOf(jsPay.amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }, PayOptionCallback(jsPay))
+                selectDialog.show(PayManager.amountOf(jsPay.amount), PayOptionCallback(jsPay))
             }
             PayManager.VIP_MONTH_CARD -> {
-                selectDialog.show(BigDecimal.valueOf(jsPay.amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }, PayOptionListener(jsPay))
+                selectDialog.show(PayManager.amountOf(jsPay.amount), PayOptionListener(jsPay))
             }
         }
     }
 
     private fun showPayDlg(amount: Double) {
         val selectDialog = RechargeSelectDialog(this)
-        val money = BigDecimal.valueOf(amount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
+        val money = PayManager.amountOf(amount)
         selectDialog.show(money, PayChannelListener())
     }
 

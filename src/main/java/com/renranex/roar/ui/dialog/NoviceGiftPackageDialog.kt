@@ -22,7 +22,6 @@ import com.draridex.hwpeiyuyin.R
 import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.new_user_gift_package_dlg.*
 
-import java.math.BigDecimal
 
 import unnamed.BaseDialog
 import unnamed.PayManager
@@ -68,7 +67,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
         // dismiss.
         PayManager.mContext = WeakReference(context)
         val rechargeDialog = RechargeSelectDialog(context)
-        rechargeDialog.show(BigDecimal.valueOf(payAmount).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it },
+        rechargeDialog.show(PayManager.amountOf(payAmount),
             PayCallbackImpl(packId))
     }
 
