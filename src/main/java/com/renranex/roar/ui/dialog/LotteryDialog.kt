@@ -441,7 +441,6 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
     }
 
     override fun show() {
-        ObserverCenter.getInstance().removeObserver(IssueKey.ISSUE_KEY_LOTTERY_COUNTDOWN, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_LOTTERY_COUNTDOWN, this)
         super.show()
     }
