@@ -56,9 +56,7 @@ public class RankActivityTest {
         int sender = UserHelper.getUserId();
         servers.api.userById(receiver).nickname = "收礼人";
         servers.api.userById(sender).nickname = "送礼人";
-        // As the room's gift dialog sends one gift (id 2) to one user.
-        assertEquals(0, RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(receiver), room, "2", false)
-                .execute().body().getCode());
+        sendGift(receiver, room);
 
         RankActivity rank = Robolectric.buildActivity(RankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
