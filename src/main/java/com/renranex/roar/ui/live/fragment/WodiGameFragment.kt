@@ -78,6 +78,8 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
             seatType = getInt(SEAT_TYPE)
         }
         initViewBtns()
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_ON, this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_OFF, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_SPY_GAME_START, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_SPY_ROUND_START, this)
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_SPY_USER_SPEAK, this)
@@ -855,10 +857,15 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
             AUDIO_SELF_TIPS -> "spy_self_tips.mp3"
             else ->  ""
         }
+        var mediaPlayer: MediaPlayer? = null
         try {
-            var mediaPlayer = MediaPlayer()
+            mediaPlayer = MediaPlayer()
             var afd = resources.assets.openFd(audioName)
-            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            try {
+                mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            } finally {
+                afd.close()
+            }
             mediaPlayer.prepare()
             mediaPlayer.start()
             // Each call creates its own player, and the player releases itself when playback
@@ -866,6 +873,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
             mediaPlayer.setOnCompletionListener(MediaPlayer.OnCompletionListener { it.release() })
 
         } catch (e: IOException) {
+            mediaPlayer?.release()
             e.printStackTrace()
         }
     }
