@@ -12,7 +12,7 @@ import unnamed.RoarCallback
 class AcceptApprenticeCallback : RoarCallback<BaseResult?>() {
     override fun onResponse(call: Call<BaseResult?>, response: Response<BaseResult?>) {
         super.onResponse(call, response)
-        val result = response.body()!!
+        val result = response.body() ?: return
         // The toast appears only for code 0.
         if (result.code == 0) {
             ToastUtils.showToast("收徒成功")
