@@ -392,10 +392,10 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 }
                 val lastTime = SpHelper.getLong("last_commend_time" + UserHelper.getUserId(), 0L)
                 if (lastTime == 0L) {
-                    Handler().postDelayed(InviteEnterRoomTask(this), 30000)
+                    mHandler.postDelayed(InviteEnterRoomTask(this), 30000)
                 } else {
                     if (lastTime < TimeUtils.getTimesMorningForLong()) {
-                        Handler().postDelayed(InviteEnterRoomAltTask(this), 30000)
+                        mHandler.postDelayed(InviteEnterRoomAltTask(this), 30000)
                     }
                 }
             }
@@ -712,7 +712,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             if (data is Message.EscortCall) {
                 showGlobalDlg(data)
             } else {
-                Handler().postDelayed(ShowGlobalDialogTask(this, data), 2000L)
+                mHandler.postDelayed(ShowGlobalDialogTask(this, data), 2000L)
             }
 
         } else if (issueKey == IssueKey.ISSUE_KEY_TEEN_MODE_CHANGE) {
@@ -844,12 +844,12 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_REGRESSIONUSER) { //回归用户弹窗
             (data as? RegressionUserResult)?.let {
-                Handler().postDelayed(ShowRegressionDialogTask(it),2000)
+                mHandler.postDelayed(ShowRegressionDialogTask(it),2000)
             }
 
         } else if (issueKey == IssueKey.ISSUE_KEY_AUTO_SIGN){
             (data as? SignInfoResultV2)?.let {
-                Handler().postDelayed(ShowSignInDialogTask(it), 2000)
+                mHandler.postDelayed(ShowSignInDialogTask(it), 2000)
             }
 
         }
@@ -898,7 +898,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
         if (NetworkUtils.isRegisteredNetworkStatusChangedListener(networkStatusListener)) {
             NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusListener)
         }
-        mHandler.removeCallbacksAndMessages("signIn")
+        mHandler.removeCallbacksAndMessages(null)
         LotteryCountdown.onDestroy()
         lockScreenReceiver?.let {
             unregisterReceiver(it)
@@ -1272,7 +1272,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
     private fun showTrafficGuideDialog(item:UserTrafficGuideItem) {
         canShowSignDialog = item.delayTime>30
         if (item.delayTime>0){
-            Handler().postDelayed(TrafficGuideDialogTask(item), (item.delayTime * 1000).toLong())
+            mHandler.postDelayed(TrafficGuideDialogTask(item), (item.delayTime * 1000).toLong())
         } else {
             ActivityTracker.instance().getCurrentActivity()?.let { UserTrafficGuideDialog(it).showDialog(item) }
         }
