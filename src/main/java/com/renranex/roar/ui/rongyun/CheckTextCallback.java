@@ -39,7 +39,8 @@ class CheckTextCallback extends RoarCallback<CheckTextResult> {
         super.onSuccess(checkTextResult);
         if (checkTextResult.isResult()) {
             String str = this.text;
-            if (str == "") {
+            if ("".equals(str)) {
+                this.activity.textChecking = false;
                 return;
             }
             // The message goes out before the chat is reported for the target.
