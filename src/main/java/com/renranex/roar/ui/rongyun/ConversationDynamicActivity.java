@@ -175,14 +175,17 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     public static String GetImageStr(String path) {
-        byte[] data = null;
+        byte[] data = new byte[0];
 
         // 读取图片字节数组
-        try {
-            InputStream in = new FileInputStream(path);
-            data = new byte[in.available()];
-            in.read(data);
-            in.close();
+        try (InputStream in = new FileInputStream(path)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            data = out.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -209,8 +212,12 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         int bufferSize = 1024;
         byte[] buffer = new byte[bufferSize];
         int len = 0;
-        while ((len = inputStream.read(buffer)) != -1) {
-            byteBuffer.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                byteBuffer.write(buffer, 0, len);
+            }
+        } finally {
+            inputStream.close();
         }
         return byteBuffer.toByteArray();
     }
@@ -285,7 +292,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     public String getLargeLetter() {
-        int nums = 65 + new Random().nextInt(27);
+        int nums = 65 + new Random().nextInt(26);
         char res = (char) nums;
         return String.valueOf(res);
     }
@@ -307,11 +314,11 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         }
         try {
             long l = System.currentTimeMillis();
-            downLatch.await(3000L, TimeUnit.MILLISECONDS);
+            boolean completed = downLatch.await(3000L, TimeUnit.MILLISECONDS);
             long l2 = System.currentTimeMillis() - l;
 
             // 检测等待超时则放行
-            if (l2 > 2900) {
+            if (!completed) {
                 textCheckPassed = true;
             }
         } catch (InterruptedException e) {
@@ -377,8 +384,9 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     private void registerFilterOnSendImage(boolean flag) {
         if (!flag) {
             SendImageManager.getInstance().releaseOnSendImageLister();
+        } else {
+            SendImageManager.getInstance().setmOnSendImageLister(new SendImageListener(this));
         }
-        SendImageManager.getInstance().setmOnSendImageLister(new SendImageListener(this));
     }
 
     private static class ViewWidthHolder {
@@ -514,7 +522,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         registerFilterOnSendImage(false);
         SourceManager.INSTANCE.clear();
         AudioPlayManager.getInstance().releaseRoarAudioPlayLister();
-        AudioPlayManager.getInstance().releaseRoarAudioPlayLister();
+        AudioRecordManager.getInstance().setmRoarAudioRecordLister(null);
         GiftEffectManager.INSTANCE.release(this);
         if (null != headsetReceiver) {
             unregisterReceiver(headsetReceiver);
@@ -814,7 +822,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     /**
      * 文本内容检测是否通过
      */
-    boolean textCheckPassed = false;
+    volatile boolean textCheckPassed = false;
 
     private boolean doTrackSee(String welcomeMessageId) {
         boolean isReport = false;
