@@ -47,7 +47,7 @@ class UserOnlineInfoCallback extends RoarCallback<UserOnlineInfoResult> {
             activity.offlineView.setChecked(true);
             // Holds the online room id while chatting; the other two states reset it to an empty
             // string.
-            activity.targetRoomId = String.valueOf(result.getOnlineRoom().getId());
+            activity.targetRoomId = result.getOnlineRoom() != null ? String.valueOf(result.getOnlineRoom().getId()) : "";
             SvgaParserHolder.getParser().decodeFromAssets("svga/user_in_room.svga", new SvgaDecodeCallback(this));
         }else if("ONLINE".equals(result.getOnlineStatus())){
             LogUtils.i("xxxx","result.getOnlineStatus() = "+result.getOnlineStatus());
