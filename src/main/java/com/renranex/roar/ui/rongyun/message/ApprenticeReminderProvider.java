@@ -40,9 +40,11 @@ public class ApprenticeReminderProvider extends IContainerItemProvider.MessagePr
         ViewHolder vh = (ViewHolder) v.getTag();
 
         String content = mCustomizeMessage.getContent();
-        // A null content leaves the text as it was, so a recycled view keeps its earlier text.
+        // A null content clears the text, so a recycled view does not keep its earlier text.
         if (content != null) {
             vh.tipsText.setText(content);
+        } else {
+            vh.tipsText.setText("");
         }
 
     }
