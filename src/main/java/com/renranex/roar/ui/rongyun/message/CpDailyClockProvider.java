@@ -45,8 +45,15 @@ public class CpDailyClockProvider extends IContainerItemProvider.MessageProvider
         CpDailyClockHolder holder = (CpDailyClockHolder) v.getTag();
         final CPTask cpTask = content.getCpTask();
 
-        // A null task leaves the text, background and listener from the row's earlier bind.
-        if (cpTask == null ) return;
+        // A null task clears the text, check mark, background and listener from the row's earlier bind.
+        if (cpTask == null ) {
+            holder.dayTv.setText("");
+            holder.taskTv.setText("");
+            holder.finishedIv.setVisibility(View.GONE);
+            holder.rootLayout.setBackgroundResource(R.drawable.cp_im_card_unfinished_press_selector);
+            holder.rootLayout.setOnClickListener(null);
+            return;
+        }
 
         // For example, day 3 gives "第3日：CP打卡任务".
         holder.dayTv.setText("第"+cpTask.getDay()+"日：CP打卡任务");
