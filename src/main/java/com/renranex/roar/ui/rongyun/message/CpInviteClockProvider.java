@@ -53,8 +53,11 @@ public class CpInviteClockProvider extends IContainerItemProvider.MessageProvide
 
         final CPCard cpCard = content.getCpCard();
 
-        // With no card, cardBtn keeps any listener left from an earlier bind.
-        if (cpCard == null ) return;
+        // With no card, any listener left on cardBtn from an earlier bind is cleared.
+        if (cpCard == null ) {
+            holder.cardBtn.setOnClickListener(null);
+            return;
+        }
 
         // The listener carries this card, so the dialog is requested for this card's task id.
         holder.cardBtn.setOnClickListener(new CpDailyTaskClickListener(this, cpCard));
