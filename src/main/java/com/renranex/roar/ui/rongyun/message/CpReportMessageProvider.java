@@ -52,8 +52,13 @@ public class CpReportMessageProvider extends IContainerItemProvider.MessageProvi
     public void bindView(View view, int i, RCCpReportMsg rcCpReportMsg, UIMessage uiMessage) {
         CpReportHolder holder = (CpReportHolder) view.getTag();
         CPUsers cpUsers = rcCpReportMsg.getCpUsers();
-        // A report without user data leaves the item as it was bound before.
+        // A report without user data shows default avatars and no click handler.
         if (cpUsers == null) {
+            holder.leftAvatar.setImageResource(R.drawable.default_user_bg);
+            holder.rightAvatar.setImageResource(R.drawable.default_user_bg);
+            if (holder.rootLayout != null) {
+                holder.rootLayout.setOnClickListener(null);
+            }
             return;
         }
 
