@@ -61,8 +61,16 @@ public class CpRequestMessageProvider extends IContainerItemProvider.MessageProv
 
         CpRequestHolder holder = (CpRequestHolder) view.getTag();
         CPRequest cpRequest = rcCpRequestMsg.getCPRequest();
-        // A message without request data keeps whatever the reused view showed before.
+        // A message without request data clears whatever the reused view showed before.
         if (cpRequest == null) {
+            holder.acceptView.setOnClickListener(null);
+            holder.avatar.setOnClickListener(null);
+            holder.avatar.setImageResource(R.drawable.default_user_bg);
+            holder.genderView.setImageDrawable(null);
+            holder.nickNameText.setText("");
+            holder.ageText.setText("");
+            holder.constellationText.setText("");
+            holder.addressText.setText("");
             return;
         }
 
