@@ -36,6 +36,7 @@ public class DynamicMsgProvider extends IContainerItemProvider.MessageProvider<R
     class ViewHolder {
         public RoundTextView tipsText;
         public ImageView picImage;
+        public int padLeft, padTop, padRight, padBottom;
     }
 
     @Override
@@ -73,6 +74,8 @@ public class DynamicMsgProvider extends IContainerItemProvider.MessageProvider<R
         // thumbnail is shown.
         if(holder.picImage.getVisibility() == View.GONE){
             holder.tipsText.setPadding(ScreenUtil.dp2px(12), ScreenUtil.dp2px(10), ScreenUtil.dp2px(12), ScreenUtil.dp2px(10));
+        } else {
+            holder.tipsText.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
         }
     }
 
@@ -98,6 +101,10 @@ public class DynamicMsgProvider extends IContainerItemProvider.MessageProvider<R
         View view = LayoutInflater.from(context).inflate(R.layout.chat_dynamic_generate_item, null);
         ViewHolder holder = new ViewHolder();
         holder.tipsText = (RoundTextView) view.findViewById(R.id.msgTips);
+        holder.padLeft = holder.tipsText.getPaddingLeft();
+        holder.padTop = holder.tipsText.getPaddingTop();
+        holder.padRight = holder.tipsText.getPaddingRight();
+        holder.padBottom = holder.tipsText.getPaddingBottom();
         holder.picImage = (ImageView) view.findViewById(R.id.chat_dynamic_img);
         view.setTag(holder);
         return view;
