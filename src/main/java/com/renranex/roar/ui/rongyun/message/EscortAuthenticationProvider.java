@@ -41,7 +41,7 @@ public class EscortAuthenticationProvider extends IContainerItemProvider.Message
     public Spannable getContentSummary(RCRPacketEscortAuthenticationMsg rcdMsg) {
         // The summary is the raw content, the same text the bubble shows.
         String text = rcdMsg.getContent();
-        return new SpannableString(text);
+        return new SpannableString(text != null ? text : "");
     }
 
     @Override
