@@ -38,11 +38,13 @@ public class GreenReminderProvider extends IContainerItemProvider.MessageProvide
     public void bindView(View v, int i, RCRPacketGreenReminderMsg content, final UIMessage message) {
         GreenReminderHolder holder = (GreenReminderHolder) v.getTag();
 
-        // The message text is shown as is. Null content leaves the earlier text on a recycled
+        // The message text is shown as is. Null content clears the earlier text on a recycled
         // view.
         String str = content.getContent();
         if (str != null) {
             holder.tipsTv.setText(str);
+        } else {
+            holder.tipsTv.setText("");
         }
     }
 
