@@ -84,6 +84,9 @@ public class InterAddFollowMsg extends MessageContent {
      * returns the earlier ids value, which may come from setCpTask.
      */
     public EachAddFollowIds getCpTask() {
+        if (content == null) {
+            return ids;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
