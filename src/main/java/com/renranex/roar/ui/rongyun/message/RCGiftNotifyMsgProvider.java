@@ -51,10 +51,10 @@ public class RCGiftNotifyMsgProvider extends IContainerItemProvider.MessageProvi
 
         PrivateChatGiftNotify.Data data = null;
         try {
-            // Any exception in this block, such as a missing gift, is swallowed. The recycled view
-            // then keeps whatever it showed before.
+            // Any exception in this block is swallowed. The recycled view then keeps whatever it
+            // showed before.
             data = content.getGiftNotify();
-            if (data != null) {
+            if (data != null && data.getGift() != null) {
                 holder.nameText.setText(data.getGift().getName() + " x" + data.getCount());
                 Glide.with(view.getContext())
                         .load(data.getGift().getPicUrl())
@@ -78,9 +78,8 @@ public class RCGiftNotifyMsgProvider extends IContainerItemProvider.MessageProvi
                         VdsAgent.onSetViewVisibility(holder.giveBackButton, View.VISIBLE);
                     } else {
                         JSONObject jsonObject = new JSONObject(extra);
-                        // getBoolean throws when "hasClicked" is absent or not a boolean. The
-                        // catch then ends the bind before the click listener is set.
-                        boolean hasClicked = jsonObject.getBoolean("hasClicked");
+                        // An absent or non-boolean "hasClicked" counts as not answered yet.
+                        boolean hasClicked = jsonObject.optBoolean("hasClicked");
                         if (hasClicked) {
                             holder.giveBackButton.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(holder.giveBackButton, View.GONE);
@@ -91,6 +90,12 @@ public class RCGiftNotifyMsgProvider extends IContainerItemProvider.MessageProvi
                     }
                     holder.giveBackButton.setOnClickListener(new GiftDialogClickListener(this, message));
                 }
+            } else {
+                holder.nameText.setText("");
+                Glide.with(view.getContext()).load(R.drawable.default_gift_icon).into(holder.giftImage);
+                holder.giveBackButton.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.giveBackButton, View.GONE);
+                holder.giveBackButton.setOnClickListener(null);
             }
         } catch (Exception e) {}
     }
