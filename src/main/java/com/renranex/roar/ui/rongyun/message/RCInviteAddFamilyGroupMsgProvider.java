@@ -68,6 +68,9 @@ public class RCInviteAddFamilyGroupMsgProvider extends IContainerItemProvider.Me
             // For inviter "A" and family "B" this gives "“A” 邀请你加入「B」家族，点击查看详情。".
             String payStr = String.format("“%s” 邀请你加入「%s」家族，点击查看详情。", data.getInvite_user_nickname(), data.getName());
             holder.contentText.setText(payStr);
+            for (ImageView avatarView : holder.avatarViews) {
+                avatarView.setImageDrawable(null);
+            }
             // Avatars load only for 1 to 9 URLs, which keeps index inside the nine slots. An empty
             // or longer list loads none. Four URLs fill avatar1 to avatar4.
             if (data.getUser_avatar_list() != null && data.getUser_avatar_list().size() > 0
