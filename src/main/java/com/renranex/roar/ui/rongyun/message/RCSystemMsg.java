@@ -62,8 +62,8 @@ public class RCSystemMsg extends MessageContent {
 
 
     /**
-     * Wraps jsonData as a string under "content". Decoding these bytes keeps that wrapper, so
-     * getData then finds only a content field.
+     * Wraps jsonData as a string under "content". Decoding these bytes keeps that wrapper, which
+     * getData unwraps before mapping.
      */
     @Override
     public byte[] encode() {
@@ -82,14 +82,28 @@ public class RCSystemMsg extends MessageContent {
     }
 
     /**
-     * Maps jsonData itself onto Data on every call, replacing anything set through
-     * setRedPacketGenerateOk. Example:
+     * Maps jsonData onto Data on every call, replacing anything set through
+     * setRedPacketGenerateOk. A lone "content" string holding a JSON object is mapped instead.
+     * Example:
      * {"title":"t","img":"i","content":"c","jumpData":{"type":"a","value":"b"}} gives title "t"
      * and a jump of type "a" and value "b".
      */
     public Data getData() {
         LogUtils.i("xxxx", "getData()=" + jsonData);
-        data = JsonUtils.fromJsonString(jsonData, Data.class);
+        String json = jsonData;
+        if (jsonData != null) {
+            try {
+                JSONObject obj = new JSONObject(jsonData);
+                if (obj.length() == 1 && obj.opt("content") instanceof String) {
+                    String inner = obj.getString("content");
+                    new JSONObject(inner);
+                    json = inner;
+                }
+            } catch (JSONException e) {
+                json = jsonData;
+            }
+        }
+        data = JsonUtils.fromJsonString(json, Data.class);
         return data;
 
     }
