@@ -44,8 +44,10 @@ public class ShareRoomMessageProvider extends IContainerItemProvider.MessageProv
     public void bindView(View view, int i, RCShareRoomMsg rcShareRoomMsg, UIMessage uiMessage) {
         ShareRoomHolder holder = (ShareRoomHolder) view.getTag();
         ShareRoomData roomData = rcShareRoomMsg.getShareRoomInfo();
-        // A message without room data keeps whatever text and click handler the view had before.
+        // A message without room data clears the text and click handler the view had before.
         if (roomData == null) {
+            holder.messageInfo.setText("");
+            holder.enterButton.setOnClickListener(null);
             return;
         }
 
