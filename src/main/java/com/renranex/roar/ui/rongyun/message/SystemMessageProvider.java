@@ -66,6 +66,7 @@ public class SystemMessageProvider extends IContainerItemProvider.MessageProvide
         VdsAgent.onSetViewVisibility(holder.detailText, View.GONE);
         holder.divider.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(holder.divider, View.GONE);
+        holder.skipLayout.setOnClickListener(null);
         holder.detailText.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(holder.detailText, View.GONE);
 
@@ -106,7 +107,10 @@ public class SystemMessageProvider extends IContainerItemProvider.MessageProvide
     @Override
     public Spannable getContentSummary(RCSystemMsg rcSystemMsg) {
         RCSystemMsg.Data data = rcSystemMsg.getData();
-        // Takes data as present here; the summary is the message's own content text.
+        // The summary is the message's own content text, or empty when data is absent.
+        if (data == null) {
+            return new SpannableString("");
+        }
         return new SpannableString(data.getContent());
     }
 
