@@ -27,8 +27,8 @@ public class SystemNoticeProvider extends IContainerItemProvider.MessageProvider
         MessageTemplate data = content.getData();
         if (data != null) {
             MessageSpanUtils.setMessageTemplate(holder.text, data);
-            // The listener is set on every bind. An href matching none of the forms leaves any
-            // earlier listener on the view in place.
+            // The listener is set on every bind. An href matching none of the forms clears any
+            // earlier listener on the view.
             handleHrefAction(data, holder.text);
         }
     }
@@ -79,6 +79,8 @@ public class SystemNoticeProvider extends IContainerItemProvider.MessageProvider
         } else if (href.startsWith("http")) {
             // WebView 打开
             view.setOnClickListener(new SystemWebLinkClickListener(this, href));
+        } else {
+            view.setOnClickListener(null);
         }
     }
 }
