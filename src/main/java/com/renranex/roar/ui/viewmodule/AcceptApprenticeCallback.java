@@ -19,9 +19,9 @@ class AcceptApprenticeCallback extends RoarCallback<BaseResult> {
     public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
         super.onResponse(call, response);
         try {
-            // Any non-zero body code posts false; a null body throws inside the try and is
-            // swallowed, so nothing is posted.
-            if (response.body().getCode() == 0) {
+            // Any non-zero body code or a null body posts false.
+            BaseResult body = response.body();
+            if (body != null && body.getCode() == 0) {
                 viewModel.acceptApprenticesResult.setValue(true);
             } else {
                 viewModel.acceptApprenticesResult.setValue(false);
