@@ -161,7 +161,6 @@ class FavViewModule : KotlinBaseViewModel() {
                             if (notLiveCount == roomData.size) {
                                 favRoomExpandFlag = true
                             }
-                            favRoomExpandFlag = true
                             val roomDataList = roomData.map {
                                 it.itemType = RecommandFragment.ROOM_TYPE_2
                                 it.cateName = categoryEntity.getTitle()
@@ -248,6 +247,9 @@ class FavViewModule : KotlinBaseViewModel() {
             }
             is HotRoomListResult->{
                 addCategoryData(HOT_ROOM,result)
+            }
+            is VipCardRoomListResult->{
+                addCategoryData(FAV_ROOM,result)
             }
         }
         // The list is published only on the third arrival, then the count resets. With fewer than
