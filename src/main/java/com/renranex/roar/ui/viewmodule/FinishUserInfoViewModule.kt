@@ -199,7 +199,7 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
             POSITION-> {
                 val sign = any as? String
                 json.put("edit_type", POSITION.name)
-                json.put(SIGN.name.toLowerCase(), sign ?: "")
+                json.put(POSITION.name.toLowerCase(), sign ?: "")
                 updateUserInfo(json.toString())
             }
 
@@ -277,9 +277,14 @@ class FinishUserInfoViewModule : KotlinBaseViewModel() {
                         postPhoto(file, type, typeName, positionKey)
                     }
 
-                    // A compression error posts nothing, so uploadSuccess is never emitted for
+                    // A compression error is emitted on uploadSuccess with its message for
                     // that picture.
                     override fun onError(error: String) {
+                        val uploadData = UploadPublishStatus()
+                        uploadData.errorMsg = error
+                        uploadData.positionKey = positionKey
+                        uploadData.typeName = typeName
+                        uploadSuccess.postValue(uploadData)
                     }
                 })
                 .start()
