@@ -27,6 +27,7 @@ class PersonalDressCallback(val decorateViewModule: DecorateViewModule,val dress
                 }
             }
         }
+        if (!response.isSuccessful) return
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_PERSONAL_DRESS_UPDATE)
         // Stores the time given at construction, not the moment the response arrived.
         SpHelper.edit().putLong("last_personal_dress_refresh_time", dressRefreshTime).apply()
