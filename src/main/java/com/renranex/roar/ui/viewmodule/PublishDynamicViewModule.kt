@@ -10,6 +10,7 @@ import com.renranex.roar.result.UploadPublishStatus
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.utils.UserHelper
 import com.zs.easy.imgcompress.EasyImgCompress
+import com.zs.easy.imgcompress.listener.OnCompressSinglePicListener
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -65,7 +66,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                 .maxSize(5242000)//压缩目标大小
                 .enableLog(true)//是否开启时间等日志监听显示
                 .setOnCompressSinglePicListener(object :
-                    EasyImgCompress.OnCompressSinglePicListener {//设置回调
+                    OnCompressSinglePicListener {//设置回调
                     override fun onStart() {//开始压缩
                     }
 
@@ -75,7 +76,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
 
                     // If compression fails, postPhoto is never called and uploadSuccess is not
                     // updated for this slot.
-                    override fun onFailure(filePath: String) {//压缩失败
+                    override fun onError(filePath: String) {//压缩失败
                     }
                 }).start()//开始压缩
         } else {
@@ -103,7 +104,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                 .maxSize(5242000)//压缩目标大小
                 .enableLog(true)//是否开启时间等日志监听显示
                 .setOnCompressSinglePicListener(object :
-                    EasyImgCompress.OnCompressSinglePicListener {//设置回调
+                    OnCompressSinglePicListener {//设置回调
                     override fun onStart() {//开始压缩
                     }
 
@@ -111,7 +112,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                         postPhoto(zipFile,type,typeName,positionKey,subposition)
                     }
 
-                    override fun onFailure(filePath: String) {//压缩失败
+                    override fun onError(filePath: String) {//压缩失败
                     }
                 }).start()//开始压缩
         } else {
