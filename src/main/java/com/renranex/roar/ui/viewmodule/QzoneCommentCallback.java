@@ -22,8 +22,8 @@ class QzoneCommentCallback extends RoarCallback<SendMessageResult> {
         super.onResponse(call, response);
         try {
             // Code 21609 shows the ad dialog and returns without setting sentCommentResponse. A
-            // null body throws here and is swallowed, so no result is posted.
-            if (response.body().getCode() == 21609) {
+            // null body falls through and is posted as a failed send.
+            if (response.body() != null && response.body().getCode() == 21609) {
                 //显示广告弹层
                 viewModel.showAdDialog.setValue(true);
                 return;
