@@ -145,13 +145,13 @@ class RecomViewModule : KotlinBaseViewModel(), DataObserver {
             val list_size = if (list.size < 4) list.size else 4
             roomList.add(
                 list.get(
-                    Random(System.currentTimeMillis())
+                    random
                         .nextInt(list_size)
                 )
             )
         }
         roomList.add(
-            list[Random(System.currentTimeMillis()).nextInt(
+            list[random.nextInt(
                 if (list.size < 4) list.size else 4
             )]
         )
