@@ -18,7 +18,7 @@ class SameCityListCallback (private val viewModel:SameCityViewModule):RoarCallba
        }
         // This page's ids are joined onto earlier ones: "1,2" plus items 3 and 4 gives "1,2,3,4".
         val strLength=viewModel.ids.length
-        if (strLength>0){
+        if (strLength>0 && result.items.isNotEmpty()){
             viewModel.ids +=","
         }
         val builder=StringBuilder(viewModel.ids)
@@ -31,7 +31,7 @@ class SameCityListCallback (private val viewModel:SameCityViewModule):RoarCallba
         }
         viewModel.ids=builder.toString()
         // The response decides the dimension used for the next page.
-        viewModel.currentIDimen = SameCityDimen.valueOf(result?.dimen?:"").name
+        viewModel.currentIDimen = SameCityDimen.values().firstOrNull { it.name == result?.dimen }?.name ?: viewModel.currentIDimen
 
     }
 
