@@ -28,4 +28,10 @@ class SendCodeCallback(
         verifyCodeViewModule.allowSendCode = true
     }
 
+    override fun onFailure(call: Call<BaseResult>, t: Throwable) {
+        super.onFailure(call, t)
+        verifyCodeViewModule.stopAnimFlag.value = true
+        verifyCodeViewModule.allowSendCode = true
+    }
+
 }
