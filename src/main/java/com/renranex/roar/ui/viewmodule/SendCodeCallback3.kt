@@ -23,4 +23,10 @@ class SendCodeCallback3 constructor(private val viewModule: InputVerfiyCodeViewM
         // Sending is allowed again after any HTTP response, whatever its code.
         viewModule.allowSendCode = true
     }
+
+    override fun onFailure(call: Call<BaseResult>, t: Throwable) {
+        super.onFailure(call, t)
+        viewModule.stopAnimFlag.value  = true
+        viewModule.allowSendCode = true
+    }
 }
