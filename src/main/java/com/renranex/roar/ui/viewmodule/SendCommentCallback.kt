@@ -15,7 +15,7 @@ class SendCommentCallback(
         super.onResponse(call, response)
         try {
             // Code 21609 shows the ad dialog and skips all other handling.
-            if(response.body()!!.code == 21609){
+            if(response.body()?.code == 21609){
                 trendsViewModel.showAdDialog.value = true
                 return
             }
