@@ -11,9 +11,9 @@ class SummonResponseCallback(
     override fun onSuccess(result: SummonResponseResult) {
         super.onSuccess(result)
         summonViewModel.responseId = result.responses_id
-        // Success needs a non-empty responses_id, yet the toast shows for every successful call.
+        // Success needs a non-empty responses_id, and the toast shows only then.
         summonViewModel.isSummonSuccess.value = !summonViewModel.responseId.isNullOrEmpty()
-        ToastUtils.showToast("响应成功")
+        if (!summonViewModel.responseId.isNullOrEmpty()) ToastUtils.showToast("响应成功")
     }
 
     override fun onFail(code: Int) {
