@@ -25,7 +25,7 @@ class SummonVoiceMessageCallback(private val user: SummonMsgListResult.SummonMsg
                     var isHas = false
                     // Messages with no extra, no call_id, or an empty call_id never match.
                     if (!TextUtils.isEmpty(voiceMessage.extra)) {
-                        val oldExtra = JSONObject(voiceMessage.extra)
+                        val oldExtra = try { JSONObject(voiceMessage.extra) } catch (e: JSONException) { JSONObject() }
                         if (oldExtra.has("call_id")) {
                             val call_id = oldExtra.getString("call_id")
                             if (!TextUtils.isEmpty(call_id)) {
