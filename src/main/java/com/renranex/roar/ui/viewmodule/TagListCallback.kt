@@ -17,9 +17,11 @@ internal class TagListCallback(private val parent: RoomInfoCallback2) : Callback
                 parent.viewModel.tagLisg.addAll(tagList)
             }
         }
-        // Set on every HTTP response, including non-2xx; a transport failure leaves it unset.
+        // Set on every HTTP response, including non-2xx, and also on a transport failure.
         parent.viewModel.getInfoSuccess.value = true
     }
 
-    override fun onFailure(call: Call<FlintPublicResult>, t: Throwable) {}
+    override fun onFailure(call: Call<FlintPublicResult>, t: Throwable) {
+        parent.viewModel.getInfoSuccess.value = true
+    }
 }
