@@ -9,8 +9,8 @@ object ActionBarHelper {
      * 初始化ActionBar
      *  */
     fun initActionBar(activity: Activity?, ivBack: ImageView?) {
-        // Finishes the Activity owning the button's context. If that context is not an Activity,
-        // nothing happens.
-        ivBack?.setOnClickListener { (it.context as? Activity)?.finish() }
+        // Finishes the given Activity, or else the Activity owning the button's context. If neither
+        // is available, nothing happens.
+        ivBack?.setOnClickListener { (activity ?: it.context as? Activity)?.finish() }
     }
 }
