@@ -24,17 +24,24 @@ internal class AssetCopyRunnable(
             try {
                 if (!File(destPath.toString()).exists()) {
                     val `is` = context.assets.open(path)
-                    fs = FileOutputStream(destPath.toString())
-                    var read = `is`.read(buffer)
-                    while (read > 0) {
-                        fs.write(buffer, 0, read)
-                        read = `is`.read(buffer)
+                    try {
+                        fs = FileOutputStream(destPath.toString())
+                        var read = `is`.read(buffer)
+                        while (read > 0) {
+                            fs.write(buffer, 0, read)
+                            read = `is`.read(buffer)
+                        }
+                    } finally {
+                        try {
+                            fs?.close()
+                        } finally {
+                            `is`.close()
+                        }
                     }
-                    fs.close()
-                    `is`.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                File(destPath.toString()).delete()
                 return
             }
         }
