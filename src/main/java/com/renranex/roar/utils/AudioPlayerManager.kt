@@ -22,6 +22,7 @@ object AudioPlayerManager {
             tmpMediaPlayer = MediaPlayer()
             val afd = RoarBaseApplication.getApplication().assets.openFd(fileName)
             tmpMediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             tmpMediaPlayer.prepare()
             tmpMediaPlayer.start()
             tmpMediaPlayer.setOnCompletionListener {
@@ -47,6 +48,7 @@ object AudioPlayerManager {
                 mediaPlayer?.isLooping = true
                 val afd = RoarBaseApplication.getApplication().assets.openFd(fileName)
                 mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.close()
                 mediaPlayer?.prepare()
                 mediaPlayer?.start()
                 // ReleaseOnCompletionListener also nulls mediaPlayer.
@@ -54,6 +56,8 @@ object AudioPlayerManager {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
 
         return mediaPlayer
