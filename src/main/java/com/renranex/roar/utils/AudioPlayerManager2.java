@@ -49,7 +49,6 @@ public class AudioPlayerManager2 implements MediaPlayer.OnCompletionListener, Me
 			}
 		} else {
 			if (listener != null) {
-				listener.onPlaying();
 				listener.onAudioFilePlayLength(mp.getDuration() / 1000);
 			}
 		}
@@ -146,6 +145,9 @@ public class AudioPlayerManager2 implements MediaPlayer.OnCompletionListener, Me
 		if(mediaPlayer != null) {
 			mediaPlayer.seekTo(0);
 			mediaPlayer.start();
+			if (listener != null) {
+				listener.onPlaying();
+			}
 		}
 	}
 
