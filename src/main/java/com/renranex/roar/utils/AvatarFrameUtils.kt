@@ -44,9 +44,13 @@ object AvatarFrameUtils {
                 // 显示动态
                 view.visibility = View.GONE
                 if (!TextUtils.isEmpty(svga_url)) {
-                    val url = URL(svga_url)
-                    SvgaParserHolder.getParser()
-                        .decodeFromURL(url, SvgaLoadCallback2(userFrame, view))
+                    try {
+                        val url = URL(svga_url)
+                        SvgaParserHolder.getParser()
+                            .decodeFromURL(url, SvgaLoadCallback2(userFrame, view))
+                    } catch (e: MalformedURLException) {
+                        e.printStackTrace()
+                    }
                 } else {
                     // 显示静态
                     if (pic_url != null) {
