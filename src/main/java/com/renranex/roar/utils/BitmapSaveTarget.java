@@ -15,6 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 final class BitmapSaveTarget extends CustomTarget<Bitmap> {
     final Context context;
     final ImageUtils2.PathLoadListener callback;
+    private boolean delivered;
 
     BitmapSaveTarget(Context context, ImageUtils2.PathLoadListener callback) {
         this.context = context;
@@ -23,6 +24,7 @@ final class BitmapSaveTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        this.delivered = true;
         if (resource != null) {
             try {
                 // The current time in milliseconds is the title and the description is empty. A
@@ -43,7 +45,9 @@ final class BitmapSaveTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // Clearing the target is reported as a failure, and this callback must be non-null.
-        this.callback.onLoadFailed();
+        // Clearing the target before a result is reported as a failure, and this callback must be non-null.
+        if (!this.delivered) {
+            this.callback.onLoadFailed();
+        }
     }
 }
