@@ -34,7 +34,7 @@ public class CommentFlattener {
                     bean.setPicUrls(commentBacks.getPicUrls());
 
                     // Only the first picture url is put in the map, with position 0.
-                    if (commentBacks.getPicUrls() != null){
+                    if (commentBacks.getPicUrls() != null && !commentBacks.getPicUrls().isEmpty()){
                         UploadPublishStatus status = new UploadPublishStatus();
                         status.setPosition(0);
                         bean.getMap().put(commentBacks.getPicUrls().get(0),status);
