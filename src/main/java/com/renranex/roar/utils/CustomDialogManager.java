@@ -188,6 +188,7 @@ public class CustomDialogManager {
     }
 
     public void showCustomNickNameDialog(Context context, CustomNickNameResult customNickNameResult, NickNameUpdateCallback nickNameUpdateCallback) {
+        dismissCustomIntimacyNickNameDialog();
         this.nickNameDialog = null;
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_custom_nick_name_layout, null, false);
         EditText editText = (EditText) inflate.findViewById(R.id.tv_custom_nick_edit);
