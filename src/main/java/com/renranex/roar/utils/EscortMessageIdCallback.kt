@@ -8,7 +8,7 @@ class EscortMessageIdCallback internal constructor(val message: Message?) : Rong
     override fun onSuccess(list: List<Message>) {
         // Each returned message is passed to getCustomMessageId together with the escort message's
         // messageId.
-        val escortMessage = message?.content as RCRPacketEscortNoMoneyMsg
+        val escortMessage = message?.content as? RCRPacketEscortNoMoneyMsg
 
         escortMessage?.let { its ->
             for(item in list) {
