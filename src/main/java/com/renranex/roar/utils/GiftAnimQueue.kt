@@ -143,8 +143,11 @@ class GiftAnimQueue {
                         setAnimListener(GiftAnimListener(GiftQueueTask(this@GiftAnimQueue, data)))
                         setFetchResource(EmptyResourceFetcher())
                         startPlay(this)
+                        return@play
                     }
                 }
+                this@GiftAnimQueue.list.remove(data)
+                this@GiftAnimQueue.stating = false
             }
         }
     }
