@@ -157,6 +157,12 @@ object GiftQueueManager {
         mAnimView?.let {
             VideoPlayer.instance.play(it.context, data.mp4Url) { file ->
                 if (file == null || !file.exists() || !file.isFile) {
+                    if (data.typeCoins >= QUEUE_MAX_COIN) {
+                        uiHandler.post {
+                            list.remove(data)
+                            stating = false
+                        }
+                    }
                     return@play
                 }
                 
@@ -179,8 +185,12 @@ object GiftQueueManager {
         mHandler?.removeCallbacksAndMessages(null)
         list.clear()
         mView = null
+        mAnimView = null
         mTailViewLeft = null
         mTailViewRight = null
+        mAnimGift = null
+        mBeibaoGift = null
+        mCiYuanCount = null
     }
     
     /**
