@@ -125,7 +125,7 @@ public class ImageUtils2 {
              // Failures are logged with the message only and are not rethrown.
              ImageRequestHelper.with(targetView)
             .asBitmap()
-             .load(imgUrl).placeholder(placeHolder).into(targetView);
+             .load(imgUrl).override(reqWidth, reqHeight).placeholder(placeHolder).into(targetView);
         } catch (Exception e) {
             LogUtils.e("ImageUtils", e.getMessage());
         }
@@ -225,6 +225,7 @@ public class ImageUtils2 {
             while ((l = is.read(ch)) > 0) {
                 fit.write(ch, 0, l);
             }
+            listener.onResourceReady(tempFile);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onLoadFailed();
@@ -371,7 +372,8 @@ public class ImageUtils2 {
     }
 
     public static void requestImageWithoutCache(final ImageView targetView, String imgUrl, int reqWidth, int reqHeight, int placeHolder) {
-        requestImage(targetView, imgUrl, reqWidth, reqHeight, placeHolder);
+        if (targetView == null || isDestroy(ActivityTracker.scanForActivity(targetView.getContext()))) return;
+        requestImage(targetView, imgUrl, reqWidth, reqHeight, placeHolder, false, 0);
     }
 
     public static void requestImageAsGif(final ImageView targetView, String imgUrl, int reqWidth, int reqHeight, int placeHolder) {
@@ -474,7 +476,7 @@ public class ImageUtils2 {
     }
 
     public static void requestImage(final ImageView targetView, String imgUrl, boolean dontAnim, int reqWidth, int reqHeight, int placeHolder) {
-        requestImage(targetView, imgUrl, reqWidth, reqHeight, placeHolder, true, dontAnim, null, 0);
+        requestImage(targetView, imgUrl, reqWidth, reqHeight, placeHolder, dontAnim, false, null, 0);
     }
 
     public static void requestImage(final ImageView targetView, String imgUrl, int reqWidth, int reqHeight, int placeHolder, RequestListener<Drawable> glideTarget) {
