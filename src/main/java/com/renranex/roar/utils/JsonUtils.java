@@ -1032,7 +1032,7 @@ public class JsonUtils {
                 "\"city\": \"宇宙\",\n" +
                 "\"area\": \"地球\"\n" +
                 "},\n" +
-                ": {\n" +
+                "\"finance\": {\n" +
                 "\"balance\": 124,\n" +
                 "\"cost_total\": 10,\n" +
                 "\"income\": 0,\n" +
