@@ -113,7 +113,7 @@ public class LevelTagUtils {
      * own drawable.
      */
     private static int getDrawableResidFromLevel(Context context, int level) {
-        String name = String.format(Locale.getDefault(), "user_level_user_level_%d", level);
+        String name = String.format(Locale.ROOT, "user_level_user_level_%d", level);
         String packageName = RoarBaseApplication.getApplication().getApplicationContext().getPackageName();
         return context.getResources().getIdentifier(name, "drawable", packageName);
     }
@@ -742,7 +742,7 @@ public class LevelTagUtils {
         // Only levels 1 to 120 get an image. Any other level hides the view.
         if (level > 0 && level <= 120) {
             imageView.setVisibility(View.VISIBLE);
-            String name = String.format(Locale.getDefault(), "user_level_user_level_%d", level);
+            String name = String.format(Locale.ROOT, "user_level_user_level_%d", level);
             String packageName = RoarBaseApplication.getApplication().getApplicationContext().getPackageName();
             imageView.setImageResource(imageView.getContext().getResources().getIdentifier(name, "drawable", packageName));
         } else {
