@@ -32,6 +32,9 @@ final class MaxLengthTextWatcher implements TextWatcher {
 			if (start > 0) {
 				selected = count;
 			}
+			if (selected >= s.length()) {
+				selected = s.length() - maxLength;
+			}
 			if (selected > 0) {
 				if (s.length() > selected) {
 					ToastUtils.showToast(toastMessage);
