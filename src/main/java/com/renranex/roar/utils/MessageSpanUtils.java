@@ -484,7 +484,7 @@ public class MessageSpanUtils {
                             // the text is not set.
                             int intLv = Integer.valueOf(levelStr);
                             if (intLv < 1) {
-                                return;
+                                continue;
                             }
                             // This assumes the view lives in LiveAudioRoomActivity. Any other
                             // context throws ClassCastException, which the outer catch swallows.
@@ -509,7 +509,7 @@ public class MessageSpanUtils {
                                 int intCarId = Integer.valueOf(carId);
 
                                 if (intCarId < 1) {
-                                    return;
+                                    continue;
                                 }
 
                                 List<MyToolItem> carList = CacheManager.getAllToolListByType("CAR");
@@ -538,7 +538,7 @@ public class MessageSpanUtils {
                             String levelStr = imgTypes.get("user_level");
                             int intLv = Integer.valueOf(levelStr);
                             if (intLv < 1) {
-                                return;
+                                continue;
                             }
                             Object imageSpan = null;
                             imageSpan = LevelTagUtils.getUserLevelSpan(tvMsg, intLv, ScreenUtil.dp2px(13));
@@ -549,7 +549,7 @@ public class MessageSpanUtils {
                         } else if (imgTypes.containsKey("vip_card")) {
                             int vipCard = Integer.valueOf(imgTypes.get("vip_card"));
                             if (vipCard < 1) {
-                                return;
+                                continue;
                             }
 
                             Object imageSpan = null;
