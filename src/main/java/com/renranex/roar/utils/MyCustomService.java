@@ -189,7 +189,7 @@ public class MyCustomService extends Service {
                     while ((readLen = is.read(buffer)) > 0) {
                         fos.write(buffer, 0, readLen);
                         currentLength += readLen;
-                        publishProgress(currentLength * 100 / length);
+                        publishProgress((int) ((long) currentLength * 100 / length));
                     }
                     return saveFile.getAbsolutePath();
                 } else {
@@ -340,7 +340,7 @@ public class MyCustomService extends Service {
     }
 
     private void update(int progress) {
-        if (progress - lastProgress > updateProgress) {
+        if (progress - lastProgress >= updateProgress) {
             lastProgress = progress;
             notificationBuilder.setProgress(100, progress, false);
             notificationBuilder.setContentText(getString(R.string.update_app_model_progress, progress, "%"));
