@@ -72,11 +72,12 @@ object OneKeyReplyManager {
     fun isShowView() = popupView != null
 
     /**
-     * Puts every field back to its starting value so the next popup starts clean. It does not
-     * touch activity or mHandler.
+     * Puts every field back to its starting value so the next popup starts clean, and drops the
+     * stored activity. It does not touch mHandler.
      */
     fun releaseViews() {
         popupView = null
+        activity = null
         responses_id = ""
         sndFlag = false
         recordTime = 0
@@ -188,6 +189,7 @@ object OneKeyReplyManager {
 
         if (activity?.javaClass != ActivityTracker.instance().currentActivity.javaClass) {
             close()
+            responses_id = responsesIds ?: ""
             activity = ActivityTracker.instance().currentActivity
         }
         if (isShowView()) {
@@ -454,8 +456,7 @@ object OneKeyReplyManager {
 
     @JvmStatic
     fun hideOneKeyReplayIfNeed(){
-        RoarBaseApplication.getApplication().hideView(popupView)
-        popupView = null
+        close()
         if (mHandler != null) {
             mHandler!!.removeCallbacksAndMessages(null)
         }
