@@ -1,5 +1,6 @@
 package com.renranex.roar.utils
 
+import android.util.Log
 import com.renranex.roar.result.OpenRoomResult
 import unnamed.RoarCallback
 
@@ -22,6 +23,7 @@ class OpenRoomCallback internal constructor(private val parent: OpenRoomClickLis
                 )
             }
         } catch (e: Exception) {
+            Log.e("OpenRoomCallback", "Failed to enter room", e)
         }
 
     }
