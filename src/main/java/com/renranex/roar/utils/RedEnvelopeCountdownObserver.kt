@@ -36,7 +36,7 @@ class RedEnvelopeCountdownObserver : Observer<Long> {
 
                 // With leftTime at 0, this tick makes it -1000 and the room reload runs. From
                 // -1000 it drops to -2000, so it does not repeat.
-                if (data.leftTime >= -1000) {
+                if (data.leftTime > -2000) {
                     RoomInfoLoader.getCurrentRoomInfo(RoomStateHolder.currRoomID.toString(), RoomStateHolder.roomPass, FillDataCallback())
                 }
             } else {
