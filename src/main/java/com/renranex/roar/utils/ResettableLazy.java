@@ -17,6 +17,8 @@ public abstract class ResettableLazy<T> {
     }
 
     public final void release() {
-        value = null;
+        synchronized (this) {
+            value = null;
+        }
     }
 }
