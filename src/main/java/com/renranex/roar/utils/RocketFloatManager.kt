@@ -283,6 +283,8 @@ object RocketFloatManager {
         mFloatView = null
         waveAnimator?.cancel()
         waveAnimator = null
+        mRocketAnimationSet?.cancel()
+        mRocketAnimationSet = null
         timerHandler?.removeCallbacksAndMessages(null)
         timerHandler = null
         downTime = false
