@@ -251,7 +251,7 @@ object RoomStateHolder {
     fun getServerMicNoFromUIIndex(uiIndex: Int): String? {
         val index: Int = uiIndex - 1
         mResult?.seat_list?.let {list->
-            if (index < list.size) {
+            if (index >= 0 && index < list.size) {
                 return list[index].no
             }
             return null
