@@ -15,7 +15,9 @@ public class StringResourceParser {
      * Opens the file at the path and parses it as below.
      */
     public static Map<String, String> parse(String xmlFilePath) throws XmlPullParserException, IOException {
-        return parse(new FileInputStream(xmlFilePath));
+        try (InputStream in = new FileInputStream(xmlFilePath)) {
+            return parse(in);
+        }
     }
 
     /**
