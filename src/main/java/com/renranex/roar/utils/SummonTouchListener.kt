@@ -137,7 +137,7 @@ class SummonTouchListener constructor(
                 OneKeyReplyManager.mUpDirection = false
                 tipTextRef.element
                     ?.let { it as TextView }
-                    ?.text = "松开发送,右滑取消"
+                    ?.text = "松开手指,取消发送"
             }
         } else if (event?.action == MotionEvent.ACTION_UP
             || event?.action == MotionEvent.ACTION_CANCEL) {
