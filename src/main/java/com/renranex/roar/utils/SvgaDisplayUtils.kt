@@ -40,8 +40,8 @@ object SvgaDisplayUtils {
         // The count goes up before decoding starts, so a play that is still loading already counts
         // as pending.
         addCount(svgaImageView)
-        // Clears the dispel flag so the finish callback of this play is not treated as a dispel.
-        setDispelState(svgaImageView, false)
+        // Sets the dispel flag so the finish callback of this play is treated as a dispel.
+        setDispelState(svgaImageView, true)
 
         val parser = SvgaParserHolder.getParser()
         parser.decodeFromURL(URL(magic_svga_url), SvgaMagicCallback(svgaImageView, userApplyMagic))
