@@ -16,7 +16,7 @@ class SvgaLoopCallback(view: SVGAImageView?, private val countDown: Int) :
     private var imageView: SVGAImageView? = null
 
     override fun onError() {
-        imageView?.visibility
+        imageView?.visibility = View.GONE
     }
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
