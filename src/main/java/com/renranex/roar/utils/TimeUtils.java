@@ -740,9 +740,9 @@ public class TimeUtils {
     public static String parseMessageTime( long time) {
         String r = "";
         String ti = millisToTime(time, DateFormat.HHMM);
-        // diffDay is the day-of-month difference only. Zero or below shows just the time, 1 shows
+        // diffDay is the number of calendar days between the local dates. Zero or below shows just the time, 1 shows
         // "昨天", and larger values try a weekday name from toWeek and otherwise use the MMDD date.
-        int diffDay = toDay(System.currentTimeMillis()) - toDay( time);
+        int diffDay = (int) Math.round((getTimesMorningForLong() - getNewDateByDay(new Date(time), 0, null).getTime()) / 86400000d);
         if (diffDay <= 0) {
 
         } else if (diffDay == 1) {
@@ -995,9 +995,10 @@ public class TimeUtils {
      * @return
      */
     public static String msToMinute( long time) {
-        // The duration is formatted as a device-zone timestamp, so only the minutes and seconds
+        // The duration is formatted as a GMT timestamp, so only the minutes and seconds
         // within an hour show: 125000 gives "02:05".
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         String day = formatter.format(time);
         return day;
     }
