@@ -75,8 +75,8 @@ public class UrlUtils {
                 String[] arrays = params.split("&");
                 for (String array : arrays) {
                     // Each pair is split on "=". Values stay as found, not decoded.
-                    String[] kv = array.split("=");
-                    result.put(kv[0], kv[1]);
+                    String[] kv = array.split("=", 2);
+                    result.put(kv[0], kv.length > 1 ? kv[1] : "");
                 }
             }
         }
@@ -88,8 +88,8 @@ public class UrlUtils {
         String[] list = old.split("&");
         String userId = "";
         for (String li : list) {
-           if (li.contains(name)){
-               userId = li.replace(name+"=","");
+           if (li.startsWith(name + "=")){
+               userId = li.substring(name.length() + 1);
                break;
            }
         }
