@@ -733,6 +733,7 @@ object UserHelper {
      */
     fun logoutRongIM() {
         RongIM.getInstance().disconnect()
+        rongConnFlag = false
     }
 
     /**
