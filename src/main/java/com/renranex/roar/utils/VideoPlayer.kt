@@ -56,6 +56,6 @@ object VideoPlayer {
         val json = JSONObject()
         json.put("VapTape", code)
         json.put("VapID", vapID)
-        AbstractGrowingIO.getInstance().track(AnalyticsEvents.d_VapError)
+        AbstractGrowingIO.getInstance().track(AnalyticsEvents.d_VapError, json)
     }
 }
