@@ -23,7 +23,7 @@ public class ViewUtils {
                 int top = l[1];
                 int bottom = top + currentFocus.getHeight();
                 int right = left + currentFocus.getWidth();
-                if (ev.getRawX() < (float)left || ev.getRawX() > (float)right || ev.getY() < (float)top || ev.getRawY() > (float)bottom) {
+                if (ev.getRawX() < (float)left || ev.getRawX() > (float)right || ev.getRawY() < (float)top || ev.getRawY() > (float)bottom) {
                     IBinder token = currentFocus.getWindowToken();
                     InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
                     // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
