@@ -54,16 +54,16 @@ object VisitTimeTracker {
         tpRoomID = roomId
         var timeResult = CacheManager.getVisitTimeResult()
         if (timeResult!=null) {
-            // A new day clears all rooms without adding this one, so leaveRoom finds no entry for
-            // it that day.
+            // A new day clears all rooms before this one is added, so leaveRoom finds its entry
+            // that day.
             if (!TimeUtils.isTheSameDay(timeResult!!.curDayTime, startTime)) {
                 timeResult.dayRoomVisitMap.clear()
                 timeResult.curDayTime = startTime
-            } else {
-                if (!timeResult.dayRoomVisitMap.containsKey(tpRoomID)) {
-                    timeResult.dayRoomVisitMap.put(tpRoomID, RoomItemVisitTime(0, false))
-                }
             }
+            if (!timeResult.dayRoomVisitMap.containsKey(tpRoomID)) {
+                timeResult.dayRoomVisitMap.put(tpRoomID, RoomItemVisitTime(0, false))
+            }
+            CacheManager.addVisitTimeResult(timeResult)
         }else{
             var map = mutableMapOf<Int, RoomItemVisitTime>()
             var visitTime = RoomItemVisitTime(0, false)
