@@ -34,6 +34,7 @@ public class OptionsPickerView {
         private int dividerColor;
         private int textColorCenter;
         private int submitColor;
+        private int cancelColor;
         private int contentTextSize = 18;
         private float lineSpacingMultiplier = 1.6f;
         private Typeface typeface;
@@ -60,6 +61,11 @@ public class OptionsPickerView {
 
         public Builder setSubmitColor(int submitColor) {
             this.submitColor = submitColor;
+            return this;
+        }
+
+        public Builder setCancelColor(int cancelColor) {
+            this.cancelColor = cancelColor;
             return this;
         }
 

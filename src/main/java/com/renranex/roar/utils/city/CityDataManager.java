@@ -91,7 +91,7 @@ public class CityDataManager {
                     .setLineSpacingMultiplier(2.0f)
                     .setCancelText("取消")
                     .setSubmitText("确认")
-                    .setSubmitColor(context.getResources().getColor(R.color.color_txt_grey))
+                    .setCancelColor(context.getResources().getColor(R.color.color_txt_grey))
                     .setSubmitColor(context.getResources().getColor(R.color.color_txt_purple))
                     .setTextColorCenter(context.getResources().getColor(R.color.color_txt_dark_gray))
                     .setContentTextSize(20)
