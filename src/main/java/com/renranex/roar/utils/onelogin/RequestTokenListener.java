@@ -38,6 +38,7 @@ final class RequestTokenListener extends AbstractOneLoginListener {
                 bean.setAuthcode(authcode);
                 loginCallback.onLoginSuccess(bean);
             }else {
+                loginCallback.onLoginFaild();
                 ToastUtils.dismissProgressDialog();
             }
         } catch (JSONException e) {
