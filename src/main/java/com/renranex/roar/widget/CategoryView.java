@@ -35,7 +35,7 @@ public class CategoryView extends RelativeLayout {
     }
 
     public CategoryView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyle);
         this.context = context;
         initView();
     }
