@@ -210,6 +210,8 @@ class CompoundImageView constructor(private val mContext: Context, set: Attribut
         pageViews.clear()
         slotAdded = false
         chargeAdded = false
+        dailyTaskAdded = false
+        pagerAdapter?.notifyDataSetChanged()
     }
 
     /**
@@ -220,6 +222,8 @@ class CompoundImageView constructor(private val mContext: Context, set: Attribut
             pageViews.clear()
             chargeAdded = false
             slotAdded = false
+            dailyTaskAdded = false
+            mNoviceRechargeGiftPackageResult = null
             addDailyTask()
             addSlotView(slotIndex)
         }
