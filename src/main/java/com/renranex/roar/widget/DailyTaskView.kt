@@ -28,8 +28,7 @@ class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : L
         }
         initView()
 
-        // Registered in the constructor but removed on detach, so after a detach and reattach,
-        // refresh events no longer reach this view.
+        // Registered in the constructor, removed on detach and registered again on attach.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_REFRESH_TASK_STATUS,this)
     }
     private fun initView(){
@@ -63,6 +62,12 @@ class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : L
     private var clickListener: DailyTaskClickListener? = null
     fun setClickListener(listener: DailyTaskClickListener) {
         this.clickListener = listener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ObserverCenter.getInstance().removeObserver(this)
+        ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_REFRESH_TASK_STATUS,this)
     }
 
     override fun onDetachedFromWindow() {
