@@ -2,6 +2,7 @@ package com.renranex.roar.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import com.opensource.svgaplayer.SVGAImageView
@@ -38,7 +39,7 @@ class GiftAnimationEffectView constructor(
 
     /**
      * Any exception while copying fields, such as a missing gift, sender or receiver, is
-     * swallowed, so the whole notification is dropped without a trace.
+     * logged, and the rest of the notification is dropped.
      */
     fun showAnimation(giftData: PrivateChatGiftNotify.Data) {
         try {
@@ -81,7 +82,8 @@ class GiftAnimationEffectView constructor(
             gift.picUrl = giftData.gift.picUrl
             // If the layout has no giftQueueLayout child, the safe call skips adding the strip.
             findViewById<PrivateChatGiftQueueLayout>(com.renranex.roar.R.id.giftQueueLayout)?.addGift(model)
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Log.e("GiftAnimationEffectView", "showAnimation failed", e)
         }
     }
 }
