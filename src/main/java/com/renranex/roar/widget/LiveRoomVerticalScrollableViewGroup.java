@@ -266,7 +266,9 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
         // Transit views are built only for a non-empty list.
         if (this.roomList != null && this.roomList.size() > 0) {
             currentRoomIndex = findCurrentIndex(j);
-            addScrollTransitViews();
+            if (!this.initialized) {
+                addScrollTransitViews();
+            }
             initRoomList(true);
         }
     }
@@ -298,7 +300,7 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
             this.roomList = new ArrayList<>();
         }
         List arrayList = new ArrayList<>();
-        if (!this.roomList.isEmpty()) {
+        if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 Item item = list.get(i);
                 if (!this.roomList.contains(item)) {
