@@ -68,6 +68,9 @@ public class LoveMatchPollRecyclerView extends RecyclerView {
                     }
                     return true;
                 }
+                if (this.autoPlay) {
+                    start();
+                }
                 break;
         }
         return super.dispatchTouchEvent(motionEvent);
