@@ -93,6 +93,7 @@ class NestedGiftPage(private val mContext: Context, attrs: AttributeSet) : Frame
         if (clearSelected) {
             selectedGift = null
             mSelectedIndex = -1
+            mSelectedGiftView = null
         }
 
         // A null list shows the empty layout and keeps the previous mGiftList. getCount still
@@ -235,6 +236,9 @@ class NestedGiftPage(private val mContext: Context, attrs: AttributeSet) : Frame
                     holder.mGiftBorder.isSelected = true
                     ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_REACH_CP_GIFT_SELECT, gift)
                 } else {
+                    if (mSelectedGiftView === holder.mGiftImageView) {
+                        mSelectedGiftView = null
+                    }
                     holder.mGiftBorder.visibility = View.INVISIBLE
                     holder.mGiftBorder.isSelected = false
                     holder.mGiftImageView.clearAnimation()
@@ -371,7 +375,7 @@ class NestedGiftPage(private val mContext: Context, attrs: AttributeSet) : Frame
                                 holder.koiFishTime.visibility = View.GONE
                             }
                         }
-
+                        else -> holder.koiFishTime.visibility = View.GONE
                     }
 
                 }else {
