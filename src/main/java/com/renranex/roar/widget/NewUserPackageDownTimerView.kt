@@ -68,6 +68,7 @@ class NewUserPackageDownTimerView(mContext: Context, attrs: AttributeSet? = null
         countDownTimer = null
 
         dowinTimerLayout?.removeCallbacks(hideRunnable)
+        dialog?.dismiss()
         dialog = null
     }
 
@@ -82,6 +83,11 @@ class NewUserPackageDownTimerView(mContext: Context, attrs: AttributeSet? = null
                     // A null body shows no dialog, and the flag is already cleared.
                     response.body()?.let {
                         val dialog = NoviceGiftPackageDialog(context).apply { result = it }
+                        dialog.setOnDismissListener {
+                            // show() sets the static showFlag, which would otherwise block every later open.
+                            NoviceGiftPackageDialog.showFlag = false
+                            if (this@NewUserPackageDownTimerView.dialog === dialog) this@NewUserPackageDownTimerView.dialog = null
+                        }
                         dialog.show()
                         this@NewUserPackageDownTimerView.dialog = dialog
                     }
@@ -125,8 +131,8 @@ class NewUserPackageDownTimerView(mContext: Context, attrs: AttributeSet? = null
             // value back.
             val value = result?.remain_time?.dec()
             if (value != null) {
-                // At 1 or below, 0 is broadcast instead of the value.
-                if (value <= 1) onFinish()
+                // Below 1, 0 is broadcast instead of the value.
+                if (value < 1) onFinish()
                 else ObserverCenter.getInstance().notifyObservers(IssueKey.ISSUE_KEY_NOVICE_RECHARGE_COUNTDOWN, value)
             }
         }
