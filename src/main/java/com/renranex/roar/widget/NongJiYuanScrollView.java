@@ -30,7 +30,11 @@ public class NongJiYuanScrollView extends ScrollView {
 
 
     private void init() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
+        timerTask = new AutoScrollTimerTask(this);
         if (timer != null) {
             // First tick after 1000 ms, then every 60 ms, on the Timer's own thread.
             timer.schedule(timerTask, 1000, 60);
@@ -38,6 +42,9 @@ public class NongJiYuanScrollView extends ScrollView {
     }
 
     private void slidDownInit(){
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         Handler handler  = new Handler();
         handler.postDelayed(new Runnable() {
@@ -52,7 +59,7 @@ public class NongJiYuanScrollView extends ScrollView {
     }
 
     /**
-     * A TimerTask can be scheduled only once, so setOrient(0) works once per instance.
+     * A TimerTask can be scheduled only once, so init creates a new one each time.
      */
     TimerTask timerTask = new AutoScrollTimerTask(this);
 
