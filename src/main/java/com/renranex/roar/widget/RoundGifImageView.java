@@ -267,6 +267,7 @@ class RoundGifImageView extends GifImageView {
         // to automatic sizing at the next measure.
         this.specifiedRadiusX = this.radiusX;
         this.specifiedRadiusY = this.radiusY;
+        this.invalidate();
     }
 
     public void setMemeBackgroundColor(int memeBackgroundColor) {
@@ -283,5 +284,6 @@ class RoundGifImageView extends GifImageView {
         this.cornerTopRight = cornerTopRight;
         this.cornerBottomLeft = cornerBottomLeft;
         this.cornerBottomRight = cornerBottomRight;
+        this.invalidate();
     }
 }
