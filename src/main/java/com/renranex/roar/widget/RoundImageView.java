@@ -92,7 +92,7 @@ public class RoundImageView extends ImageView {
             // left of 20.
             int left = (int) (0.5f + (((float) (xContainer - xDrawable)) * 0.5f));
             top = (int) (0.5f + (((float) (yContainer - yDrawable)) * 0.5f));
-            matrix.setTranslate((float) left, (float) top);
+            matrix.setTranslate((float) (left + getPaddingLeft()), (float) (top + getPaddingTop()));
         } else if (ScaleType.CENTER_CROP == scaleType) {
             float dx = 0.0f;
             float dy = 0.0f;
@@ -109,7 +109,7 @@ public class RoundImageView extends ImageView {
             matrix.setScale(scale, scale);
             // Truncation toward zero: a 200x100 bitmap in a 100x100 view gets scale 1.0 and a
             // shift of -49.
-            matrix.postTranslate((float) ((int) (dx + 0.5f)), (float) ((int) (dy + 0.5f)));
+            matrix.postTranslate((float) ((int) (dx + 0.5f) + getPaddingLeft()), (float) ((int) (dy + 0.5f) + getPaddingTop()));
         } else if (ScaleType.CENTER_INSIDE == scaleType) {
             float scale2;
             // Small drawables are never enlarged: 50x50 in 100x100 keeps scale 1 with 25 px
@@ -124,7 +124,7 @@ public class RoundImageView extends ImageView {
             float dx2 = (float) ((int) (0.5f + (0.5f * (((float) xContainer) - (((float) xDrawable) * scale2)))));
             float dy2 = (float) ((int) (0.5f + (0.5f * (((float) yContainer) - (((float) yDrawable) * scale2)))));
             matrix.setScale(scale2, scale2);
-            matrix.postTranslate(dx2, dy2);
+            matrix.postTranslate(dx2 + getPaddingLeft(), dy2 + getPaddingTop());
         }
     }
 
@@ -173,10 +173,10 @@ public class RoundImageView extends ImageView {
                 }
                 Matrix shaderMatrix = new Matrix();
                 // This fit stands only for scale types other than CENTER, CENTER_CROP and
-                // CENTER_INSIDE. processScaleType overwrites it for those, using the unpadded view
+                // CENTER_INSIDE. processScaleType overwrites it for those, using the padded content
                 // size.
                 shaderMatrix.setRectToRect(drawableRect, viewRect, Matrix.ScaleToFit.CENTER);
-                processScaleType(shaderMatrix, drawableWidth, drawableHeight, viewWidth, viewHeight);
+                processScaleType(shaderMatrix, drawableWidth, drawableHeight, (viewWidth - p_left) - p_right, (viewHeight - p_top) - p_bottom);
                 shader.setLocalMatrix(shaderMatrix);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
@@ -250,6 +250,7 @@ public class RoundImageView extends ImageView {
         // that axis on the next measure.
         this.specifiedRadiusX = this.radiusX;
         this.specifiedRadiusY = this.radiusY;
+        invalidate();
     }
 
     public void setMemeBackgroundColor(int memeBackgroundColor2) {
