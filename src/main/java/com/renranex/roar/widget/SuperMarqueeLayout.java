@@ -148,7 +148,9 @@ public class SuperMarqueeLayout extends ViewGroup {
   }
 
   private void scrollEnd() {
-    // Waits 2 s after the scroll finishes before the reset runs.
+    // Waits 2 s after the scroll finishes before the reset runs. Clearing the phase keeps later
+    // redraws from posting the reset again.
+    scrollPhase = 0;
     int resetDelayTime = 2000;
     postDelayed(new ScrollResetRunnable(this), resetDelayTime);
   }
