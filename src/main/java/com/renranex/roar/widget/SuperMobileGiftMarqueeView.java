@@ -220,7 +220,7 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
                 // Items 2 and 3 are joined into one text, coloured with item 3's colour.
                 holder.end.setText(items.get(2).getText() + items.get(3).getText());
                 holder.end.setTextColor(Color.parseColor(items.get(3).getColor()));
-                if (items.get(2).getImg() != null && !items.get(3).getImg().isEmpty()) {
+                if (items.get(2).getImg() != null && !items.get(2).getImg().isEmpty()) {
                     holder.image.setVisibility(View.VISIBLE);
 
                     //礼物的id
