@@ -246,11 +246,11 @@ public class VerticalScrollableViewGroup extends FrameLayout {
                         // A wrapped target is drawn only from its drawing cache. If there is no
                         // cache, nothing is drawn for it.
                         if (newView.getDrawingCache() != null) {
-                            canvas.drawBitmap(newView.getDrawingCache(), -newView.getWidth(), newView.getTop(), pt);
+                            canvas.drawBitmap(newView.getDrawingCache(), newView.getLeft(), -newView.getHeight(), pt);
                         }
                     } else {
                         if (newView.getDrawingCache() != null) {
-                            canvas.drawBitmap(newView.getDrawingCache(), getWidth() * getChildCount(), newView.getTop(), pt);
+                            canvas.drawBitmap(newView.getDrawingCache(), newView.getLeft(), getHeight() * getChildCount(), pt);
                         }
                     }
                 }
@@ -265,12 +265,12 @@ public class VerticalScrollableViewGroup extends FrameLayout {
                 if (wrapDirection < 0) {
                     final View v = getChildAt(getChildCount() - 1);
                     if (v.getDrawingCache() != null) {
-                        canvas.drawBitmap(v.getDrawingCache(), -v.getWidth(), v.getTop(), pt);
+                        canvas.drawBitmap(v.getDrawingCache(), v.getLeft(), -v.getHeight(), pt);
                     }
                 } else {
                     final View v = getChildAt(0);
                     if (v.getDrawingCache() != null) {
-                        canvas.drawBitmap(v.getDrawingCache(), getWidth() * getChildCount(), v.getTop(), pt);
+                        canvas.drawBitmap(v.getDrawingCache(), v.getLeft(), getHeight() * getChildCount(), pt);
                     }
                 }
             }
