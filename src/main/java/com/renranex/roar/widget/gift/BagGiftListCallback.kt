@@ -52,6 +52,7 @@ class BagGiftListCallback(private val pager: GiftViewPager) : RoarCallback<GiftL
     override fun onFail(code: Int) {
         // Even on failure, a placeholder bag page is added and the adapter is set, so the other
         // categories still appear.
+        pager.removeBag()
         pager.fillToEmptyBagView(3L)
         pager.giftAdapter = FaceMsgPagerAdapter(pager.pages)
         pager.adapter = pager.giftAdapter
