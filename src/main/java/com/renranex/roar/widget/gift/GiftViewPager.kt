@@ -116,7 +116,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
         try {
             // The upper bound includes pages.size. getPageView returns null for that index, so no
             // page is read past the end.
-            for (i in 0..pages.size) {
+            for (i in pages.size downTo 0) {
                 val initGiftGridVIew = getPageView(i)
                 if (initGiftGridVIew != null && 3L == initGiftGridVIew.getCategoryId()) {
                     pages.remove(initGiftGridVIew)
@@ -279,6 +279,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
             fillToPager(giftList, 7L)
         } else {
             koiGiftId = 0
+            koiFishPageIndex = pages.size
             fillToEmptyBagView(7L)
         }
     }
@@ -350,7 +351,7 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
      * 刷新锦鲤礼物页的数据
      */
     fun updateKoiFishData() {
-        // An out-of-range index, for example when the koi page is absent, is printed and ignored.
+        // An out-of-range index is printed and ignored.
         try{
             (pages[koiFishPageIndex] as NestedGiftPage).updateGiftAdapter()
         }catch (e:Exception){
