@@ -14,6 +14,7 @@ class FadeItemDecoration extends RecyclerView.ItemDecoration {
     final int fadeLength;
     final Xfermode xfermode;
     final AutoPollRecyclerViewOld owner;
+    private int lastHeight;
 
     FadeItemDecoration(AutoPollRecyclerViewOld owner, int fadeLength, Xfermode xfermode) {
         this.owner = owner;
@@ -35,9 +36,8 @@ class FadeItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
-        // Rebuilt only when missing or the width changes; a height change alone keeps the old
-        // shader.
-        if(owner.fadeShader==null||owner.lastWidth!=parent.getWidth()) {
+        // Rebuilt only when missing or the width or height changes.
+        if(owner.fadeShader==null||owner.lastWidth!=parent.getWidth()||lastHeight!=parent.getHeight()) {
             owner.fadeShader = new LinearGradient(parent.getWidth()-fadeLength/2,
                     0, parent.getWidth() , 0, new int[]
                     { Color.BLACK, Color.TRANSPARENT }, null, Shader.TileMode.CLAMP);
@@ -47,6 +47,7 @@ class FadeItemDecoration extends RecyclerView.ItemDecoration {
             owner.fadeShader = new LinearGradient(0, parent.getHeight()/2, 0,0, new int[]
                     { Color.BLACK, Color.TRANSPARENT }, null, Shader.TileMode.CLAMP);
             owner.lastWidth =parent.getWidth();
+            lastHeight =parent.getHeight();
         }
         // fadePaint must already exist, which doTopGradualEffect ensures before adding this
         // decoration.
