@@ -25,7 +25,7 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
 
     /**
      * fillToPager overwrites this with the size of the last non-empty list. getCategoryPageNum
-     * then divides every category by that value.
+     * counts one page for every non-empty category.
      */
     internal var pageSize = 8
     internal var mViews: MutableList<NestedGiftPage> = arrayListOf()
@@ -158,9 +158,9 @@ class PriChatGiftViewPager constructor(private val mContext: Context, attrs: Att
 
     fun getCategoryPageNum(categoryId: Long): Int {
         val count = categoryPageCounts?.get(categoryId) ?: 0
-        // Ceiling division. A count of 13 with pageSize 8 gives (13+7)/8 = 2. A count of 0 gives
+        // fillToPager puts a non-empty category on a single page. A count of 0 gives
         // 0.
-        return (count + pageSize - 1) / pageSize
+        return if (count > 0) 1 else 0
     }
 
     fun getPageCount(): Int {
