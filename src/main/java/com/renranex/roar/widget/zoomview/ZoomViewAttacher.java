@@ -45,8 +45,11 @@ public class ZoomViewAttacher implements View.OnTouchListener, View.OnLayoutChan
                 float factor = detector.getScaleFactor();
                 float scale = getScale();
                 if (scale * factor > MAX_SCALE) factor = MAX_SCALE / scale;
-                if (scale * factor < 1f) factor = 1f / scale;
-                suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (scale * factor <= 1f) {
+                    suppMatrix.reset();
+                } else {
+                    suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                }
                 apply();
                 return true;
             }
