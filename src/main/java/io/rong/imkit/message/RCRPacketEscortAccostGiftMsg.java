@@ -125,6 +125,9 @@ public class RCRPacketEscortAccostGiftMsg extends MessageContent {
      * is caught, so other failures propagate. A missing "data" key returns the earlier result.
      */
     public EscortAccostGiftIMResult.AccostGift getAccostGiftData() {
+        if (content == null) {
+            return data;
+        }
         try {
             JSONObject jsonObj = new JSONObject(content);
             if (jsonObj.has("data")) {
