@@ -129,6 +129,9 @@ public class RCRPacketEscortNoMoneyMsg extends MessageContent {
      * field keeps its previous value, which is null until a successful parse.
      */
     public EscortNoMoneyIMResult.EscortNoMoney getEscortNoMoney() {
+        if (content == null) {
+            return data;
+        }
         try {
             JSONObject jsonObj = new JSONObject(content);
             if (jsonObj.has("data")) {
