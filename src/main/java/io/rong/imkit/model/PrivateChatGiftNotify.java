@@ -110,7 +110,7 @@ public class PrivateChatGiftNotify {
         /**
          * Serves both sender and recipient; the keys are the field names as written.
          */
-        public static class From {
+        public static class From implements Serializable {
 
             private String avatar;
             private int id;
