@@ -29,7 +29,7 @@ public final class ActivityTracker extends com.renranex.roar.utils.SimpleActivit
     private Activity topActivity = null;
     private Activity lastActivity = null;
     /**
-     * Resumes minus stops, floored at zero; once it reaches zero the WatchDog is stopped.
+     * Starts minus stops, floored at zero; once it reaches zero the WatchDog is stopped.
      */
     private volatile int resumedCount = 0;
 
@@ -184,12 +184,16 @@ public final class ActivityTracker extends com.renranex.roar.utils.SimpleActivit
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
         topActivity = activity;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
         ++resumedCount;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // Floored at zero so stops without a matching resume cannot drive the count negative.
+        // Floored at zero so stops without a matching start cannot drive the count negative.
         --resumedCount;
         if (resumedCount < 0) {
             resumedCount = 0;
