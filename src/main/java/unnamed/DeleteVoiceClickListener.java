@@ -37,7 +37,10 @@ final class DeleteVoiceClickListener {
             return new TypefaceResult(null, FontsContractCompat.FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
         if (family.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
-            return new TypefaceResult(null, FontsContractCompat.FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES);
+            int reason = family.getStatusCode() == FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES
+                    ? FontsContractCompat.FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES
+                    : FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
+            return new TypefaceResult(null, reason);
         }
         FontsContractCompat.FontInfo[] fonts = family.getFonts();
         if (fonts == null || fonts.length == 0) {
