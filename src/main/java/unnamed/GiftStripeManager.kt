@@ -496,7 +496,8 @@ class GiftStripeManager(private val mContext: Context, private val container: Li
      */
     inner class TaskScheduler(private val ahandler: Handler) {
         private var task: TickTask? = null
-        private val timer: Timer = Timer()
+        private var timer: Timer = Timer()
+        private var timerCancelled = false
 
         /**
          * True when no polling task exists. This says nothing about the gift queue.
@@ -513,8 +514,9 @@ class GiftStripeManager(private val mContext: Context, private val container: Li
 
         fun cancelTimer() {
             // Timer.cancel is final: a later schedule on this timer throws IllegalStateException,
-            // so the manager cannot poll again after stopGift.
+            // so schedule replaces a cancelled timer with a new one.
             timer.cancel()
+            timerCancelled = true
         }
 
         /**
@@ -524,6 +526,10 @@ class GiftStripeManager(private val mContext: Context, private val container: Li
             // Only one TickTask exists at a time. A TimerTask cannot be scheduled twice, so a new
             // one is built on each call. The first tick fires at once, then every delayMs.
             cancelTask()
+            if (timerCancelled) {
+                timer = Timer()
+                timerCancelled = false
+            }
             task = TickTask(ahandler)
 
             timer.schedule(task, 0, delayMs)
