@@ -72,7 +72,18 @@ class NoviceVipTipsPopupWindow(context: Context):  RelativePopupWindow(context),
         super.showAsDropDown(anchor, xoff, yoff)
         VdsAgent.showAsDropDown(this, anchor, xoff, yoff)
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.d_UnlockNewVIPCardRightTips)
-        contentView.postDelayed(NoviceVipDismissRunnable(this), 5 * 1000L)
+        dismissRunnable?.let { contentView.removeCallbacks(it) }
+        val runnable = NoviceVipDismissRunnable(this)
+        dismissRunnable = runnable
+        contentView.postDelayed(runnable, 5 * 1000L)
+    }
+
+    private var dismissRunnable: Runnable? = null
+
+    override fun dismiss() {
+        dismissRunnable?.let { contentView?.removeCallbacks(it) }
+        dismissRunnable = null
+        super.dismiss()
     }
 
     override fun showOnAnchor(anchor: View, vertPos: Int, horizPos: Int, x: Int, y: Int, fitInScreen: Boolean) {
