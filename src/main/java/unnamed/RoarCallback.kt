@@ -88,9 +88,7 @@ abstract class RoarCallback<T>(val toastTip: ParamFunction<Response<T>, Boolean>
                             if (result.code == 1008 || result.code == 1152 || result.code == 1153) {
                                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_FREEZE_GLOBAL_DLG, result)
                             } else if (toastTip != null && toastTip!!.invoke(response)) {
-                                if (toastTip != null) {
-                                    toastTip!!.invoke(response)
-                                }
+                                // toastTip has already shown its own tip
                             } else {
                                 ToastUtils.showToast(result.serverMsg)
                             }
@@ -114,9 +112,10 @@ abstract class RoarCallback<T>(val toastTip: ParamFunction<Response<T>, Boolean>
             }
         } else {
             val body = response.errorBody()
-            if (body != null && !TextUtils.isEmpty(body.source().toString())) {
+            val bodyText = try { body?.string() } catch (e: Exception) { null }
+            if (body != null && !TextUtils.isEmpty(bodyText)) {
                 try {
-                    var json = body.source().toString()
+                    var json = bodyText ?: ""
                     // Trims to the outermost braces, so "x{\"message\":\"m\"}y" keeps the JSON
                     // object. With no brace, substring throws and the catch swallows it.
                     json = json.substring(json.indexOf("{"), json.lastIndexOf("}") + 1)
