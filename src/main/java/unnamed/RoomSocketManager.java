@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -70,7 +71,7 @@ public class RoomSocketManager {
         for (String key : params.keySet()) {
             Object value = params.get(key);
             if (value != null && !StringUtils2.isEmpty(value.toString())) {
-                stringBuilder.append(key + "=" + value.toString() + "&");
+                stringBuilder.append(Uri.encode(key) + "=" + Uri.encode(value.toString()) + "&");
             }
         }
         // 去掉末尾多余的 "&"
