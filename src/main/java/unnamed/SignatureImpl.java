@@ -83,7 +83,9 @@ abstract class SignatureImpl implements Signature {
     @Override
     public String getDeclaringTypeName() {
         if (declaringTypeName == null) {
-            declaringTypeName = getDeclaringType() == null ? extractString(2) : getDeclaringType().getName();
+            declaringTypeName = getDeclaringType() == null
+                    || (stringRep != null && getDeclaringType() == ClassNotFoundException.class)
+                    ? extractString(2) : getDeclaringType().getName();
         }
         return declaringTypeName;
     }
