@@ -29,9 +29,8 @@ class EscortListCallback(private val makeFriendModule: MakeFriendModule) :
                 }
             }
             ids = strBuilder.toString()
-            // valueOf throws IllegalArgumentException when dimen is null or not a SameCityDimen
-            // name.
-            currentIDimen = SameCityDimen.valueOf(result.dimen ?: "").name
+            // A dimen that is null or not a SameCityDimen name keeps the current dimension.
+            currentIDimen = SameCityDimen.values().firstOrNull { it.name == result.dimen }?.name ?: currentIDimen
         }
     }
 }
