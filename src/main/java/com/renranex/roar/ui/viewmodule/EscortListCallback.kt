@@ -19,7 +19,7 @@ class EscortListCallback(private val makeFriendModule: MakeFriendModule) :
         makeFriendModule.apply {
             // ids grows as a comma-joined list across pages. For example, "1,2" plus items 3 and 4
             // gives "1,2,3,4".
-            ids += if (ids.isEmpty()) "" else ","
+            ids += if (ids.isEmpty() || result.items.isNullOrEmpty()) "" else ","
             val strBuilder = StringBuilder(ids)
             result.items?.forEachIndexed { index, it ->
                 if (index < (result.items?.size ?: 0) - 1) {
