@@ -74,9 +74,10 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                         postPhoto(zipFile,type,typeName,positionKey)
                     }
 
-                    // If compression fails, postPhoto is never called and uploadSuccess is not
-                    // updated for this slot.
+                    // If compression fails, postPhoto is never called and a failed status is
+                    // posted for this slot.
                     override fun onError(filePath: String) {//压缩失败
+                        uploadSuccess.value = UploadPublishStatus(false, positionKey, type, typeName, "")
                     }
                 }).start()//开始压缩
         } else {
@@ -113,6 +114,7 @@ class PublishDynamicViewModule : KotlinBaseViewModel() {
                     }
 
                     override fun onError(filePath: String) {//压缩失败
+                        uploadSuccess.value = UploadPublishStatus(false, positionKey, type, typeName, "", subposition)
                     }
                 }).start()//开始压缩
         } else {
