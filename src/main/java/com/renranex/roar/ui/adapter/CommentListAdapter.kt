@@ -436,7 +436,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 helper?.addOnLongClickListener(R.id.commentLayout)
                 helper?.itemView?.findViewById<RelativeLayout>(R.id.layout_mantle)?.visibility = View.GONE
                 helper?.itemView?.findViewById<ProportionalImageView>(R.id.iv_publish_photo)?.visibility = View.GONE
-                if (data.picUrls != null) {
+                if (!data.picUrls.isNullOrEmpty()) {
                     helper?.itemView?.findViewById<ProportionalImageView>(R.id.iv_publish_photo)?.visibility = View.VISIBLE
                     var content = data.picUrls!![0]
                     if (content!!.contains("http")) {
