@@ -23,7 +23,7 @@ class UploadStatusObserver(private val activity: TrendDetailActivity) : Observer
             adapter.data?.let { data ->
                 for ((index, item) in data.withIndex()) {
                     if (item is CommentBean) {
-                        item.picUrls ?: continue
+                        if (item.picUrls.isNullOrEmpty()) continue
                         // An item matches when its first picture URL joined with its list index
                         // equals positionKey plus subposition.
                         if (item.picUrls?.get(0) + index == uploadPublishStatus.positionKey+uploadPublishStatus.subposition) {
