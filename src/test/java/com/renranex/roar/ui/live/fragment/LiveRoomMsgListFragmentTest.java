@@ -88,6 +88,19 @@ public class LiveRoomMsgListFragmentTest {
         assertTrue(card.isShowing());
     }
 
+    /** A template message whose user level is 0 (a new user) still shows its words in the list. */
+    @Test
+    public void aTemplateMessageOfANewUserShows() throws Exception {
+        servers.sockets.push(String.valueOf(roomId), "{\"action\":\"template.message\",\"type\":\"XXL\",\"source\":\"GAME\","
+                + "\"items\":[{\"img\":\"#user_level#0\"},{\"text\":\"Newbie won big\",\"color\":\"#FF8F46\"}]}");
+        settle();
+        TextView words = null;
+        for (int i = 0; words == null && i < recycler().getAdapter().getItemCount(); i++) {
+            words = text(row(i), "Newbie won big");
+        }
+        assertNotNull("the message is not shown", words);
+    }
+
     @Test
     public void halfAMinuteInTheOwnersFollowPromptShowsAndItsFollowFollowsTheRoom() throws Exception {
         SignedIn.settle(150); // half a minute in the room
