@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +116,21 @@ public class MyQZoneActivityTest {
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals("rong", chat.getData().getScheme());
         assertEquals("Lan", chat.getStringExtra("conv_title"));
+    }
+
+    /** On a phone set to Persian, whose digits differ, a page of a user with a level opens and shows the level. */
+    @Test
+    public void aPageWithALevelOpensOnAPersianPhone() throws Exception {
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.private_chat, 1, String.valueOf(other.id), null, "2", false).execute();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            MyQZoneActivity page = page(UserHelper.getUserId());
+            assertEquals(View.VISIBLE, page.binding.levelView.getVisibility());
+            assertEquals("level ", page.binding.levelView.getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** The gift button opens the private-chat gift panel for the user. */
