@@ -45,8 +45,7 @@ public class SearchHistoryTagView extends RelativeLayout {
     }
 
     public SearchHistoryTagView(Context context, AttributeSet attrs, int defStyle) {
-        // defStyle is not passed on; 0 is always used.
-        super(context, attrs, 0);
+        super(context, attrs, defStyle);
         this.context = context;
         initView();
 
