@@ -2,6 +2,7 @@ package unnamed;
 
 import io.socket.emitter.Emitter;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -65,7 +66,7 @@ public class SocketManager {
             String key = (String) iterator.next();
             Object val = param.get(key);
             if (val != null && !com.renranex.roar.utils.StringUtils.isEmpty(val.toString())) {
-                sbuilder.append(key + "=" + val.toString() + "&");
+                sbuilder.append(Uri.encode(key) + "=" + Uri.encode(val.toString()) + "&");
             }
         }
 
