@@ -18,7 +18,8 @@ class ConversationOnlineClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         // A user who is chatting in a room is followed into it, otherwise their page opens
-        if (this.activity.targetUserInfo != null && "CHATING".equals(this.activity.targetUserInfo.getOnlineStatus())) {
+        if (this.activity.targetUserInfo != null && "CHATING".equals(this.activity.targetUserInfo.getOnlineStatus())
+                && this.activity.onlineInfo.getOnlineRoom() != null) {
             AudioRoomHelper.enterAudioRoom(this.activity.onlineInfo.getOnlineRoom().getId(), "", this.activity, "私聊");
             return;
         }
