@@ -267,5 +267,6 @@ public class RoundImageView extends ImageView {
         this.cornerTopRight = cornerTopRight2;
         this.cornerBottomLeft = cornerBottomLeft2;
         this.cornerBottomRight = cornerBottomRight2;
+        invalidate();
     }
 }
