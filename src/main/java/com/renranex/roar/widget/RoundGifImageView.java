@@ -95,7 +95,7 @@ class RoundGifImageView extends GifImageView {
             // 20.
             int left = (int)(0.5F + 0.5F * (float)(xContainer - xDrawable));
             top = (int)(0.5F + 0.5F * (float)(yContainer - yDrawable));
-            matrix.setTranslate((float)left, (float)top);
+            matrix.setTranslate((float)(left + this.getPaddingLeft()), (float)(top + this.getPaddingTop()));
         } else {
             float scale;
             if(ScaleType.CENTER_CROP == scaleType) {
@@ -114,7 +114,7 @@ class RoundGifImageView extends GifImageView {
                 matrix.setScale(scale, scale);
                 // The int cast truncates toward zero. A 200x100 drawable in a 100x100 container
                 // scales by 1.0 and shifts by -49, not -50.
-                matrix.postTranslate((float)((int)(dx + 0.5F)), (float)((int)(dy + 0.5F)));
+                matrix.postTranslate((float)((int)(dx + 0.5F) + this.getPaddingLeft()), (float)((int)(dy + 0.5F) + this.getPaddingTop()));
             } else if(ScaleType.CENTER_INSIDE == scaleType) {
                 // This never enlarges: a 50x50 drawable in 100x100 stays at scale 1 and is offset
                 // by 25 each way.
@@ -129,7 +129,7 @@ class RoundGifImageView extends GifImageView {
                 float dx1 = (float)((int)(0.5F + 0.5F * ((float)xContainer - (float)xDrawable * scale)));
                 float dy1 = (float)((int)(0.5F + 0.5F * ((float)yContainer - (float)yDrawable * scale)));
                 matrix.setScale(scale, scale);
-                matrix.postTranslate(dx1, dy1);
+                matrix.postTranslate(dx1 + this.getPaddingLeft(), dy1 + this.getPaddingTop());
             }
         }
 
@@ -188,10 +188,10 @@ class RoundGifImageView extends GifImageView {
 
             Matrix matrix = new Matrix();
             // setRectToRect covers the other scale types. For CENTER, CENTER_CROP and
-            // CENTER_INSIDE, processScaleType replaces this matrix and measures against the full
-            // view size.
+            // CENTER_INSIDE, processScaleType replaces this matrix and measures against the padded
+            // content size.
             matrix.setRectToRect(bitmapRect, rect, Matrix.ScaleToFit.CENTER);
-            this.processScaleType(matrix, xRect, yRect, w, h);
+            this.processScaleType(matrix, xRect, yRect, w - left - right, h - top - bottom);
             shader.setLocalMatrix(matrix);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
