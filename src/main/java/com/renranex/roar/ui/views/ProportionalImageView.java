@@ -84,8 +84,7 @@ public class ProportionalImageView extends ImageView {
 
 	/**
 	 * Replaces the matrix for CENTER, CENTER_CROP and CENTER_INSIDE, discarding the setRectToRect
-	 * mapping. Other scale types keep the fit-center mapping. Content size is the full view,
-	 * padding ignored.
+	 * mapping. Other scale types keep the fit-center mapping. Content size is the padded area.
 	 */
 	private void processScaleType(Matrix matrix, int imageWidth, int imageHeight, int contentWidth, int contentHeight) {
 		ScaleType currentScaleType = getScaleType();
@@ -93,7 +92,7 @@ public class ProportionalImageView extends ImageView {
 			// The +0.5 rounds before truncation. A 40x20 image in 100x100 gives dx 30, dy 40.
 			int dx = (int) ((contentWidth - imageWidth) * 0.5f + 0.5f);
 			int dy = (int) ((contentHeight - imageHeight) * 0.5f + 0.5f);
-			matrix.setTranslate(dx, dy);
+			matrix.setTranslate(dx + getPaddingLeft(), dy + getPaddingTop());
 		} else if (ScaleType.CENTER_CROP == currentScaleType) {
 			float scale;
 			float dx = 0, dy = 0;
@@ -107,7 +106,7 @@ public class ProportionalImageView extends ImageView {
 				dy = (contentHeight - imageHeight * scale) * 0.5f;
 			}
 			matrix.setScale(scale, scale);
-			matrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
+			matrix.postTranslate((int) (dx + 0.5f) + getPaddingLeft(), (int) (dy + 0.5f) + getPaddingTop());
 		} else if (ScaleType.CENTER_INSIDE == currentScaleType) {
 			float scale;
 			int dx;
@@ -123,7 +122,7 @@ public class ProportionalImageView extends ImageView {
 			dx = (int) ((contentWidth - imageWidth * scale) * 0.5f + 0.5f);
 			dy = (int) ((contentHeight - imageHeight * scale) * 0.5f + 0.5f);
 			matrix.setScale(scale, scale);
-			matrix.postTranslate(dx, dy);
+			matrix.postTranslate(dx + getPaddingLeft(), dy + getPaddingTop());
 		}
 
 	}
@@ -184,7 +183,7 @@ public class ProportionalImageView extends ImageView {
 		Matrix matrix = new Matrix();
 		// Maps the bitmap into the padded area; processScaleType may then override this.
 		matrix.setRectToRect(mRectFsrc, mRectFdst, Matrix.ScaleToFit.CENTER);
-		processScaleType(matrix, dbmWidth, dbmHeight, width, height);
+		processScaleType(matrix, dbmWidth, dbmHeight, width - paddingLeft - paddingRight, height - paddingTop - paddingBottom);
 		mShader.setLocalMatrix(matrix);
 
 		Paint mPaint = new Paint();
