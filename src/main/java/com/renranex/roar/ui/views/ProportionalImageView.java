@@ -231,14 +231,14 @@ public class ProportionalImageView extends ImageView {
 		invalidate();
 	}
 	/**
-	 * Takes pixels. Radius, background and corner setters do not invalidate, so changes show on
-	 * the next draw.
+	 * Takes pixels.
 	 */
 	public void setCornerRadius(int cornerXRadius,int cornerYRadius) {
 		this.cornerRadiusX = cornerXRadius;
 		this.cornerRadiusY = cornerYRadius;
 		this.savedCornerX = cornerRadiusX;
 		this.savedCornerY = cornerRadiusY;
+		invalidate();
 	}
 
 	public void setMemeBackgroundColor(int memeBackgroundColor) {
@@ -255,5 +255,6 @@ public class ProportionalImageView extends ImageView {
 		this.roundTopRight = roundTopRight;
 		this.roundBottomLeft = roundBottomLeft;
 		this.roundBottomRight = roundBottomRight;
+		invalidate();
 	}
 }
