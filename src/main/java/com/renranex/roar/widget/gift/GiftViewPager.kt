@@ -76,10 +76,9 @@ class GiftViewPager(mContext: Context, attrs: AttributeSet) : ViewPager(mContext
     }
 
     fun getCategoryPageNum(categoryId: Long): Int {
-        // Rounds up. For example, 9 gifts with pageSize 8 gives (9 + 7) / 8 = 2 pages. A missing
-        // or zero count gives 0 pages.
-        val count = (categoryPageCounts[categoryId] ?: 0) + pageSize - 1
-        return count / pageSize
+        // fillToPager puts a non-empty category on a single page. A missing or zero count gives 0
+        // pages.
+        return if ((categoryPageCounts[categoryId] ?: 0) > 0) 1 else 0
     }
 
     val pageCount: Int
