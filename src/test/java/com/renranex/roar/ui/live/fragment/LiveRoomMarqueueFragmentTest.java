@@ -67,4 +67,21 @@ public class LiveRoomMarqueueFragmentTest {
         assertTrue(banner.isShown());
         assertTrue(Screens.texts(banner).toString(), Screens.texts(banner).toString().contains("跑车 x1"));
     }
+
+    @Test
+    public void aLuckyGiftBannerWhoseCountHasNoPictureShows() throws Exception {
+        int roomId = InRoom.open(servers, "13800000893");
+        SignedIn.as(servers, "13800000894");
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        View banner = room.findViewById(R.id.superMarqueeLayout);
+
+        // The server's lucky-gift banner: who, what happened, the gift with its picture, and the count without one.
+        servers.sockets.pushToAllRooms("{\"action\":\"template.message\",\"type\":\"PD\",\"source\":\"LUCKY_GIFT\","
+                + "\"href\":\"#room#" + roomId + "\",\"extras\":{},\"items\":["
+                + "{\"text\":\"Lucky894\",\"color\":\"#FF8F46\"},{\"text\":\" 幸运礼物开出 \",\"color\":\"#BFC3CA\"},"
+                + "{\"text\":\"跑车\",\"color\":\"#FF8F46\",\"img\":\"#gift#4\"},{\"text\":\" x1\",\"color\":\"#FF8F46\"}]}");
+        SignedIn.until(() -> Screens.texts(banner).toString().contains("跑车 x1"));
+        assertTrue(Screens.texts(banner).toString(), Screens.texts(banner).toString().contains("Lucky894"));
+        assertTrue(banner.isShown());
+    }
 }
