@@ -83,6 +83,9 @@ public class RCCpDailyClockMsg extends MessageContent {
      * cpTask comes back, possibly one set by setCpTask.
      */
     public CPTask getCpTask() {
+        if (content == null) {
+            return cpTask;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
