@@ -83,6 +83,9 @@ public class RCCpInviteClockMsg extends MessageContent {
      * cpCard comes back, possibly one set by setCpCard.
      */
     public CPCard getCpCard() {
+        if (content == null) {
+            return cpCard;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
