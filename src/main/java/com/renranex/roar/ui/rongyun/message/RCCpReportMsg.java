@@ -83,6 +83,9 @@ public class RCCpReportMsg extends MessageContent {
      * cpUsers comes back, possibly one set by setCpUsers.
      */
     public CPUsers getCpUsers() {
+        if (content == null) {
+            return cpUsers;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
