@@ -98,6 +98,9 @@ public class RCRPacketExpiresMsg extends MessageContent {
      * last parsed or set is returned unchanged.
      */
     public RredPacketExpires getRedPacketExpires() {
+        if (content == null) {
+            return redPacketExpires;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
