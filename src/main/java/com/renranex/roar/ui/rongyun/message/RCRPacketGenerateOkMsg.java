@@ -99,6 +99,9 @@ public class RCRPacketGenerateOkMsg extends MessageContent {
      * no "data" key or fails to parse.
      */
     public RedPacketGenerateOk getRedPacketGenerateOk() {
+        if (content == null) {
+            return redPacketGenerateOk;
+        }
 
         try {
             JSONObject jsonObject = new JSONObject(content);
