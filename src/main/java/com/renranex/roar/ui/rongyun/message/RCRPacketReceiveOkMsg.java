@@ -98,6 +98,9 @@ public class RCRPacketReceiveOkMsg extends MessageContent {
      * value is returned.
      */
     public RedPacketReceiveOk getRedPacketReceiveOk() {
+        if (content == null) {
+            return redPacketReceiveOk;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
