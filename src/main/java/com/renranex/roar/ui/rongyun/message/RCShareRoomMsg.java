@@ -99,6 +99,9 @@ public class RCShareRoomMsg extends MessageContent {
      * or set value is returned.
      */
     public ShareRoomData getShareRoomInfo() {
+        if (content == null) {
+            return shareRoomInfo;
+        }
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has("data"))
