@@ -111,6 +111,9 @@ public class UnLockFriendnessMsg extends MessageContent {
      * fails, the update stored earlier is returned.
      */
     public FriendnessUpdate getUpdate() {
+        if (content == null) {
+            return update;
+        }
         try {
             JSONObject jsonObj = new JSONObject(content);
             if (jsonObj.has("data"))
