@@ -185,6 +185,16 @@ public class ConversationDynamicActivityTest {
         assertEquals((int) (0.66f * ScreenUtil.dp2px(108)), fill.getLayoutParams().width);
     }
 
+    /** A mutual-follow notice whose body has no content still lets the chat show what comes after it. */
+    @Test
+    public void aFollowNoticeWithoutContentLeavesTheChatShowing() throws Exception {
+        String me = String.valueOf(UserHelper.getUserId());
+        servers.api.chat.send(friend, "private", me, "user.follow_each_other", "{}");
+        servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"关注你啦\"}");
+        SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("关注你啦"));
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()).contains("关注你啦"));
+    }
+
     private void send(String text) throws Exception {
         RongExtension bar = Screens.find(chat.getWindow().getDecorView(), RongExtension.class);
         bar.getInputEditText().setText(text);
