@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
@@ -38,6 +39,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import io.rong.imkit.RongExtension;
+import io.rong.imkit.fragment.ConversationFragment;
 import standin.ApiStandInServer;
 import standin.RecordingMicrophone;
 import standin.Screens;
@@ -193,6 +195,33 @@ public class ConversationDynamicActivityTest {
         servers.api.chat.send(friend, "private", me, "RC:TxtMsg", "{\"content\":\"关注你啦\"}");
         SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("关注你啦"));
         assertTrue(Screens.texts(chat.getWindow().getDecorView()).contains("关注你啦"));
+    }
+
+    /** A CP request without its data, shown in the row of an earlier request, accepts nothing when its tick is pressed. */
+    @Test
+    public void theTickOfACpRequestWithoutDataAcceptsNoEarlierRequest() throws Exception {
+        String friendToken = Screens.signUp(servers, "13800000912");
+        Screens.call("POST", "v1/user-cp/request/" + UserHelper.getUserId(), friendToken);
+        String request = AppApiRepository.INSTANCE.getCpRequestList(1, 20).execute().body().getItems().get(0).getId();
+        String me = String.valueOf(UserHelper.getUserId());
+        servers.api.chat.send(friend, "private", me, "user_cp.request", "{\"data\":{\"request_id\":\"" + request
+                + "\",\"user\":{\"nickname\":\"小明\",\"sex\":1,\"age\":20,\"address\":{\"province\":\"浙江\",\"city\":\"杭州\"}}}}");
+        SignedIn.until(() -> Screens.texts(chat.getWindow().getDecorView()).contains("浙江-杭州"));
+        servers.api.chat.send(friend, "private", me, "user_cp.request", "{}");
+        SignedIn.until(() -> ticks().size() == 2);
+        Touch.tap(ticks().get(1));
+        SignedIn.settle(5);
+        assertEquals(0, Screens.call("GET", "v1/user-cp/cp-user-ids", friendToken).getAsJsonArray("items").size());
+    }
+
+    private List<View> ticks() {
+        List<View> out = new ArrayList<>();
+        ListView list = ((ConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.conversation)).getmList();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tick = list.getChildAt(i).findViewById(R.id.acceptV);
+            if (tick != null && tick.isShown()) out.add(tick);
+        }
+        return out;
     }
 
     private void send(String text) throws Exception {
