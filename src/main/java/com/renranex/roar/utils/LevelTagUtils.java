@@ -742,9 +742,7 @@ public class LevelTagUtils {
         // Only levels 1 to 120 get an image. Any other level hides the view.
         if (level > 0 && level <= 120) {
             imageView.setVisibility(View.VISIBLE);
-            String name = String.format(Locale.ROOT, "user_level_user_level_%d", level);
-            String packageName = RoarBaseApplication.getApplication().getApplicationContext().getPackageName();
-            imageView.setImageResource(imageView.getContext().getResources().getIdentifier(name, "drawable", packageName));
+            imageView.setImageResource(getDrawableResidFromLevel(imageView.getContext(), level));
         } else {
             imageView.setVisibility(View.GONE);
         }
