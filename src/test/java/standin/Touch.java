@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.OverScroller;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowView;
@@ -53,6 +54,7 @@ public final class Touch {
 
     private static void press(View v, float[] point, long heldMs) {
         shadowOf(Looper.getMainLooper()).idle();
+        still(v);
         if (v != null && v.isShown()) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
@@ -132,6 +134,33 @@ public final class Touch {
         for (int i = 0; i < 40; i++) {
             root.draw(new Canvas(bitmap));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /**
+     * A person taps once the screen stands still: while a list, pager or scroll view that holds v still slides (its
+     * first touch would only stop it), its frames run.
+     */
+    private static void still(View v) {
+        if (v != null && sliding(v)) frames(v.getRootView());
+    }
+
+    private static boolean sliding(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            Object scroller = field(p, "mScroller"), state = field(p, "mScrollState");
+            if (scroller instanceof OverScroller && !((OverScroller) scroller).isFinished() || state instanceof Integer && (Integer) state != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The field of that name in o's class or a parent class, or null if it has none. */
+    private static Object field(Object o, String name) {
+        try {
+            return ReflectionHelpers.getField(o, name);
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

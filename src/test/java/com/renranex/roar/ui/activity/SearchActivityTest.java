@@ -98,7 +98,10 @@ public class SearchActivityTest {
         SearchRoomFragment rooms = (SearchRoomFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchRoomFragment).findFirst().get();
         assertEquals(room, rooms.getMAdapter().getData().get(0).getId());
-        // Tapping the room's card enters the room.
+        // A search shows the users' page first (the pager slides back to it); on the rooms' page, tapping the room's
+        // card enters the room.
+        assertTrue(Screens.press(search.getWindow().getDecorView(), "房间"));
+        Touch.frames(search.getWindow().getDecorView());
         RecyclerView found = rooms.getView().findViewById(R.id.searchList);
         View card = found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRoomName);
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
