@@ -27,7 +27,7 @@ class BlackListOperDialog(context: Context) : BaseDialog(context, com.draridex.h
 
         DialogAttributeHelper.setBottomDialogAttribute(this)
 
-        findViewById<TextView>(R.id.cancelTv).setOnClickListener(DismissOnClickListener7(this))
+        findViewById<TextView>(R.id.cancelTv).setOnClickListener(BlackListOperCancelClickListener(this))
         findViewById<TextView>(R.id.mItem1).setOnClickListener(this)
         findViewById<TextView>(R.id.mItem2).setOnClickListener(this)
         findViewById<TextView>(R.id.mItem3).setOnClickListener(this)

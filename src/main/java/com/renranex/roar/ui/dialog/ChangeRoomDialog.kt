@@ -20,7 +20,7 @@ class ChangeRoomDialog(context: Context) : BaseDialog(context, com.draridex.hwpe
         // Runs on every show, so the animation is decoded again and the tap-to-dismiss listener is
         // set again each time.
         SvgaParserHolder.parser.decodeFromAssets("svga/room_change.svga", ChangeRoomGuideCallback(this))
-        findViewById<RelativeLayout>(R.id.llRoot)?.setOnClickListener(DismissClickListener21(this))
+        findViewById<RelativeLayout>(R.id.llRoot)?.setOnClickListener(ChangeRoomRootClickListener(this))
     }
 
     init {

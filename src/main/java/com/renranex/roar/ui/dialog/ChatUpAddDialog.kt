@@ -34,7 +34,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
     init {
         setCanceledOnTouchOutside(true)
 
-        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(DismissClickListener32(this))
+        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(ChatUpAddCancelClickListener(this))
         findViewById<TextView>(R.id.okBtn).setOnClickListener(com.renranex.roar.ui.dialog.OkClickListener2(this))
     }
 
@@ -139,7 +139,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
             // Recording is capped at 20 * 1000 ms = 20 s.
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.maxRecordDuration = 20 * 1000L
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setState(PublishRecordVoiceButton.stateIdle)
-            findViewById<Button>(R.id.dialog_publish_delete).setOnClickListener(DeleteAudioClickListener3(this))
+            findViewById<Button>(R.id.dialog_publish_delete).setOnClickListener(ChatUpAddDeleteAudioClickListener(this))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setWaveView(findViewById(R.id.dialog_tv_mic_content_status))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setRecordHintTv(findViewById(R.id.dialog_tv_mic_status))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setRecordHintTv2(findViewById(R.id.dialog_tv_mic_content_status))

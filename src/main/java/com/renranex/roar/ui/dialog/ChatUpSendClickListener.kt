@@ -26,7 +26,7 @@ internal class ChatUpSendClickListener(internal val chatUpDialog: CommonWordsDia
      */
     private fun startLoadingDelay() {
         chatUpDialog.findViewById<ProgressBar>(R.id.loadProgress)?.visibility = View.VISIBLE
-        // The spinner shows for 500 ms before CommonWordsRunnable2 runs with this listener.
-        Handler().postDelayed(CommonWordsRunnable2(this), 500)
+        // The spinner shows for 500 ms before ChatUpCommonWordsRunnable runs with this listener.
+        Handler().postDelayed(ChatUpCommonWordsRunnable(this), 500)
     }
 }

@@ -84,7 +84,7 @@ open class CommonWordsDialog(private val context: Context) : BaseDialog(context,
         findViewById<RecyclerView>(R.id.rvCommonWordsList)?.layoutManager = linearLayoutManager
         mAdapter = RcCommonWordsAdapter()
         findViewById<RecyclerView>(R.id.rvCommonWordsList)?.adapter = mAdapter
-        findViewById<RelativeLayout>(R.id.rootView)?.setOnClickListener(DismissClickListener14(this))
+        findViewById<RelativeLayout>(R.id.rootView)?.setOnClickListener(CommonWordsRootClickListener(this))
         findViewById<LinearLayout>(R.id.btnAddVoice)?.setOnClickListener(PermissionClickListener(this))
         findViewById<LinearLayout>(R.id.btnAddText)?.setOnClickListener(ChatUpSendClickListener(this))
         mAdapter?.setOnItemLongClickListener(ChatUpLongClickListener(this))

@@ -99,7 +99,7 @@ public class ConfirmDialog extends Dialog {
         buttonLayout.setPadding(0, pad, 0, 0);
         negativeButton = text(context, 16, false);
         negativeButton.setText(negativeText);
-        negativeButton.setOnClickListener(new CancelClickListener3(this));
+        negativeButton.setOnClickListener(new ConfirmDialogCancelClickListener(this));
         positiveButton = text(context, 16, true);
         positiveButton.setText(positiveText);
         positiveButton.setOnClickListener(new ButtonClickListener(this));

@@ -13,7 +13,7 @@ class CpIgnoreClickListener(internal val dialog:InviteCpDialog) : View.OnClickLi
         VdsAgent.onClick(this, v)
         // Repeated taps are dropped, so a burst of taps sends only one ignore request.
         if (ViewUtils.isValidClick()) { //处理重复点击
-            AppApiRepository.userCpRequestIgonre(dialog.data?.id).enqueue(DismissResultCallback2(this))
+            AppApiRepository.userCpRequestIgonre(dialog.data?.id).enqueue(CpIgnoreCallback(this))
         }
     }
 }

@@ -46,7 +46,7 @@ class CustomerServiceDialog(private val context: Context) :
         ChannelUtil.isEmulatorChannel()
 
         val closeBtn = findViewById<TextView>(R.id.closeBtn)
-        closeBtn?.setOnClickListener(DismissClickListener28(this))
+        closeBtn?.setOnClickListener(CustomerServiceCloseClickListener(this))
         val kefuBtn = findViewById<TextView>(R.id.kefuBtn)
         kefuBtn?.setOnClickListener(CustomerServiceClickListener(this))
         val saveQRCode = findViewById<TextView>(R.id.saveQRCode)

@@ -15,7 +15,7 @@ class DeleteVoiceDialog(private val context: Context): BaseDialog(context, com.d
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
         // cancelTv has no null check, so the layout must contain it. llDeleteLayout may be absent.
-        findViewById<TextView>(R.id.cancelTv).setOnClickListener(DismissClickListener5(this))
+        findViewById<TextView>(R.id.cancelTv).setOnClickListener(DeleteVoiceCancelClickListener(this))
         findViewById<LinearLayout>(R.id.llDeleteLayout)?.setOnClickListener(DeleteVoiceClickListener(this))
     }
 

@@ -173,7 +173,7 @@ class DynamicInteractDialog(context: Context) : BaseDialog(context, R.layout.liv
     }
 
     fun nofySwtichApprentice(type: String, swith: Boolean) {
-        AppApiRepository.nofySwtichApprentice(type, swith).enqueue(BaseResultCallback2(this))
+        AppApiRepository.nofySwtichApprentice(type, swith).enqueue(ApprenticeNotifySwitchCallback(this))
     }
 
     override fun dismiss() {

@@ -22,7 +22,7 @@ internal class ForceCloseRoomClickListener(val dialog: ForceCloseRoomDialog) : V
             // A blank or whitespace-only remark is rejected with a toast; otherwise the room is
             // closed with the chosen time and the dialog dismisses on success.
             if (!remarkContent.isNullOrEmpty()) {
-                RoomRepository.foreCloseRoom(RoomStateHolder.currRoomID, time.obj, remarkContent).enqueue(DismissOnSuccessCallback3(this@ForceCloseRoomClickListener))
+                RoomRepository.foreCloseRoom(RoomStateHolder.currRoomID, time.obj, remarkContent).enqueue(ForceCloseRoomCallback(this@ForceCloseRoomClickListener))
             } else {
                 ToastUtils.showToast("通知内容不能为空")
             }

@@ -88,7 +88,7 @@ class ForceCloseRoomDialog(private val context: Context) : BaseDialog(context, R
     }
 
     fun initView() {
-        ivClose?.setOnClickListener(DismissClickListener33(this))
+        ivClose?.setOnClickListener(ForceCloseRoomCloseIconClickListener(this))
         // The adapter keeps a reference to timeList, so updateView must mutate this list in place;
         // assigning a new list would leave the spinner showing stale data.
         timeAdapter = TimeSpinnerAdapter(context,timeList)
@@ -99,7 +99,7 @@ class ForceCloseRoomDialog(private val context: Context) : BaseDialog(context, R
         spinnerTime.onItemSelectedListener = TimeSpinnerSelectionListener(this)
         mEditRemarkTv?.addTextChangedListener(RemarkWatcher(this))
 
-        btnClose?.setOnClickListener(DismissClickListener34(this))
+        btnClose?.setOnClickListener(ForceCloseRoomCloseButtonClickListener(this))
         btnOk?.setOnClickListener(ForceCloseRoomClickListener(this))
         updateView()
     }

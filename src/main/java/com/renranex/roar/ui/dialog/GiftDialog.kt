@@ -542,7 +542,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                             target,
                             (selectedUser?.id).toString(),
                             GiftSendCallback3(),
-                            BalanceLowerListener2(this))
+                            GiftAllSeatsBalanceLowerListener(this))
                 }
 
             }

@@ -42,7 +42,7 @@ class GroupBattleHelperDialog(context: Context) :
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        btnClose?.setOnClickListener(DismissClickListener11(this))
+        btnClose?.setOnClickListener(GroupBattleHelperCloseClickListener(this))
 
         var tempList = RoomStateHolder.mResult?.roomGameData?.data?.redHelperList
         // A null list leaves the red views as laid out. An empty list shows the empty view instead

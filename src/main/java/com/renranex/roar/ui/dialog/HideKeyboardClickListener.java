@@ -22,6 +22,6 @@ class HideKeyboardClickListener implements View.OnClickListener {
         // The 300 ms delay lets the keyboard finish hiding before the dialog closes. The handler
         // posts to the looper of the clicking thread.
         Handler handler = new Handler();
-        handler.postDelayed(new DismissRunnable2(this), 300);
+        handler.postDelayed(new RoomLockDismissRunnable(this), 300);
     }
 }

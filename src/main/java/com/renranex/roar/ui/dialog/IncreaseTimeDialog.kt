@@ -83,8 +83,8 @@ class IncreaseTimeDialog(private val context: Context) : BaseDialog(context, R.l
     }
 
     fun initView() {
-        this.findViewById<ImageView>(RoarR.id.btnClose)?.setOnClickListener(CancelClickListener2(this))
-        this.findViewById<TextView>(RoarR.id.cancelBtn)?.setOnClickListener(DismissClickListener12(this))
+        this.findViewById<ImageView>(RoarR.id.btnClose)?.setOnClickListener(IncreaseTimeCloseClickListener(this))
+        this.findViewById<TextView>(RoarR.id.cancelBtn)?.setOnClickListener(IncreaseTimeCancelClickListener(this))
         this.findViewById<TextView>(RoarR.id.ok)?.setOnClickListener(IncreaseTimeClickListener(this))
         this.findViewById<RadioGroup>(RoarR.id.rgIncreaseTimeItem)
             ?.setOnCheckedChangeListener(RoomRadioCheckListener(this))

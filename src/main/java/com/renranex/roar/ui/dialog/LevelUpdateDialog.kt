@@ -133,7 +133,7 @@ class LevelUpdateDialog(private val context: Context) : BaseDialog(context, AppR
         }
         // The close area gets its listener even when there is no notify data, so the dialog can
         // always be dismissed.
-        findViewById<View>(R.id.dissLayout).setOnClickListener(ConfirmClickListener2(this))
+        findViewById<View>(R.id.dissLayout).setOnClickListener(LevelUpdateCloseClickListener(this))
     }
 
     /**

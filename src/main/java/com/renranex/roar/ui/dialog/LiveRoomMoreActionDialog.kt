@@ -488,9 +488,9 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
                 shareToTencent(shareInfo, KeyConfig.ShareType.QZONE)
             }
             ShareDlg.isSharing = true
-            // The QZone branch waits 2000 ms before DismissRunnable3 runs. The Handler is bound to
+            // The QZone branch waits 2000 ms before QZoneShareDismissRunnable runs. The Handler is bound to
             // the looper of the clicking thread.
-            Handler().postDelayed(DismissRunnable3(this), 2000)
+            Handler().postDelayed(QZoneShareDismissRunnable(this), 2000)
             if (AnalyticsEvents.getShareRoomButtonFlag()) {
                 val properties = JSONObject()
                 properties.put("ShareSource", "QQ空间")
@@ -552,7 +552,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
     fun roomSpyOn(openFlag :Boolean){
         val roomId=RoomStateHolder.getCurrRoomID()
         if(openFlag){
-            SpyGameRepository.spyGameOn(roomId).enqueue(DismissOnSuccessCallback2(this,openFlag))
+            SpyGameRepository.spyGameOn(roomId).enqueue(SpyGameOnCallback(this,openFlag))
         }else{
             SpyGameRepository.spyGameOff(roomId).enqueue(DismissDialogCallback(this,openFlag))
         }
@@ -607,7 +607,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
         roomSpyOn.setPositiveButtonText("开启游戏")
         roomSpyOn.setNegativeButtonText("取消")
         roomSpyOn.setPositiveButtonClickListener(RoomSpyClickListener(roomSpyOn, this))
-        roomSpyOn.setNegativeButtonClickListener(DismissDialogClickListener2(roomSpyOn))
+        roomSpyOn.setNegativeButtonClickListener(RoomSpyOnCancelClickListener(roomSpyOn))
         roomSpyOn.show()
     }
 
@@ -623,7 +623,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
         dialog.setTitleText(title)
         dialog.setSubTitleText("需要关闭当前玩法模式")
         dialog.setPositiveButtonText("我知道了")
-        dialog.setPositiveButtonClickListener(DismissClickListener18(dialog))
+        dialog.setPositiveButtonClickListener(CloseModeNoticeOkClickListener(dialog))
         dialog.show()
     }
 
@@ -637,7 +637,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
         dialog.setPositiveButtonText("取消PK")
         dialog.setNegativeButtonText("继续PK")
         dialog.setPositiveButtonClickListener(CancelRoomPkClickListener)
-        dialog.setNegativeButtonClickListener(DismissOnClickListener4(dialog))
+        dialog.setNegativeButtonClickListener(ContinuePkClickListener(dialog))
         dialog.show()
     }
 

@@ -189,8 +189,8 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
             // Each wheel gets a different comparator so the three wheels show the awards in
             // different orders.
             val ids1 = awardResult!!.dataList!!.sortedWith(AwardIdComparator()).toMutableList()
-            val ids2 = awardResult!!.dataList!!.sortedWith(AwardIdComparator3()).toMutableList()
-            val ids3 = awardResult!!.dataList!!.sortedWith(AwardIdComparator2()).toMutableList()
+            val ids2 = awardResult!!.dataList!!.sortedWith(LotterySecondWheelComparator()).toMutableList()
+            val ids3 = awardResult!!.dataList!!.sortedWith(LotteryThirdWheelComparator()).toMutableList()
             
             slot1Items.addAll(ids1)
             slot2Items.addAll(ids2)
@@ -335,9 +335,9 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
             slot3Items.clear()
 
             // Every wheel starts on the same JIAOXING award, so all three show it at rest.
-            slot1Items.addAll(awardResult!!.dataList!!.sortedWith(AwardIdComparator4()).toMutableList())
-            slot2Items.addAll(awardResult!!.dataList!!.sortedWith(AwardIdComparator6()).toMutableList())
-            slot3Items.addAll(awardResult!!.dataList!!.sortedWith(AwardIdComparator5()).toMutableList())
+            slot1Items.addAll(awardResult!!.dataList!!.sortedWith(LotteryJxFirstWheelComparator()).toMutableList())
+            slot2Items.addAll(awardResult!!.dataList!!.sortedWith(LotteryJxSecondWheelComparator()).toMutableList())
+            slot3Items.addAll(awardResult!!.dataList!!.sortedWith(LotteryJxThirdWheelComparator()).toMutableList())
 
             // Move the first JIAOXING award to the first position of each wheel
             var tmpbean = slot1Items[0]

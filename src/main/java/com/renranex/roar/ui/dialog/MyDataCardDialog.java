@@ -213,7 +213,7 @@ public class MyDataCardDialog extends BaseDialog implements DataObserver {
         bestRelationLayout = (LinearLayout) findViewById(R.id.bestRelationLayout);
         myAvatarLayout = findViewById(R.id.myAvatarIvLayout);
 
-        closeButton.setOnClickListener(new DismissClickListener10(this));
+        closeButton.setOnClickListener(new MyDataCardCloseClickListener(this));
         downMicButton.setOnClickListener(new DownMicClickListener(this));
         howToPromptLevel.setOnClickListener(new LevelTipClickListener(this));
         howToPromptRank.setOnClickListener(new RoomTipClickListener(this));

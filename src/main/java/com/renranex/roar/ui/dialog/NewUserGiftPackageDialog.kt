@@ -36,7 +36,7 @@ class NewUserGiftPackageDialog(private val context: Context) :
         setOnShowListener(EmptyOnShowListener)
         setOnDismissListener(NoOpDismissListener3)
 
-        findViewById<RoundTextView>(R.id.getGiftPackage).setOnClickListener(DismissOnClickListener2(this))
+        findViewById<RoundTextView>(R.id.getGiftPackage).setOnClickListener(NewUserGiftPackageGetClickListener(this))
     }
 
     /**

@@ -29,7 +29,7 @@ class NewUserRedPackageDialog(private val context: Context) : BaseDialog(context
     init {
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        findViewById<TextView>(R.id.closeBtn).setOnClickListener(CloseClickListener3(this))
+        findViewById<TextView>(R.id.closeBtn).setOnClickListener(NewUserRedPackageCloseClickListener(this))
         findViewById<View>(R.id.openRedPackage).setOnClickListener(ToastClickListener)
         findViewById<View>(R.id.openRedPackage).setOnClickListener(AwardOnClickListener(this))
         setOnShowListener(EmptyShowListener5)

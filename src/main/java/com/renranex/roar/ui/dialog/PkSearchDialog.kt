@@ -208,7 +208,7 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
         dialog.setNegativeButtonText("取消")
         dialog.setPositiveButtonBg(HwR.drawable.gradient_btn_bg_clear_history)
         dialog.setPositiveButtonClickListener(ClearSearchHistoryClickListener(this))
-        dialog.setNegativeButtonClickListener(DismissClickListener8(dialog))
+        dialog.setNegativeButtonClickListener(ClearSearchHistoryCancelClickListener(dialog))
         dialog.show()
     }
 

@@ -50,7 +50,7 @@ class PublishDialog(context: Context) : BaseDialog(context, com.draridex.hwpeiyu
     init {
 
         setCanceledOnTouchOutside(true)
-        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(CancelClickListener6(this))
+        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(PublishCancelClickListener(this))
         this.context = context
         findViewById<TextView>(R.id.okBtn).setOnClickListener(AddTextClickListener(this))
 
@@ -177,7 +177,7 @@ class PublishDialog(context: Context) : BaseDialog(context, com.draridex.hwpeiyu
             }
             // Recorder is reset to idle on every show.
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.apply { setState(PublishRecordVoiceButton.stateIdle) }
-            findViewById<Button>(R.id.dialog_publish_delete).setOnClickListener(DeleteAudioClickListener2(this))
+            findViewById<Button>(R.id.dialog_publish_delete).setOnClickListener(PublishDeleteAudioClickListener(this))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setWaveView(findViewById(R.id.dialog_tv_mic_content_status))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setRecordHintTv(findViewById(R.id.dialog_tv_mic_status))
             findViewById<PublishRecordVoiceButton>(R.id.dialog_publish_start)?.setRecordHintTv2(findViewById(R.id.dialog_tv_mic_content_status))

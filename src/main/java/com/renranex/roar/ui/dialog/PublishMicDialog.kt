@@ -88,7 +88,7 @@ class PublishMicDialog(private val context: Context) :
             PublishRecordVoiceButton.stateIdle
         )
         findViewById<ImageView>(R.id.dialog_publish_close).setOnClickListener(
-            DismissClickListener6(
+            PublishMicCloseClickListener(
                 this
             )
         )

@@ -24,7 +24,7 @@ object RealNameRiskDialogHelper {
         dialog.setPositiveButtonText("实名认证")
         dialog.setNegativeButtonText("取消")
         dialog.setPositiveButtonClickListener(VerifyIdClickListener(context,params))
-        dialog.setNegativeButtonClickListener(CancelClickListener7(dialog,context,params))
+        dialog.setNegativeButtonClickListener(RealNameRiskCancelClickListener(dialog,context,params))
         dialog.show()
     }
 }

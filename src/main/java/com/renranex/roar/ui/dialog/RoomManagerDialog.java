@@ -212,14 +212,14 @@ public class RoomManagerDialog extends BaseDialog implements DataObserver, View.
                 // the report dialog opens first.
                 dismiss();
                 if(userId > 15){
-                    AccuseDialog2 accuseDialog2 = new AccuseDialog2(context, AccuseType.USER);
+                    AccuseReasonDialog accuseDialog2 = new AccuseReasonDialog(context, AccuseType.USER);
                     accuseDialog2.setChatId(String.valueOf(userId));
                     accuseDialog2.setNickName(userInfo!=null?userInfo.getNickname():"");
                     accuseDialog2.show();
                 }
             }else{
                 if(userId > 15){
-                    AccuseDialog2 accuseDialog2 = new AccuseDialog2(context, AccuseType.USER);
+                    AccuseReasonDialog accuseDialog2 = new AccuseReasonDialog(context, AccuseType.USER);
                     accuseDialog2.setChatId(String.valueOf(userId));
                     accuseDialog2.setNickName(userInfo!=null?userInfo.getNickname():"");
                     accuseDialog2.show();

@@ -35,7 +35,7 @@ class RoomMarkDialog(context: Context) : BaseDialog(context, R.layout.room_mark_
         // Starts false so OK stays disabled until the tags are ready.
         this.tagsReady = false
         this.setCanceledOnTouchOutside(true)
-        this.findViewById<TextView>(id.cancelBtn).setOnClickListener(DismissClickListener13(this))
+        this.findViewById<TextView>(id.cancelBtn).setOnClickListener(RoomMarkCancelClickListener(this))
         this.findViewById<TextView>(id.okBtn)
             .setOnClickListener(SendCommonWordClickListener(this))
         this.initView()

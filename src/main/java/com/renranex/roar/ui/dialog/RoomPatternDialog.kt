@@ -30,7 +30,7 @@ class RoomPatternDialog(
 
     init {
         setCanceledOnTouchOutside(true)
-        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(DialogDismissClickListener3(this))
+        findViewById<TextView>(R.id.cancelBtn).setOnClickListener(RoomPatternCancelClickListener(this))
         findViewById<TextView>(R.id.okBtn).setOnClickListener(RoomModeClickListener(this))
         initView()
     }
@@ -101,7 +101,7 @@ class RoomPatternDialog(
     }
 
     /**
-     * One-button notice; the positive button gets CancelClickListener5 and the dialog is built
+     * One-button notice; the positive button gets RoomPatternErrorOkClickListener and the dialog is built
      * fresh on each call.
      */
     fun showErrorDlg(msg: String) {
@@ -109,7 +109,7 @@ class RoomPatternDialog(
         mCommandDialog.setTitleText("麦上人数过多")
         mCommandDialog.setSubTitleText(msg)
         mCommandDialog.setPositiveButtonText("我知道了")
-        mCommandDialog.setPositiveButtonClickListener(CancelClickListener5(mCommandDialog))
+        mCommandDialog.setPositiveButtonClickListener(RoomPatternErrorOkClickListener(mCommandDialog))
         mCommandDialog.show()
     }
 }

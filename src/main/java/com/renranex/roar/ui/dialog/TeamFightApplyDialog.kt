@@ -68,7 +68,7 @@ class TeamFightApplyDialog constructor(private val mContext: Context) : BaseDial
     }
 
     fun initView() {
-        findViewById<ImageView>(id.btnClose)?.setOnClickListener(DismissClickListener3(this))
+        findViewById<ImageView>(id.btnClose)?.setOnClickListener(TeamFightApplyCloseClickListener(this))
         findViewById<SwipeRefreshLayout>(id.srlRefresh)?.setOnRefreshListener(LoadDataRefreshListener(this))
         findViewById<RecyclerView>(id.applyList)?.layoutManager = LinearLayoutManager(mContext)
         adapter = ApplyMicListAdapter()

@@ -37,7 +37,7 @@ class UserAppTipsDialog(private val context: Context) : BaseDialog(context, R.la
         setOnShowListener(NoOpShowListener3)
         setOnDismissListener(NoOpDismissListener22)
         findViewById<TextView>(id.unAccept).setOnClickListener(RejectClickListener(this))
-        findViewById<TextView>(id.accept).setOnClickListener(AcceptClickListener2(this))
+        findViewById<TextView>(id.accept).setOnClickListener(UserAppTipsAcceptClickListener(this))
         updateViews()
     }
 

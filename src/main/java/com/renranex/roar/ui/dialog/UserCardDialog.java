@@ -243,7 +243,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                 break;
             }
         }
-        closeButton.setOnClickListener(new CloseClickListener7(this));
+        closeButton.setOnClickListener(new UserCardCloseClickListener(this));
         apprenticeButton.setOnClickListener(this);
         settingIcon.setOnClickListener(this);
         headPicView.setOnClickListener(this);
@@ -740,8 +740,8 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         dialog.setCanceledOnTouchOutside(false);
         // The positive listener gets only the target id, while the negative one also holds the
         // dialog.
-        dialog.setPositiveButtonClickListener(new CancelAdminClickListener2(this, tarUserid));
-        dialog.setNegativeButtonClickListener(new DismissClickListener29(this, dialog));
+        dialog.setPositiveButtonClickListener(new UserCardCancelAdminClickListener(this, tarUserid));
+        dialog.setNegativeButtonClickListener(new UserCardCancelAdminNegativeClickListener(this, dialog));
         dialog.show();
     }
 
@@ -768,7 +768,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         // Only the positive listener receives tarUserid; both listeners receive the confirm
         // dialog.
         dialog.setPositiveButtonClickListener(new SetAdminCancelClickListener(this, tarUserid, dialog));
-        dialog.setNegativeButtonClickListener(new DismissClickListener31(this, dialog));
+        dialog.setNegativeButtonClickListener(new UserCardSetAdminNegativeClickListener(this, dialog));
         dialog.show();
     }
 
@@ -879,7 +879,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                 dialog.setContentText(R.string.configure_cancel_follow);
                 dialog.setNegativeButtonText(R.string.cancel);
                 dialog.setPositiveButtonText(R.string.cancel_follow);
-                dialog.setNegativeButtonClickListener(new DismissClickListener4(this, dialog));
+                dialog.setNegativeButtonClickListener(new UserCardUnfollowNegativeClickListener(this, dialog));
                 dialog.setPositiveButtonClickListener(new FollowClickListener2(this));
                 dialog.show();
             } else {

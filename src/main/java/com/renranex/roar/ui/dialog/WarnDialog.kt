@@ -50,7 +50,7 @@ class WarnDialog(context: Context) : BaseDialog(context, R.layout.warn_dlg) {
     }
 
     private fun initView() {
-        btnAgree?.setOnClickListener(DismissClickListener24(this))
+        btnAgree?.setOnClickListener(WarnAgreeClickListener(this))
 
         btnGreenConvention?.setOnClickListener(
                 GreenConventionClickListener(this))

@@ -15,7 +15,7 @@ class WithdrawDialog2(private val context: Context) : BaseDialog(context, R.layo
     init {
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        findViewById<TextView>(id.cancelTv).setOnClickListener(DismissClickListener19(this))
+        findViewById<TextView>(id.cancelTv).setOnClickListener(WithdrawChannelCancelClickListener(this))
         findViewById<TextView>(id.zfbTv).setOnClickListener(ResetModeClickListener(this))
         findViewById<TextView>(id.wxTv).setOnClickListener(SetModeOneClickListener(this))
 
