@@ -7,7 +7,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.Message
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
-import com.renranex.roar.ui.dialog.WithdrawDialog2
+import com.renranex.roar.ui.dialog.WithdrawTypeDialog
 import com.renranex.roar.ui.viewmodule.MyWalletViewModule
 import com.renranex.roar.utils.CpHelper
 import com.draridex.hwpeiyuyin.R
@@ -42,8 +42,8 @@ class WithDrawLoveActivity:KotlinBaseViewModelActivity<MyWalletViewModule>(),Dat
      * Characters accepted in the account field: letters, digits, '@' and '.'.
      */
     var regular = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@."
-    private val mWithDrawTypeDlg: WithdrawDialog2 by lazy {
-        WithdrawDialog2(this).apply {
+    private val mWithDrawTypeDlg: WithdrawTypeDialog by lazy {
+        WithdrawTypeDialog(this).apply {
             // Inside apply, this is the dialog, so the listener gets both the dialog and this
             // activity.
             setOnDismissListener(WithDrawTypeDismissListener(this,this@WithDrawLoveActivity))

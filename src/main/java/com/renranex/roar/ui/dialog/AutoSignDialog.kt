@@ -38,8 +38,8 @@ class AutoSignDialog(private val context: Context) : BaseDialog(context, AppR.la
     init {
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        setOnShowListener(EmptyShowListener2)
-        setOnDismissListener(NoOpDismissListener2.instance)
+        setOnShowListener(AutoSignEmptyShowListener)
+        setOnDismissListener(AutoSignNoOpDismissListener.instance)
         findViewById<ImageView>(R.id.coseBtn).setOnClickListener(SignInCloseListener(this))
         // Seven day slots. Index i is day i+1. updateGiftViews stops at index 6 so it never reads
         // past this list.

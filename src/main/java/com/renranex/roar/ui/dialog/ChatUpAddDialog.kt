@@ -35,7 +35,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
         setCanceledOnTouchOutside(true)
 
         findViewById<TextView>(R.id.cancelBtn).setOnClickListener(ChatUpAddCancelClickListener(this))
-        findViewById<TextView>(R.id.okBtn).setOnClickListener(com.renranex.roar.ui.dialog.OkClickListener2(this))
+        findViewById<TextView>(R.id.okBtn).setOnClickListener(com.renranex.roar.ui.dialog.ChatUpAddOkClickListener(this))
     }
 
     var MAX_COUNT = 40
@@ -70,7 +70,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
     fun checkShumei(voiceCheckId: String){
         // 延迟 10 秒后检查语音审核结果
-        findViewById<Button>(R.id.dialog_publish_ok)?.postDelayed(com.renranex.roar.ui.dialog.VoiceCheckRunnable2(this, voiceCheckId),10_000)
+        findViewById<Button>(R.id.dialog_publish_ok)?.postDelayed(com.renranex.roar.ui.dialog.ChatUpAddVoiceCheckRunnable(this, voiceCheckId),10_000)
     }
 
 
@@ -96,7 +96,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr.toString())
 
         // With no access token, an empty string is sent.
-        UserRepository2.addEscortStatement(body,UserHelper.getAccessToken() ?: "").enqueue(PublishResultCallback2(this))
+        UserRepository2.addEscortStatement(body,UserHelper.getAccessToken() ?: "").enqueue(ChatUpAddPublishResultCallback(this))
     }
 
     /**
@@ -126,14 +126,14 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
 
             val mEditSignTv = findViewById<EditText>(R.id.mEditSignTv)
-            mEditSignTv.addTextChangedListener(SignTextWatcher3(this))
+            mEditSignTv.addTextChangedListener(ChatUpAddSignTextWatcher(this))
         }else{
             findViewById<TextView>(R.id.titleTv)?.setText("添加语音消息")
             findViewById<LinearLayout>(R.id.layoutText)?.visibility = View.GONE
             findViewById<RelativeLayout>(R.id.addVoiceLayout)?.visibility = View.VISIBLE
 
             val mEditNote = findViewById<EditText>(R.id.mEditNote)
-            mEditNote?.addTextChangedListener(NoteTextWatcher2(this))
+            mEditNote?.addTextChangedListener(ChatUpAddNoteTextWatcher(this))
 
 
             // Recording is capped at 20 * 1000 ms = 20 s.

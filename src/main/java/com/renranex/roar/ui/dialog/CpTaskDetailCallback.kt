@@ -67,7 +67,7 @@ class CpTaskDetailCallback(internal val host:CpTaskDialog) : RoarCallback<CPTask
             host.findViewById<TextView>(id.giftStateTv)?.setTextColor(host.context.resources.getColor(io.rong.imkit.R.color.color_8A8A8A))
             host.findViewById<TextView>(id.gotoGiftBtn)?.text = "去完成"
             host.findViewById<TextView>(id.gotoGiftBtn)?.setBackgroundResource(R.drawable.cp_value_dialog_press_selector)
-            host.findViewById<TextView>(id.gotoGiftBtn)?.setOnClickListener(ToastClickListener2)
+            host.findViewById<TextView>(id.gotoGiftBtn)?.setOnClickListener(CpTaskGotoGiftToastClickListener)
         }
     }
 }

@@ -35,7 +35,7 @@ class DynamicInteractDialog(context: Context) : BaseDialog(context, R.layout.liv
     init {
         hostContext = context
         DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.BOTTOM, R.style.mobileGiftDialogWindowAnim, 0.3f)
-        setOnDismissListener(DrawerDismissListener2)
+        setOnDismissListener(DynamicInteractDrawerDismissListener)
         initView()
     }
 

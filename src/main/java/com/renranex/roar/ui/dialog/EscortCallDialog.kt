@@ -61,7 +61,7 @@ class EscortCallDialog(context: Context) :
             floatOneIcon?.setOnClickListener(RefuseCallClickListener(it,this))
 
             val avatarView = findViewById<ImageView>(id.roomImg)
-            avatarView?.setOnClickListener(EscortCallClickListener2(it))
+            avatarView?.setOnClickListener(EscortCallAvatarClickListener(it))
 
             val answer = findViewById<TextView>(id.tv_one_answer_btn)
             answer?.setOnClickListener(EscortCallClickListener(it,this))
@@ -120,7 +120,7 @@ class EscortCallDialog(context: Context) :
         // applied.
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(context)
-        setOnShowListener(EmptyShowListener3)
+        setOnShowListener(EscortCallEmptyShowListener)
         // Clears the showing flag on every dismiss, whatever triggers it.
         setOnDismissListener(EscortCallDismissListener)
     }

@@ -121,7 +121,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
             //显示监听
             this.setOnShowListener(GiftDialogShowListener(this))
             //dismiss监听
-            setOnDismissListener(GiftDialogDismissListener2(this))
+            setOnDismissListener(GiftDialogResetDismissListener(this))
         } catch (e: Exception) {
 
         }
@@ -506,7 +506,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                     // A null target id together with the all-mic choice sends to every seat.
                     targetId = null
                 }
-                GiftUtil.sendGift(GiftUtil.SendGiftScene.room, sendV!!.getCount(), targetId, selectedGift.id.toString(), RoomStateHolder.getCurrRoomID(), selectedGift.isBag, GiftSendCallback2(selectedGift, this))
+                GiftUtil.sendGift(GiftUtil.SendGiftScene.room, sendV!!.getCount(), targetId, selectedGift.id.toString(), RoomStateHolder.getCurrRoomID(), selectedGift.isBag, GiftDialogSendCallback(selectedGift, this))
             }
         } else {
             ToastUtils.showToast("请先选中一个礼物");
@@ -541,7 +541,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                             item.id,
                             target,
                             (selectedUser?.id).toString(),
-                            GiftSendCallback3(),
+                            GiftDialogInteractiveMenuSendCallback(),
                             GiftAllSeatsBalanceLowerListener(this))
                 }
 
@@ -623,7 +623,7 @@ class GiftDialog(context: Context) : BaseDialog(context, R.layout.gift_pannel_la
                 }
             }
             btnIntimacyTip?.setText("查看详情")
-            btnIntimacyTip?.setOnClickListener(IntimacyRelationClickListener2)
+            btnIntimacyTip?.setOnClickListener(GiftDialogIntimacyTipClickListener)
         } else {
             layoutCpTip?.setVisibility(View.GONE)
         }

@@ -6,7 +6,7 @@ internal class GiftJinLiRunnable(internal val target: KoiComeDialog) : Runnable 
     override fun run() {
         // giftId is read when the runnable runs, not when it is built.
         RoomRepository.getGiftJinLiCome(target.giftId)
-                .enqueue(KoiDetailCallback2(this))
+                .enqueue(KoiComeDetailCallback(this))
     }
 
 }

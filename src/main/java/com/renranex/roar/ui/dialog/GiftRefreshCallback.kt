@@ -15,7 +15,7 @@ internal class GiftRefreshCallback(val dialog: PrivateChatGiftDialog, val state:
         // time is newer than the stored refresh time.
         if (res.timestamp != 0L && time < res.timestamp) {
             RoomRepository.getAllGiftList().enqueue(GiftListCallback())
-            RoomRepository.getPriChatGiftList().enqueue(GiftListCallback2(this, res))
+            RoomRepository.getPriChatGiftList().enqueue(PrivateChatGiftListCallback(this, res))
         }
     }
 }

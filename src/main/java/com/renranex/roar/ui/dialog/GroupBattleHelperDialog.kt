@@ -94,7 +94,7 @@ class GroupBattleHelperDialog(context: Context) :
                         tempImg?.apply {
                             ImageUtils2.requestImage(this, tempUser?.avatar, ScreenUtil.dp2px(20), ScreenUtil.dp2px(20),
                                 R.drawable.default_user_bg)
-                            setOnClickListener(UserCardClickListener2(tempUser,i,this@GroupBattleHelperDialog,key,list))
+                            setOnClickListener(GroupBattleHelperUserCardClickListener(tempUser,i,this@GroupBattleHelperDialog,key,list))
                         }
                         val tempNick: TextView? = findViewById(context.resources?.getIdentifier("${key}HelpUser${id}Nickname", "id", context.packageName) ?: 0)
                         tempNick?.text = tempUser?.nickname

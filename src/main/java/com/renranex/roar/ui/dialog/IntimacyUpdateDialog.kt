@@ -96,6 +96,6 @@ class IntimacyUpdateDialog(private val context: Context) :
         initView()
         DlgShowFlags.levelUpdateAndIntimacyUpdateDlgShowFlag = true
         // Auto-dismisses after 4 × 1000 = 4000 ms, posted on the main layout.
-        findViewById<LinearLayout>(id.mainLayout).postDelayed(DismissRunnable4(this), 4 * 1000L)
+        findViewById<LinearLayout>(id.mainLayout).postDelayed(IntimacyUpdateDismissRunnable(this), 4 * 1000L)
     }
 }

@@ -61,7 +61,7 @@ class KoiComeDialog(private val context: Context) : BaseDialog(context,
 
         setOnShowListener(KoiDialogShowListener(this))
 
-        setOnDismissListener(NoOpDismissListener8)
+        setOnDismissListener(KoiComeNoOpDismissListener)
     }
 
     var giftId: Int = 0

@@ -32,7 +32,7 @@ class LevelUpdateDialog(private val context: Context) : BaseDialog(context, AppR
 
     init {
         DialogAttributeHelper.setDialogAttribute(this, Gravity.TOP or Gravity.CENTER_HORIZONTAL, AppR.style.AnimationDialog, -1, -1)
-        setOnShowListener(EmptyShowListener4)
+        setOnShowListener(LevelUpdateEmptyShowListener)
         setOnDismissListener(LevelUpdateDismissListener)
     }
 

@@ -612,7 +612,7 @@ class LiveRoomMoreActionDialog(private val context: Context) : BaseDialog(contex
     }
 
     fun showRedPackageDlg() {
-        RedPacketDialog2(context).show()
+        SendRedPacketDialog(context).show()
     }
 
     /**

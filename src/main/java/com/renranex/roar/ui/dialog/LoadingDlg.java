@@ -25,7 +25,7 @@ public class LoadingDlg extends BaseDialog {
     public LoadingDlg(Context context) {
         super(context, R.layout.loading_dialog_view);
 
-        SvgaParserHolder.getParser().decodeFromAssets("svga/loading.svga", new SvgaLoadCallback4(this));
+        SvgaParserHolder.getParser().decodeFromAssets("svga/loading.svga", new LoadingDlgSvgaLoadCallback(this));
     }
 
     public void setLoadingText(String text) {

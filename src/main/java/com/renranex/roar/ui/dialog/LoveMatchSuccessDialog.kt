@@ -34,7 +34,7 @@ class LoveMatchSuccessDialog (private val context: Context): BaseDialog(context,
 
     init {
         DialogAttributeHelper.setBottomDialogAttribute(this)
-        setOnDismissListener(EmptyDismissListener2)
+        setOnDismissListener(LoveMatchSuccessEmptyDismissListener)
     }
     /**
      * Unregisters this dialog from ObserverCenter after every dismiss, whichever way the dialog

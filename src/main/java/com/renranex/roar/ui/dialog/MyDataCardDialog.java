@@ -236,7 +236,7 @@ public class MyDataCardDialog extends BaseDialog implements DataObserver {
     private void playSvga(SVGAImageView mAnimationView, String show_svga_url) {
         try {
             URL url = new URL(show_svga_url);
-            SvgaParserHolder.getParser().decodeFromURL(url, new SvgaLoadCallback2(this,mAnimationView));
+            SvgaParserHolder.getParser().decodeFromURL(url, new MyDataCardSvgaLoadCallback(this,mAnimationView));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

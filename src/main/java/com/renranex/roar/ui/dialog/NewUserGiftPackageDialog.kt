@@ -34,7 +34,7 @@ class NewUserGiftPackageDialog(private val context: Context) :
         // The window is set to wrap content in both width and height.
         setBottomDialogAttributes(context)
         setOnShowListener(EmptyOnShowListener)
-        setOnDismissListener(NoOpDismissListener3)
+        setOnDismissListener(NewUserGiftPackageNoOpDismissListener)
 
         findViewById<RoundTextView>(R.id.getGiftPackage).setOnClickListener(NewUserGiftPackageGetClickListener(this))
     }

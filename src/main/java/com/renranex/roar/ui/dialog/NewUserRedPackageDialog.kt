@@ -32,7 +32,7 @@ class NewUserRedPackageDialog(private val context: Context) : BaseDialog(context
         findViewById<TextView>(R.id.closeBtn).setOnClickListener(NewUserRedPackageCloseClickListener(this))
         findViewById<View>(R.id.openRedPackage).setOnClickListener(ToastClickListener)
         findViewById<View>(R.id.openRedPackage).setOnClickListener(AwardOnClickListener(this))
-        setOnShowListener(EmptyShowListener5)
+        setOnShowListener(NewUserRedPackageEmptyShowListener)
         setOnDismissListener(TaskRedpacketDismissListener)
     }
 

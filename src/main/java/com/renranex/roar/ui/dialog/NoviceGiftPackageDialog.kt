@@ -38,7 +38,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
         closeDlg.setOnClickListener(CloseClickListener(this))
         getGiftPackage.setOnClickListener(GiftPackClickListener(this))
         this.rechargeBtn1.setOnClickListener(RechargeTabClickListener(this))
-        this.rechargeBtn2.setOnClickListener(RechargeTabClickListener2(this))
+        this.rechargeBtn2.setOnClickListener(NoviceGiftPackageSecondRechargeClickListener(this))
         this.rechargeBtn3.setOnClickListener(RechargeOptionClickListener(this))
         this.rechargeBtn4.setOnClickListener(RechargeTypeClickListener(this))
 

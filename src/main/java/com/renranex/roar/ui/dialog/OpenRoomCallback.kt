@@ -6,7 +6,7 @@ import com.renranex.roar.result.OpenRoomResult
 import com.renranex.roar.utils.EnterRoomHelper
 import unnamed.RoarCallback
 
-class OpenRoomCallback internal constructor(internal val dialog: OpenRoomClickListener2, internal val position: Int) : RoarCallback<OpenRoomResult>() {
+class OpenRoomCallback internal constructor(internal val dialog: RoomListOpenRoomClickListener, internal val position: Int) : RoarCallback<OpenRoomResult>() {
     override fun onSuccess(result: OpenRoomResult) {
         super.onSuccess(result)
         // Any exception here is caught and logged, such as a position outside datas or a failed

@@ -53,8 +53,8 @@ class PkBestContributionDialog(
     init {
         setCanceledOnTouchOutside(true)
         setBottomDialogAttributes(mContext)
-        setOnShowListener(StateShowListener2(this))
-        setOnDismissListener(EmptyDismissListener4.instance)
+        setOnShowListener(PkBestContributionStateShowListener(this))
+        setOnDismissListener(PkBestContributionEmptyDismissListener.instance)
         initView()
     }
 

@@ -59,8 +59,8 @@ class PkSearchDialog(private val context: Context, vs: String, private var vsCou
         side = vs
         selectListener = listener
         DialogAttributeHelper.setBottomDialogAttribute(this)
-        setOnShowListener(StateOnShowListener2(this))
-        setOnDismissListener(SelectDismissListener2(this))
+        setOnShowListener(PkSearchStateShowListener(this))
+        setOnDismissListener(PkSearchSelectDismissListener(this))
         initView()
     }
 

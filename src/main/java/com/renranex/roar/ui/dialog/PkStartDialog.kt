@@ -57,10 +57,10 @@ class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout
     init {
         mHandler= PkCountdownHandler(this,context)
         DialogAttributeHelper.setBottomDialogAttribute(this)
-        setOnShowListener(ShowStateListener3(this))
-        setOnDismissListener (NoOpDismissListener5)
+        setOnShowListener(PkStartStateShowListener(this))
+        setOnDismissListener (PkStartNoOpDismissListener)
         vsLeft.setOnClickListener( PkSelectClickListener(this))
-        vsRight.setOnClickListener(PkSelectClickListener2(this))
+        vsRight.setOnClickListener(PkStartRightSelectClickListener(this))
         initView()
         // These two registrations are undone by removeObserver in onDetachedFromWindow.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_PK_OPEN_NOTIFY, this)
@@ -99,7 +99,7 @@ class PkStartDialog(private val context: Context) : BaseDialog(context, R.layout
         confirmDialog.setNegativeButtonText(R.string.cancel)
         confirmDialog.setPositiveButtonText(R.string.sure_start)
         // Cancel only closes the confirm dialog.
-        confirmDialog.setNegativeButtonClickListener(OkDismissClickListener2(confirmDialog))
+        confirmDialog.setNegativeButtonClickListener(PkStartConfirmCancelClickListener(confirmDialog))
         confirmDialog.setPositiveButtonClickListener(StartRoomPkClickListener(this,inRoom))
         confirmDialog.show()
     }

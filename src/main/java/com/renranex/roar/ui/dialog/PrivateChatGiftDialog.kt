@@ -244,7 +244,7 @@ class PrivateChatGiftDialog(
                 gift.id.toString(),
                 null,
                 false,
-                GiftSendCallback4(gift, this)
+                PrivateChatGiftSendCallback(gift, this)
             )
         }
     }
@@ -339,7 +339,7 @@ class PrivateChatGiftDialog(
             // text and click target.
             findViewById<RoundTextView>(R.id.btnIntimacyTip)?.text = "查看详情"
             findViewById<RoundTextView>(R.id.btnIntimacyTip)
-                ?.setOnClickListener(IntimacyRelationClickListener3)
+                ?.setOnClickListener(PrivateChatGiftIntimacyTipClickListener)
         } else {
             findViewById<RoundRelativeLayout>(R.id.layoutCpTip)?.visibility = View.GONE
         }
@@ -366,7 +366,7 @@ class PrivateChatGiftDialog(
 
             findViewById<RoundTextView>(R.id.btnIntimacyTip)?.text = "爵位中心"
             findViewById<RoundTextView>(R.id.btnIntimacyTip)
-                ?.setOnClickListener(NobilityClickListener2)
+                ?.setOnClickListener(PrivateChatGiftNobilityTipClickListener)
         } else {
             findViewById<RoundRelativeLayout>(R.id.layoutCpTip)?.visibility = View.GONE
         }

@@ -159,7 +159,7 @@ class PublishDialog(context: Context) : BaseDialog(context, com.draridex.hwpeiyu
             findViewById<EditText>(R.id.mEditSignTv)?.hint =
                     "最多设置" + (conWordsConfCache?.messageMaxCount ?: 10) + "条常用消息，长按可删除"
             findViewById<TextView>(R.id.countMaxTv)?.text = "/" + MAX_COUNT
-            findViewById<EditText>(R.id.mEditSignTv).addTextChangedListener(SignTextWatcher2(this))
+            findViewById<EditText>(R.id.mEditSignTv).addTextChangedListener(PublishSignTextWatcher(this))
         } else {
             findViewById<TextView>(R.id.titleTv)?.text = "添加语音消息"
             findViewById<LinearLayout>(R.id.layoutText)?.visibility = View.GONE

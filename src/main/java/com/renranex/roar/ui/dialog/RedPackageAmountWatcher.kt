@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.renranex.roar.R
 
-internal class RedPackageAmountWatcher(private val dialog: RedPacketDialog2) : TextWatcher {
+internal class RedPackageAmountWatcher(private val dialog: SendRedPacketDialog) : TextWatcher {
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }

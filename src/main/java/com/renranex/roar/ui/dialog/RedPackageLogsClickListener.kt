@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.ui.activity.RedPackageGetLogsActivity
 
-class RedPackageLogsClickListener internal constructor(private val owner: RedPacketDialog2) : View.OnClickListener {
+class RedPackageLogsClickListener internal constructor(private val owner: SendRedPacketDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)

@@ -49,7 +49,7 @@ class RedPacketListDialog(private val context: Context) :
 
     init {
         DialogAttributeHelper.setBottomDialogAttribute(this, Gravity.CENTER, R.style.mobileGiftDialogWindowAnim, 0.3f)
-        setOnDismissListener(EmptyDismissListener3)
+        setOnDismissListener(RedPacketListEmptyDismissListener)
         initView()
     }
 

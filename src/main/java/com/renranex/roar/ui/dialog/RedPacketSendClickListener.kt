@@ -11,7 +11,7 @@ import com.renranex.roar.utils.ToastUtils
 /**
  * 红包发送点击监听器
  */
-internal class RedPacketSendClickListener(private val dialog: RedPacketDialog2) : View.OnClickListener {
+internal class RedPacketSendClickListener(private val dialog: SendRedPacketDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renranex.roar.R
 
 //内容输入完成后设置红包按钮可点
-class RedPacketTextWatcher internal constructor(internal val owner: RedPacketDialog2) :
+class RedPacketTextWatcher internal constructor(internal val owner: SendRedPacketDialog) :
     TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,

@@ -39,8 +39,8 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
         // The constructor's context must be an Activity, or this cast throws while the dialog is
         // being built.
         setBottomDialogAttributes(context)
-        setOnShowListener(EmptyShowListener7)
-        setOnDismissListener(EmptyDismissListener5)
+        setOnShowListener(RegressionUserEmptyShowListener)
+        setOnDismissListener(RegressionUserEmptyDismissListener)
 
         // The layout must contain coseBtn, or the non-null assertion throws during construction.
         findViewById<ImageView>(id.coseBtn)!!.setOnClickListener { dismiss() }

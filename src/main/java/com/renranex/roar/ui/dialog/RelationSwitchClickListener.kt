@@ -15,6 +15,6 @@ class RelationSwitchClickListener(
         // Read at click time; a Switch toggles before its click listener runs, so this is the new
         // state.
         val shituRelationSwitchChatUp=owner.findViewById<Switch>(com.renranex.roar.R.id.shituRelationSwitchChatUp)
-        AppApiRepository.showRelationshipSwitch(shituRelationSwitchChatUp.isChecked).enqueue(SuccessCallback2(this))
+        AppApiRepository.showRelationshipSwitch(shituRelationSwitchChatUp.isChecked).enqueue(RelationSwitchResultCallback(this))
     }
 }

@@ -5,7 +5,7 @@ import com.renranex.roar.R
 import com.renranex.roar.utils.StringUtils
 import com.renranex.roar.utils.UserHelper
 
-internal class RemainBalanceRunnable(private val dialog: RedPacketDialog2) : Runnable {
+internal class RemainBalanceRunnable(private val dialog: SendRedPacketDialog) : Runnable {
 		override fun run() {
 				val remainTv = dialog.findViewById<TextView>(R.id.remainTv)
 				remainTv?.apply {

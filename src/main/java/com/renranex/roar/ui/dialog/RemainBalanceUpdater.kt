@@ -9,7 +9,7 @@ import com.renranex.roar.utils.UserHelper
 /**
  * 用户信息获取成功后刷新余额显示。
  */
-class RemainBalanceUpdater(private val host: RedPacketDialog2) : UserHelper.UserInfoCallback {
+class RemainBalanceUpdater(private val host: SendRedPacketDialog) : UserHelper.UserInfoCallback {
     override fun onGetUserSuccess() {
         try {
             // Does nothing if the dialog has no remainTv view.

@@ -4,7 +4,7 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-class ResetModeClickListener (internal var dialog: WithdrawDialog2) : View.OnClickListener {
+class ResetModeClickListener (internal var dialog: WithdrawTypeDialog) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View) {

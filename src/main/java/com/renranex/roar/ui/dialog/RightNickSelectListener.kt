@@ -8,7 +8,7 @@ import com.renranex.roar.utils.ImageUtils2
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 
-class RightNickSelectListener(private val owner: PkSelectClickListener2?) : PkSelectUserDialog.OnSelectListener {
+class RightNickSelectListener(private val owner: PkStartRightSelectClickListener?) : PkSelectUserDialog.OnSelectListener {
     override fun onSelect(avatar: String?, nickName: String?, purchaseOrderRemind: Boolean?) {
         // Avatar and nickname are both needed to fill the right slot; if either is null the slot
         // keeps its old content.

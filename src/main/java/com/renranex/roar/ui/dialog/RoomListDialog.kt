@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.room_list_layout.*
 import unnamed.BaseDialog
 
 /**
- * Shows a list of rooms; tapping an item is handled by OpenRoomClickListener2 with this dialog.
+ * Shows a list of rooms; tapping an item is handled by RoomListOpenRoomClickListener with this dialog.
  */
 class RoomListDialog(context: Context) : BaseDialog(context, R.layout.room_list_layout) {
 
@@ -26,7 +26,7 @@ class RoomListDialog(context: Context) : BaseDialog(context, R.layout.room_list_
         recycleView.adapter = mAdater
         // Load-more is off, so the whole list comes in through setData.
         mAdater.setEnableLoadMore(false)
-        mAdater.onItemClickListener = OpenRoomClickListener2(this,context)
+        mAdater.onItemClickListener = RoomListOpenRoomClickListener(this,context)
 
     }
 

@@ -82,7 +82,7 @@ class RoomPatternDialog(
         findViewById<CheckedTextView>(R.id.idRadioDefalut)?.setOnClickListener(RoomModeCheckListener(this))
         findViewById<CheckedTextView>(R.id.idRaidoDianTai)?.setOnClickListener(GuestModeClickListener(this))
         findViewById<CheckedTextView>(R.id.closeGuestSeat)?.setOnClickListener(GuestSeatCheckListener(this))
-        findViewById<CheckedTextView>(R.id.openGuestSeat)?.setOnClickListener(GuestSeatCheckListener2(this))
+        findViewById<CheckedTextView>(R.id.openGuestSeat)?.setOnClickListener(RoomPatternOpenGuestSeatCheckListener(this))
         // The listeners above must already be set: saved state is restored with performClick,
         // which runs them as if the user had tapped.
         val isDefaultMode = RoomStateHolder.checkRoomMode("DEFAULT")

@@ -17,6 +17,6 @@ internal class SearchClickListener(
         owner.findViewById<EditText>(R.id.editSearch)?.let { KeyboardUtils2.hideKeyboard(it) }
         // Dismissal waits 500 ms after the keyboard is hidden. It is posted on the EditText, so if
         // editSearch is absent the dialog stays open.
-        owner.findViewById<EditText>(R.id.editSearch)?.postDelayed(DismissRunnable7(this), 500)
+        owner.findViewById<EditText>(R.id.editSearch)?.postDelayed(PkSearchDismissRunnable(this), 500)
     }
 }

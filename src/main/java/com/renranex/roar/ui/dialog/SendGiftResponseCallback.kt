@@ -8,7 +8,7 @@ import retrofit2.Response
 
 import unnamed.RoarCallback
 
-class SendGiftResponseCallback(private val dialog: RedPacketDialog2) : RoarCallback<BaseResult>() {
+class SendGiftResponseCallback(private val dialog: SendRedPacketDialog) : RoarCallback<BaseResult>() {
     override fun onResponse(call: Call<BaseResult>, response: Response<BaseResult>) {
         super.onResponse(call, response)
         // Non-2xx responses are ignored here.

@@ -4,7 +4,7 @@ import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-class SetModeOneClickListener (internal var dialog: WithdrawDialog2) : View.OnClickListener {
+class SetModeOneClickListener (internal var dialog: WithdrawTypeDialog) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View) {

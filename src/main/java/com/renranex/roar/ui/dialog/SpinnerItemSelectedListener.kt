@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
 
-internal class SpinnerItemSelectedListener(private val dialog: RedPacketDialog2) : AdapterView.OnItemSelectedListener {
+internal class SpinnerItemSelectedListener(private val dialog: SendRedPacketDialog) : AdapterView.OnItemSelectedListener {
 
     override fun onNothingSelected(p0: AdapterView<*>?) {
 
@@ -18,7 +18,7 @@ internal class SpinnerItemSelectedListener(private val dialog: RedPacketDialog2)
         VdsAgent.onItemSelected(this, p0, p1, p2, p3)
         // Reads the spinner's current item rather than the position; an item that is not
         // AdapterData sets sel to null.
-        val type = (dialog.findViewById<Spinner>(R.id.spinner)).selectedItem as? RedPacketDialog2.AdapterData
+        val type = (dialog.findViewById<Spinner>(R.id.spinner)).selectedItem as? SendRedPacketDialog.AdapterData
         dialog.timeAdapter?.sel = type
     }
 }

@@ -311,7 +311,7 @@ class TeamFightResultDialog(context: Context) : BaseDialog(context, R.layout.gro
      * so it can be filled once decoding finishes.
      */
     fun startSvga(svgaImage: SVGAImageView) {
-        SvgaParserHolder.parser.decodeFromAssets("svga/group_battle_sunshine.svga", SvgaLoadCallback3(svgaImage))
+        SvgaParserHolder.parser.decodeFromAssets("svga/group_battle_sunshine.svga", TeamFightResultSvgaLoadCallback(svgaImage))
     }
 
     companion object Launcher {

@@ -34,8 +34,8 @@ class UserAppTipsDialog(private val context: Context) : BaseDialog(context, R.la
     init {
         setCanceledOnTouchOutside(false)
         setBottomDialogAttributes(context)
-        setOnShowListener(NoOpShowListener3)
-        setOnDismissListener(NoOpDismissListener22)
+        setOnShowListener(UserAppTipsNoOpShowListener)
+        setOnDismissListener(UserAppTipsNoOpDismissListener)
         findViewById<TextView>(id.unAccept).setOnClickListener(RejectClickListener(this))
         findViewById<TextView>(id.accept).setOnClickListener(UserAppTipsAcceptClickListener(this))
         updateViews()

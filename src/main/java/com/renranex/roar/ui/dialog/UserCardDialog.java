@@ -299,7 +299,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                     return;
                 }
                 SendVipCardOperDialog.showDialog(((LiveAudioRoomActivity) context).getSupportFragmentManager(),
-                        audioRoomViewModel.getRuotaVipCards(), new VipCardSelectListener2(this));
+                        audioRoomViewModel.getRuotaVipCards(), new UserCardVipCardSelectListener(this));
             }
         } else if (baseResult.getType() == 8) {//禁言
             showRoomBlackOper(RoomBlackListFragment.getSHUTUP_PEOPLE());
@@ -880,7 +880,7 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                 dialog.setNegativeButtonText(R.string.cancel);
                 dialog.setPositiveButtonText(R.string.cancel_follow);
                 dialog.setNegativeButtonClickListener(new UserCardUnfollowNegativeClickListener(this, dialog));
-                dialog.setPositiveButtonClickListener(new FollowClickListener2(this));
+                dialog.setPositiveButtonClickListener(new UserCardFollowClickListener(this));
                 dialog.show();
             } else {
                 // Users flagged as ad-suspicious get the real-name dialog and the follow request

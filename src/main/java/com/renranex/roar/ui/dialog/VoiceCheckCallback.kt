@@ -12,7 +12,7 @@ import unnamed.RoarCallback
 /**
  * 语音检测返回回调
  */
-class VoiceCheckCallback(private val parent: VoiceCheckRunnable2) : RoarCallback<ShuMeiVoiceResult>() {
+class VoiceCheckCallback(private val parent: ChatUpAddVoiceCheckRunnable) : RoarCallback<ShuMeiVoiceResult>() {
     /**
      * On upload failure, checkCount is reset and the spinner is swapped back for the publish
      * button so the user can try again.

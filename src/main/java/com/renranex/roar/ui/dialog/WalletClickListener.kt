@@ -9,7 +9,7 @@ import com.renranex.roar.utils.UserHelper
 /**
  * 打开钱包页面点击监听器
  */
-internal class WalletClickListener(private val dialog: RedPacketDialog2) : View.OnClickListener {
+internal class WalletClickListener(private val dialog: SendRedPacketDialog) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

@@ -21,7 +21,7 @@ class WalletMoreDialog(private val context: Context)
         withdrawRecordV.setOnClickListener(WithdrawListClickListener(this))
         detailTv.setOnClickListener(WalletDetailsClickListener(this))
         fenbeiDetailTv.setOnClickListener(WalletOnClickListener(this))
-        cyTv.setOnClickListener(WalletDetailsClickListener2(this))
+        cyTv.setOnClickListener(WalletMoreGemDetailsClickListener(this))
 
     }
 

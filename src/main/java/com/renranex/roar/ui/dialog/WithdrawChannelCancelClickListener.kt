@@ -3,9 +3,9 @@ package com.renranex.roar.ui.dialog
 import android.view.View
 
 /**
- * Closes the WithdrawDialog2 it holds and does nothing else on click.
+ * Closes the WithdrawTypeDialog it holds and does nothing else on click.
  */
-internal class WithdrawChannelCancelClickListener(private val dialog: WithdrawDialog2) : View.OnClickListener {
+internal class WithdrawChannelCancelClickListener(private val dialog: WithdrawTypeDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         dialog.dismiss()
     }

@@ -40,12 +40,12 @@ public class RedPacketDialog2Test {
     }
 
     /** The owner in the room opens the send dialog from the room's more menu and sends a packet. */
-    private RedPacketDialog2 send(String phone, String coins) throws Exception {
+    private SendRedPacketDialog send(String phone, String coins) throws Exception {
         LiveAudioRoomActivity room = InRoom.enter(InRoom.open(servers, phone));
         Touch.tap(room.findViewById(R.id.moreBtn));
         InRoom.settle();
         assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "拼手气红包"));
-        RedPacketDialog2 dialog = (RedPacketDialog2) ShadowDialog.getLatestDialog();
+        SendRedPacketDialog dialog = (SendRedPacketDialog) ShadowDialog.getLatestDialog();
         SignedIn.until(() -> !dialog.getTimeList().isEmpty() && !dialog.getUserList().isEmpty());
         ((EditText) dialog.findViewById(R.id.redPackageCount)).setText("3");
         ((EditText) dialog.findViewById(R.id.sndTotalCoins)).setText(coins);

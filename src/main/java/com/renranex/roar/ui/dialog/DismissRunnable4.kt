@@ -1,9 +1,0 @@
-package com.renranex.roar.ui.dialog
-
-class DismissRunnable4 internal constructor(private var mIntimacyUpdateDialog: IntimacyUpdateDialog?) : Runnable {
-
-    override fun run() {
-        // Throws if built with null; otherwise dismisses whenever run.
-        mIntimacyUpdateDialog!!.dismiss()
-    }
-}

@@ -1,0 +1,12 @@
+package com.renranex.roar.ui.dialog
+
+import android.view.View
+
+/**
+ * The OK button of ConfirmDialog only closes it and passes back no result.
+ */
+internal class PkStartConfirmCancelClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        dialog.dismiss()
+    }
+}
