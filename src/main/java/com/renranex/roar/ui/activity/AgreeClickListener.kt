@@ -12,9 +12,9 @@ class AgreeClickListener constructor(val activity: CancelAccountCheckActivity) :
     @Instrumented
     override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
-        // Posts StopLoadingRunnable2 100 ms later on the current thread's looper, while the cancel
+        // Posts CancelAccountCheckStopLoadingRunnable 100 ms later on the current thread's looper, while the cancel
         // screen opens at once.
-        Handler().postDelayed(StopLoadingRunnable2(this), 100)
+        Handler().postDelayed(CancelAccountCheckStopLoadingRunnable(this), 100)
         activity.startActivity(CancelAccountActivity.newIntent(activity))
     }
 

@@ -27,6 +27,6 @@ class BannerAlipayListener implements RechargeSelectDialog.PayListener {
     public void onAlipay(BigDecimal price) {
         PayManager payManager = PayManager.INSTANCE;
         // Only the Alipay call gets a result callback; the WeChat call passes none.
-        payManager.payAli(price, payManager.getWEEK_CARD(), null, new EmptyResultCallback2(this));
+        payManager.payAli(price, payManager.getWEEK_CARD(), null, new BannerAlipayEmptyResultCallback(this));
     }
 }

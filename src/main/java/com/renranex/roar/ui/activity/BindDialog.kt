@@ -22,7 +22,7 @@ class BindDialog(private val userInfo: UserInfoResult? = null) : DialogFragment(
                 if (which == 0) {
                     SettingUserInfoClickListener(settings).onClick(null)
                 } else {
-                    RequestUserInfoClickListener2(settings).onClick(null)
+                    SettingBindQqClickListener(settings).onClick(null)
                 }
             }
             .setNegativeButton("取消", null)

@@ -39,7 +39,7 @@ class BlackListManagerActivity : KotlinBaseViewModelActivity<BlackListVM>(),
 
     override fun initView() {
         //关闭按钮
-        mBackBtn.setOnClickListener(FinishClickListener3(this))
+        mBackBtn.setOnClickListener(BlackListManagerFinishClickListener(this))
 
         mSwipeRefresh?.setColorSchemeColors(resources.getColor(R.color.refresh_loading_color))
         mSwipeRefresh?.setOnRefreshListener(this)
@@ -87,7 +87,7 @@ class BlackListManagerActivity : KotlinBaseViewModelActivity<BlackListVM>(),
             setContentText(R.string.confirm_pull_out_black)
             setNegativeButtonText(R.string.cancel)
             setPositiveButtonText(R.string.ok)
-            setNegativeButtonClickListener(DialogDismissListener2(this))
+            setNegativeButtonClickListener(BlackListManagerCancelClickListener(this))
             // OK removes userId through BlacklistRemoveListener; cancel only dismisses.
             setPositiveButtonClickListener(BlacklistRemoveListener(this@BlackListManagerActivity, userId))
             show()

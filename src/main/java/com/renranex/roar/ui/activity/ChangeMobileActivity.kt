@@ -165,7 +165,7 @@ class ChangeMobileActivity : KotlinBaseViewModelActivity<BindPhoneViewModel>() {
 
         btnSure?.text = "下一步"
 
-        btnSure?.setOnClickListener(ChangeMobileClickListener4(this)) //点击下一步
+        btnSure?.setOnClickListener(ChangeMobileCheckOldCodeClickListener(this)) //点击下一步
         sendVerifyCode?.setOnClickListener { showGtCheck(ResultSupplier<Unit> { viewModel.sendSmsCode(UserHelper.getUserInfo()?.mobile, GeetestVerifier.getChallage(), BindPhoneViewModel.SmsType.mobile_change_by_old) }) } //获取验证码
     }
 

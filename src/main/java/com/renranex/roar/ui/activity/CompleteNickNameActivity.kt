@@ -56,7 +56,7 @@ class CompleteNickNameActivity : KotlinBaseViewModelActivity<FinishUserInfoViewM
         // Next step starts in INVALID_STATE because no nickname has been typed yet.
         nextStep?.setStateView(RoarNextStepView.INVALID_STATE)
         nextStep?.setOnNextStepListener(CompleteNickNameListener(this))
-        mBackBtn?.setOnClickListener(FinishClickListener5(this))
+        mBackBtn?.setOnClickListener(CompleteNickNameFinishClickListener(this))
         clearTextBtn?.setOnClickListener(ClearNickNameClickListener(this))
         rightActionBtn?.visibility = View.GONE
         initEdit()
@@ -86,7 +86,7 @@ class CompleteNickNameActivity : KotlinBaseViewModelActivity<FinishUserInfoViewM
     private fun listenKeyboardVisible() {
         val decorView = window.decorView
         if (decorView != null) {
-            decorView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener2(this, decorView))
+            decorView.viewTreeObserver.addOnGlobalLayoutListener(CompleteNickNameKeyboardLayoutListener(this, decorView))
         }
     }
 

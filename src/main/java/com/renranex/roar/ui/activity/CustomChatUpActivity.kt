@@ -124,7 +124,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         var confirmDialog = ConfirmDialog(this)
         confirmDialog.setContentText("是否删除该条自定义消息")
         confirmDialog.setNegativeButtonClickListener(
-                DialogDismissClickListener3(Ref.ObjectRef<Any?>().also { it.element = confirmDialog }))
+                CustomChatUpDeleteCancelClickListener(Ref.ObjectRef<Any?>().also { it.element = confirmDialog }))
         confirmDialog.setPositiveButtonClickListener(
                         CustomChatUpDeleteClickListener(this, data))
         confirmDialog.show()

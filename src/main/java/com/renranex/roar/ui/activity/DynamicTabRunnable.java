@@ -8,10 +8,10 @@ import unnamed.ActivityMyQzoneBinding;
  * Posted 200 ms after the first page load to choose the opening tab.
  */
 class DynamicTabRunnable implements Runnable {
-    final UserPageObserver2 owner;
+    final MyQZoneUserPageObserver owner;
     final UserPageResult result;
 
-    DynamicTabRunnable(UserPageObserver2 owner, UserPageResult result) {
+    DynamicTabRunnable(MyQZoneUserPageObserver owner, UserPageResult result) {
         this.owner = owner;
         this.result = result;
     }

@@ -131,7 +131,7 @@ class EnterMobileActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewModul
 
         mBackBtn.setOnClickListener(EnterMobileClickListener(this))
         rightActionBtn.text = "遇到问题？"
-        rightActionBtn.setOnClickListener (EnterMobileClickListener2(this))
+        rightActionBtn.setOnClickListener (EnterMobileCustomerServiceClickListener(this))
         // The button starts disabled until updateEnterViews sees a full-length valid number.
         nextStep.setStateView(RoarNextStepView.DISABLE_STATE)
         nextStep?.setOnNextStepListener(

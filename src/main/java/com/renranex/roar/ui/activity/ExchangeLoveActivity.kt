@@ -34,8 +34,8 @@ class ExchangeLoveActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), 
         // The observers are attached before getExchangeConfig and getFinance are called, so both
         // results reach this screen.
         viewModel.exchangeLiveData.observe(this, ExchangeLoveObserver(this))
-        viewModel.getFinance.observe(this, ExchangeLoveObserver2(this))
-        viewModel.exchangeSuccess.observe(this, ExchangeLoveObserver3(this))
+        viewModel.getFinance.observe(this, ExchangeLoveFinanceObserver(this))
+        viewModel.exchangeSuccess.observe(this, ExchangeLoveSuccessObserver(this))
         viewModel.getExchangeConfig()
         viewModel.getFinance()
         // ObserverCenter keeps these registrations until removeObserver runs in onDestroy.

@@ -9,11 +9,11 @@ class FamilyAdminClickListener(internal val familyGroupAdminActivity: FamilyGrou
     @Instrumented
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)
-        // Each click builds a new dialog, and its dismissal goes to DialogDismissListener3
+        // Each click builds a new dialog, and its dismissal goes to FamilyGroupAddDismissListener
         // together with this listener.
         val dialog = FamilyGroupAddDialog(familyGroupAdminActivity)
         dialog.show()
-        dialog.setOnDismissListener(DialogDismissListener3(this,dialog))
+        dialog.setOnDismissListener(FamilyGroupAddDismissListener(this,dialog))
     }
 
 }

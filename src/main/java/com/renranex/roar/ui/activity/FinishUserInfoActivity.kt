@@ -131,7 +131,7 @@ class FinishUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
         // 返回事件
         this.findViewById<ImageView>(R.id.mCloseBtn).setOnClickListener(FinishUserInfoGoNextListener(this))
         this.findViewById<RelativeLayout>(R.id.selectAvatar).setOnClickListener( FinishUserInfoPermissionListener(this))
-        this.findViewById<TextView>(R.id.mEnterBtn).setOnClickListener(FinishUserInfoClickListener2(this));
+        this.findViewById<TextView>(R.id.mEnterBtn).setOnClickListener(FinishUserInfoSubmitClickListener(this));
         // 当前有x个xx等你来撩
         val audienceNum = showRandomCountAudince()
         // Gender 1 gets the welcome as "小哥哥", and the count line names the other side.

@@ -32,7 +32,7 @@ class FollowButtonClickListener implements View.OnClickListener {
             dialog.setNegativeButtonText(R.string.cancel);
             dialog.setPositiveButtonText(R.string.cancel_follow);
 
-            dialog.setNegativeButtonClickListener(new DismissClickListener3(this,dialog));
+            dialog.setNegativeButtonClickListener(new MyQZoneUnfollowCancelClickListener(this,dialog));
             dialog.setPositiveButtonClickListener(new UnfollowClickListener(this));
             dialog.show();
 

@@ -50,6 +50,6 @@ class GiftWallActivity: KotlinBaseViewModelActivity<GiftWallViewModel>() {
         // The first load and the paged loads each have their own observer, bound to this
         // activity's lifecycle.
         viewModel.giftListLiveData.observe(this, GiftListObserver<Any>(this))
-        viewModel.moreGiftListLiveData.observe(this, GiftListObserver2(this))
+        viewModel.moreGiftListLiveData.observe(this, GiftWallLoadMoreObserver(this))
     }
 }

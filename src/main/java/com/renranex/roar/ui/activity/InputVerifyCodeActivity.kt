@@ -170,10 +170,10 @@ class InputVerifyCodeActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewM
         findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(InputVerifyCodeCloseListener(this))
         findViewById<TextView>(R.id.rightActionBtn).text = "遇到问题？"
         findViewById<TextView>(R.id.rightActionBtn).setOnClickListener(CustomerServiceClickListener(this))
-        // The next-step button starts hidden and is revealed only by NextStepListener2 after a
+        // The next-step button starts hidden and is revealed only by InputVerifyCodeNextStepListener after a
         // valid code.
         showNextStep(false)
-        findViewById<RoarNextStepView?>(R.id.nextStep)?.setOnNextStepListener(NextStepListener2(this))
+        findViewById<RoarNextStepView?>(R.id.nextStep)?.setOnNextStepListener(InputVerifyCodeNextStepListener(this))
         findViewById<RoarVerificationCodeView?>(R.id.phoneVerifyCode)?.setInputCompleteListener(VerifyCodeInputCallbackImpl(this))
         // Here the first tick is sent immediately. After an SMS resend, the first tick is delayed
         // by one second.
@@ -297,7 +297,7 @@ class InputVerifyCodeActivity : KotlinBaseViewModelActivity<InputVerfiyCodeViewM
             this.isFocusable = true
             this.isFocusableInTouchMode = true
             this.requestFocus()
-            this.postDelayed(ShowSoftInputRunnable2(this), 500)
+            this.postDelayed(InputVerifyCodeShowSoftInputRunnable(this), 500)
             this.setOnLongClickListener(VerifyCodeLongClickListener(this@InputVerifyCodeActivity))
         }
 

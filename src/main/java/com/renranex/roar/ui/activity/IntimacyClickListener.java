@@ -8,10 +8,10 @@ import com.renranex.roar.result.UserPageResult;
 import com.renranex.roar.utils.UserHelper;
 
 class IntimacyClickListener implements View.OnClickListener {
-    final UserPageObserver2 owner;
+    final MyQZoneUserPageObserver owner;
     final UserPageResult result;
 
-    IntimacyClickListener(UserPageObserver2 owner, UserPageResult result) {
+    IntimacyClickListener(MyQZoneUserPageObserver owner, UserPageResult result) {
         this.owner = owner;
         this.result = result;
     }

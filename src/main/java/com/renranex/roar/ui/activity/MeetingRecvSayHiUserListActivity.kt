@@ -32,7 +32,7 @@ class MeetingRecvSayHiUserListActivity :
 
     override fun initData() {
         viewModel.datasMutableLiveData.observe(this, MeetingSayHiListObserver(this))
-        viewModel.mMoreMutableLiveData.observe(this, MeetingSayHiListObserver2(this))
+        viewModel.mMoreMutableLiveData.observe(this, MeetingRecvSayHiLoadMoreObserver(this))
         viewModel.getDatas(true)
     }
 

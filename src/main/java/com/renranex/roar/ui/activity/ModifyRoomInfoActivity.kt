@@ -355,7 +355,7 @@ class ModifyRoomInfoActivity : KotlinBaseViewModelActivity<ModifyRoomVM>() , Dat
         dialog.setTitleText("麦上人数过多")
         dialog.setSubTitleText(msg)
         dialog.setPositiveButtonText("我知道了")
-        dialog.setPositiveButtonClickListener(DismissClickListener4(dialog))
+        dialog.setPositiveButtonClickListener(ModifyRoomInfoErrorDismissClickListener(dialog))
         dialog.show()
     }
 }

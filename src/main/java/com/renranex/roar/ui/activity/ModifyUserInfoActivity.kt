@@ -135,7 +135,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
         initPhotoError()
         viewModel.run {
             finishSuccess.observe(this@ModifyUserInfoActivity, ModifyInfoObserver)
-            uploadAvatarSuccess.observe(this@ModifyUserInfoActivity, ModifyAvatarObserver2<Any>(this@ModifyUserInfoActivity))
+            uploadAvatarSuccess.observe(this@ModifyUserInfoActivity, ModifyUserInfoAvatarObserver<Any>(this@ModifyUserInfoActivity))
             errMsg.observe(this@ModifyUserInfoActivity, ToastMessageObserver)
             uploadSuccess.observe(this@ModifyUserInfoActivity, ModifyUserInfoStatusObserver(this@ModifyUserInfoActivity))
         }
@@ -454,7 +454,7 @@ class ModifyUserInfoActivity : KotlinBaseViewModelActivity<FinishUserInfoViewMod
             return
         }
         signDlg?.setSign(mSignTv.text.trim().toString())
-        signDlg?.setOnDismissListener(ModifyUserInfoDismissListener2(this))
+        signDlg?.setOnDismissListener(ModifyUserInfoSignDismissListener(this))
         signDlg?.show()
     }
 

@@ -65,7 +65,7 @@ public class MoreRoomListActivity : com.renranex.roar.ui.base.activity.KotlinBas
             findViewById<TextView>(R.id.activityTitle).text = title
         }
         moduleId = intent.getStringExtra(MODULE_ID)
-        findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(FinishClickListener4(this))
+        findViewById<ImageView>(R.id.mBackBtn).setOnClickListener(MoreRoomListFinishClickListener(this))
 
         findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setColorSchemeColors(resources.getColor(com.draridex.hwpeiyuyin.R.color.refresh_loading_color))
         findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.mSwipeRefresh)?.setOnRefreshListener(this)

@@ -90,7 +90,7 @@ class MyActivity : KotlinBaseViewModelActivity<MyViewModule>(), DataObserver {
         findViewById<RelativeLayout>(R.id.layoutIntimacy)?.setOnClickListener(MyIntimacyClickListener(this))
         findViewById<RoundRelativeLayout>(R.id.moneyLayout)?.setOnClickListener(WalletClickListener(this))
         findViewById<RelativeLayout>(R.id.nobilityLayout)?.setOnClickListener(NobilityBannerClickListener(this))
-        findViewById<RoundRelativeLayout>(R.id.loveValueLayout)?.setOnClickListener(MyWalletClickListener2(this))
+        findViewById<RoundRelativeLayout>(R.id.loveValueLayout)?.setOnClickListener(MyLoveValueClickListener(this))
 
         //进入初始化查询
         viewModel.getNoviceFinishState()

@@ -145,12 +145,12 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_FOLLOW_STATUS_CHANGE, this)
 
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_TRENDS_UPDATE,this)
-        viewModel.showAdDialog.observe(this, ToggleInputObserver2(this))
+        viewModel.showAdDialog.observe(this, MyDynamicListToggleInputObserver(this))
         viewModel.sentCommentResponse.observe(this, MyDynamicListCommentObserver(this))
         viewModel.trendListLiveData.observe(this, MyDynamicListObserver(this))
         viewModel.moreTrendListLiveData.observe(this, TrendListObserver<Any>(this))
         viewModel.likeFlag.observe(this, TrendLikeObserver(this))
-        viewModel.chatUpResult.observe(this, ChatUpObserver2(this))
+        viewModel.chatUpResult.observe(this, MyDynamicListChatUpObserver(this))
 
     }
 
@@ -165,7 +165,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
         } else {
             activityTitle.text = "我的动态"
         }
-        mBackBtn.setOnClickListener(CloseClickListener2(this))
+        mBackBtn.setOnClickListener(MyDynamicListCloseClickListener(this))
         mSwipeRefresh.setColorSchemeColors(resources.getColor(R.color.refresh_loading_color))
         mSwipeRefresh.setOnRefreshListener(this)
         mTrendsAdapter = TrendsAdapter(UserHelper.getUserId())
@@ -190,7 +190,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
         }
         //发表评论
         dyna_snd_msg.setOnClickListener(MyDynamicCommentClickListener(this))
-        tv_meet_publish.setOnClickListener(PublishDynamicClickListener3(this))
+        tv_meet_publish.setOnClickListener(MyDynamicListPublishClickListener(this))
     }
 
     /**

@@ -509,7 +509,7 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
 
         // Both branches set unlockInfoHtml, so this listener always gets a URL. In the privilege
         // branch the view is GONE, though.
-        findViewById<TextView>(R.id.tvIntimacyHtml).setOnClickListener(MyIntimacyClickListener2(this, Ref.ObjectRef<String>().also { it.element = unlockInfoHtml }))
+        findViewById<TextView>(R.id.tvIntimacyHtml).setOnClickListener(MyIntimacyPrivilegeClickListener(this, Ref.ObjectRef<String>().also { it.element = unlockInfoHtml }))
     }
 
     fun getType(info: FriendnessDetailResult): String{

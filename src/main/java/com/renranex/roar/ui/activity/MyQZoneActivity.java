@@ -822,15 +822,15 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).emptyLayout.setOnClickListener(new FindHimClickListener(this));
         ((ActivityMyQzoneBinding) this.binding).roundLayoutGift.setOnClickListener(new GiftClickListener(this));
         ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor.setOnClickListener(new MyQZoneChatClickListener(this));
-        ((ActivityMyQzoneBinding) this.binding).roundLayoutComment.setOnClickListener(new PublishDynamicClickListener4(this));
-        ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout.setOnClickListener(new ModifyUserInfoClickListener2(this));
+        ((ActivityMyQzoneBinding) this.binding).roundLayoutComment.setOnClickListener(new MyQZonePublishDynamicClickListener(this));
+        ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout.setOnClickListener(new MyQZoneModifyUserInfoClickListener(this));
         setFollowView(MyQzoneViewModel.isAddFollowUser(this.userId));
         ((MyQzoneViewModel) this.viewModel).getSentCommentResponse().observe(this, new CommentUpdateObserver(this));
         ((MyQzoneViewModel) this.viewModel).getShowAdDialog().observe(this, new ToggleInputObserver(this));
         ((MyQzoneViewModel) this.viewModel).chatUpResult.observe(this, new ChatUpObserver(this));
         ((MyQzoneViewModel) this.viewModel).getMasterStatus().observe(this, new MasterStatusObserver(this));
         ((MyQzoneViewModel) this.viewModel).getAcceptApprenticesResult().observe(this, new AcceptApprenticeObserver(this));
-        ((MyQzoneViewModel) this.viewModel).getBtnStatus().observe(this, new UserPageObserver2(this));
+        ((MyQzoneViewModel) this.viewModel).getBtnStatus().observe(this, new MyQZoneUserPageObserver(this));
     }
 
     /**

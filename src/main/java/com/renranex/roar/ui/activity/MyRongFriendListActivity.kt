@@ -78,8 +78,8 @@ class MyRongFriendListActivity : KotlinBaseViewModelActivity<MyRongFriendVM>(), 
     confirmDialog.setViceContentText(roomInfoResult?.title)
     confirmDialog.setPositiveButtonText("发送")
     confirmDialog.setNegativeButtonText("取消")
-    confirmDialog.positiveButtonClickListener = ShareRoomClickListener2(friendId,friendUserId,gender)
-    confirmDialog.negativeButtonClickListener = DialogDismissClickListener2(confirmDialog)
+    confirmDialog.positiveButtonClickListener = MyRongFriendShareRoomClickListener(friendId,friendUserId,gender)
+    confirmDialog.negativeButtonClickListener = MyRongFriendShareCancelClickListener(confirmDialog)
     confirmDialog.show()
   }
 }

@@ -47,7 +47,7 @@ class NewWalletActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), Dat
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY, this)
 
 
-        mBackBtn?.setOnClickListener(WalletCloseClickListener2(this))
+        mBackBtn?.setOnClickListener(NewWalletCloseClickListener(this))
         tabTitles.add("分贝")
         tabTitles.add("次元宝石")
         tabTitles.add("真爱值")
@@ -63,10 +63,10 @@ class NewWalletActivity : KotlinBaseViewModelActivity<MyWalletViewModule>(), Dat
         viewpager?.adapter = TabPagerAdapter(supportFragmentManager)
 
         tablayout?.setTabData(tabTitles.toTypedArray())
-        moreV?.setOnClickListener(WalletDialogClickListener2(this))
+        moreV?.setOnClickListener(NewWalletMoreClickListener(this))
         tablayout?.setTextSelectColor(Color.parseColor("#363636"))
         tablayout?.setTextUnselectColor(Color.parseColor("#9297A2"))
-        tablayout?.setOnTabSelectListener(NewWalletTabSelectListener2(this))
+        tablayout?.setOnTabSelectListener(NewWalletPagerTabSelectListener(this))
         viewpager?.addOnPageChangeListener(NewWalletPageChangeListener(this))
 
         // A missing extra yields page 0.

@@ -275,7 +275,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
 
     fun getPackage(amount : Double,packId : String){
         val dialog = RechargeSelectDialog(this@PayActivity)
-        dialog.show(PayManager.amountOf(amount), PayOptionListener2(packId))
+        dialog.show(PayManager.amountOf(amount), PayGoodsPackOptionListener(packId))
     }
 
     fun startTimer(seconds : Int){

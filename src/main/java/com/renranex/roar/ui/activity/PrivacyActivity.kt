@@ -110,7 +110,7 @@ class PrivacyActivity : KotlinBaseViewModelActivity<MsgNotifyVM>() {
     override fun initView() {
         getState()
         getUserShadowIdStatus()
-        findViewById<ImageView>(id.mBackBtn)?.setOnClickListener(FinishClickListener8(this))
+        findViewById<ImageView>(id.mBackBtn)?.setOnClickListener(PrivacyFinishClickListener(this))
         findViewById<Switch>(id.pkSwitchV)?.setOnClickListener(PkSwitchClickListener(this))
         findViewById<Switch>(id.hiddenID)?.setOnClickListener(PrivacyHiddenIdClickListener(this))
         findViewById<Switch>(id.hiddenEnterRoom)?.setOnClickListener(PrivacyEnterRoomClickListener(this))

@@ -68,7 +68,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
      */
     private fun startTimer(voiceTime: Long, durations: TextView) {
         countDownTimer?.cancel()
-        countDownTimer = CountDownTextTimer2(durations, voiceTime, voiceTime * 1000 + 500, 1000)
+        countDownTimer = PublishDynamicCountDownTextTimer(durations, voiceTime, voiceTime * 1000 + 500, 1000)
         countDownTimer?.start()
     }
 
@@ -125,7 +125,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
 
         mBackBtn.setOnClickListener(PublishDynamicBackClickListener(this))
         tv_add_photo.setOnClickListener(PublishDynamicClickListener(this))
-        tv_add_mic.setOnClickListener(PublishDynamicClickListener2(this))
+        tv_add_mic.setOnClickListener(PublishDynamicAddVoiceClickListener(this))
         iv_publish_close.setOnClickListener(PublishDynamicClearListener(this))
         auioPlayViewLayout.setOnClickListener(PlayAudioClickListener(this))
         tv_publish.setOnClickListener(PublishClickListener(this))

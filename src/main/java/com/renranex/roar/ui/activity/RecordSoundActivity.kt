@@ -127,7 +127,7 @@ class RecordSoundActivity : KotlinBaseViewModelActivity<RecordSoundVM>(), DataOb
         tryPlayTv?.text = "试听"
         recHintTv?.visibility = View.GONE
         audioCenterIv?.setBackgroundResource(R.drawable.rd_play_press_selector)
-        redoBtn?.setOnClickListener(RecordSoundClickListener2(this@RecordSoundActivity))
+        redoBtn?.setOnClickListener(RecordSoundRedoClickListener(this@RecordSoundActivity))
         finishBtn?.setOnClickListener(RecordSoundSubmitListener(this@RecordSoundActivity))
     }
 

@@ -241,7 +241,7 @@ class RegisterNewActivity : KotlinBaseViewModelActivity<RegisterViewModule>(), D
 
         decorView?.apply {
             rootV.viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener3(this@RegisterNewActivity, this)
+                RegisterNewKeyboardLayoutListener(this@RegisterNewActivity, this)
             )
         }
     }

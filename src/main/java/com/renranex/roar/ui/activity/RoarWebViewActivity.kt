@@ -54,7 +54,7 @@ class RoarWebViewActivity : ActionBarActivity(), DataObserver {
         }
 
         actionBarController.setTitle(title)
-        actionBarController.backImage.setOnClickListener(WebViewCloseListener2(this))
+        actionBarController.backImage.setOnClickListener(RoarWebViewCloseClickListener(this))
         actionBarController.closeImage.setOnClickListener(RoarWebViewBackClickListener(this))
         // 显示支付对话框的回调
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_SHOW_PAY_BOTTOM_DLG, this)

@@ -131,7 +131,7 @@ class RoomSettingActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>(),
   }
 
   override fun initView() {
-    mBackBtn?.setOnClickListener(FinishClickListener2(this))
+    mBackBtn?.setOnClickListener(RoomSettingFinishClickListener(this))
     activityTitle?.text = "房间设置"
     llInteraction?.setOnClickListener(HdSettingOpenListener(this))
     llMemberTitle?.setOnClickListener(RoomRankClickListener(this))
@@ -139,7 +139,7 @@ class RoomSettingActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>(),
     llLayoutTitle?.setOnClickListener(RoomSettingTitleClickListener(this))
     llWelcomeTitle?.setOnClickListener(RoomSettingWelcomeClickListener(this))
     llNotice?.setOnClickListener(RoomNoticeClickListener(this))
-    llMark?.setOnClickListener(RoomSettingClickListener2(this))
+    llMark?.setOnClickListener(RoomSettingMarkClickListener(this))
     llTopic?.setOnClickListener(RoomTopicClickListener(this))
     llPattern?.setOnClickListener(RoomSettingModeClickListener(this))
   }

@@ -196,7 +196,7 @@ class RoomTopicActivity : KotlinBaseViewModelActivity<RoomSettingViewModel>() {
     mBackBtn?.setOnClickListener(RoomTopicCloseClickListener(this))
     activityTitle?.text = "话题"
     changeTopic.setOnClickListener(RoomTopicPageClickListener(this))
-    okBtn?.setOnClickListener(RoomTopicClickListener2(this))
+    okBtn?.setOnClickListener(RoomTopicConfirmClickListener(this))
     cancelBtn?.setOnClickListener(RoomTopicCloseListener(this))
   }
 }

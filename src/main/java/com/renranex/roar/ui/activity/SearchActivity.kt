@@ -146,7 +146,7 @@ class SearchActivity : KotlinBaseViewModelActivity<SearchUserVM>(), DataObserver
         dialog.setNegativeButtonText("取消")
         dialog.setPositiveButtonBg(R.drawable.gradient_btn_bg_clear_history)
         dialog.setPositiveButtonClickListener(ClearHistoryClickListener(this))
-        dialog.setNegativeButtonClickListener(DialogDismissClickListener5(dialog))
+        dialog.setNegativeButtonClickListener(SearchClearHistoryCancelClickListener(dialog))
         dialog.show()
     }
 

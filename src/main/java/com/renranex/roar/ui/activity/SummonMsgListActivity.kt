@@ -111,7 +111,7 @@ class SummonMsgListActivity : KotlinBaseViewModelActivity<SummonMsgListViewModul
         // This is the lifecycle owner for both LiveData streams, so their updates stop once the
         // activity is destroyed.
         viewModel.datasLiveData.observe(this, SummonMsgListObserver(this))
-        viewModel.datasResetCallLiveData.observe(this, SummonMsgListObserver2(this))
+        viewModel.datasResetCallLiveData.observe(this, SummonMsgListResetObserver(this))
 
         viewModel.getDatas()
     }

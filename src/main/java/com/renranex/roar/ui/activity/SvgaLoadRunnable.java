@@ -7,10 +7,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 class SvgaLoadRunnable implements Runnable {
-    final UserPageObserver2 owner;
+    final MyQZoneUserPageObserver owner;
     final MyToolItem item;
 
-    SvgaLoadRunnable(UserPageObserver2 owner, MyToolItem item) {
+    SvgaLoadRunnable(MyQZoneUserPageObserver owner, MyToolItem item) {
         this.owner = owner;
         this.item = item;
     }

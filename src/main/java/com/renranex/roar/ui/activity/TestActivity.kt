@@ -67,11 +67,11 @@ class TestActivity : KotlinBaseViewModelActivity<SettingViewModule>() {
         // 召唤消息列表
         findViewById<Button>(R.id.summonMsgList).setOnClickListener(OpenSummonMsgListListener(this))
 
-        findViewById<Button>(R.id.rechargePackageDlg).setOnClickListener(ShowDialogClickListener2(this))
+        findViewById<Button>(R.id.rechargePackageDlg).setOnClickListener(TestNoviceGiftPackageClickListener(this))
         // 领取礼包
         findViewById<Button>(R.id.getRechargePackageDlg).setOnClickListener(OpenTestDialogListener(this))
 
-        findViewById<Button>(R.id.privateChatGiftDlg).setOnClickListener(NoOpClickListener2)
+        findViewById<Button>(R.id.privateChatGiftDlg).setOnClickListener(TestNoOpClickListener)
 
         // device
         val result = AppApplication.getTestDeviceInfo1(RoarBaseApplication.getApplication())
@@ -96,7 +96,7 @@ class TestActivity : KotlinBaseViewModelActivity<SettingViewModule>() {
         findViewById<Button>(R.id.modifyNickName).setOnClickListener(NickNameOpenClickListener(this))
 
         // 分享列表
-        findViewById<Button>(R.id.shareList).setOnClickListener(ShowDialogClickListener3(this))
+        findViewById<Button>(R.id.shareList).setOnClickListener(TestShareInviteClickListener(this))
 
         findViewById<Button>(R.id.escortPackageDlg).setOnClickListener(AwardGemNoticeClickListener)
     }

@@ -38,8 +38,8 @@ class TrendDetailItemClickListener(internal val activity: TrendDetailActivity) :
                 dialog.setContentText(R.string.configure_cancel_follow)
                 dialog.setNegativeButtonText(R.string.cancel)
                 dialog.setPositiveButtonText(R.string.cancel_follow)
-                dialog.setNegativeButtonClickListener(DialogDismissListener4(dialog))
-                dialog.setPositiveButtonClickListener(FollowClickListener2(this,data))
+                dialog.setNegativeButtonClickListener(TrendDetailUnfollowCancelClickListener(dialog))
+                dialog.setPositiveButtonClickListener(TrendDetailUnfollowClickListener(this,data))
                 dialog.show()
             } else {
                 // Users flagged adSuspiciousUser get the real-name risk dialog instead of a follow

@@ -63,7 +63,7 @@ class UnbindThirdAccountNumber :KotlinBaseViewModelActivity<BindPhoneViewModel>(
             }
         }
         // The change button is wired for every type, including the default.
-        findViewById<Button>(R.id.btnChange)?.setOnClickListener(ChangeMobileClickListener3(this))
+        findViewById<Button>(R.id.btnChange)?.setOnClickListener(UnbindThirdAccountChangeMobileClickListener(this))
     }
 
     companion object {

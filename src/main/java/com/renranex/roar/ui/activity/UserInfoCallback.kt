@@ -2,7 +2,7 @@ package com.renranex.roar.ui.activity
 
 import com.renranex.roar.utils.UserHelper
 
-class UserInfoCallback(private val parent: RequestUserInfoClickListener2):UserHelper.UserInfoCallback{
+class UserInfoCallback(private val parent: SettingBindQqClickListener):UserHelper.UserInfoCallback{
     override fun onGetUserSuccess() {
         // Reads the freshly requested user info to choose between unbinding and binding QQ.
         val userInfo = UserHelper.getUserInfo()

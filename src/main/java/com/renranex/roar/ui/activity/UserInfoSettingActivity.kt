@@ -125,7 +125,7 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         dialog.setContentText("确定清空聊天记录？")
         dialog.setNegativeButtonText(R.string.cancel)
         dialog.setPositiveButtonText(R.string.sure)
-        dialog.setNegativeButtonClickListener(DismissDialogClickListener2(Ref.ObjectRef<ConfirmDialog?>().also { it.element = dialog }))
+        dialog.setNegativeButtonClickListener(UserInfoSettingClearMessageCancelClickListener(Ref.ObjectRef<ConfirmDialog?>().also { it.element = dialog }))
         dialog.setPositiveButtonClickListener(ClearMessageClickListener(this, Ref.ObjectRef<ConfirmDialog>().also { it.element = dialog }))
         dialog.show()
     }
@@ -208,7 +208,7 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         dialog.setNegativeButtonText(R.string.cancel)
         dialog.setPositiveButtonText(R.string.cancel_follow)
         dialog.setNegativeButtonClickListener(DismissDialogClickListener(Ref.ObjectRef<ConfirmDialog?>().also { it.element = dialog }))
-        dialog.setPositiveButtonClickListener(FollowUserClickListener2(this))
+        dialog.setPositiveButtonClickListener(UserInfoSettingUnfollowClickListener(this))
         dialog.show()
     }
 

@@ -147,7 +147,7 @@ class VerifyIDWithNoActivity : KotlinBaseViewModelActivity<VerifyIdVM>(), DataOb
             // The key listener limits what can be typed into the id number field.
             keyListener = VerifyIdKeyListener(this@VerifyIDWithNoActivity)
         }
-        findViewById<TextView>(R.id.mEnterBtn)?.setOnClickListener(VerifyIdClickListener4(this))
+        findViewById<TextView>(R.id.mEnterBtn)?.setOnClickListener(VerifyIDWithNoSubmitClickListener(this))
         findViewById<EditText>(R.id.nameEd).addTextChangedListener(NameTextWatcher(this))
         findViewById<EditText>(R.id.noEd).addTextChangedListener(VerifyIdTextWatcher(this))
     }

@@ -29,6 +29,6 @@ class VipPayListener implements RechargeSelectDialog.PayListener {
     @Override
     public void onAlipay(BigDecimal amount) {
         PayManager payManager = PayManager.INSTANCE;
-        payManager.payAli(amount, payManager.getVIP_MONTH_CARD(), this.pay.getId(), new EmptyPayCallback2(this));
+        payManager.payAli(amount, payManager.getVIP_MONTH_CARD(), this.pay.getId(), new VipEmptyPayCallback(this));
     }
 }

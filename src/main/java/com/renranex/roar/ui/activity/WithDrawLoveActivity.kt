@@ -69,8 +69,8 @@ class WithDrawLoveActivity:KotlinBaseViewModelActivity<MyWalletViewModule>(),Dat
 
         mBackBtn.setOnClickListener(WithDrawLoveCloseListener(this))
         protocalV.setOnClickListener(MonkeyBannerClickListener(this))
-        mEnterBtn.setOnClickListener(WithDrawClickListener2(this))
-        typeV.setOnClickListener(NoOpClickListener3)
+        mEnterBtn.setOnClickListener(WithDrawLoveSubmitClickListener(this))
+        typeV.setOnClickListener(WithDrawTypeNoOpClickListener)
 
         numEd.addTextChangedListener(AmountTextWatcher(this))
 

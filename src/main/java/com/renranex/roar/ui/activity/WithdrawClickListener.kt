@@ -13,7 +13,7 @@ class WithdrawClickListener(val activity: MyWalletActivity) : View.OnClickListen
             ok.setContentText("暂未实名认证")
             ok.setViceContentText("因为法律法规要求，提现需要进行实名认证，以保证账号资金安全")
             ok.setOnlyConfrimButton("实名认证")
-            ok.setPositiveButtonClickListener(VerifyIdClickListener3(this))
+            ok.setPositiveButtonClickListener(MyWalletVerifyIdClickListener(this))
             ok.show()
         } else {
             activity.goWithDrawH5()
