@@ -47,14 +47,14 @@ class DynamicModule : KotlinBaseViewModel() {
                     .enqueue(DynamicTopListCallback(this, page))
         }else{
             UserRepository.instance.getCurrentDynamicList(page, pageSize, UserHelper.getAccessToken())
-                .enqueue(DynamicListCallback3(this,page))
+                .enqueue(CurrentDynamicListCallback(this,page))
         }
     }
 
     fun getDynamicTopList(result:DynamicListResult?){
         // The given result is passed on to the callback together with the top-list response.
         UserRepository.instance.getDynamicTopList(UserHelper.getAccessToken())
-                .enqueue(DynamicListCallback2(this,result))
+                .enqueue(DynamicTopListMergeCallback(this,result))
     }
 
     // 聊聊
@@ -70,7 +70,7 @@ class DynamicModule : KotlinBaseViewModel() {
     }
 
     fun dynamicInfoReportRead(ids: String) {
-        UserRepository.instance.dynamicInfoReportRead(UserHelper.getAccessToken(), ids).enqueue(BaseResultCallback4())
+        UserRepository.instance.dynamicInfoReportRead(UserHelper.getAccessToken(), ids).enqueue(DynamicReportReadCallback())
     }
 
 

@@ -21,7 +21,7 @@ class ETTViewModule : KotlinBaseViewModel() {
                     .enqueue(HudongRoomCallback(this))
         } else {
             AppApiRepository.getYuleRooms()
-                    .enqueue(HudongRoomCallback2(this))
+                    .enqueue(YuleRoomCallback(this))
         }
     }
 

@@ -26,7 +26,7 @@ class FamilyTaskViewModule: KotlinBaseViewModel() {
     }
 
     fun drawWeekTaskAward(homeGroupId: Int) {
-        FamilyRepository.drawWeekTaskAward(homeGroupId).enqueue(DrawAwardCallback2(this))
+        FamilyRepository.drawWeekTaskAward(homeGroupId).enqueue(FamilyWeekTaskAwardCallback(this))
     }
 
 }

@@ -49,7 +49,7 @@ class FansVM: KotlinBaseViewModel() {
     }
 
     fun deleteFollow(targetId: Int, listener: FansFragment.OperSuccessListener) {
-        AppApiRepository.deleteFollow(targetId).enqueue(FansOperCallback2(listener))
+        AppApiRepository.deleteFollow(targetId).enqueue(FansUnfollowCallback(listener))
     }
 
     /**
@@ -62,6 +62,6 @@ class FansVM: KotlinBaseViewModel() {
     }
 
     fun deleteFollow(targetId: Int, listener: MyFansDetailsActivity.OperSuccessCallback) {
-        AppApiRepository.deleteFollow(targetId).enqueue(MyFansOperCallback2(listener))
+        AppApiRepository.deleteFollow(targetId).enqueue(MyFansUnfollowCallback(listener))
     }
 }

@@ -266,10 +266,10 @@ class FavViewModule : KotlinBaseViewModel() {
     }
 
     fun getMyRoomList(){ //我的房间
-        RoomRepository.getRoomList().enqueue(HotRoomListCallback2(this))
+        RoomRepository.getRoomList().enqueue(MyRoomListCallback(this))
     }
 
     fun getFavRoomData(){ //我的收藏房间
-        AppApiRepository.geFavRoomData().enqueue(FavRoomListCallback2())
+        AppApiRepository.geFavRoomData().enqueue(FavRoomDataCacheCallback())
     }
 }

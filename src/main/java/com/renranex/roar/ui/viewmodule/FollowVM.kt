@@ -40,7 +40,7 @@ class FollowVM : KotlinBaseViewModel() {
    fun loadAllFollowedDatas(){
        // Asks for up to 1000 followed users in a single page 1 request, so anyone past the 1000th
        // is not returned.
-       AppApiRepository.getMyFollowed(1,1000).enqueue(FollowedListCallback3(this))
+       AppApiRepository.getMyFollowed(1,1000).enqueue(AllFollowedListCallback(this))
    }
 
     /**
@@ -62,7 +62,7 @@ class FollowVM : KotlinBaseViewModel() {
      * 取消关注
      */
     fun deleteFollow(userId: Int, listener: FollowFragment.OnOperSuccessListener) {
-        AppApiRepository.deleteFollow(userId).enqueue(FollowOperCallback3(listener))
+        AppApiRepository.deleteFollow(userId).enqueue(FollowListUnfollowCallback(listener))
     }
 
     /**
@@ -83,7 +83,7 @@ class FollowVM : KotlinBaseViewModel() {
     }
 
     fun deleteFollow(userId: Int) {
-        AppApiRepository.deleteFollow(userId).enqueue(FollowOperCallback3(followStateListener(userId, false)))
+        AppApiRepository.deleteFollow(userId).enqueue(FollowListUnfollowCallback(followStateListener(userId, false)))
     }
 
     /** On success records the new state and reloads the list from page 1. */

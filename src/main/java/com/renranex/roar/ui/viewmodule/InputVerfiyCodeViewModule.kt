@@ -129,9 +129,9 @@ class InputVerfiyCodeViewModule : KotlinBaseViewModel() {
 
         // Types other than QQ_LOGIN and WX_LOGIN send nothing.
         if (type == RegisterNewActivity.QQ_LOGIN) {
-            LoginRepository.instance.registerQQWithPhone(qqtoken, phone, verifyCode, bindFlag).enqueue(BindPhoneCallback2(this, phone, bindFlag))
+            LoginRepository.instance.registerQQWithPhone(qqtoken, phone, verifyCode, bindFlag).enqueue(QqRegisterWithPhoneCallback(this, phone, bindFlag))
         } else if (type == RegisterNewActivity.WX_LOGIN) {
-            LoginRepository.instance.registerWXWithPhone(qqtoken, phone, verifyCode, bindFlag).enqueue(WechatBindPhoneCallback(this))
+            LoginRepository.instance.registerWXWithPhone(qqtoken, phone, verifyCode, bindFlag).enqueue(WeChatRegisterWithPhoneCallback(this))
         }
     }
 
@@ -167,7 +167,7 @@ class InputVerfiyCodeViewModule : KotlinBaseViewModel() {
             // argument.
             if (challenge != null) {
 
-                LoginRepository.instance.sendSMS(phone, GeetestVerifier.instance.challage).enqueue(SendCodeCallback3(this))
+                LoginRepository.instance.sendSMS(phone, GeetestVerifier.instance.challage).enqueue(InputVerifySendCodeCallback(this))
             } else {
 
                 LoginRepository.instance.sendSMS(phone).enqueue(SendCodeCallback(this))

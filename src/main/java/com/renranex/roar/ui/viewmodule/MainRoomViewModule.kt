@@ -67,7 +67,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     fun getDailyTaskShareTaskDone() {
         // 分享任务上报
         val call = UserRepository2.getDailyTaskShareTaskDone()
-        call.enqueue(BaseResultCallback2())
+        call.enqueue(MainRoomDailyShareTaskCallback())
     }
     fun getDeviceInfo() {
         val call = AppApiRepository.getRequestDeviceInfo()
@@ -80,7 +80,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     fun getFansList() {
         // 获取粉丝 暂时先不管分页
         val call = UserRepository.getFansList(1,1000, UserHelper.getAccessToken())
-        call.enqueue(FansListCallback3())
+        call.enqueue(MainRoomFansListCallback())
     }
     fun getFollowRoomList() {
         // 关注的房间列表
@@ -90,7 +90,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     fun getFollowUserList() {
         //获取关注 暂时先不管分页
         val call = UserRepository.getFollowUserList(UserHelper.getAccessToken(),1,1000)
-        call.enqueue(FansListCallback4())
+        call.enqueue(MainRoomFollowListCallback())
     }
     fun getMatchSuUnReadList() {
         // 通知对方匹配成功的cp请求
@@ -110,7 +110,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     fun getRoomList() {
         // 获取热门房间
         val call= RoomRepository.getRoomList()
-        call.enqueue(HotRoomListCallback3(this))
+        call.enqueue(MainRoomListCallback(this))
     }
     fun getSignInfo() {
         val call = LiveRoomRepository.getReward(UserHelper.getAccessToken())
@@ -139,7 +139,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     fun openRoom(roomId:Int) {
         // 开启房间
         val call= RoomRepository.openRoom(roomId)
-        call.enqueue(OpenRoomCallback2(this))
+        call.enqueue(MainRoomOpenRoomCallback(this))
     }
 
     fun getLotteryStatus() {

@@ -49,7 +49,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
     private fun loadNewUserList(pageIndex:Int) {
         // A missing access token is sent as an empty string instead of null.
         val call = UserRepository2.getNewUserList(pageIndex,20,UserHelper.getAccessToken()?:"")
-        call.enqueue(EscortListCallback2(this,pageIndex))
+        call.enqueue(MakeFriendNewUserListCallback(this,pageIndex))
     }
     /**
      * Loads the page in nextPageIndex. In this class it is only ever set back to 1.
@@ -83,7 +83,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
 
     fun chatUp(userId: Int){
         val call = UserRepository2.getEscortAccost(userId, false)
-        call.enqueue(ChatUpCallback3(this,userId))
+        call.enqueue(MakeFriendChatUpCallback(this,userId))
     }
 
     /**

@@ -60,6 +60,6 @@ class ModifyRoomVM : KotlinBaseViewModel() {
     }
 
     fun getRoomInfo(roomId: Int, password: String) {
-        RoomRepository.instance.getRoomInfo(roomId, password).enqueue(RoomInfoCallback2(this))
+        RoomRepository.instance.getRoomInfo(roomId, password).enqueue(ModifyRoomInfoCallback(this))
     }
 }

@@ -13,14 +13,14 @@ class MyFocusOnRoomViewModule : KotlinBaseViewModel() {
     var liveList = MutableLiveData<List<RoomData>>()
 
     /**
-     * Builds the live-room list: live rooms in RoomLiveComparator2 order, then a -100 marker if
+     * Builds the live-room list: live rooms in MyFocusRoomLiveComparator order, then a -100 marker if
      * any room is offline.
      */
     internal fun checkoutResult(result: FavRoomListResult) {
         var has = false
         // Sorts result.dataList in place, so the caller's list is reordered too.
         if (result.dataList.size > 1) {
-            result.dataList.sortWith(RoomLiveComparator2())
+            result.dataList.sortWith(MyFocusRoomLiveComparator())
         }
         val dataList = ArrayList<RoomData>()
         for (data in result.dataList) {

@@ -9,9 +9,9 @@ class MyFocusRoomCallback constructor(private val viewModule: MyFocusOnRoomViewM
     override fun onSuccess(res: FavRoomListResult) {
         super.onSuccess(res)
         viewModule.checkoutResult(res)
-        // The result goes to the view model first, then FavRoomCacheTask2 is queued on
+        // The result goes to the view model first, then MyFocusRoomCacheTask is queued on
         // DownloadManager.
-        DownloadManager.instance().execute(FavRoomCacheTask2(res))
+        DownloadManager.instance().execute(MyFocusRoomCacheTask(res))
     }
 
     override fun onFail(errorCode: Int) {

@@ -20,11 +20,11 @@ class MyIntimacyDescViewModule : KotlinBaseViewModel() {
     val mUserPageMutableLiveData: MutableLiveData<BaseListResult<RelationUserItem>> = MutableLiveData()
 
     fun getCustomIntimacyInfo(targetId: Int, lastId: Int) {
-        UserRepository.instance.getCustomIntimacyInfo(UserHelper.getAccessToken(), targetId, lastId, 16).enqueue(CustomIntimacyCallback3(targetId))
+        UserRepository.instance.getCustomIntimacyInfo(UserHelper.getAccessToken(), targetId, lastId, 16).enqueue(MyIntimacyDescCustomIntimacyCallback(targetId))
     }
 
     fun getCustomNicknameInfo(targetId: Int) {
-        UserRepository.instance.getCustomNicknameInfo(UserHelper.getAccessToken(), targetId).enqueue(CustomNickNameCallback3(targetId))
+        UserRepository.instance.getCustomNicknameInfo(UserHelper.getAccessToken(), targetId).enqueue(MyIntimacyDescCustomNickNameCallback(targetId))
     }
 
     /**
@@ -47,7 +47,7 @@ class MyIntimacyDescViewModule : KotlinBaseViewModel() {
      */
     fun settingCustomNickname(targetId: Int, newNicknameInfo: String?) {
         UserRepository.instance.settingCustomNickname(UserHelper.getAccessToken(), targetId, newNicknameInfo)
-                .enqueue(IntimacyDescCallback2(this))
+                .enqueue(MyIntimacyDescNicknameSetCallback(this))
     }
 
     fun showIntimacyUser(targetId: Int, show: Boolean) {

@@ -37,7 +37,7 @@ class MyQzoneAboutViewModel :KotlinBaseViewModel() {
 
     //设置亲密度显隐
     fun showIntimacyUser(userId :Int,isShow :Boolean){
-        UserRepository.showRelationUser(userId,isShow,UserHelper.getAccessToken()).enqueue(OperRelationCallback2(this))
+        UserRepository.showRelationUser(userId,isShow,UserHelper.getAccessToken()).enqueue(MyQzoneShowRelationCallback(this))
     }
 
     //设置备注
@@ -51,7 +51,7 @@ class MyQzoneAboutViewModel :KotlinBaseViewModel() {
     }
 
     private fun getMyVipCards() {
-        UserRepository.getFansList(1, 1000, UserHelper.getAccessToken()).enqueue(FansListCallback2())
+        UserRepository.getFansList(1, 1000, UserHelper.getAccessToken()).enqueue(MyQzoneFansListCallback())
     }
 
     //返回贵宾卡
@@ -85,7 +85,7 @@ class MyQzoneAboutViewModel :KotlinBaseViewModel() {
     //刷新亲密度
     fun refreshIntimacy(){
         // Same request as loadUserPage; only the callback handling the result differs.
-        UserRepository.getUserPage(userId.toString(), UserHelper.getAccessToken()).enqueue(UserPageCallback2(this))
+        UserRepository.getUserPage(userId.toString(), UserHelper.getAccessToken()).enqueue(MyQzoneIntimacyRefreshCallback(this))
     }
 
     override fun reset() {

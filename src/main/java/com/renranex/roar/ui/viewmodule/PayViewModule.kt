@@ -32,6 +32,6 @@ class PayViewModule : KotlinBaseViewModel() {
     }
 
     fun getFinance_2() {
-        AppApiRepository.getFinance().enqueue(FinanceInfoCallback2(this))
+        AppApiRepository.getFinance().enqueue(PayFinanceInfoCallback(this))
     }
 }

@@ -136,7 +136,7 @@ class RDMeetingModule : KotlinBaseViewModel() {
                 pageSize,
                 UserHelper.getAccessToken())
                 .enqueue(
-                    UserMeetingListCallback2(this)
+                    UserMeetingIntervalReloadCallback(this)
                 )
 
 

@@ -89,7 +89,7 @@ class RankViewModule : KotlinBaseViewModel() {
         LogUtils.d("zfn_rank", "获得 贡献榜 日榜")
         // The numbered callback names do not follow day, week, month order: day uses 2, week 4,
         // month 3.
-        AppApiRepository.getRank("send", "day").enqueue(RankListCallback2(this))
+        AppApiRepository.getRank("send", "day").enqueue(SendDayRankCallback(this))
     }
 
     /**
@@ -97,7 +97,7 @@ class RankViewModule : KotlinBaseViewModel() {
      */
     fun getSendWeekRank() {
         LogUtils.d("zfn_rank", "获得 贡献榜 周榜")
-        AppApiRepository.getRank("send", "week").enqueue(RankListCallback4(this))
+        AppApiRepository.getRank("send", "week").enqueue(SendWeekRankCallback(this))
     }
 
     /**
@@ -105,6 +105,6 @@ class RankViewModule : KotlinBaseViewModel() {
      */
     fun getSendMonthRank() {
         LogUtils.d("zfn_rank", "获得 贡献榜 月榜")
-        AppApiRepository.getRank("send", "month").enqueue(RankListCallback3(this))
+        AppApiRepository.getRank("send", "month").enqueue(SendMonthRankCallback(this))
     }
 }

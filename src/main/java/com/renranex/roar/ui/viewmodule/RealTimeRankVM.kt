@@ -15,6 +15,6 @@ class RealTimeRankVM : KotlinBaseViewModel() {
     fun loadFollowedDatas() {
         // One request for page 1 with up to 1000 entries; followed users beyond that are not
         // loaded.
-        AppApiRepository.getMyFollowed(1, 1000).enqueue(FollowedListCallback2(this))
+        AppApiRepository.getMyFollowed(1, 1000).enqueue(RealTimeRankFollowedListCallback(this))
     }
 }

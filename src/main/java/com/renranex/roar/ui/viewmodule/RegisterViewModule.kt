@@ -152,7 +152,7 @@ class RegisterViewModule : KotlinBaseViewModel() {
             // Cleared before enqueuing so repeat taps send nothing while it is false. Nothing in
             // this class sets it back to true.
             allowSendCode = false
-            LoginRepository.instance.sendSMS(phone, smsType).enqueue(SendCodeCallback2(this))
+            LoginRepository.instance.sendSMS(phone, smsType).enqueue(RegisterSendCodeCallback(this))
         }
     }
 }

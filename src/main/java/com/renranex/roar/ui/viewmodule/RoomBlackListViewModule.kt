@@ -64,7 +64,7 @@ class RoomBlackListViewModule : KotlinBaseViewModel() {
             mType = RoomBlackListFragment.SHUTUP_PEOPLE
             RoomRepository
                 .getShutupList(RoomStateHolder.getCurrRoomID())
-                .enqueue(RoomBlackListUpdateCallback2(this))
+                .enqueue(RoomBlackListShutupCallback(this))
         }
     }
 

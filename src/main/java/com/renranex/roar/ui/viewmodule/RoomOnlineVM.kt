@@ -10,6 +10,6 @@ class RoomOnlineVM : KotlinBaseViewModel(){
     fun loadFollowedDatas() {
         // Asks for page 1 with a size of 1000 in one call. No later pages are requested.
         AppApiRepository.getMyFollowed(1, 1000)
-            .enqueue(FollowedListCallback4(this))
+            .enqueue(RoomOnlineFollowedListCallback(this))
     }
 }

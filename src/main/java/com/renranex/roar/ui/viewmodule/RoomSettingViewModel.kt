@@ -59,7 +59,7 @@ class RoomSettingViewModel : KotlinBaseViewModel() {
                 body,
                 RequestBody.create(MediaType.parse("text/plain"), "COVER")
             )
-            .enqueue(CoverUploadCallback2(this))
+            .enqueue(RoomSettingCoverUploadCallback(this))
     }
 
 
@@ -128,7 +128,7 @@ class RoomSettingViewModel : KotlinBaseViewModel() {
                     Gson().toJson(mRoomInfoBean)
                 )
             )
-            .enqueue(RoomSettingCallback2(this, type))
+            .enqueue(RoomSettingModifyCallback(this, type))
     }
 
     /**

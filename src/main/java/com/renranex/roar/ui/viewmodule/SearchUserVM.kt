@@ -24,7 +24,7 @@ class SearchUserVM : KotlinBaseViewModel() {
     }
     //取消关注
     fun deleteFollow(userId: Int, listener: FollowFragment.OnOperSuccessListener) {
-        AppApiRepository.deleteFollow(userId).enqueue(FollowOperCallback2(listener))
+        AppApiRepository.deleteFollow(userId).enqueue(SearchUserUnfollowCallback(listener))
     }
 
     fun loadFollowedDatas() {
@@ -76,7 +76,7 @@ class SearchUserVM : KotlinBaseViewModel() {
         // requested.
         if (keyword != null) {
             UserRepository.searchUserResult(keyword, 1, 100, false, UserHelper.getAccessToken())
-                    .enqueue(SearchUserCallback2(this, keyword))
+                    .enqueue(SearchUserDataCallback(this, keyword))
         }
     }
 

@@ -28,7 +28,7 @@ class SettingViewModule : KotlinBaseViewModel() {
 
     //绑定微信
     fun bindWX(code: String) {
-        LoginRepository.bindWX(code).enqueue(BindCallback2(this))
+        LoginRepository.bindWX(code).enqueue(WeChatBindCallback(this))
     }
 
 

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Loads the room tag list and then signals getInfoSuccess.
  */
-internal class TagListCallback(private val parent: RoomInfoCallback2) : Callback<FlintPublicResult> {
+internal class TagListCallback(private val parent: ModifyRoomInfoCallback) : Callback<FlintPublicResult> {
 
     override fun onResponse(call: Call<FlintPublicResult>, response: Response<FlintPublicResult>) {
         if (response.isSuccessful) {

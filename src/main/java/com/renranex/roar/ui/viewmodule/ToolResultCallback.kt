@@ -17,7 +17,7 @@ class ToolResultCallback(private val viewModule: MainRoomViewModule) : RoarCallb
             // Each bubble item is downloaded on the view model's executor. If the executor is
             // null, nothing is downloaded.
             for (item in (it as MutableList<MyToolItem>)) {
-                viewModule.threadPoolExecutor?.execute(BubbleImageDownloadTask2(item))
+                viewModule.threadPoolExecutor?.execute(ToolResultBubbleImageDownloadTask(item))
             }
         }
     }

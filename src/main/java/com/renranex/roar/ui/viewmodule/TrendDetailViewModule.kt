@@ -89,7 +89,7 @@ class TrendDetailViewModule : KotlinBaseViewModel() {
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
 
         // pic is handed to the callback along with the response.
-        UserRepository.sentComment(trendId, body, UserHelper.getAccessToken()).enqueue(SendCommentCallback3(this, pic))
+        UserRepository.sentComment(trendId, body, UserHelper.getAccessToken()).enqueue(TrendDetailSendCommentCallback(this, pic))
     }
 
     /**
@@ -123,14 +123,14 @@ class TrendDetailViewModule : KotlinBaseViewModel() {
 
     fun addFollowUser(follow: Boolean, uid: Int) {
         // true sends a follow request and false an unfollow, each with its own callback.
-        if (follow) UserRepository.addFollowUser(uid.toString(), UserHelper.getAccessToken()).enqueue(FollowUserCallback2(this))
+        if (follow) UserRepository.addFollowUser(uid.toString(), UserHelper.getAccessToken()).enqueue(TrendDetailFollowUserCallback(this))
         else UserRepository.addUnFollowUser(uid.toString(), UserHelper.getAccessToken()).enqueue(UnfollowUserCallback(this))
     }
 
     fun getFollowUesrList() {
         // One call for the first page, asking for at most 1000 entries.
         val size = 1000
-        UserRepository.getFollowUserList(UserHelper.getAccessToken(), 1, size).enqueue(FollowsListCallback2())
+        UserRepository.getFollowUserList(UserHelper.getAccessToken(), 1, size).enqueue(TrendDetailFollowsListCallback())
     }
 
     fun getTrendDetail(loading: Boolean = false) {
@@ -147,7 +147,7 @@ class TrendDetailViewModule : KotlinBaseViewModel() {
      */
     fun chatUp(userId: Int) {
         //搭讪
-        UserRepository2.getEscortAccost(userId, false).enqueue(ChatUpCallback4(this, userId))
+        UserRepository2.getEscortAccost(userId, false).enqueue(TrendDetailChatUpCallback(this, userId))
     }
 
 }

@@ -62,9 +62,9 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
      */
     private fun getMyVipCards() {
         // Asks for page 1 with page size 1000 in a single request; the response goes to
-        // FollowsListCallback3.
+        // TrendsFollowsListCallback.
         UserRepository.instance.getFansList(1, 1000, UserHelper.getAccessToken())
-            .enqueue(FollowsListCallback3())
+            .enqueue(TrendsFollowsListCallback())
     }
 
     /**
@@ -114,12 +114,12 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
             card.getRoom_id(),
             card.getCardInfo().id,
             UserHelper.getAccessToken()
-        ).enqueue(BackVipCardCallback2(this))
+        ).enqueue(TrendsBackVipCardCallback(this))
     }
 
     fun chatUp(userId: Int) {
         UserRepository2.instance.getEscortAccost(userId, false)
-            .enqueue(ChatUpCallback5(this, userId))
+            .enqueue(TrendsChatUpCallback(this, userId))
     }
 
 
@@ -133,14 +133,14 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
             userId,
             pageIndex,
             16
-        ).enqueue(CustomIntimacyCallback2(userId))
+        ).enqueue(TrendsCustomIntimacyCallback(userId))
     }
     /**
      * 获取可定制昵称的数据列表
      */
     fun getCustomNicknameInfo(userId: Int) {
         UserRepository.instance.getCustomNicknameInfo(UserHelper.getAccessToken(), userId)
-            .enqueue(CustomNickNameCallback2(userId))
+            .enqueue(TrendsCustomNickNameCallback(userId))
     }
 
     /**
@@ -177,7 +177,7 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
      */
     fun like(like: Boolean, trendId: String) {
         UserRepository.instance.trendLike(trendId, like, UserHelper.getAccessToken())
-            .enqueue(TrendLikeCallback2(this, trendId, like))
+            .enqueue(TrendsLikeCallback(this, trendId, like))
     }
 
     /**

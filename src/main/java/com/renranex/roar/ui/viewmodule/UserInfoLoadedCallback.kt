@@ -14,7 +14,7 @@ import io.rong.imlib.model.UserInfo
 /**
  * Runs after the user reload that follows a successful profile update.
  */
-class UserInfoLoadedCallback(private val owner: FinishUserInfoCallback2) : UserHelper.UserInfoCallback {
+class UserInfoLoadedCallback(private val owner: FinishUserInfoFieldsUpdateCallback) : UserHelper.UserInfoCallback {
     override fun onGetUserSuccess() {
         owner.viewModule.headPicInvalid.value = false
         //设置融云默认用户信息

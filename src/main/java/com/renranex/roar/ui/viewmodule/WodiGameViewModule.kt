@@ -37,12 +37,12 @@ class WodiGameViewModule : KotlinBaseViewModel() {
     }
 
     /**
-     * startGame has no LiveData. Its result goes to BaseResultCallback3, which is not given this
+     * startGame has no LiveData. Its result goes to WodiGameStartCallback, which is not given this
      * view model.
      */
     fun startGame() {
         SpyGameRepository.getInstance().startSpyGame(RoomStateHolder.getCurrRoomID())
-            .enqueue(BaseResultCallback3())
+            .enqueue(WodiGameStartCallback())
     }
 
     /**

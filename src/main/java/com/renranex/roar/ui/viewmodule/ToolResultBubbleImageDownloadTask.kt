@@ -1,0 +1,15 @@
+package com.renranex.roar.ui.viewmodule
+
+import com.renranex.roar.entity.MyToolItem
+import com.renranex.roar.utils.ImageUtils2
+
+/**
+ * Built as a Runnable so the download can be handed to a thread or executor instead of running
+ * inline.
+ */
+internal class ToolResultBubbleImageDownloadTask(private val item: MyToolItem) : Runnable {
+
+    override fun run() {
+        ImageUtils2.downloadImage(item.android_bubble_url, item.id)
+    }
+}
