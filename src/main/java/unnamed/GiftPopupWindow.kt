@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.renranex.roar.result.RoomPollResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.TimeUtils
 import com.renranex.roar.widget.RelativePopupWindow
@@ -64,7 +64,7 @@ class GiftPopupWindow : RelativePopupWindow {
         this.gifdata = gifData
         layout?.setOnClickListener(GiftSpecialClickListener(gifData))
         // The image is requested at 42 dp in both width and height.
-        ImageUtils2.requestImage(img, gifData.giftPic,
+        ImageRequestUtils.requestImage(img, gifData.giftPic,
             ScreenUtil.dp2px(42), ScreenUtil.dp2px(42), R.drawable.icon_gift_default)
         // A countdown of zero or less is treated as expired, so the popup closes instead of
         // showing a time.

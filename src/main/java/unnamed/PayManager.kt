@@ -21,7 +21,7 @@ import com.renranex.roar.result.AliPayOrderResult
 import com.renranex.roar.result.AliPayResult
 import com.renranex.roar.result.WePayAppResult
 import com.renranex.roar.ui.dialog.ConfirmDialog
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import java.lang.ref.WeakReference
@@ -92,7 +92,7 @@ object PayManager : Handler.Callback {
 
         val jsonObject = JSONObject()
 
-        jsonObject.put("qd", NetworkUtils2.channel)
+        jsonObject.put("qd", AppEnvironmentUtils.channel)
 
         // Each known type sends its own name as "type". GOODS_PACK and USER_NOBILITY also send the
         // item id, and org.json leaves the key out when id is null. An unknown type sends only
@@ -169,7 +169,7 @@ object PayManager : Handler.Callback {
 
         val jsonObject = JSONObject()
 
-        jsonObject.put("qd", NetworkUtils2.channel)
+        jsonObject.put("qd", AppEnvironmentUtils.channel)
 
         rechargeType = type
         when (type) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.entity.Message
 import com.renranex.roar.network.repository.LiveRoomRepository
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
@@ -93,7 +93,7 @@ class PkInviteManager(mContext: Context, var container: LinearLayout) {
                 val btnAccept = card.findViewById<Button>(R.id.btnAccept)
                 val btnIgnore = card.findViewById<RoundTextView>(R.id.btnIgnore)
                 userCover?.let { cover ->
-                    ImageUtils2.requestImage(
+                    ImageRequestUtils.requestImage(
                         cover,
                         it.avatar,
                         R.drawable.icon_default_user_cover

@@ -9,7 +9,7 @@ import com.renranex.roar.result.BaseResult
 import com.renranex.roar.result.ErrorBodyResult
 import com.renranex.roar.utils.JsonUtils
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 
@@ -23,7 +23,7 @@ import retrofit2.Response
  */
 abstract class RoarCallback<T>(val toastTip: ParamFunction<Response<T>, Boolean>? = null) : RoarCallbackBase<T>() {
     private fun networkInvalid(): Boolean {
-        return !NetworkUtils2.isNetWorkAvailable() || NetworkUtils2.type() == -1 || NetworkUtils2.type() == 0 || NetworkUtils2.type() == 1
+        return !AppEnvironmentUtils.isNetWorkAvailable() || AppEnvironmentUtils.type() == -1 || AppEnvironmentUtils.type() == 0 || AppEnvironmentUtils.type() == 1
     }
 
     /**

@@ -9,7 +9,7 @@ import io.socket.emitter.Emitter;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.renranex.roar.config.UrlConfig;
 import com.renranex.roar.utils.LogUtils;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.renranex.roar.utils.StringUtils2;
 import com.renranex.roar.utils.UserHelper;
 
@@ -59,7 +59,7 @@ public class RoomSocketManager {
             params.put("access_token", UserHelper.INSTANCE.getAccessToken());
         }
         params.put("platform", 2);
-        params.put("version", NetworkUtils2.INSTANCE.getAppVersion());
+        params.put("version", AppEnvironmentUtils.INSTANCE.getAppVersion());
         params.put("role", UserHelper.INSTANCE.getShuMeiRole());
         params.put("deviceId", SmAntiFraud.getDeviceId());
 

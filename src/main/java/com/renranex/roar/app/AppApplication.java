@@ -34,7 +34,7 @@ import com.renranex.roar.ui.jchat.FileUtil;
 import com.renranex.roar.utils.AppManager;
 import com.renranex.roar.utils.LinkNavigator;
 import com.renranex.roar.utils.LogUtils;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.utils.ToastUtils;
 import com.renranex.roar.utils.TypefaceManager;
@@ -81,10 +81,10 @@ public class AppApplication extends RoarBaseApplication {
     static boolean x5InitFinished;
 
     private void init() {
-        // NetworkUtils2 is set up before any NetworkUtils2.AppInfoHolder read below. A failure
+        // AppEnvironmentUtils is set up before any AppEnvironmentUtils.AppInfoHolder read below. A failure
         // here is only printed, so the rest of startup still runs.
         try {
-            NetworkUtils2.init(appContext);
+            AppEnvironmentUtils.init(appContext);
             /* --------------------异常收集 begin-------------------------*/
             CrashHandler.init(appContext, "com.renranex.roar.ExceptionSend");
             /* --------------------异常收集 end-------------------------*/
@@ -93,10 +93,10 @@ public class AppApplication extends RoarBaseApplication {
         }
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(appContext);
-        strategy.setAppChannel(NetworkUtils2.AppInfoHolder.getChannel());
+        strategy.setAppChannel(AppEnvironmentUtils.AppInfoHolder.getChannel());
         strategy.setAppReportDelay(1000);
         boolean debug = false;
-        if (NetworkUtils2.AppInfoHolder.isTestMode()) {
+        if (AppEnvironmentUtils.AppInfoHolder.isTestMode()) {
             strategy.setAppVersion("peipeiyuyin" + "-debug");
             debug = true;
         } else {
@@ -112,22 +112,22 @@ public class AppApplication extends RoarBaseApplication {
         ChatCacheCleaner.cancel();
         CacheConfig.init(appContext);
         CacheManager.open(appContext);
-        LogUtils.setEnable(NetworkUtils2.AppInfoHolder.isLogEnable());
+        LogUtils.setEnable(AppEnvironmentUtils.AppInfoHolder.isLogEnable());
         LogUtils.setLogFileFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
         initX5Sdk();
         TypefaceManager.init(appContext);
         initShuMei();
         Snake.init(RoarBaseApplication.getApplication());
 
-        UMConfigure.init(appContext, "YOUR_UMENG_APP_KEY", NetworkUtils2.AppInfoHolder.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(appContext, "YOUR_UMENG_APP_KEY", AppEnvironmentUtils.AppInfoHolder.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         // 初始化growingio
         GrowingIO.startWithConfiguration(AppApplication.this, new Configuration()
                 .trackAllFragments()
-                .setTestMode(NetworkUtils2.AppInfoHolder.isTestMode())
-                .setDebugMode(NetworkUtils2.AppInfoHolder.isTestMode())
-                .setChannel(NetworkUtils2.AppInfoHolder.getChannel()));
+                .setTestMode(AppEnvironmentUtils.AppInfoHolder.isTestMode())
+                .setDebugMode(AppEnvironmentUtils.AppInfoHolder.isTestMode())
+                .setChannel(AppEnvironmentUtils.AppInfoHolder.getChannel()));
 
         AbstractGrowingIO.getInstance().track("A_SplashPage");
 
@@ -214,7 +214,7 @@ public class AppApplication extends RoarBaseApplication {
                 .enableVivoPush(true)
                 .build());
 
-        if (NetworkUtils2.AppInfoHolder.isTestMode()) {
+        if (AppEnvironmentUtils.AppInfoHolder.isTestMode()) {
             RongIM.init(this, "YOUR_RONGIM_TEST_APP_KEY");
             RongIM.getInstance().enableNewComingMessageIcon(true);//显示新消息提醒
         } else {
@@ -274,7 +274,7 @@ public class AppApplication extends RoarBaseApplication {
         if ("com.draridex.hwpeiyuyin".equals(getCurrentProcessName())) {
             SmAntiFraud.SmOption option = new SmAntiFraud.SmOption();
             option.setOrganization(KeyConfig.customerServiceToken);
-            option.setChannel(NetworkUtils2.AppInfoHolder.getChannel());
+            option.setChannel(AppEnvironmentUtils.AppInfoHolder.getChannel());
             option.setAppId(KeyConfig.appName);
             option.setPublicKey(KeyConfig.signingCertificate);
             option.setAinfoKey(KeyConfig.signKey);
@@ -371,7 +371,7 @@ public class AppApplication extends RoarBaseApplication {
         SpHelper.init(getApplicationContext());
 
         LogUtils.i("xxxx", "UMENG_APPKEY=" + "YOUR_UMENG_APP_KEY");
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", NetworkUtils2.AppInfoHolder.getChannel());
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", AppEnvironmentUtils.AppInfoHolder.getChannel());
 
         EasyFloat.init(this, true);
 

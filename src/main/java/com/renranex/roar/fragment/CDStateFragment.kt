@@ -20,7 +20,7 @@ import com.renranex.roar.result.RecommRoomForYouListResult
 import com.renranex.roar.result.UserInfoResult
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.CDStateModule
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ParentVisibleListener
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.DinNumTextView
@@ -161,7 +161,7 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
 
         var findCount = 0
         for (userInfoResult in userList) {
-            likePersonPics?.let { ImageUtils2.requestImage(it[findCount], userInfoResult.avatar, ScreenUtil.dp2px(84), ScreenUtil.dp2px(84), R.drawable.default_user_bg) }
+            likePersonPics?.let { ImageRequestUtils.requestImage(it[findCount], userInfoResult.avatar, ScreenUtil.dp2px(84), ScreenUtil.dp2px(84), R.drawable.default_user_bg) }
             likePersonNicks?.let { it[findCount].text = userInfoResult.nickname }
 
             goFindPersonButtons?.let {
@@ -201,7 +201,7 @@ class CDStateFragment : BaseViewModelFragment<CDStateModule>(), ParentVisibleLis
         }
         var index:Int = 0
         for (item  in recommRoom.items) {
-            hotRoomCovers?.let { ImageUtils2.requestImage(it[index], item.cover, ScreenUtil.dp2px(84), ScreenUtil.dp2px(84), R.drawable.default_user_bg) }
+            hotRoomCovers?.let { ImageRequestUtils.requestImage(it[index], item.cover, ScreenUtil.dp2px(84), ScreenUtil.dp2px(84), R.drawable.default_user_bg) }
             hotRoomNames?.let { it[index].text = item.title }
             hotRoomLayouts?.get(index)?.setOnClickListener(RecommRoomClickListener(Ref.ObjectRef<RoomData>().apply { element = item }, this, recommRoom, Ref.IntRef().apply { element = index }))
             if (tagImages != null) {

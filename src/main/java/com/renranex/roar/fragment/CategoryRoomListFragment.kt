@@ -23,7 +23,7 @@ import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.CatetoryRoomListViewModule
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ParentVisibleListener
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.widget.LoadMoreView
@@ -166,7 +166,7 @@ class CategoryRoomListFragment : BaseViewModelFragment<CatetoryRoomListViewModul
     // A network failure shows the retry layout whatever the tag is. Otherwise tag 0 shows the
     // empty-list layout and any other tag shows the loading animation.
     internal fun setEmptyView(tag: Int) {
-        if (NetworkUtils2.isNetworkInvalid()) {
+        if (AppEnvironmentUtils.isNetworkInvalid()) {
             if (adapter != null) {
                 adapter!!.setEmptyView(
                     layoutInflater.inflate(

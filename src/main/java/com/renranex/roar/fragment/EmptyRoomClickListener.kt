@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renranex.roar.R as RoarR
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.draridex.hwpeiyuyin.R
 
 class EmptyRoomClickListener(private val fragment: RoomBlackListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The empty view is swapped only when the network check passes, but the reload below
         // always runs.
-        if (!NetworkUtils2.isNetworkInvalid()) {
+        if (!AppEnvironmentUtils.isNetworkInvalid()) {
             fragment.adapter?.apply {
                 val layoutInflater = fragment.layoutInflater
                 // The list's parent supplies layout params. Passing false leaves attaching to the

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R.id
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.draridex.hwpeiyuyin.R
 
 /**
@@ -20,7 +20,7 @@ class FavEmptyViewClickListener(private val fragment: FavFragment) : View.OnClic
     override fun onClick(it: View?) {
         VdsAgent.onClick(this, it)
         // The empty view is reset only when the network works. The reload below runs either way.
-        if (!NetworkUtils2.isNetworkInvalid()) {
+        if (!AppEnvironmentUtils.isNetworkInvalid()) {
             // Inflated with the list's parent for layout params but not attached, since the
             // adapter places it itself.
             fragment.mAdater?.setEmptyView(

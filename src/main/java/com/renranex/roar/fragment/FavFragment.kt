@@ -19,7 +19,7 @@ import com.renranex.roar.ui.adapter.MyFavAdapter
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.FavViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ParentVisibleListener
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
@@ -49,7 +49,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
             // an empty result falls back to datas, the list the adapter was built on.
             if (pullRefreshing) {
                 com.renranex.roar.control.observer.ObserverCenter.getInstance().notifyObserver(com.renranex.roar.control.observer.IssueKey.ISSUE_KEY_REFRESH_RECOMMEND_ROOM_LIST)
-                if (NetworkUtils2.isNetworkInvalid()) {
+                if (AppEnvironmentUtils.isNetworkInvalid()) {
                     if (it == null || it!!.size <= 0) {
                         mAdater?.setNewData(datas)
                     } else {
@@ -64,7 +64,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
                 // A normal load keeps the list in recommendDatas. With no network only the empty
                 // view changes, so the rows already shown stay.
                 recommendDatas = it.toMutableList()
-                if (NetworkUtils2.isNetworkInvalid()) {
+                if (AppEnvironmentUtils.isNetworkInvalid()) {
                     setEmptyView()
                 } else {
                     mAdater?.setNewData(it)
@@ -118,7 +118,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
 
 
         //满足条件时，空view显示设置联网
-        if (NetworkUtils2.isNetworkInvalid()) {
+        if (AppEnvironmentUtils.isNetworkInvalid()) {
             // With no network the empty view offers a retry button that reloads. Otherwise the
             // plain empty-room layout is used.
             mAdater?.apply {
@@ -225,7 +225,7 @@ class FavFragment : BaseViewModelFragment<FavViewModule>(), SwipeRefreshLayout.O
     fun showTopView() {
         val userInfo = UserHelper.getUserInfo()
         userInfo?.apply {
-            com.renranex.roar.utils.ImageUtils2.requestImage(mIconAvatar, avatar, R.drawable.default_user_bg)
+            com.renranex.roar.utils.ImageRequestUtils.requestImage(mIconAvatar, avatar, R.drawable.default_user_bg)
         }
     }
 

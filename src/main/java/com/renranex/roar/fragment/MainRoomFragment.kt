@@ -16,7 +16,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.MainRoomViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.utils.YoungModeManager
 import com.renranex.roar.widget.RoundImageView
@@ -179,7 +179,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
 
     fun showTopView() {
         UserHelper.getUserInfo()?.let {
-            ImageUtils2.requestImage(view?.findViewById<RoundImageView>(R.id.mIconAvatar), it.avatar, R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(view?.findViewById<RoundImageView>(R.id.mIconAvatar), it.avatar, R.drawable.default_user_bg)
         }
     }
 

@@ -31,7 +31,7 @@ import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.dialog.LoveMatchBottomDlg
 import com.renranex.roar.ui.viewmodule.MakeFriendModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ParentVisibleListener
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.utils.UserHelper
@@ -160,7 +160,7 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
     // value puts the loading view back.
     fun setEmptyView(status: Int){
         loadingView?.findViewById<SVGAImageView>(R.id.loadingSvga)?.stopAnimation(true)
-        if (NetworkUtils2.isNetworkInvalid()){
+        if (AppEnvironmentUtils.isNetworkInvalid()){
             mEscortListAdapter?.emptyView = layoutInflater.inflate(com.draridex.hwpeiyuyin.R.layout.network_error_layout, rvEscortList.parent as ViewGroup, false)
         } else if (status == 0){
             mEscortListAdapter?.emptyView = layoutInflater.inflate(com.draridex.hwpeiyuyin.R.layout.empty_hot_room_view, rvEscortList.parent as ViewGroup, false)

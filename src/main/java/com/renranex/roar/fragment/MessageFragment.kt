@@ -15,7 +15,7 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.MessageViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.NotificationUtils
 import com.renranex.roar.utils.UserHelper
 import io.rong.imkit.fragment.ConversationListFragment
@@ -174,7 +174,7 @@ class MessageFragment : BaseViewModelFragment<MessageViewModule>() , DataObserve
     fun showTopView(){
         val userInfo = UserHelper.getUserInfo()
         if(userInfo != null){
-            ImageUtils2.requestImage(mIconAvatar, userInfo.avatar,com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(mIconAvatar, userInfo.avatar,com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
         }
     }
 

@@ -29,7 +29,7 @@ import com.renranex.roar.ui.dialog.RechargeSelectDialog
 import com.renranex.roar.ui.viewmodule.PayViewModule
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.ShareHelper
 import com.renranex.roar.utils.UserHelper
@@ -384,7 +384,7 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
                 when(i) {
                     0 -> {
                         val gitf = pack?.goods?.get(i)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             giftPic1,
                             gitf?.pic_url,
                             ScreenUtil.dp2px(60),
@@ -401,7 +401,7 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
                     }
                     1 -> {
                         val gitf = pack?.goods?.get(i)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             giftPic2,
                             gitf?.pic_url,
                             ScreenUtil.dp2px(60),
@@ -418,7 +418,7 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
                     }
                     2 -> {
                         val gitf = pack?.goods?.get(i)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             giftPic3,
                             gitf?.pic_url,
                             ScreenUtil.dp2px(60),
@@ -435,7 +435,7 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
                     }
                     3 -> {
                         val gitf = pack?.goods?.get(i)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             giftPic4,
                             gitf?.pic_url,
                             ScreenUtil.dp2px(60),

@@ -5,11 +5,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.renranex.roar.R
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import unnamed.AgoraEngineManager
 
 // 播放回调
-class RDAudioPlayCallback(private val rdMeetingFragment: RDMeetingFragment, private val playView: View, private val timeView: View) : AudioPlayerManager2.PlayerListener {
+class RDAudioPlayCallback(private val rdMeetingFragment: RDMeetingFragment, private val playView: View, private val timeView: View) : VoicePlayerManager.PlayerListener {
 
     /**
      * When playback stops, the engine's channel playback and local audio are turned back on.

@@ -29,8 +29,8 @@ import com.renranex.roar.ui.dialog.RealNameRiskDialogHelper
 import com.renranex.roar.ui.jchat.DipUtils
 import com.renranex.roar.ui.viewmodule.RDMeetingModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.AnimationUtils2
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.TweenAnimationUtils
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.CpHelper
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.ParentVisibleListener
@@ -243,19 +243,19 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
                     // A non-String tag makes this cast throw, and the empty catch swallows it.
                     if (TextUtils.isEmpty(audioLayout?.tag as String)) {
                         playState(play, true)
-                        AudioPlayerManager2.getInstance()
+                        VoicePlayerManager.getInstance()
                             .playAudio(spot.audioUrl)
                         audioLayout?.tag = "播放"
                         audioPlaying = true
                     } else {
                         playState(play, false)
-                        AudioPlayerManager2.getInstance().stopAudio()
+                        VoicePlayerManager.getInstance().stopAudio()
 
                         audioLayout?.tag = ""
                         audioPlaying = false
                     }
                     // Reverts the icon if the player did not actually start.
-                    if (!AudioPlayerManager2.getInstance().isPlaying) {
+                    if (!VoicePlayerManager.getInstance().isPlaying) {
                         playState(play, false)
                     }
                 } catch (e: Exception) {
@@ -268,7 +268,7 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
 
             // Without an audio URL the audio control is hidden.
             if (!TextUtils.isEmpty(spot.audioUrl)) {
-                AudioPlayerManager2.getInstance().playAudio(spot.audioUrl, false)
+                VoicePlayerManager.getInstance().playAudio(spot.audioUrl, false)
             } else {
                 audioLayout?.visibility = View.GONE
             }
@@ -304,8 +304,8 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
      * over 500 ms. For example, offsets 200/400 start it at (-140, -370).
      */
     private fun playAnmi(target: View, offsetX: Int, offsetY: Int) {
-        val scaleAnimation = AnimationUtils2.buildScaleAnimation(3f, 1f, 3f, 1f, 500)
-        val translateAnimation = AnimationUtils2.buildTranslateAnimation(
+        val scaleAnimation = TweenAnimationUtils.buildScaleAnimation(3f, 1f, 3f, 1f, 500)
+        val translateAnimation = TweenAnimationUtils.buildTranslateAnimation(
             -offsetX.toFloat() + 60,
             0.toFloat(),
             -offsetY.toFloat() + 30,
@@ -313,7 +313,7 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
             500
         )
         val animatorSet =
-            AnimationUtils2.buildAnimationSet(true, scaleAnimation, translateAnimation)
+            TweenAnimationUtils.buildAnimationSet(true, scaleAnimation, translateAnimation)
         animatorSet.setAnimationListener(ViewHideAnimationListener(target))
         target.startAnimation(animatorSet)
     }
@@ -703,7 +703,7 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
     fun setupAudioListener(play: View, durations: View) {
         second.text = "0'"
 
-        AudioPlayerManager2.getInstance().setOnPlayerListener(
+        VoicePlayerManager.getInstance().setOnPlayerListener(
             RDAudioPlayCallback(this, play, durations)
         )
     }

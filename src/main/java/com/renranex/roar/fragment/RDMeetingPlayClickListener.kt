@@ -11,7 +11,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.entity.Spot
 import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 
 import kotlin.jvm.internal.Ref
 
@@ -32,7 +32,7 @@ class RDMeetingPlayClickListener(
         VdsAgent.onClick(this, view)
         // The tag "播放" marks audio as playing, so this tap stops it and flips the tag to "停止".
         if ("播放" == view.tag) {
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             view.tag = "停止"
             fragment.playState(playTextRef.element as TextView, false)
             // Only tracked when the fragment reports audio was playing.
@@ -44,9 +44,9 @@ class RDMeetingPlayClickListener(
             // An empty layout tag starts spot.audioUrl fresh. Otherwise the existing audio is
             // resumed without a URL.
             if (TextUtils.isEmpty((layoutRef.element as LinearLayout).tag as String)) {
-                AudioPlayerManager2.getInstance().playAudio(spot.audioUrl, true)
+                VoicePlayerManager.getInstance().playAudio(spot.audioUrl, true)
             } else {
-                AudioPlayerManager2.getInstance().playAudio()
+                VoicePlayerManager.getInstance().playAudio()
             }
             view.tag = "播放"
             fragment.playState(playTextRef.element as TextView, true)

@@ -3,7 +3,7 @@ package com.renranex.roar.fragment
 import androidx.lifecycle.Observer
 import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.result.FlintPublicResult
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.TimeUtils
 import com.renranex.roar.utils.UserHelper
@@ -29,7 +29,7 @@ class RecommandFlintObserver(internal val fragment: RecommandFragment) : Observe
                     data?.mainEnterRoomByChannel?.forEach {
                         // Requires a channel match and the current time within the entry's start
                         // and end dates. Several matching entries each send a request.
-                        if (NetworkUtils2.instance.channel == it.channel && TimeUtils.belongCalendar(Date(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it.start_date), SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it.end_date))) {
+                        if (AppEnvironmentUtils.instance.channel == it.channel && TimeUtils.belongCalendar(Date(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it.start_date), SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it.end_date))) {
                             //第一次进入相应时段才触发的事情
                             LiveRoomRepository.signV2(UserHelper.getAccessToken(), RoomStateHolder.hot_roomids).enqueue(SignInInfoCallback(it, this))
                         }

@@ -25,7 +25,7 @@ import com.renranex.roar.ui.adapter.RecommAdapter
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.RecomViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ParentVisibleListener
 import com.renranex.roar.utils.RoomItemRenderer
 import com.renranex.roar.utils.SvgaParserHolder
@@ -157,7 +157,7 @@ class RecommandFragment : BaseViewModelFragment<RecomViewModule>(), SwipeRefresh
             stopAnimation(true)
         }
         // A dead network shows the error view whatever empty_flag says.
-        if(NetworkUtils2.isNetworkInvalid()){
+        if(AppEnvironmentUtils.isNetworkInvalid()){
             mRecommAdapter?.setEmptyView(layoutInflater.inflate(R.layout.network_error_layout,requireView().findViewById<RecyclerView>(R.id.recommRecycleView).parent as ViewGroup, false))
         }else{
             // Zero means no data. Any other value shows the loading view.

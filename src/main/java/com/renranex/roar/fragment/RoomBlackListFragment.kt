@@ -13,7 +13,7 @@ import com.draridex.hwpeiyuyin.R
 import com.renranex.roar.ui.adapter.RoomBlackListAdapter
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.RoomBlackListViewModule
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ParentVisibleListener
 
 import kotlinx.android.synthetic.main.network_error_layout.view.*
@@ -90,7 +90,7 @@ class RoomBlackListFragment : BaseViewModelFragment<RoomBlackListViewModule>(), 
     private fun setEmptyView() {
         // The network state is checked only once, here. A refresh does not switch between the
         // retry layout and the plain empty view.
-        if (NetworkUtils2.isNetworkInvalid()) {
+        if (AppEnvironmentUtils.isNetworkInvalid()) {
             adapter?.let {
                 val emptyView = layoutInflater.inflate(R.layout.network_error_layout, roomListView.parent as ViewGroup, false)
                 emptyView.retryBtn.setOnClickListener(EmptyRoomClickListener(this))

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.draridex.hwpeiyuyin.R
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 
 internal class RoomListEmptyClickListener(private val fragment: CategoryRoomListFragment) :
     View.OnClickListener {
@@ -15,7 +15,7 @@ internal class RoomListEmptyClickListener(private val fragment: CategoryRoomList
         VdsAgent.onClick(this, v)
         // The hot-room empty layout is set only while the network is usable. It is inflated
         // against the list's parent without being attached. The reload below runs either way.
-        if (!NetworkUtils2.isNetworkInvalid()) {
+        if (!AppEnvironmentUtils.isNetworkInvalid()) {
             fragment.adapter?.emptyView = fragment.layoutInflater.inflate(R.layout.empty_hot_room_view, fragment.requireView().findViewById<RecyclerView>(R.id.roomListView).parent as ViewGroup, false)
         }
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.renranex.roar.config.UrlConfig
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -32,8 +32,8 @@ class RetrofitClient private constructor() {
             .writeTimeout(20, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
-                request.header("version", NetworkUtils2.getAppVersion())
-                request.header("channel", NetworkUtils2.channel)
+                request.header("version", AppEnvironmentUtils.getAppVersion())
+                request.header("channel", AppEnvironmentUtils.channel)
                 for ((k, v) in headers) {
                     request.header(k, v)
                 }

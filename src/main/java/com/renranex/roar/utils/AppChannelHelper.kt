@@ -1,7 +1,7 @@
 package com.renranex.roar.utils
 
-/** The install channel, as [NetworkUtils2] reads it. */
+/** The install channel, as [AppEnvironmentUtils] reads it. */
 object AppChannelHelper {
     @JvmStatic
-    fun getChannel(): String = NetworkUtils2.channel
+    fun getChannel(): String = AppEnvironmentUtils.channel
 }

@@ -1,6 +1,6 @@
 package com.renranex.roar.utils
 
-/** The app's version, as [NetworkUtils2] reads it. */
+/** The app's version, as [AppEnvironmentUtils] reads it. */
 object AppInfoHolder {
-    fun getProcessAppVersion(): String = NetworkUtils2.getProcessAppVersion()
+    fun getProcessAppVersion(): String = AppEnvironmentUtils.getProcessAppVersion()
 }

@@ -1,6 +1,6 @@
 package com.renranex.roar.utils
 
-/** The app's version, as [NetworkUtils2] reads it. */
+/** The app's version, as [AppEnvironmentUtils] reads it. */
 object AppInfoUtils {
-    fun getAppVersion(): String = NetworkUtils2.getAppVersion()
+    fun getAppVersion(): String = AppEnvironmentUtils.getAppVersion()
 }

@@ -19,7 +19,7 @@ public class AppUpdateUtils {
 				return false;
 
 			String version = flintConfigResult.getAppUpdate().getVersion();
-			String appVersionName = NetworkUtils2.AppInfoHolder.getProcessAppVersion();
+			String appVersionName = AppEnvironmentUtils.AppInfoHolder.getProcessAppVersion();
 			if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(appVersionName)) {
 				// Dots are removed and both versions are compared as whole integers, e.g. "2.1.0"
 				// becomes 210 and "2.1.1" becomes 211, so 211 triggers the dialog.
@@ -29,8 +29,8 @@ public class AppUpdateUtils {
 					if (Integer.parseInt(appVersionName) < Integer.parseInt(newVersion)) {
 						// When the local channel differs from the update's channel, the local
 						// channel is saved under "app_channel_id" before the dialog is shown.
-						if(!NetworkUtils2.AppInfoHolder.getChannel().equals(flintConfigResult.getAppUpdate().getUpdate_channel())) {
-							writeChannel(NetworkUtils2.AppInfoHolder.getChannel());
+						if(!AppEnvironmentUtils.AppInfoHolder.getChannel().equals(flintConfigResult.getAppUpdate().getUpdate_channel())) {
+							writeChannel(AppEnvironmentUtils.AppInfoHolder.getChannel());
 						}
 
 						// The context is cast to FragmentActivity; any other context throws here

@@ -47,7 +47,7 @@ object AvatarFrameUtils {
                     try {
                         val url = URL(svga_url)
                         SvgaParserHolder.getParser()
-                            .decodeFromURL(url, SvgaLoadCallback2(userFrame, view))
+                            .decodeFromURL(url, HeadFrameSvgaLoadCallback(userFrame, view))
                     } catch (e: MalformedURLException) {
                         e.printStackTrace()
                     }
@@ -55,7 +55,7 @@ object AvatarFrameUtils {
                     // 显示静态
                     if (pic_url != null) {
                         view.visibility = View.VISIBLE
-                        ImageUtils2.requestImage(view, pic_url, R.drawable.default_user_bg)
+                        ImageRequestUtils.requestImage(view, pic_url, R.drawable.default_user_bg)
                     }
                 }
             }
@@ -82,12 +82,12 @@ object AvatarFrameUtils {
 
         try {
             // Emulator channel builds only ever show the static picture.
-            if (NetworkUtils2.isEmulatorChannel()) {
+            if (AppEnvironmentUtils.isEmulatorChannel()) {
                 // 如果是模拟器专用包
                 // 不加载 SVGA 动态
                 if (!TextUtils.isEmpty(item.pic_url)) {
                     view.visibility = View.VISIBLE
-                    ImageUtils2.requestImage(view, item.pic_url, R.drawable.transparent)
+                    ImageRequestUtils.requestImage(view, item.pic_url, R.drawable.transparent)
                 } else {
                     view.visibility = View.INVISIBLE
                 }
@@ -100,7 +100,7 @@ object AvatarFrameUtils {
             } else {
                 // 显示静态
                 view.visibility = View.VISIBLE
-                ImageUtils2.requestImage(view, item.pic_url, R.drawable.transparent)
+                ImageRequestUtils.requestImage(view, item.pic_url, R.drawable.transparent)
             }
         } catch (e: MalformedURLException) {
             e.printStackTrace()

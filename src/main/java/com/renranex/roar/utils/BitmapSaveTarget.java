@@ -14,10 +14,10 @@ import com.bumptech.glide.request.transition.Transition;
  */
 final class BitmapSaveTarget extends CustomTarget<Bitmap> {
     final Context context;
-    final ImageUtils2.PathLoadListener callback;
+    final ImageRequestUtils.PathLoadListener callback;
     private boolean delivered;
 
-    BitmapSaveTarget(Context context, ImageUtils2.PathLoadListener callback) {
+    BitmapSaveTarget(Context context, ImageRequestUtils.PathLoadListener callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -31,7 +31,7 @@ final class BitmapSaveTarget extends CustomTarget<Bitmap> {
                 // null return makes Uri.parse throw, which is reported as a failure.
                 String url = MediaStore.Images.Media.insertImage(this.context.getContentResolver(), resource, System.currentTimeMillis() + "", "");
                 Uri uri = Uri.parse(url);
-                String path = ImageUtils2.getRealPathFromURI(uri, this.context);
+                String path = ImageRequestUtils.getRealPathFromURI(uri, this.context);
                 this.callback.onResourceReady(path);
             } catch (Exception e) {
                 this.callback.onLoadFailed();

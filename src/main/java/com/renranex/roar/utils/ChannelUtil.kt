@@ -1,7 +1,7 @@
 package com.renranex.roar.utils
 
-/** Channel checks, as [NetworkUtils2] answers them. */
+/** Channel checks, as [AppEnvironmentUtils] answers them. */
 object ChannelUtil {
     @JvmStatic
-    fun isEmulatorChannel(): Boolean = NetworkUtils2.isEmulatorChannel()
+    fun isEmulatorChannel(): Boolean = AppEnvironmentUtils.isEmulatorChannel()
 }

@@ -25,7 +25,7 @@ class ConfessionSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         if (this.editText.getText().toString().trim().length() > 0) {
-            KeyboardUtils2.hideKeyboard(this.editText);
+            InputMethodUtils.hideKeyboard(this.editText);
             if (this.callback != null) {
                 this.callback.confession(this.confession.getData().getUserId(), this.editText.getText().toString());
             }

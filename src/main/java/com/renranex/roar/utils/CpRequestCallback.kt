@@ -43,7 +43,7 @@ class CpRequestCallback(val request: Message.UserCPRequest?, val activity: Activ
             val nickName = this.request?.data?.user?.nickname
             nickNameTv.setText(nickName)
             val iconAvatar = layoutView.findViewById<ImageView>(R.id.mIconAvatar)
-            ImageUtils2.requestImage(iconAvatar, this.request?.data?.user?.avatar, R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(iconAvatar, this.request?.data?.user?.avatar, R.drawable.default_user_bg)
 
             var itemView = layoutView.findViewById<View>(R.id.contentV)
             itemView.setOnClickListener(ChatEnterClickListener(this, layoutView))

@@ -175,7 +175,7 @@ public class CustomDialogManager {
             this.intimacyDialog.setPositiveButtonText("确定");
             this.intimacyDialog.setNegativeButtonText("取消");
             setPositiveButton(customIntimacyResult, intimacyUpdateCallback, radioGroup);
-            this.intimacyDialog.setNegativeButtonClickListener(new DialogDismissClickListener5(this));
+            this.intimacyDialog.setNegativeButtonClickListener(new CustomIntimacyCancelClickListener(this));
             this.intimacyDialog.show();
         } else if (confirmDialog2.isShowing()) {
             setPositiveButton(customIntimacyResult, intimacyUpdateCallback, radioGroup);
@@ -222,7 +222,7 @@ public class CustomDialogManager {
         confirmDialog.setViceTextViewColor(io.rong.imkit.R.color.color_8A8A8A);
         confirmDialog.setPositiveButtonText("我知道了");
         confirmDialog.setNegativeTextViewVisibility(false);
-        confirmDialog.setPositiveButtonClickListener(new DialogDismissClickListener4(this, confirmDialog));
+        confirmDialog.setPositiveButtonClickListener(new CustomTipOkClickListener(this, confirmDialog));
         confirmDialog.show();
     }
 
@@ -254,7 +254,7 @@ public class CustomDialogManager {
                 this.fullServiceDialog.setNegativeButtonText("暂不使用");
                 this.fullServiceDialog.setAutoDismissWhenConfirm(false);
                 this.fullServiceDialog.setPositiveButtonClickListener(new ConfessionSubmitListener(this, editText, confessionCallback, userRelationConfession));
-                this.fullServiceDialog.setNegativeButtonClickListener(new DismissDialogClickListener2(this, editText));
+                this.fullServiceDialog.setNegativeButtonClickListener(new ConfessionCancelClickListener(this, editText));
                 this.fullServiceDialog.show();
             }
         }

@@ -1,12 +1,12 @@
 package com.renranex.roar.utils;
 
 /**
- * Runs the wrapped listener's positive-button callback when DelayedConfirmListener2 posts it.
+ * Runs the wrapped listener's positive-button callback when EnterRoomDelayedConfirmListener posts it.
  */
 class DelayedConfirmTask implements Runnable {
-    final DelayedConfirmListener2 wrapper;
+    final EnterRoomDelayedConfirmListener wrapper;
 
-    DelayedConfirmTask(DelayedConfirmListener2 delayedConfirmListener2) {
+    DelayedConfirmTask(EnterRoomDelayedConfirmListener delayedConfirmListener2) {
         this.wrapper = delayedConfirmListener2;
     }
 

@@ -24,10 +24,10 @@ final class DismissThenExpandListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Animation dismissAnimation = AnimationUtils2.dismissInputAnimation(this.startX, this.startY, this.duration);
+        Animation dismissAnimation = TweenAnimationUtils.dismissInputAnimation(this.startX, this.startY, this.duration);
         this.hideView.startAnimation(dismissAnimation);
         dismissAnimation.setAnimationListener(new HideAfterAnimationListener(this));
-        Animation expandAnimation = AnimationUtils2.expandButtonAnimation(this.startY, this.expandOffset, this.duration);
+        Animation expandAnimation = TweenAnimationUtils.expandButtonAnimation(this.startY, this.expandOffset, this.duration);
         this.expandView.setVisibility(0);
         View view = this.expandView;
         VdsAgent.onSetViewVisibility(view,0);

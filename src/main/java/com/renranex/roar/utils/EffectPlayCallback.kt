@@ -25,7 +25,7 @@ class EffectPlayCallback(private val applyMagicHolder: SvgaMagicCallback) : SVGA
         if (magicData.magic_affect_url!=null&&magicData.magic_affect_url.endsWith(".png")){
             val width = applyMagicHolder.imageView?.measuredWidth ?: 0
             val height = applyMagicHolder.imageView?.measuredHeight ?: 0
-            ImageUtils2.requestImage(applyMagicHolder.imageView, magicData.magic_affect_url, width, height, R.drawable.transparent)
+            ImageRequestUtils.requestImage(applyMagicHolder.imageView, magicData.magic_affect_url, width, height, R.drawable.transparent)
         }else{
             SvgaDisplayUtils.showSvga(applyMagicHolder.imageView, magicData.magic_affect_url, 0)
         }

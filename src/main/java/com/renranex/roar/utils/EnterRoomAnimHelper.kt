@@ -65,7 +65,7 @@ object EnterRoomAnimHelper {
             Gravity.BOTTOM))
         effectView.addView(nameView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM))
-        mHandler = TimerHandler2().also { it.sendEmptyMessageDelayed(TIMER_UPDATE_MSG, TIME_UPDATE_INTERVAL_MILLS) }
+        mHandler = EnterRoomAnimTimerHandler().also { it.sendEmptyMessageDelayed(TIMER_UPDATE_MSG, TIME_UPDATE_INTERVAL_MILLS) }
     }
 
     fun addGift(msg: Message.UserEnterRoomMsg) {
@@ -123,7 +123,7 @@ object EnterRoomAnimHelper {
             when {
                 !TextUtils.isEmpty(carUrl) -> {
                     timeLengthMaxType = 1
-                    SvgaParserHolder.getParser().decodeFromURL(URL(carUrl), SvgaLoadCallback3(carView, nameView))
+                    SvgaParserHolder.getParser().decodeFromURL(URL(carUrl), EnterRoomCarSvgaLoadCallback(carView, nameView))
                     if (!TextUtils.isEmpty(vipUrl)) {
                         SvgaParserHolder.getParser().decodeFromURL(URL(vipUrl),
                             SvgaTextOverlayCallback(vipCardView, nickname, colorOf(user.nickColor)))

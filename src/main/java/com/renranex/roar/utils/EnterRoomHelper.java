@@ -73,7 +73,7 @@ public class EnterRoomHelper {
      */
     public static boolean checkEscortSendVoice(LoveDialogManager.ConfirmListener listener){
         if(  EasyFloat.getAppFloatView("OneOnOneSuspension")!= null && EasyFloat.getAppFloatView("OneOnOneSuspension").getVisibility()==View.VISIBLE){
-            LoveDialogManager.INSTANCE.showEnterRoomDialog(new DelayedConfirmListener2(listener));
+            LoveDialogManager.INSTANCE.showEnterRoomDialog(new EnterRoomDelayedConfirmListener(listener));
             return false;
         }
         listener.onPositiveButtonOnClick();

@@ -197,7 +197,7 @@ object EscortVoiceManager {
         UserRepository.escortVoiceAnswer(
             callId,
             UserHelper.getAccessToken()
-        ).enqueue(EscortVoiceCallCallback2(dig, context, price) { true })
+        ).enqueue(EscortVoiceAnswerCallback(dig, context, price) { true })
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renranex.roar.utils
 
 import com.opensource.svgaplayer.SVGACallback
 
-class GiftQueueFinishListener(private val owner: GiftSvgaCallback3) : SVGACallback {
+class GiftQueueFinishListener(private val owner: GiftQueuePlainSvgaCallback) : SVGACallback {
 
     override fun onPause() {}
 

@@ -143,7 +143,7 @@ object GiftQueueManager {
         data.playTailFlag = false
         val parser = SvgaParserHolder.getParser()
         val url = URL(data.svgaUrl)
-        parser.decodeFromURL(url, GiftSvgaCallback2(data))
+        parser.decodeFromURL(url, GiftQueueSvgaCallback(data))
     }
     
     /** 播放后台MP4
@@ -169,7 +169,7 @@ object GiftQueueManager {
                 it.apply {
                     setLoop(1)
                     //播放监听
-                    setAnimListener(GiftAnimListener2(GiftQueueItemHolder(it, data)))
+                    setAnimListener(GiftQueueMp4AnimListener(GiftQueueItemHolder(it, data)))
                     //数据源 给插件处理图片
                     setFetchResource(DefaultResourceFetcher())
                     startPlay(file)
@@ -265,7 +265,7 @@ object GiftQueueManager {
         animGift.startAnimation(animSet)
     }
     
-    var mHandler: Handler? = TimerHandler4()
+    var mHandler: Handler? = GiftQueueTimerHandler()
     
     fun timerAction() {
         showSvga()

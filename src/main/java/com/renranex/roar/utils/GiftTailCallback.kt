@@ -37,11 +37,11 @@ class GiftTailCallback(private val owner: GiftSvgaTemplateCallback) : SVGACallba
             owner.giftData.isPlayTailFlag = true
             owner.host.mTailViewLeft?.run {
                 visibility = View.VISIBLE
-                val animation = AnimationUtils2.buildScaleAnimation(0f, 1f, 0f, 1f, 250)
+                val animation = TweenAnimationUtils.buildScaleAnimation(0f, 1f, 0f, 1f, 250)
                 setAnimation(animation)
                 animation.start()
                 owner.giftData.getmReceiveGift()?.let {
-                    ImageUtils2.requestImage(
+                    ImageRequestUtils.requestImage(
                         this,
                         it.picUrl,
                         ScreenUtil.dp2px(73),
@@ -60,7 +60,7 @@ class GiftTailCallback(private val owner: GiftSvgaTemplateCallback) : SVGACallba
                         it.visibility = View.VISIBLE
                         VdsAgent.onSetViewVisibility(it, View.VISIBLE)
                     }
-                    val animation = AnimationUtils2.buildScaleAnimation(0f, 1f, 0f, 1f, 250)
+                    val animation = TweenAnimationUtils.buildScaleAnimation(0f, 1f, 0f, 1f, 250)
                     setAnimation(animation)
                     animation.start()
                     setImageResource(R.drawable.ciyuan_gift_icon)

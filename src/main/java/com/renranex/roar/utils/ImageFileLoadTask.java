@@ -16,9 +16,9 @@ import unnamed.ActivityTracker;
 final class ImageFileLoadTask implements Runnable {
     final Context context;
     final String url;
-    final ImageUtils2.ImagePathCallback callback;
+    final ImageRequestUtils.ImagePathCallback callback;
 
-    ImageFileLoadTask(Context context, String url, ImageUtils2.ImagePathCallback callback) {
+    ImageFileLoadTask(Context context, String url, ImageRequestUtils.ImagePathCallback callback) {
         this.context = context;
         this.url = url;
         this.callback = callback;
@@ -32,14 +32,14 @@ final class ImageFileLoadTask implements Runnable {
             final File f = (File)ImageRequestHelper.with(context).asFile().load(this.url).submit().get();
             final Activity current = ActivityTracker.instance().getCurrentActivity();
             // If the current activity is destroyed, the result is dropped and no callback fires.
-            if (!ImageUtils2.isDestroy(current)) {
+            if (!ImageRequestUtils.isDestroy(current)) {
                 current.runOnUiThread(new ImagePathUpdater(this, f));
             }
         } catch (Exception e) {
             // Any failure, including an interrupted or failed download, posts a clear instead of a
             // path.
             Activity current = ActivityTracker.instance().getCurrentActivity();
-            if (!ImageUtils2.isDestroy(current)) {
+            if (!ImageRequestUtils.isDestroy(current)) {
                 current.runOnUiThread(new ClearImagePathRunnable(this));
             }
         }

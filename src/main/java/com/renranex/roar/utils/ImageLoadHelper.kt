@@ -19,7 +19,7 @@ object ImageLoadHelper {
     fun imageUrlImageView(url: String?, view: ImageView?, @DrawableRes defaultResID: Int, w: Int, h: Int) {
         // Appends a fit-within resize suffix. For example, w=100 and h=80 give
         // "url?imageView2/2/w/100/h/80".
-        ImageUtils2.requestImage(view, imageUrlImageView2(url, w, h), defaultResID)
+        ImageRequestUtils.requestImage(view, imageUrlImageView2(url, w, h), defaultResID)
     }
 
     // imageUrlImageView2 w h
@@ -43,9 +43,9 @@ object ImageLoadHelper {
         // Only an exact ".gif" or ".GIF" ending loads as a GIF, without the suffix. Other casings
         // take the static path.
         if (url?.endsWith(".GIF") == true || url?.endsWith(".gif") == true) {
-            ImageUtils2.requestGifAsImage(view, url, w, h, defaultResID)
+            ImageRequestUtils.requestGifAsImage(view, url, w, h, defaultResID)
         } else {
-            ImageUtils2.requestImage(view, imageUrlImageView2(url, w, h), defaultResID)
+            ImageRequestUtils.requestImage(view, imageUrlImageView2(url, w, h), defaultResID)
         }
     }
 
@@ -64,7 +64,7 @@ object ImageLoadHelper {
             getImageViewInfo(view, ImageRequestCallback(view, url.orEmpty(), id))
         } catch (e: Exception) {
             e.printStackTrace()
-            ImageUtils2.requestImage(view, url, id)
+            ImageRequestUtils.requestImage(view, url, id)
         }
     }
 

@@ -13,9 +13,9 @@ import com.bumptech.glide.request.target.Target;
  * runs.
  */
 final class ImageLoadListener implements RequestListener<File> {
-    final ImageUtils2.FileLoadListener listener;
+    final ImageRequestUtils.FileLoadListener listener;
 
-    ImageLoadListener(ImageUtils2.FileLoadListener fileLoadListener) {
+    ImageLoadListener(ImageRequestUtils.FileLoadListener fileLoadListener) {
         this.listener = fileLoadListener;
     }
 

@@ -3,15 +3,15 @@ package com.renranex.roar.utils;
 import android.widget.ImageView;
 
 /**
- * Image loading; see {@link ImageUtils2}.
+ * Image loading; see {@link ImageRequestUtils}.
  */
 public class ImageLoadUtils {
 
     public static void requestImage(ImageView view, String url, int placeholder) {
-        ImageUtils2.requestImage(view, url, placeholder);
+        ImageRequestUtils.requestImage(view, url, placeholder);
     }
 
     public static void requestImage(ImageView view, String url, int width, int height, int placeholder) {
-        ImageUtils2.requestImage(view, url, width, height, placeholder);
+        ImageRequestUtils.requestImage(view, url, width, height, placeholder);
     }
 }

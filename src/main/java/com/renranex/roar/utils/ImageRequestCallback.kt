@@ -14,9 +14,9 @@ class ImageRequestCallback(
         // loaded unchanged.
         if(info!=null){
             val requestUrl = ImageViewInfoCallback.imageUrlImageView2(url, info.width, info.height)
-            ImageUtils2.requestImage(view, requestUrl, placeholderRes)
+            ImageRequestUtils.requestImage(view, requestUrl, placeholderRes)
         }else{
-            ImageUtils2.requestImage(view, url, placeholderRes)
+            ImageRequestUtils.requestImage(view, url, placeholderRes)
         }
     }
 

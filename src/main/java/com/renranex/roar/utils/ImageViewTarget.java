@@ -10,10 +10,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Routes every load stage into the ImageView, letting picHandler replace the final drawable.
  */
 final class ImageViewTarget extends CustomTarget<Drawable> {
-    final ImageUtils2.PicHandler picHandler;
+    final ImageRequestUtils.PicHandler picHandler;
     final ImageView imageView;
 
-    ImageViewTarget(ImageUtils2.PicHandler picHandler, ImageView imageView) {
+    ImageViewTarget(ImageRequestUtils.PicHandler picHandler, ImageView imageView) {
         this.picHandler = picHandler;
         this.imageView = imageView;
     }

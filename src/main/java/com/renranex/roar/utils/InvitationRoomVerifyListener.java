@@ -28,7 +28,7 @@ class InvitationRoomVerifyListener implements EnterRoomHelper.VerifyListener {
         // an integer, or Integer.valueOf throws.
         Context context = params.context;
         if (context instanceof FragmentActivity) {
-            RoomLockDlg.showDlg(((FragmentActivity) context).getSupportFragmentManager(), 2, Integer.valueOf(params.roomId), new RoomLockVerifyListener2(this));
+            RoomLockDlg.showDlg(((FragmentActivity) context).getSupportFragmentManager(), 2, Integer.valueOf(params.roomId), new InvitationRoomLockVerifyListener(this));
         }
     }
 

@@ -19,13 +19,13 @@ public class KeyboardUtils {
 
     public static void showSoftInput(View view) {
         if (view != null) {
-            KeyboardUtils2.showKeyboard(view);
+            InputMethodUtils.showKeyboard(view);
         }
     }
 
     public static void hideSoftInput(View view) {
         if (view != null) {
-            KeyboardUtils2.hideKeyboard(view);
+            InputMethodUtils.hideKeyboard(view);
         }
     }
 

@@ -24,7 +24,7 @@ object KoiDialogHelper {
             // With a null parent, the layout params of the XML root are not applied.
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_koi_fish_socket, null)
             val dialog = ConfirmDialog(activity)
-            view.findViewById<ImageView>(R.id.koi_dialog_close).setOnClickListener(OkDismissClickListener2(dialog))
+            view.findViewById<ImageView>(R.id.koi_dialog_close).setOnClickListener(KoiDialogCloseClickListener(dialog))
             // For example, a multiple of 3 renders as "3倍".
             view.findViewById<TextView>(R.id.dialog_koi_beishu_tv).text = "${koi.mData.multiple}倍"
             // For example, a rewardAmount of 500 renders as "价值 500 分贝".

@@ -875,7 +875,7 @@ public class LevelTagUtils {
                     View frameLayout = (View) imageView.getParent();
                     frameLayout.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(frameLayout, View.VISIBLE);
-                    ImageUtils2.requestImage(imageView, vipCardInfo.getTag_icon(), vipCardInfo.getTag_icon_width(), vipCardInfo.getTag_icon_height(), R.drawable.default_image);
+                    ImageRequestUtils.requestImage(imageView, vipCardInfo.getTag_icon(), vipCardInfo.getTag_icon_width(), vipCardInfo.getTag_icon_height(), R.drawable.default_image);
                 }
             }
         }

@@ -23,7 +23,7 @@ object LoveDialogManager {
             // Each dialog pairs onClick with its own positive listener, so the steps taken before
             // onClick differ per dialog.
             positiveButtonClickListener = ConfirmCloseClickListener(this, onClick)
-            negativeButtonClickListener = DismissDialogClickListener3(this)
+            negativeButtonClickListener = ExitRoomForCallCancelClickListener(this)
         }.show()
     }
 
@@ -54,7 +54,7 @@ object LoveDialogManager {
             positiveButtonText = "结束通话"
             negativeButtonText = "取消"
             positiveButtonClickListener = DialogPositiveClickListener(this, onClick)
-            negativeButtonClickListener = DialogDismissClickListener2(this)
+            negativeButtonClickListener = EndEscortCallCancelClickListener(this)
         }.show()
     }
 

@@ -45,7 +45,7 @@ final class LoveMatchEnterClickListener implements LoveDialogManager.ConfirmList
         // A locked room asks for its password, then enters the usual way.
         if (context instanceof FragmentActivity) {
             RoomLockDlg.showDlg(((FragmentActivity) context).getSupportFragmentManager(), 2, Integer.valueOf(roomId),
-                    new RoomVerifyListener2(new RoomJoinCallback(new RoomEnterParams(roomId, password, context, source))));
+                    new RoomJoinLockVerifyListener(new RoomJoinCallback(new RoomEnterParams(roomId, password, context, source))));
         }
     }
 

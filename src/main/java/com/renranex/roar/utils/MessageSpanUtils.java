@@ -80,7 +80,7 @@ public class MessageSpanUtils {
         // Uses a cached bitmap when there is one. On a miss it falls back to a GIFAnnotationSpan,
         // which receives the view and the source.
         Bitmap bitmap = null;
-        bitmap = ImageUtils2.getBitmapForCache(context, source, desiredSize, desiredSize);
+        bitmap = ImageRequestUtils.getBitmapForCache(context, source, desiredSize, desiredSize);
 
         if (bitmap != null) {
 
@@ -674,7 +674,7 @@ public class MessageSpanUtils {
         // the height. The fallback bounds put descHeight on the right edge and descWidth on the
         // bottom edge.
         Bitmap bitmap = null;
-        bitmap = ImageUtils2.getBitmapForCache(context, source, descHeight, descWidth);
+        bitmap = ImageRequestUtils.getBitmapForCache(context, source, descHeight, descWidth);
 
         if (bitmap != null) {
             if (bitmap.getHeight() != descWidth) {

@@ -33,7 +33,7 @@ object NetworkChangeManager {
                     "2.是否开启了“星河互动”的网络权限 \n" +
                     "3.当前是否断开了互联网\n")
             dialog.setPositiveButtonText("打开设置")
-            dialog.setNegativeButtonClickListener(DismissClickListener2(dialog))
+            dialog.setNegativeButtonClickListener(NetworkChangeCancelClickListener(dialog))
             // The positive button goes to WifiSettingsClickListener, and the negative button just
             // closes the dialog.
             dialog.setPositiveButtonClickListener(WifiSettingsClickListener(dialog, context))

@@ -22,7 +22,7 @@ class NicknameCancelClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        KeyboardUtils2.hideKeyboard(editText);
+        InputMethodUtils.hideKeyboard(editText);
         manager.dismissCustomIntimacyNickNameDialog();
     }
 }

@@ -29,7 +29,7 @@ class NicknameClickListener implements View.OnClickListener {
             ToastUtils.showToast("昵称不能为空");
             return;
         }
-        KeyboardUtils2.hideKeyboard(editText);
+        InputMethodUtils.hideKeyboard(editText);
         if (callback != null) {
             callback.updateIntimacyNickName(nick);
         }

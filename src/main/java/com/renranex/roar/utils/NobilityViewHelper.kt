@@ -29,7 +29,7 @@ object NobilityViewHelper {
     fun setNobilityIcon(nobility: Nobility?, view: ImageView?) {
         if (nobility != null) {
             view?.visibility = View.VISIBLE
-            ImageUtils2.requestImage(view, nobility.icon, ScreenUtil.dp2px(26), ScreenUtil.dp2px(26), R.drawable.default_image)
+            ImageRequestUtils.requestImage(view, nobility.icon, ScreenUtil.dp2px(26), ScreenUtil.dp2px(26), R.drawable.default_image)
         } else {
             view?.visibility = View.GONE
         }
@@ -59,14 +59,14 @@ object NobilityViewHelper {
                 // click.
                 if (UserHelper.getUserId() == id) {
                     arrow?.visibility = View.VISIBLE
-                    layout?.setOnClickListener(NobilityClickListener2(layout))
+                    layout?.setOnClickListener(NobilityOnlineStatusClickListener(layout))
                 } else {
                     arrow?.visibility = View.GONE
                 }
 
                 // Falls back to the default dot and "在线" when nobility has no online status.
                 if (nobility.nobility_online_status != null) {
-                    ImageUtils2.requestImage(icon, nobility.nobility_online_status!!.icon, ScreenUtil.dp2px(12), ScreenUtil.dp2px(12), R.drawable.default_image)
+                    ImageRequestUtils.requestImage(icon, nobility.nobility_online_status!!.icon, ScreenUtil.dp2px(12), ScreenUtil.dp2px(12), R.drawable.default_image)
                     status?.text = nobility.nobility_online_status!!.text
                 } else {
                     icon?.setImageResource(R.drawable.online_dot_icon)
@@ -137,7 +137,7 @@ object NobilityViewHelper {
 
     /**
      * Same rules as the UserPageResult overload, but keyed on cuteId and using
-     * CopyIdLongClickListener2.
+     * SimpleUserCopyIdLongClickListener.
      */
     fun updateIDView(user: SimpleUserResult?, layout: RelativeLayout?, layout1: RelativeLayout?) {
         if (user != null && user.cuteId > 0) {
@@ -154,7 +154,7 @@ object NobilityViewHelper {
         } else {
             layout?.visibility = View.GONE
             layout1?.visibility = View.VISIBLE
-            layout1?.setOnLongClickListener(CopyIdLongClickListener2(user))
+            layout1?.setOnLongClickListener(SimpleUserCopyIdLongClickListener(user))
         }
         val tvId = layout1?.findViewById<TextView>(R.id.tvId)
 

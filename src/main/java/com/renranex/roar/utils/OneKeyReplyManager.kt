@@ -136,7 +136,7 @@ object OneKeyReplyManager {
             msg.getmData().user?.level?.level ?: 0,
             dp2px(12)
         )
-        ImageUtils2.requestImage(
+        ImageRequestUtils.requestImage(
             tipView.findViewById<RoundImageView>(R.id.headPic),
             msg.getmData().user.avatar.replace("\\", ""),
             dp2px(40),
@@ -211,7 +211,7 @@ object OneKeyReplyManager {
                msg.getmData().user?.level?.level ?: 0
                 , dp2px(12)
             )
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 tipView.findViewById<ImageView>(R.id.headPic),
                 msg.getmData().user.avatar.replace("\\", ""),
                 dp2px(40),

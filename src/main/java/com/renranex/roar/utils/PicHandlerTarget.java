@@ -10,10 +10,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Puts a loaded picture into the view after the handler has worked on it.
  */
 final class PicHandlerTarget extends CustomTarget<Drawable> {
-    final ImageUtils2.PicHandler handler;
+    final ImageRequestUtils.PicHandler handler;
     final ImageView view;
 
-    PicHandlerTarget(ImageUtils2.PicHandler handler, ImageView view) {
+    PicHandlerTarget(ImageRequestUtils.PicHandler handler, ImageView view) {
         this.handler = handler;
         this.view = view;
     }

@@ -24,7 +24,7 @@ object RongMessageHelper {
         try {
             val myTextMessage = TextMessage.obtain(text)
             val message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, myTextMessage)
-            RongIM.getInstance().sendMessage(message, null, null, SendMessageCallback2(toast))
+            RongIM.getInstance().sendMessage(message, null, null, ToastSendMessageCallback(toast))
         } catch (e: Exception) {
             e.printStackTrace()
         }

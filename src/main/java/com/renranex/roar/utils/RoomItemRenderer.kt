@@ -282,7 +282,7 @@ object RoomItemRenderer {
       mMicUserInfo.text = itemData.current_user?.nickname
     }
     setAudinceCountViewRoom(mVisitorTv, itemData.score, itemData.visiter_count, R.drawable.hot_score_icon_2)
-    rootView.setOnClickListener(RoomEnterClickListener2(element, itemData, view))
+    rootView.setOnClickListener(RoomItemStyle2EnterClickListener(element, itemData, view))
     //设置rocket
     if (itemData.rocketInfo != null && (itemData.rocketInfo!!.isReadyDetonate || itemData.rocketInfo!!.isRewarderiod)) {
       mRocketViewS2.visibility = View.VISIBLE
@@ -699,7 +699,7 @@ object RoomItemRenderer {
         }
       }
     }
-    rootLayout?.setOnClickListener(EnterRoomClickListener2(element, itemData, view))
+    rootLayout?.setOnClickListener(RoomItemStyle4EnterClickListener(element, itemData, view))
     //最新聊天消息跑马灯
     val latestChatContent = itemData.latestChatContent
     if (latestChatContent != null && latestChatContent.isNotEmpty()) {

@@ -47,7 +47,7 @@ class RoomJoinCallback implements EnterRoomHelper.VerifyListener {
         // The lock dialog needs a FragmentManager. With any other context, the failure shows
         // nothing.
         if (context instanceof FragmentActivity) {
-            RoomLockDlg.showDlg(((FragmentActivity) context).getSupportFragmentManager(), 2, Integer.parseInt(this.params.roomId), new RoomVerifyListener2(this));
+            RoomLockDlg.showDlg(((FragmentActivity) context).getSupportFragmentManager(), 2, Integer.parseInt(this.params.roomId), new RoomJoinLockVerifyListener(this));
         }
     }
 }

@@ -14,13 +14,13 @@ object RoomNoticeFilter {
         val flintAndroidResult = CacheManager.getFlintAndroidResult()
         if (flintAndroidResult != null && flintAndroidResult.hidden_interactive_menu != null) {
             val hiddenInteractiveMenu = flintAndroidResult.hidden_interactive_menu
-            if (hiddenInteractiveMenu!!.containsKey(NetworkUtils2.getPackageName())) {
-                val list = hiddenInteractiveMenu[NetworkUtils2.getPackageName()]
+            if (hiddenInteractiveMenu!!.containsKey(AppEnvironmentUtils.getPackageName())) {
+                val list = hiddenInteractiveMenu[AppEnvironmentUtils.getPackageName()]
                 if (list != null) {
                     // Entries are checked in order and the first hidden match wins. For example,
                     // prefix "hw" matches channel "hw_01".
                     for ((prefix, isHidden) in list) {
-                        if (isHidden && NetworkUtils2.channel.startsWith(prefix)) {
+                        if (isHidden && AppEnvironmentUtils.channel.startsWith(prefix)) {
                             return true
                         }
                     }
@@ -35,11 +35,11 @@ object RoomNoticeFilter {
         val flintAndroidResult = CacheManager.getFlintAndroidResult()
         if (flintAndroidResult != null && flintAndroidResult.hidden_room_notice != null) {
             val hiddenRoomNotice = flintAndroidResult.hidden_room_notice
-            if (hiddenRoomNotice!!.containsKey(NetworkUtils2.getPackageName())) {
-                val list = hiddenRoomNotice[NetworkUtils2.getPackageName()]
+            if (hiddenRoomNotice!!.containsKey(AppEnvironmentUtils.getPackageName())) {
+                val list = hiddenRoomNotice[AppEnvironmentUtils.getPackageName()]
                 if (list != null) {
                     for ((prefix, isHidden) in list) {
-                        if (isHidden && NetworkUtils2.channel.startsWith(prefix)) {
+                        if (isHidden && AppEnvironmentUtils.channel.startsWith(prefix)) {
                             return true
                         }
                     }

@@ -395,7 +395,7 @@ object RoomStateHolder {
      * elsewhere.
      */
     fun updateEffectSwitch() {
-        val defValue = !NetworkUtils2.isEmulatorChannel()
+        val defValue = !AppEnvironmentUtils.isEmulatorChannel()
         showGiftEffectSwitchFlag = SpHelper.getBoolean("show_gift_svga_switch", defValue)
         showCarEffectSwitchFlag = SpHelper.getBoolean("show_car_svga_switch", defValue)
         showHeadFrameEffectSwitchFlag = SpHelper.getBoolean("show_head_frame_svga_switch", defValue)

@@ -11,7 +11,7 @@ class ShrinkAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Animation shrinkInputAnimation = AnimationUtils2.shrinkInputAnimation(this.swapState.deltaX, this.swapState.deltaY, this.swapState.duration);
+        Animation shrinkInputAnimation = TweenAnimationUtils.shrinkInputAnimation(this.swapState.deltaX, this.swapState.deltaY, this.swapState.duration);
         shrinkInputAnimation.setInterpolator(this.swapState.interpolator);
         this.swapState.showView.startAnimation(shrinkInputAnimation);
     }

@@ -2,7 +2,7 @@ package com.renranex.roar.utils
 
 import com.opensource.svgaplayer.SVGACallback
 
-class SvgaAnimListener(private val owner: SvgaLoadCallback5) : SVGACallback {
+class SvgaAnimListener(private val owner: TeamFightArmLevelCycleSvgaLoadCallback) : SVGACallback {
     override fun onPause() {
     }
 

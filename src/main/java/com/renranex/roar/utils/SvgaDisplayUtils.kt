@@ -90,12 +90,12 @@ object SvgaDisplayUtils {
     fun showSvga(imageView: SVGAImageView?, url: String?, loops: Int) {
         val parser = SvgaParserHolder.getParser()
         // A malformed url makes the URL constructor throw before any decoding starts.
-        parser.decodeFromURL(URL(url), SvgaPlayCallback2(imageView, loops))
+        parser.decodeFromURL(URL(url), SvgaDisplayAutoHideCallback(imageView, loops))
     }
 
     fun showSvga(imageView: SVGAImageView?, url: String?, loops: Int, callBack: SVGACallback) {
         val parser = SvgaParserHolder.getParser()
-        parser.decodeFromURL(URL(url), SvgaLoadCallback6(imageView, loops, callBack))
+        parser.decodeFromURL(URL(url), SvgaDisplayCustomLoadCallback(imageView, loops, callBack))
     }
 
     fun showMvpSvga(imageView: SVGAImageView?, url: String?, loops: Int) {
@@ -122,7 +122,7 @@ object SvgaDisplayUtils {
 
     fun showSvgaFromAssert(imageView: SVGAImageView?, assertPath: String, loops: Int) {
         val parser = SvgaParserHolder.getParser()
-        parser.decodeFromAssets(assertPath, SvgaPlayCallback2(imageView, loops))
+        parser.decodeFromAssets(assertPath, SvgaDisplayAutoHideCallback(imageView, loops))
     }
 
     /**
@@ -190,7 +190,7 @@ object SvgaDisplayUtils {
                     showSvga(svga, affectUrl, -1)
                 } else {
                     // Measured sizes are 0 before layout.
-                    ImageUtils2.requestImage(svga, affectUrl, svga?.measuredWidth ?: 0, svga?.measuredHeight ?: 0, R.drawable.transparent)
+                    ImageRequestUtils.requestImage(svga, affectUrl, svga?.measuredWidth ?: 0, svga?.measuredHeight ?: 0, R.drawable.transparent)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.renranex.roar.utils
 
-class SvgaFinishListener(private val host: SvgaLoadCallback3) : com.opensource.svgaplayer.SVGACallback {
+class SvgaFinishListener(private val host: EnterRoomCarSvgaLoadCallback) : com.opensource.svgaplayer.SVGACallback {
     override fun onFinished() {
         // The nickname fades out after playback only when timeLengthMaxType is 1.
         if(EnterRoomAnimHelper.timeLengthMaxType == 1){

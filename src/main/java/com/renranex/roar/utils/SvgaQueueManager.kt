@@ -57,7 +57,7 @@ object SvgaQueueManager {
             parser.decodeFromURL(URL(data.svgaPath), TeamFightAttackAnimCallback(data))
         } else {
             val parser = SvgaParserHolder.getParser()
-            parser.decodeFromAssets(data.svgaPath, TeamFightAttackAnimCallback2(data))
+            parser.decodeFromAssets(data.svgaPath, TeamFightRedFlipAttackAnimCallback(data))
         }
     }
 

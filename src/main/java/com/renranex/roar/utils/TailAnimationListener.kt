@@ -6,10 +6,10 @@ import com.opensource.svgaplayer.SVGACallback
 import com.draridex.hwpeiyuyin.R
 
 /**
- * 尾巴动画 via [GiftSvgaCallback2]
+ * 尾巴动画 via [GiftQueueSvgaCallback]
  *
  */
-class TailAnimationListener(private val owner: GiftSvgaCallback2) : SVGACallback {
+class TailAnimationListener(private val owner: GiftQueueSvgaCallback) : SVGACallback {
 
     override fun onRepeat() {}
     override fun onPause() {}
@@ -43,12 +43,12 @@ class TailAnimationListener(private val owner: GiftSvgaCallback2) : SVGACallback
 
                 GiftQueueManager.mTailViewLeft?.apply {
                     visibility = View.VISIBLE
-                    val animation = AnimationUtils2.buildScaleAnimation(0f, 1.0f, 0f, 1.0f, 250L)
+                    val animation = TweenAnimationUtils.buildScaleAnimation(0f, 1.0f, 0f, 1.0f, 250L)
                     setAnimation(animation)
                     animation.start()
                     val myGiftData = owner.giftData.getmReceiveGift()
                     if (myGiftData != null) {
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             this,
                             myGiftData.picUrl,
                             ScreenUtil.dp2px(73),
@@ -65,7 +65,7 @@ class TailAnimationListener(private val owner: GiftSvgaCallback2) : SVGACallback
                             text = "x" + owner.giftData.ciyuanGiftCount
                             visibility = View.VISIBLE
                         }
-                        val animation = AnimationUtils2.buildScaleAnimation(0f, 1.0f, 0f, 1.0f, 250L)
+                        val animation = TweenAnimationUtils.buildScaleAnimation(0f, 1.0f, 0f, 1.0f, 250L)
                         setAnimation(animation)
                         animation.start()
 

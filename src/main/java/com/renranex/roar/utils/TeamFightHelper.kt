@@ -631,7 +631,7 @@ object TeamFightHelper : DataObserver {
                         val avatarResources = context.resources ?: return@repeat
                         val avatarView = weakView?.get()?.findViewById<ImageView>(avatarResources.getIdentifier(team + "HelpUser" + i + "Avatar", "id", context.packageName))
                         if (avatarView != null) {
-                            ImageUtils2.requestImage(avatarView, helpUser?.avatar, ScreenUtil.dp2px(20), ScreenUtil.dp2px(20), R.drawable.default_user_bg)
+                            ImageRequestUtils.requestImage(avatarView, helpUser?.avatar, ScreenUtil.dp2px(20), ScreenUtil.dp2px(20), R.drawable.default_user_bg)
                         }
                     } else {
                         // Unused slots are made INVISIBLE, so they keep their layout space.
@@ -669,7 +669,7 @@ object TeamFightHelper : DataObserver {
                     val svgQueLevelCollumUrl = levelList[index].seat_level_cycle_svga_url
                     // A malformed URL throws here. The outer catch then ends the loop, so later
                     // seats get no animation.
-                    SvgaParserHolder.getParser().decodeFromURL(URL(svgaUpLevelPath), SvgaLoadCallback4(tempSvgaImageView, svgQueLevelCollumUrl))
+                    SvgaParserHolder.getParser().decodeFromURL(URL(svgaUpLevelPath), TeamFightArmLevelUpSvgaLoadCallback(tempSvgaImageView, svgQueLevelCollumUrl))
                 }
             }
         } catch (e: Exception) {
@@ -725,7 +725,7 @@ object TeamFightHelper : DataObserver {
                         if (index >= 0 && levelList.size > index) {
                             val svgaUpLevelPath = levelList[index].seat_up_level_svga_url
                             val svgQueLevelCollumUrl = levelList[index].seat_level_cycle_svga_url
-                            SvgaParserHolder.getParser().decodeFromURL(URL(svgaUpLevelPath), SvgaLoadCallback5(tempSvgaImageView, svgQueLevelCollumUrl))
+                            SvgaParserHolder.getParser().decodeFromURL(URL(svgaUpLevelPath), TeamFightArmLevelCycleSvgaLoadCallback(tempSvgaImageView, svgQueLevelCollumUrl))
                         }
                     }
                 }
@@ -1115,7 +1115,7 @@ object TeamFightHelper : DataObserver {
 
             teamPkSeatView.svgaAttackView.tag = null
             // 延迟切换到疗伤动画
-            teamPkSeatView.svgaAttackView.postDelayed(TeamFightAttackRunnable2(teamPkSeatView, task), 700)
+            teamPkSeatView.svgaAttackView.postDelayed(TeamFightTreatmentRunnable(teamPkSeatView, task), 700)
         }
     }
 
@@ -1207,7 +1207,7 @@ object TeamFightHelper : DataObserver {
         if (currAnimTask.svgaPath.startsWith("http")) {
             SvgaParserHolder.getParser().decodeFromURL(URL(currAnimTask.svgaPath), TeamFightSvgaCallback(currAnimTask, target))
         } else {
-            SvgaParserHolder.getParser().decodeFromAssets(currAnimTask.svgaPath, TeamFightSvgaCallback2(currAnimTask, target))
+            SvgaParserHolder.getParser().decodeFromAssets(currAnimTask.svgaPath, TeamFightLoopAssetSvgaCallback(currAnimTask, target))
         }
     }
 

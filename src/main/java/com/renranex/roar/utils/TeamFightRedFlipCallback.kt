@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import kotlin.jvm.internal.Ref
 
 internal class TeamFightRedFlipCallback(
-        private val owner: TeamFightAttackAnimCallback2,
+        private val owner: TeamFightRedFlipAttackAnimCallback,
         private val viewRef: Ref.ObjectRef<SVGADrawable?>) : SVGACallback {
     override fun onFinished() {
         // Red-team animations are mirrored with scaleX -1 before playing, so the flip is undone

@@ -888,7 +888,7 @@ object UserHelper {
         CacheManager.addAccessTokenResult(response.body())
 
         LoginRepository.getUserInfo(response.body()?.accessToken)
-            .enqueue(UserInfoCallback2(callback))
+            .enqueue(LoginUserInfoCallback(callback))
     }
 
 
@@ -1404,7 +1404,7 @@ object UserHelper {
 
         // 注册渠道
         AbstractGrowingIO.getInstance()
-            .setPeopleVariable("RegisterChannel", NetworkUtils2.AppInfoHolder.getChannel())
+            .setPeopleVariable("RegisterChannel", AppEnvironmentUtils.AppInfoHolder.getChannel())
 
         // 性别
         AbstractGrowingIO.getInstance()
@@ -1415,10 +1415,10 @@ object UserHelper {
             .setPeopleVariable("Identity", if (getUserInfo()?.getFamilyInfo() != null) "主播" else "用户")
 
         // OAID
-        AbstractGrowingIO.getInstance().setPeopleVariable("OAID", NetworkUtils2.getOAID())
+        AbstractGrowingIO.getInstance().setPeopleVariable("OAID", AppEnvironmentUtils.getOAID())
 
         // IMEI
-        AbstractGrowingIO.getInstance().setPeopleVariable("IMEI", NetworkUtils2.deviceInfo.imei())
+        AbstractGrowingIO.getInstance().setPeopleVariable("IMEI", AppEnvironmentUtils.deviceInfo.imei())
 
         // 自己拥有的房间id
         val roomIds = JsonArray()

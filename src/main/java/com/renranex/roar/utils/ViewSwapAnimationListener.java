@@ -28,7 +28,7 @@ final class ViewSwapAnimationListener implements Animation.AnimationListener {
         this.hideView.setVisibility(8);
         View view = this.hideView;
         VdsAgent.onSetViewVisibility(view,8);
-        Animation dismissInputAnimation = AnimationUtils2.dismissInputAnimation(this.deltaX, this.deltaY, this.duration);
+        Animation dismissInputAnimation = TweenAnimationUtils.dismissInputAnimation(this.deltaX, this.deltaY, this.duration);
         dismissInputAnimation.setInterpolator(this.interpolator);
         this.showView.setVisibility(0);
         View view2 = this.showView;

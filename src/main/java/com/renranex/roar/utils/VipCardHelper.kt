@@ -69,8 +69,8 @@ object VipCardHelper {
 
         vipTxt?.setTextColor( Color.parseColor(noviceCardData.vipCardInfo.fontColor) )
 
-        ImageUtils2.requestImage(imgCover, noviceCardData.room_cover, ScreenUtil.dp2px(43), ScreenUtil.dp2px(43), R.drawable.default_room_cover)
-        ImageUtils2.requestImage2(vipCardBg, noviceCardData.vipCardInfo.cover, Int.MAX_VALUE,
+        ImageRequestUtils.requestImage(imgCover, noviceCardData.room_cover, ScreenUtil.dp2px(43), ScreenUtil.dp2px(43), R.drawable.default_room_cover)
+        ImageRequestUtils.requestImage2(vipCardBg, noviceCardData.vipCardInfo.cover, Int.MAX_VALUE,
                 Int.MAX_VALUE, R.drawable.vip_card_default_bg)
     }
 

@@ -92,7 +92,7 @@ object YoungModeManager {
             it.show()
             it.setCanceledOnTouchOutside(false)
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.b_TeenagersPop)
-            it.setOnKeyListener(BackKeyListener2())
+            it.setOnKeyListener(YoungModeNoticeBackKeyListener())
             it.setOnDismissListener(YoungModeDismissListener)
             it.findViewById<View>(R.id.iKnow).setOnClickListener(TeenagerCloseClickListener(it))
             it.findViewById<View>(R.id.enterYong).setOnClickListener(OpenYoungModeClickListener(it,curActivity))

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.entity.RoomData
 import com.renranex.roar.result.MainCategory
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomItemRenderer
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.main_category_style2.view.*
@@ -105,7 +105,7 @@ class CategoryView2(
             }
 
             val roomData = girdDatas[i]
-            ImageUtils2.requestImage(viewHolder.mRoomCoverIv, roomData.cover, R.drawable.default_room_cover)
+            ImageRequestUtils.requestImage(viewHolder.mRoomCoverIv, roomData.cover, R.drawable.default_room_cover)
 
             viewHolder.mRoomName?.text = roomData.title
 
@@ -116,7 +116,7 @@ class CategoryView2(
 			// 角标
             if (roomData != null && cornerCover != null) {
                 viewHolder.jiaobiaoImg?.visibility = View.VISIBLE
-                ImageUtils2.requestImage(viewHolder.jiaobiaoImg, cornerCover, R.drawable.transparent)
+                ImageRequestUtils.requestImage(viewHolder.jiaobiaoImg, cornerCover, R.drawable.transparent)
             } else {
                 viewHolder.jiaobiaoImg?.visibility = View.GONE
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.renranex.roar.entity.RoomData
 import com.renranex.roar.result.MainCategory
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomItemRenderer
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.main_category_style4.view.*
@@ -98,14 +98,14 @@ class CategoryView4 constructor(mContext: Context, set: AttributeSet? = null) : 
                 holder = convertView.tag as ViewHolder
             }
             val data = girdDatas[i]
-            ImageUtils2.requestImage(holder.mRoomCoverIv, data?.cover, R.drawable.default_room_cover)
+            ImageRequestUtils.requestImage(holder.mRoomCoverIv, data?.cover, R.drawable.default_room_cover)
             holder.mRoomName?.text =data?.title
             holder.mVisitorTv?.text =data?.visiter_count.toString()
             // The badge is hidden when there is no corner cover, so a recycled row does not keep
             // the previous room's badge.
             if (data?.corner_cover != null) {
                 holder.jiaobiaoImg?.visibility =View.VISIBLE
-                ImageUtils2.requestImage(holder.jiaobiaoImg, data?.corner_cover, R.drawable.transparent)
+                ImageRequestUtils.requestImage(holder.jiaobiaoImg, data?.corner_cover, R.drawable.transparent)
             } else {
                 holder.jiaobiaoImg?.visibility =View.GONE
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.result.CpUserListResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.barragephoto.ui.BarrageView
 import com.draridex.hwpeiyuyin.R
@@ -84,7 +84,7 @@ class CategoryView7CP constructor(mContext: Context, set: AttributeSet? = null) 
          */
         private var contentView: TextView? = view?.findViewById(io.rong.imkit.R.id.content)
         override fun onBind(data: BarrageData?) {
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 picView,
                 data?.pic,
                 ScreenUtil.dp2px(32),

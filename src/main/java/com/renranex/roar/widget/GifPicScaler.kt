@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 
 import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
  * 按控件的宽（竖图）或高（横图）缩放图片首帧
  */
-class GifPicScaler(private val view: ImageView, private val adapter: PictureRecycler.PicAdapter, private val url: String?, private val holder: BaseViewHolder?) : ImageUtils2.PicHandler {
+class GifPicScaler(private val view: ImageView, private val adapter: PictureRecycler.PicAdapter, private val url: String?, private val holder: BaseViewHolder?) : ImageRequestUtils.PicHandler {
     /**
      * Portrait frames scale to the view's width, landscape and square frames to its height. With
      * no bitmap, the sizes fall back to 1, the scale stays 1 and the original drawable is

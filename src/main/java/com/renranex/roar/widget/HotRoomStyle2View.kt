@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.renranex.roar.entity.RoomData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
 
@@ -35,7 +35,7 @@ class HotRoomStyle2View @JvmOverloads constructor(private val mContext: Context,
 
         val roomData = hotDatas[0]
         val cover = roomData?.cover
-        ImageUtils2.requestImage(mRoomCoverIv, cover , R.drawable.default_room_cover)
+        ImageRequestUtils.requestImage(mRoomCoverIv, cover , R.drawable.default_room_cover)
 
         // The tag is hidden on every fill. It is shown only when the first room has sortIndex 0,
         // so a refill never keeps the tag from earlier data.
@@ -104,7 +104,7 @@ class HotRoomStyle2View @JvmOverloads constructor(private val mContext: Context,
             }
 
             val roomData = girdDatas[position]
-            ImageUtils2.requestImage(holder?.mRoomCoverIv, roomData?.cover, R.drawable.default_room_cover)
+            ImageRequestUtils.requestImage(holder?.mRoomCoverIv, roomData?.cover, R.drawable.default_room_cover)
             holder.mRoomName?.text = roomData?.title
 
             // The listener is set on every bind because a recycled row would otherwise still open

@@ -14,7 +14,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.MessageTemplate
 import com.renranex.roar.ui.dialog.ConfirmDialog
-import com.renranex.roar.utils.AnimationUtils2
+import com.renranex.roar.utils.TweenAnimationUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.SpyGameManager
@@ -142,7 +142,7 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
             // This is null when the queue is empty, and then the view simply stays hidden.
             val t = getWaitObject() as MessageTemplate?
             if (t != null) {
-                val animation = AnimationUtils2.buildTranslateAnimation(mMarqueeWidth, 0f, 0f, 0f, 500)
+                val animation = TweenAnimationUtils.buildTranslateAnimation(mMarqueeWidth, 0f, 0f, 0f, 500)
                 animation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationRepeat(animation: Animation?) {
 

@@ -2,7 +2,7 @@ package com.renranex.roar.widget;
 
 import android.view.animation.TranslateAnimation;
 
-import com.renranex.roar.utils.AnimationUtils2;
+import com.renranex.roar.utils.TweenAnimationUtils;
 
 class MarqueeScrollCompleteListener implements SuperMarqueeLayout.OnScrollCompletedListener {
     final SuperMobileGiftMarqueeView view;
@@ -16,7 +16,7 @@ class MarqueeScrollCompleteListener implements SuperMarqueeLayout.OnScrollComple
 
         // Slides the whole view left by one screen width over 500 ms; MarqueeHideAnimationListener
         // hides and resets it when done.
-        TranslateAnimation slideOutAnim = AnimationUtils2.buildTranslateAnimation(0f, -view.screenWidth, 0f, 0f, 500L);
+        TranslateAnimation slideOutAnim = TweenAnimationUtils.buildTranslateAnimation(0f, -view.screenWidth, 0f, 0f, 500L);
         slideOutAnim.setAnimationListener(new MarqueeHideAnimationListener(this));
         view.startAnimation(slideOutAnim);
     }

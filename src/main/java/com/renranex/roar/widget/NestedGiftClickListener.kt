@@ -5,7 +5,7 @@ import android.view.View
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.renranex.roar.entity.RoomHDItemBean
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ToastUtils
 
@@ -25,7 +25,7 @@ internal class NestedGiftClickListener(private val owner: RoomHudongNestedGiftPa
         // Clicking the already selected item does nothing; a new selection stops the current
         // audio, selects the item and tracks the event.
         if (bean?.id != item.id) {
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             owner.page.setSelectGift(item.id)
 
             val pro: JSONObject = JSONObject()

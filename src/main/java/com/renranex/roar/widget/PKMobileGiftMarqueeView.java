@@ -16,9 +16,9 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.MessageTemplate;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
-import com.renranex.roar.utils.AnimationUtils2;
+import com.renranex.roar.utils.TweenAnimationUtils;
 import com.renranex.roar.utils.GiftUtil;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.RoomStateHolder;
 import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.utils.SpyGameManager;
@@ -158,7 +158,7 @@ public class PKMobileGiftMarqueeView extends LinearLayout implements DataObserve
 
                 holder.countText.setText(messageTemplate.getItems().get(4).getText());
                 holder.countText.setTextColor(Color.parseColor(messageTemplate.getItems().get(4).getColor()));
-                ImageUtils2.requestImage(holder.giftIcon, GiftUtil.INSTANCE.getGiftPicUrlById(getSharpNumber(messageTemplate.getItems().get(3).getImg())), R.drawable.default_gift_icon);
+                ImageRequestUtils.requestImage(holder.giftIcon, GiftUtil.INSTANCE.getGiftPicUrlById(getSharpNumber(messageTemplate.getItems().get(3).getImg())), R.drawable.default_gift_icon);
             } else if (messageTemplate.getItems().size() == 4) {
                 holder.fromText.setText(messageTemplate.getItems().get(0).getText());
                 holder.fromText.setTextColor(Color.parseColor(messageTemplate.getItems().get(0).getColor()));
@@ -169,7 +169,7 @@ public class PKMobileGiftMarqueeView extends LinearLayout implements DataObserve
                 VdsAgent.onSetViewVisibility(holder.toText, GONE);
                 holder.countText.setText(messageTemplate.getItems().get(3).getText());
                 holder.countText.setTextColor(Color.parseColor(messageTemplate.getItems().get(3).getColor()));
-                ImageUtils2.requestImage(holder.giftIcon, GiftUtil.INSTANCE.getGiftPicUrlById(getSharpNumber(messageTemplate.getItems().get(2).getImg())), R.drawable.default_gift_icon);
+                ImageRequestUtils.requestImage(holder.giftIcon, GiftUtil.INSTANCE.getGiftPicUrlById(getSharpNumber(messageTemplate.getItems().get(2).getImg())), R.drawable.default_gift_icon);
             }
             convertView.setOnClickListener(new GiftMarqueeClickListener(this, messageTemplate));
         }
@@ -188,7 +188,7 @@ public class PKMobileGiftMarqueeView extends LinearLayout implements DataObserve
             return;
         }
         // Slides in horizontally from an offset of one screen width to 0.
-        final TranslateAnimation enterAnimation = AnimationUtils2.buildTranslateAnimation(screenWidth, 0, 0, 0, 500);
+        final TranslateAnimation enterAnimation = TweenAnimationUtils.buildTranslateAnimation(screenWidth, 0, 0, 0, 500);
         // The listener receives the dequeued template, which has already left the queue.
         enterAnimation.setAnimationListener(new MarqueeAnimationListener(this, obj));
         // Set visible before animating, so calls arriving mid-animation return early instead of
@@ -264,9 +264,9 @@ public class PKMobileGiftMarqueeView extends LinearLayout implements DataObserve
         if (msg instanceof MessageTemplate) {
             MessageTemplate messageTemplate = (MessageTemplate) msg;
             if (messageTemplate.getItems().size() == 6) {//items里有012345
-                ImageUtils2.requestImage(holder.leftPic, messageTemplate.getItems().get(0).getImg(),
+                ImageRequestUtils.requestImage(holder.leftPic, messageTemplate.getItems().get(0).getImg(),
                         ScreenUtil.dp2px(34), ScreenUtil.dp2px(34), R.drawable.default_user_bg);
-                ImageUtils2.requestImage(holder.rightPic, messageTemplate.getItems().get(1).getImg(),
+                ImageRequestUtils.requestImage(holder.rightPic, messageTemplate.getItems().get(1).getImg(),
                         ScreenUtil.dp2px(34), ScreenUtil.dp2px(34), R.drawable.default_user_bg);
 
                 holder.fromText.setText(messageTemplate.getItems().get(2).getText());

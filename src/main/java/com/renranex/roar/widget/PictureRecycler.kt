@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.utils.ImageLoadHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
@@ -104,11 +104,11 @@ class PictureRecycler : RecyclerView {
                     val params = layoutParams as? RelativeLayout.LayoutParams
 
                     if (itemType == 0) {
-                        ImageUtils2.requestPic(this, url, R.drawable.icon_placeholder, SingleImageSizer(params, this, this@PicAdapter, url, holder))
+                        ImageRequestUtils.requestPic(this, url, R.drawable.icon_placeholder, SingleImageSizer(params, this, this@PicAdapter, url, holder))
                     } else {
                         // The match is case-sensitive, so ".GIF" URLs take the Glide path.
                         if (url?.endsWith(".gif") == true){
-                            ImageUtils2.requestPic(this, url, R.drawable.icon_placeholder, GifPicScaler(this, this@PicAdapter, url, holder))
+                            ImageRequestUtils.requestPic(this, url, R.drawable.icon_placeholder, GifPicScaler(this, this@PicAdapter, url, holder))
                         } else {
                             // Grid images request an 80dp-square URL and are center-cropped.
                             // RGB_565 uses 2 bytes per pixel instead of 4, and the timeout is

@@ -16,7 +16,7 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication;
 import com.renranex.roar.ui.hybrid.DX5WebView;
 import com.renranex.roar.ui.hybrid.JsBridge;
 import com.renranex.roar.utils.LogUtils;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.draridex.hwpeiyuyin.R;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class RocketWebPopup extends PopupWindow implements DataObserver {
             String ua = webView.getSettings().getUserAgentString();
             // The custom extension and the formatted app version are appended to the default user
             // agent, not swapped in for it.
-            webView.getSettings().setUserAgentString(ua + NetworkUtils2.getCustomUserAgentExt() + String.format(RoarBaseApplication.getApplication().getString(R.string.webview_user_agent), NetworkUtils2.appInfo.getProcessAppVersion()));
+            webView.getSettings().setUserAgentString(ua + AppEnvironmentUtils.getCustomUserAgentExt() + String.format(RoarBaseApplication.getApplication().getString(R.string.webview_user_agent), AppEnvironmentUtils.appInfo.getProcessAppVersion()));
 
             ReactJSObject reactJSObject = new ReactJSObject(null);
             reactJSObject.setJSObject(webView);// 传入jsObject

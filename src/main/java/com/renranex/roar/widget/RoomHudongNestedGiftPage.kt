@@ -18,8 +18,8 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.RoomHDItemBean
 import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.ui.adapter.AbstractListAdapter
-import com.renranex.roar.utils.AudioPlayerManager2
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.VoicePlayerManager
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
@@ -55,7 +55,7 @@ class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
      * handler again.
      */
     fun onHidden() {
-        AudioPlayerManager2.getInstance().release()
+        VoicePlayerManager.getInstance().release()
     }
 
     fun onShow() {
@@ -63,7 +63,7 @@ class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
     }
 
     fun initAudioMedia() {
-        AudioPlayerManager2.getInstance().setOnPlayerListener(NestedGiftPageAudioListener(this))
+        VoicePlayerManager.getInstance().setOnPlayerListener(NestedGiftPageAudioListener(this))
         findViewById<RoundRelativeLayout>(R.id.auioPlayViewLayout).setOnClickListener(AuditionButtonClickListener(this))
     }
 
@@ -136,7 +136,7 @@ class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
     }
 
     fun setPrepareAudioFile(url: String) {
-        AudioPlayerManager2.getInstance().playAudio(url, false)
+        VoicePlayerManager.getInstance().playAudio(url, false)
     }
 
     /**
@@ -239,7 +239,7 @@ class RoomHudongNestedGiftPage : FrameLayout, DataObserver {
                     holder.mGiftBorder.isSelected = false
                     holder.mGiftImageView.clearAnimation()
                 }
-                ImageUtils2.requestImage(holder.mGiftImageView, url, com.draridex.hwpeiyuyin.R.drawable.default_gift_icon)
+                ImageRequestUtils.requestImage(holder.mGiftImageView, url, com.draridex.hwpeiyuyin.R.drawable.default_gift_icon)
                 holder.mGiftNameTextView.text = it.name
                 holder.mGiftPriceTextView.text = it.amount.toString()
                 // The listener is replaced on each bind so that a recycled row reports its current

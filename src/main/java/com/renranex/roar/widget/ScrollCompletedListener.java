@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.renranex.roar.utils.AnimationUtils2;
+import com.renranex.roar.utils.TweenAnimationUtils;
 
 /**
  * When the PK marquee content has scrolled through, the view slides out to the left over 500 ms,
@@ -20,7 +20,7 @@ class ScrollCompletedListener implements SuperMarqueeLayout.OnScrollCompletedLis
 
     @Override
     public void onScrollCompleted() {
-        TranslateAnimation slideOut = AnimationUtils2.buildTranslateAnimation(0f, -view.screenWidth, 0f, 0f, 500L);
+        TranslateAnimation slideOut = TweenAnimationUtils.buildTranslateAnimation(0f, -view.screenWidth, 0f, 0f, 500L);
         slideOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 /**
  * 单图显示：横图按宽247dp、竖图按高185dp等比缩放，并同步调整外层布局的宽高
  */
-class SingleImageSizer(private val params: RelativeLayout.LayoutParams?, private val view: ImageView, private val adapter: PictureRecycler.PicAdapter, private val url: String?, private val holder: BaseViewHolder?) : ImageUtils2.PicHandler {
+class SingleImageSizer(private val params: RelativeLayout.LayoutParams?, private val view: ImageView, private val adapter: PictureRecycler.PicAdapter, private val url: String?, private val holder: BaseViewHolder?) : ImageRequestUtils.PicHandler {
     /**
      * Landscape and square bitmaps get a width of 247dp and portrait bitmaps a height of 185dp,
      * with the other side following the aspect ratio. If dp2px(247) is 741, a 1000x500 bitmap gets

@@ -14,7 +14,7 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication;
 import com.renranex.roar.ui.hybrid.DX5WebView;
 import com.renranex.roar.ui.hybrid.JsBridge;
 import com.renranex.roar.utils.KeyboardUtils;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.draridex.hwpeiyuyin.R;
 
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public class WebPopupWindow extends PopupWindow implements DataObserver {
             webView.setWebViewClient(new WebViewDialogClient(this));
             // The user agent is the default string, then the custom extension, then the
             // app-version string from resources.
-            String userAgent = webView.getSettings().getUserAgentString() + NetworkUtils2.getCustomUserAgentExt() + String.format(RoarBaseApplication.getApplication().getString(R.string.webview_user_agent), NetworkUtils2.INSTANCE.getProcessAppVersion());
+            String userAgent = webView.getSettings().getUserAgentString() + AppEnvironmentUtils.getCustomUserAgentExt() + String.format(RoarBaseApplication.getApplication().getString(R.string.webview_user_agent), AppEnvironmentUtils.INSTANCE.getProcessAppVersion());
             webView.getSettings().setUserAgentString(userAgent);
             ReactJSObject reactJSObject = new ReactJSObject(null);
             reactJSObject.setJSObject(webView);

@@ -15,7 +15,7 @@ import com.renranex.roar.result.UploadAvatarResult
 import com.renranex.roar.result.UserInfoResult
 import com.renranex.roar.ui.viewmodule.BindPhoneViewModel
 import com.renranex.roar.utils.LinkNavigator
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.UserHelper
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -57,8 +57,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.loginWithPhone(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 phone, vrifycode,
                 LinkNavigator.shareId
             )
@@ -73,8 +73,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.loginWithRefreshToken(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 refreshToken,
                 LinkNavigator.shareId
             )
@@ -91,8 +91,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.loginOneKey(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 token,
                 id,
                 authcode,
@@ -112,7 +112,7 @@ object LoginRepository {
     fun qqLogin(appid: String, token: String): Call<AccessTokenResult> {
         if (!isFirstRegister()) {
             saveFirstRegisterState()
-            return apiLoginService.loginQQ(SmAntiFraud.getDeviceId(), NetworkUtils2.imei(), NetworkUtils2.wifiMac(), appid, token, LinkNavigator.shareId)
+            return apiLoginService.loginQQ(SmAntiFraud.getDeviceId(), AppEnvironmentUtils.imei(), AppEnvironmentUtils.wifiMac(), appid, token, LinkNavigator.shareId)
         }
         return apiLoginService.loginQQ(appid, token, LinkNavigator.shareId)
     }
@@ -125,7 +125,7 @@ object LoginRepository {
     fun wxLogin(appid: String, code: String): Call<AccessTokenResult> {
         if (!isFirstRegister()) {
             saveFirstRegisterState()
-            return apiLoginService.loginWX(SmAntiFraud.getDeviceId(), NetworkUtils2.imei(), NetworkUtils2.wifiMac(), appid, code, LinkNavigator.shareId)
+            return apiLoginService.loginWX(SmAntiFraud.getDeviceId(), AppEnvironmentUtils.imei(), AppEnvironmentUtils.wifiMac(), appid, code, LinkNavigator.shareId)
         }
         return apiLoginService.loginWX(appid, code, LinkNavigator.shareId)
     }
@@ -232,8 +232,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.registerQQWithOneLogin(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 "YOUR_QQ_APP_ID",
                 qqtoken,
                 sex,
@@ -261,8 +261,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.registerWXWithOneLogin(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 "YOUR_WX_APP_ID",
                 code,
                 sex,
@@ -299,8 +299,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.registerQQWithPhone(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 "YOUR_QQ_APP_ID",
                 qqtoken,
                 sex,
@@ -331,8 +331,8 @@ object LoginRepository {
             saveFirstRegisterState()
             return apiLoginService.registerWXWithPhone(
                 SmAntiFraud.getDeviceId(),
-                NetworkUtils2.imei(),
-                NetworkUtils2.wifiMac(),
+                AppEnvironmentUtils.imei(),
+                AppEnvironmentUtils.wifiMac(),
                 "YOUR_WX_APP_ID",
                 code,
                 sex,

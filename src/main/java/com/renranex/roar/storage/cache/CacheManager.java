@@ -35,7 +35,7 @@ import com.renranex.roar.result.VisitAppTimeResult;
 import com.renranex.roar.result.VisitTimeResult;
 import com.renranex.roar.utils.FileUtils;
 import com.renranex.roar.utils.LogUtils;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.renranex.roar.utils.StringUtils2;
 
 import java.io.File;
@@ -346,7 +346,7 @@ public final class CacheManager {
      * holds no files. The folder is deleted after the loop.
      */
     private static void copyExternalCacheInside(String InsideCacheFolderPath) {
-        if (!NetworkUtils2.instance.isExternalStorageWritable()) {
+        if (!AppEnvironmentUtils.instance.isExternalStorageWritable()) {
             return;
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import kotlin.jvm.internal.Ref
 
 class AudioPlayClickListener(val activity: MyPhotoCardActivity,
@@ -15,7 +15,7 @@ class AudioPlayClickListener(val activity: MyPhotoCardActivity,
         // The tag holds the state: "播放" while playing, so this click stops playback and flips the
         // tag.
         if ("播放" == v.tag) {
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             v.tag = "停止"
             activity.playState(playButtonRef.element, false)
         } else {
@@ -24,9 +24,9 @@ class AudioPlayClickListener(val activity: MyPhotoCardActivity,
             val playUrl = audioContainerRef.element.getTag() as String
             if (!TextUtils.isEmpty(playUrl)) {
                 //之前播放过
-                AudioPlayerManager2.getInstance().playAudio()
+                VoicePlayerManager.getInstance().playAudio()
             } else {
-                AudioPlayerManager2.getInstance().playAudio(audioUrl, true)
+                VoicePlayerManager.getInstance().playAudio(audioUrl, true)
             }
             v.tag = "播放"
             activity.playState(playButtonRef.element, true)

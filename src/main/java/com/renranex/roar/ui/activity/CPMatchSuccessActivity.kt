@@ -16,7 +16,7 @@ import com.renranex.roar.entity.Message
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.viewmodule.CPMatchSuccessVM
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -54,8 +54,8 @@ class CPMatchSuccessActivity : KotlinBaseViewModelActivity<CPMatchSuccessVM>(), 
                 findViewById<TextView>(RoarR.id.nickName1).text = cpRequesData.user.nickname
                 findViewById<TextView>(RoarR.id.nickName2).text = cpRequesData.request_user.nickname
 
-                ImageUtils2.requestImage(findViewById<RoundImageView>(RoarR.id.headPic1), cpRequesData.user.avatar, ScreenUtil.dp2px(81), ScreenUtil.dp2px(81), R.drawable.default_user_bg)
-                ImageUtils2.requestImage(findViewById<RoundImageView>(RoarR.id.headPic2), cpRequesData.request_user.avatar, ScreenUtil.dp2px(81), ScreenUtil.dp2px(81), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(RoarR.id.headPic1), cpRequesData.user.avatar, ScreenUtil.dp2px(81), ScreenUtil.dp2px(81), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(RoarR.id.headPic2), cpRequesData.request_user.avatar, ScreenUtil.dp2px(81), ScreenUtil.dp2px(81), R.drawable.default_user_bg)
                 // Sex 1 gets the male ring. Any other value, including unknown ones, falls through
                 // to the female ring.
                 if(cpRequesData.user.sex==1) {

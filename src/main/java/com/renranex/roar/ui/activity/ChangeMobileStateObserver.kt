@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.R
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 
 /**
  * Only a true value acts. A false value leaves both panels as they are, so the form is never shown
@@ -28,7 +28,7 @@ internal class ChangeMobileStateObserver(private val activity: ChangeMobileActiv
                 VdsAgent.onSetViewVisibility(group, View.VISIBLE)
             }
             // The keyboard is closed after the panels swap.
-            KeyboardUtils2.hideKeyboard(activity.findViewById<LinearLayout>(R.id.layoutContent))
+            InputMethodUtils.hideKeyboard(activity.findViewById<LinearLayout>(R.id.layoutContent))
         }
     }
 }

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 
 class CommentHideClickListener constructor(val activity: TrendDetailActivity) : View.OnClickListener {
 
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this,v)
-        KeyboardUtils2.hideKeyboard(activity.findViewById<android.widget.EditText>(R.id.edit))
+        InputMethodUtils.hideKeyboard(activity.findViewById<android.widget.EditText>(R.id.edit))
         // Restores the default hint, hides the comment bar and the key view, and marks the input
         // as closed.
         activity.findViewById<android.widget.EditText>(R.id.edit).hint = "我来说两句…"

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renranex.roar.R
 import com.renranex.roar.entity.CommentBacks
 import com.renranex.roar.entity.CommentBean
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 
 internal class CommentObserver<T>(private val activity: TrendDetailActivity) :
     Observer<CommentBacks> {
@@ -51,7 +51,7 @@ internal class CommentObserver<T>(private val activity: TrendDetailActivity) :
             activity.commentAdapter?.notifyItemChanged(1)
         }
         // Hides the keyboard first, then closes the input area and its key view.
-        KeyboardUtils2.hideKeyboard(activity.findViewById(R.id.edit))
+        InputMethodUtils.hideKeyboard(activity.findViewById(R.id.edit))
         activity.inputVisible = false
         activity.findViewById<RelativeLayout>(R.id.comment_operation).visibility = View.GONE
         activity.findViewById<View>(R.id.keyView).visibility = View.GONE

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.R
 import com.renranex.roar.result.CPReportResult
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
 
@@ -30,12 +30,12 @@ internal class CpReportObserver(internal val activity: CPReportActivity) :
             }
             // The left side always shows the requesting user, and the right side shows the other
             // user, whoever is logged in.
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 activity.findViewById<RoundImageView>(R.id.leftAvatarIv),
                 result.request_user.avatar,
                 com.draridex.hwpeiyuyin.R.drawable.default_user_bg
             )
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 activity.findViewById<RoundImageView>(R.id.rightAvatarIv),
                 result.user.avatar,
                 com.draridex.hwpeiyuyin.R.drawable.default_user_bg

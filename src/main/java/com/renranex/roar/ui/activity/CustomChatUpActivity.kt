@@ -21,7 +21,7 @@ import com.renranex.roar.ui.dialog.ChatUpAddDialog
 import com.renranex.roar.ui.dialog.ChatUpDialog
 import com.renranex.roar.ui.dialog.ConfirmDialog
 import com.renranex.roar.ui.viewmodule.CustomChatUpViewModule
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import kotlinx.android.synthetic.main.activity_custom_chat_up.*
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.AgoraEngineManager
@@ -69,7 +69,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         viewModel.escortStatementResult.observe(this, CustomChatUpListObserver(this))
         mAdapter?.onAddClick = ResultSupplier<Unit> {
             // Stops any clip that is playing before the type picker opens.
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             var chatUpDialog = ChatUpDialog(this)
             chatUpDialog.show(
                     //点击确认
@@ -158,6 +158,6 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         ObserverCenter.getInstance().removeObserver(this)
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
     }
 }

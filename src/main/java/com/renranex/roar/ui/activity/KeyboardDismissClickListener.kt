@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.ui.dialog.ConfirmDialog
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +17,7 @@ class KeyboardDismissClickListener(private val editText: EditText, private val d
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         // The keyboard is hidden before the dialog is dismissed.
-        KeyboardUtils2.hideKeyboard(editText)
+        InputMethodUtils.hideKeyboard(editText)
         (dialogRef.element as ConfirmDialog).dismiss()
     }
 

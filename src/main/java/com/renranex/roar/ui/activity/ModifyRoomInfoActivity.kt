@@ -23,7 +23,7 @@ import com.renranex.roar.ui.jchat.PicImageDialog
 import com.renranex.roar.ui.viewmodule.ModifyRoomVM
 import com.renranex.roar.utils.ConstantUtils
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
@@ -75,7 +75,7 @@ class ModifyRoomInfoActivity : KotlinBaseViewModelActivity<ModifyRoomVM>() , Dat
             coverIv.visibility = View.GONE
         }else{
             coverIv.visibility = View.VISIBLE
-            ImageUtils2.requestImage(coverIv, result?.cover, R.drawable.default_room_cover)
+            ImageRequestUtils.requestImage(coverIv, result?.cover, R.drawable.default_room_cover)
         }
 
 

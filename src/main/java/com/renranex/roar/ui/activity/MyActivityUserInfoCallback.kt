@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.R
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.NobilityViewHelper
 import com.renranex.roar.utils.StringUtils2
@@ -68,7 +68,7 @@ class MyActivityUserInfoCallback(internal val myActivity: MyActivity) : UserHelp
             }
             myActivity.findViewById<TextView>(R.id.mMyId)?.text = "ID: $id"
             NobilityViewHelper.setNobilityIcon(nobility,myActivity.findViewById<ImageView>(R.id.nobilityIcon))
-            ImageUtils2.requestImage(myActivity.findViewById<RoundImageView>(R.id.mMyAvatar), avatar, com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(myActivity.findViewById<RoundImageView>(R.id.mMyAvatar), avatar, com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
             // A missing finance object or balance shows as 0.
             myActivity.findViewById<DinNumTextView>(R.id.mMyMoneyTv)?.text = (StringUtils2.formatString2(finance?.balance?:0L).toString())
             myActivity.findViewById<DinNumTextView>(R.id.tvLoveCount)?.text = (StringUtils2.formatString2(finance?.income?:0L).toString())

@@ -23,7 +23,7 @@ import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.viewmodule.TrendsViewModel
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.KeyboardUtils
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.LoadMoreView
@@ -69,7 +69,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
             // Every visibility change is reported to VdsAgent right after it is made. Keep each
             // pair together.
             VdsAgent.onSetViewVisibility(llInput, View.GONE)
-            KeyboardUtils2.hideKeyboard(edit)
+            InputMethodUtils.hideKeyboard(edit)
             val tag = dyna_snd_msg.tag
             if (tag != null && !TextUtils.isEmpty(edit.text.toString())
                 && !TextUtils.isEmpty(tag as String?)) {
@@ -92,7 +92,7 @@ class MyDynamicListActivity : KotlinBaseViewModelActivity<TrendsViewModel>(), Sw
             } else {
                 edit.setText("")
             }
-            KeyboardUtils2.showKeyboard(edit)
+            InputMethodUtils.showKeyboard(edit)
         }
     }
 

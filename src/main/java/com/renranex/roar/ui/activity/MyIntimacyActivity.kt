@@ -36,7 +36,7 @@ import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.dialog.LiveRoomMoreActionDialog
 import com.renranex.roar.ui.viewmodule.OurIntimacyViewModule
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.ShareHelper
 import com.renranex.roar.widget.RoarBlackTextView
@@ -179,8 +179,8 @@ class MyIntimacyActivity : KotlinBaseViewModelActivity<OurIntimacyViewModule>(),
             findViewById<TextView>(R.id.titleDescTv).visibility = View.GONE
         }
 
-        ImageUtils2.requestImage(findViewById(R.id.userPic1) as RoundImageView, info.user_avatar1, ScreenUtil.dp2px(66), ScreenUtil.dp2px(66), R.drawable.default_user_bg)
-        ImageUtils2.requestImage(findViewById(R.id.userPic2) as RoundImageView, info.user_avatar2, ScreenUtil.dp2px(66), ScreenUtil.dp2px(66), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById(R.id.userPic1) as RoundImageView, info.user_avatar1, ScreenUtil.dp2px(66), ScreenUtil.dp2px(66), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById(R.id.userPic2) as RoundImageView, info.user_avatar2, ScreenUtil.dp2px(66), ScreenUtil.dp2px(66), R.drawable.default_user_bg)
 
         // Both highlighted ranges include their unit. For example, next_score 12 and next_title
         // "Lv2" give "再累计 12.0℃ 解锁关系 Lv2". The first span is 4..9 and the second is 15..18.

@@ -14,9 +14,9 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.Message
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.viewmodule.FinishUserInfoViewModule
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
@@ -56,12 +56,12 @@ class MyPhotoCardActivity  : KotlinBaseViewModelActivity<FinishUserInfoViewModul
             // Only the first official picture is shown; with none, the image view is left
             // untouched.
             if (picUrls != null && picUrls.size > 0)
-                ImageUtils2.requestImage(photoImg, picUrls[0], ScreenUtil.dp2px(360), ScreenUtil.dp2px(473), R.drawable.default_room_cover)
+                ImageRequestUtils.requestImage(photoImg, picUrls[0], ScreenUtil.dp2px(360), ScreenUtil.dp2px(473), R.drawable.default_room_cover)
             nickName.text = userInfo.nickname
             // A null address, province or city is shown as an empty part here.
             location.text = "${userInfo.address?.province.orEmpty()}-${userInfo.address?.city.orEmpty()}"
             years.text = userInfo.age.toString()
-            ImageUtils2.requestImage(headIcon, userInfo.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(headIcon, userInfo.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
             // Only the value 1 gets the male styling; every other value falls to the female
             // styling.
             if (userInfo.sex == 1) {
@@ -96,7 +96,7 @@ class MyPhotoCardActivity  : KotlinBaseViewModelActivity<FinishUserInfoViewModul
 
     fun setupAudioListener(play: View, durations: View) {
         second.setText("0'")
-        AudioPlayerManager2.getInstance().setOnPlayerListener(MyPhotoCardAudioListener(this, play, durations))
+        VoicePlayerManager.getInstance().setOnPlayerListener(MyPhotoCardAudioListener(this, play, durations))
 
     }
 

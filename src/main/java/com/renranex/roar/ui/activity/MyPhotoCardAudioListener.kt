@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.renranex.roar.R
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 
 /**
  * 播放音频监听
  */
-class MyPhotoCardAudioListener(private val activity: MyPhotoCardActivity, private val playView: View, private val lengthView:View?) :AudioPlayerManager2.PlayerListener {
+class MyPhotoCardAudioListener(private val activity: MyPhotoCardActivity, private val playView: View, private val lengthView:View?) :VoicePlayerManager.PlayerListener {
     /**
      * 音频时长回调
      */

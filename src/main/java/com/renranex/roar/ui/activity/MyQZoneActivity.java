@@ -52,14 +52,14 @@ import com.renranex.roar.ui.jchat.DipUtils;
 import com.renranex.roar.ui.viewmodule.MyQzoneViewModel;
 import com.renranex.roar.ui.views.MsgLinearLayout;
 import com.renranex.roar.utils.AnalyticsEvents;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 import com.renranex.roar.utils.CpHelper;
 import com.renranex.roar.utils.EnterRoomHelper;
 import com.renranex.roar.utils.EscortVoiceManager;
 import com.renranex.roar.utils.HeadFrameUpdater;
 import com.renranex.roar.utils.ImageLoadHelper;
 import com.renranex.roar.utils.KeyboardUtils;
-import com.renranex.roar.utils.KeyboardUtils2;
+import com.renranex.roar.utils.InputMethodUtils;
 import com.renranex.roar.utils.LevelTagUtils;
 import com.renranex.roar.utils.NobilityViewHelper;
 import com.renranex.roar.utils.ScreenUtil;
@@ -705,7 +705,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             MsgLinearLayout msgLinearLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
             msgLinearLayout.setVisibility(8);
             VdsAgent.onSetViewVisibility(msgLinearLayout, 8);
-            KeyboardUtils2.hideKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
+            InputMethodUtils.hideKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
             if (((ActivityMyQzoneBinding) this.binding).sendButton.getTag() != null && !TextUtils.isEmpty(((ActivityMyQzoneBinding) this.binding).inputEdit.getText().toString())) {
                 String str = (String) ((ActivityMyQzoneBinding) this.binding).sendButton.getTag();
                 if (str != null && !TextUtils.isEmpty(str)) {
@@ -734,7 +734,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         } else {
             ((ActivityMyQzoneBinding) this.binding).inputEdit.setText("");
         }
-        KeyboardUtils2.showKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
+        InputMethodUtils.showKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
         new Handler().postDelayed(new ScrollPositionRunnable(this), 500L);
     }
 
@@ -769,7 +769,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     @Override
     public void finish() {
         super.finish();
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         stopTimer();
     }
 
@@ -898,7 +898,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             this.escortTipsRunnable = null;
         }
         ObserverCenter.getInstance().removeObserver(this);
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         stopTimer();
     }
 
@@ -935,7 +935,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     @Override
     public void onRefresh() {
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_TRENDS_UPDATE);
         refresh();
     }
@@ -990,7 +990,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         super.onStop();
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         stopTimer();
     }
 

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.utils.AnalyticsEvents;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 import com.renranex.roar.utils.RongMessageHelper;
 import com.renranex.roar.utils.UserHelper;
 
@@ -35,7 +35,7 @@ class MyQZoneChatClickListener implements View.OnClickListener {
         RongMessageHelper.instance.setUserUnreadCount(String.valueOf(this.activity.userId));
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.getG_Home_SendMessage());
         // Audio playback and the activity timer are stopped on leaving the page.
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         this.activity.stopTimer();
     }
 }

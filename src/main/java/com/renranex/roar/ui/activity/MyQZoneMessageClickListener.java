@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.utils.AnalyticsEvents;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 import com.renranex.roar.utils.RongMessageHelper;
 import com.renranex.roar.utils.UserHelper;
 
@@ -27,7 +27,7 @@ class MyQZoneMessageClickListener implements View.OnClickListener {
         userHelper.enterChat(activity, String.valueOf(activity.userId), this.activity.nickName);
         RongMessageHelper.instance.setUserUnreadCount(String.valueOf(this.activity.userId));
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.getG_Home_SendMessage());
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         this.activity.stopTimer();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 
 /**
  * Opens ModifyUserInfoActivity from the profile page.
@@ -25,7 +25,7 @@ class MyQZoneModifyUserInfoClickListener implements View.OnClickListener {
         this.activity.startActivity(intent);
         // Playback and the timer stop after the new activity starts, the same as when entering a
         // chat.
-        AudioPlayerManager2.getInstance().stop();
+        VoicePlayerManager.getInstance().stop();
         this.activity.stopTimer();
     }
 }

@@ -24,7 +24,7 @@ import com.renranex.roar.ui.jchat.PicImageDialog
 import com.renranex.roar.ui.viewmodule.FinishUserInfoViewModule
 import com.renranex.roar.utils.BitmapUtils
 import com.renranex.roar.utils.ConstantUtils
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
@@ -206,13 +206,13 @@ class NewRegisterInformationPerfectionActivity : KotlinBaseViewModelActivity<Fin
                 if (user != null) {
                     viewModel.avatarUrl = user.avatar
                     editSearch.setText(user.nickname)
-                    ImageUtils2.requestImage(mMyAvatar, user.avatar, R.drawable.default_user_bg)
+                    ImageRequestUtils.requestImage(mMyAvatar, user.avatar, R.drawable.default_user_bg)
                     setSex(user.sex)
                     checkoutGoMain()
                 }
             } else {
                 viewModel.avatarUrl = "https://img.avatar-cdn.example/head/1@3x.png"
-                ImageUtils2.requestImage(mMyAvatar, viewModel.avatarUrl, R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(mMyAvatar, viewModel.avatarUrl, R.drawable.default_user_bg)
                 setRandomName()
             }
         } catch (e: Exception) {

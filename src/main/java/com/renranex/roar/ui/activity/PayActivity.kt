@@ -26,7 +26,7 @@ import com.renranex.roar.ui.dialog.RechargeSelectDialog
 import com.renranex.roar.ui.viewmodule.PayViewModule
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
@@ -374,7 +374,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
             when(index){
                 0->{
                     val good = goodPack?.goods?.get(index)
-                    ImageUtils2.requestImage(giftPic1, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                    ImageRequestUtils.requestImage(giftPic1, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
                     coins1.text = "${good?.count}${good?.typeUnit}"
                     coinsTips1.text = good?.name
                     packageValue.text = goodPack?.goods_price
@@ -383,7 +383,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
                 }
                 1->{
                     val good = goodPack?.goods?.get(index)
-                    ImageUtils2.requestImage(giftPic2, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                    ImageRequestUtils.requestImage(giftPic2, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
                     coins2.text = "${good?.count}${good?.typeUnit}"
                     coinsTips2.text = good?.name
                     packageValue.text = goodPack?.goods_price
@@ -392,7 +392,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
                 }
                 2->{
                     val good = goodPack?.goods?.get(index)
-                    ImageUtils2.requestImage(giftPic3, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                    ImageRequestUtils.requestImage(giftPic3, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
                     coins3.text = "${good?.count}${good?.typeUnit}"
                     coinsTips3.text = good?.name
                     packageValue.text = goodPack?.goods_price
@@ -401,7 +401,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
                 }
                 3->{
                     val good = goodPack?.goods?.get(index)
-                    ImageUtils2.requestImage(giftPic4, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                    ImageRequestUtils.requestImage(giftPic4, good?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
                     coins4.text = "${good?.count}${good?.typeUnit}"
                     coinsTips4.text = good?.name
                     packageValue.text = goodPack?.goods_price
@@ -417,7 +417,7 @@ class PayActivity : KotlinBaseViewModelActivity<PayViewModule>(), DataObserver {
     internal fun initWeekCardActivtyViews(data: WeekCardActivityData?) {
         if (data != null) {
             zhouKaImg.visibility=View.VISIBLE
-            ImageUtils2.requestImage(zhouKaImg, data.img, ScreenUtil.dp2px(328), ScreenUtil.dp2px(78), R.drawable.default_banner_bg)
+            ImageRequestUtils.requestImage(zhouKaImg, data.img, ScreenUtil.dp2px(328), ScreenUtil.dp2px(78), R.drawable.default_banner_bg)
             zhouKaImg.setOnClickListener(WeekCardClickListener(data,this))
         }else{
             zhouKaImg.visibility=View.GONE

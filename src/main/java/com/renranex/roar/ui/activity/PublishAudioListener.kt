@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 import java.util.Locale
@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Playback callbacks for the recorded clip; they update the duration label and the play controls.
  */
-class PublishAudioListener(private val activity: PublishDynamicActivity) : AudioPlayerManager2.PlayerListener {
+class PublishAudioListener(private val activity: PublishDynamicActivity) : VoicePlayerManager.PlayerListener {
     override fun onAudioFilePlayLength(length: Int) {
         activity.voiceLength = length
         // Safe-call lookup, so nothing is shown if the label is absent from the layout.

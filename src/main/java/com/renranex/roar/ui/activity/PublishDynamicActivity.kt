@@ -24,7 +24,7 @@ import com.renranex.roar.ui.dialog.ConfirmDialog
 import com.renranex.roar.ui.dialog.PublishMicDialog
 import com.renranex.roar.ui.viewmodule.PublishDynamicViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
@@ -355,8 +355,8 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
         iv_publish_close.visibility = View.VISIBLE
         iv_publish_mic_load.indeterminateDrawable = getProgressBarDrawable(R.drawable.icon_audio_stop)
         if (isNomatal) {
-            AudioPlayerManager2.getInstance().setOnPlayerListener(PublishAudioListener(this))
-            AudioPlayerManager2.getInstance().playAudio(url, false)
+            VoicePlayerManager.getInstance().setOnPlayerListener(PublishAudioListener(this))
+            VoicePlayerManager.getInstance().playAudio(url, false)
         } else {
             tv_mic_error.visibility = View.VISIBLE
         }
@@ -366,11 +366,11 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
         // The "play" tag marks playback as started, so a second tap stops it rather than starting
         // it again.
         if ("play" == iv_publish_mic_load.tag) {
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             return
         } else {
             iv_publish_mic_load.tag = "play"
-            AudioPlayerManager2.getInstance().playAudio()
+            VoicePlayerManager.getInstance().playAudio()
             // Agora channel playback and local audio are turned off before the preview plays.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false)
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false)
@@ -398,7 +398,7 @@ class PublishDynamicActivity : KotlinBaseViewModelActivity<PublishDynamicViewMod
      */
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
         ObserverCenter.getInstance().removeObserver(this)
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 
 /**
  * Discards the recorded voice clip and returns the screen to its no-recording layout.
@@ -18,7 +18,7 @@ class PublishDynamicClearListener(private val activity: PublishDynamicActivity) 
     override fun onClick(view: View?) {
         VdsAgent.onClick(this, view)
         // Playback is stopped before the recording file is deleted.
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
         val audioFile = activity.audioFilePath?.let { File(it) }
         // A null file means nothing was recorded, so only the layout is reset.
         if (audioFile != null) {
@@ -34,6 +34,6 @@ class PublishDynamicClearListener(private val activity: PublishDynamicActivity) 
         // With no clip left, the play area stops taking taps.
         activity.findViewById<RelativeLayout>(R.id.auioPlayViewLayout).isEnabled = false
         activity.stopTimer()
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.R
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import com.renranex.roar.utils.ToastUtils
 
 class PublishDynamicResultObserver(private val activity: PublishDynamicActivity) : Observer<Boolean> {
@@ -13,7 +13,7 @@ class PublishDynamicResultObserver(private val activity: PublishDynamicActivity)
         if (success) {
             ToastUtils.showToast("发布成功")
             // The keyboard is hidden before finish.
-            KeyboardUtils2.hideKeyboard(activity?.findViewById<EditText>(R.id.tv_publish_content))
+            InputMethodUtils.hideKeyboard(activity?.findViewById<EditText>(R.id.tv_publish_content))
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_USER_PUBLISH_SUCCESS)
             activity.finish()
         }

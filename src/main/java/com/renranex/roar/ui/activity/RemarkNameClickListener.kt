@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.ui.dialog.ConfirmDialog
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import kotlin.jvm.internal.Ref
 
 internal class RemarkNameClickListener(
@@ -19,7 +19,7 @@ internal class RemarkNameClickListener(
         VdsAgent.onClick(this, v)
         // Hides the keyboard before dismissing. dialogRef.element must hold a ConfirmDialog or the
         // cast throws.
-        KeyboardUtils2.hideKeyboard(content)
+        InputMethodUtils.hideKeyboard(content)
         (dialogRef.element as ConfirmDialog).dismiss()
         // The remark is sent after the dialog closes.
         activity.viewModel?.addRemarkName(content.text.toString())

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.renranex.roar.R
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 
 internal class SearchEditorActionListener(private val activity: SearchActivity) : TextView.OnEditorActionListener {
 
@@ -15,7 +15,7 @@ internal class SearchEditorActionListener(private val activity: SearchActivity) 
      */
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils2.hideKeyboard(activity.findViewById<EditText>(R.id.editSearch))
+            InputMethodUtils.hideKeyboard(activity.findViewById<EditText>(R.id.editSearch))
             activity.doSearch(activity.getEditText())
             activity.showSearchListView()
             return true

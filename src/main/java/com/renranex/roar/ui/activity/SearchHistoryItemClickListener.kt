@@ -2,7 +2,7 @@ package com.renranex.roar.ui.activity
 
 import android.widget.EditText
 import com.renranex.roar.R
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import com.renranex.roar.widget.SearchHistoryTagView
 
 internal class SearchHistoryItemClickListener(private val activity: SearchActivity) :
@@ -16,6 +16,6 @@ internal class SearchHistoryItemClickListener(private val activity: SearchActivi
         activity.doSearch(item.getmItemName())
 
         // The keyboard is hidden only after the search has started.
-        KeyboardUtils2.hideKeyboard(activity.findViewById<EditText>(R.id.editSearch))
+        InputMethodUtils.hideKeyboard(activity.findViewById<EditText>(R.id.editSearch))
     }
 }

@@ -19,7 +19,7 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.Message;
 import com.renranex.roar.ui.base.activity.BaseActivity;
-import com.renranex.roar.utils.AnimationUtils2;
+import com.renranex.roar.utils.TweenAnimationUtils;
 import com.renranex.roar.utils.CpHelper;
 import com.renranex.roar.utils.StringUtils2;
 import com.renranex.roar.widget.zoomview.HackyViewPager;
@@ -85,14 +85,14 @@ public class StarGalleryActivity extends BaseActivity implements DataObserver {
         // When labelsHidden is true, the navigator slides up by its own height. Otherwise it
         // slides back from that offset to 0. Both slides take 300 ms.
         TranslateAnimation navigatorAnimation = this.labelsHidden ?
-                AnimationUtils2.buildTranslateAnimation(0.0F, 0.0F, 0.0F, (float) (-this.topNavigator.getHeight())
-                        , 300L, true) : AnimationUtils2.buildTranslateAnimation(0.0F, 0.0F,
+                TweenAnimationUtils.buildTranslateAnimation(0.0F, 0.0F, 0.0F, (float) (-this.topNavigator.getHeight())
+                        , 300L, true) : TweenAnimationUtils.buildTranslateAnimation(0.0F, 0.0F,
                         (float) (-this.topNavigator.getHeight()), 0.0F, 300L, true);
         this.topNavigator.startAnimation(navigatorAnimation);
         // The bottom bar mirrors the navigator, moving down by its own height instead of up.
-        TranslateAnimation bottomAnimation = this.labelsHidden ? AnimationUtils2.buildTranslateAnimation(0.0F, 0.0F,
+        TranslateAnimation bottomAnimation = this.labelsHidden ? TweenAnimationUtils.buildTranslateAnimation(0.0F, 0.0F,
                 0.0F, (float) this.bottomLayout.getHeight(), 300L, true) :
-                AnimationUtils2.buildTranslateAnimation(0.0F, 0.0F,
+                TweenAnimationUtils.buildTranslateAnimation(0.0F, 0.0F,
                         (float) this.bottomLayout.getHeight(), 0.0F, 300L, true);
         this.bottomLayout.startAnimation(bottomAnimation);
     }

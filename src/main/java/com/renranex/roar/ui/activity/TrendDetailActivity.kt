@@ -36,9 +36,9 @@ import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.ui.viewmodule.PublishDynamicViewModule
 import com.renranex.roar.ui.viewmodule.TrendDetailViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.DateTimeUtils
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.CustomLoadMoreView
@@ -154,7 +154,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
         findViewById<RelativeLayout>(R.id.comment_operation).visibility = View
             .VISIBLE
         findViewById<View>(R.id.keyView).visibility = View.VISIBLE
-        KeyboardUtils2.showKeyboard(findViewById<EditText>(R.id.edit))
+        InputMethodUtils.showKeyboard(findViewById<EditText>(R.id.edit))
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.g_MomentsComment)
     }
 
@@ -272,7 +272,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
         ivVoice.element = view.findViewById(R.id.voiceSvga)
         // The "播放" tag means this row is playing, so the tap toggles playback off.
         if ("播放" == ivVoice.element.tag) {
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             // The voice engine's playback and local audio are turned off while a clip plays and
             // back on when it stops. Every stop path restores both.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
@@ -288,9 +288,9 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
             stopTimer()
 
         } else {
-            AudioPlayerManager2.getInstance().setOnPlayerListener(VoicePlayCallback
+            VoicePlayerManager.getInstance().setOnPlayerListener(VoicePlayCallback
             (trendData, ivVoice, this, view))
-            AudioPlayerManager2.getInstance().playAudio(trendData.voiceInfo?.voiceUrl, true)
+            VoicePlayerManager.getInstance().playAudio(trendData.voiceInfo?.voiceUrl, true)
             view.findViewById<ImageView>(R.id.ivOper).setImageResource(R.drawable.icon_voice_pause)
             ivVoice.element.tag = "播放"
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
@@ -343,7 +343,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
 
     internal fun toggleInputLayout() {
         if (inputVisible) {
-            KeyboardUtils2.hideKeyboard(findViewById<EditText>(R.id.edit))
+            InputMethodUtils.hideKeyboard(findViewById<EditText>(R.id.edit))
             val strComment = findViewById<EditText>(R.id.edit).text.toString()
             // The default hint is restored only when no draft text remains.
             if (strComment.isEmpty()) {
@@ -363,7 +363,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
 
             findViewById<View>(R.id.keyView).visibility = View.VISIBLE
 
-            KeyboardUtils2.showKeyboard(findViewById<EditText>(R.id.edit))  //评论动态
+            InputMethodUtils.showKeyboard(findViewById<EditText>(R.id.edit))  //评论动态
             // Opening from here targets the trend itself and clears any sub-comment target:
             // comment_sub is false and the position is -1.
             findViewById<LinearLayout>(R.id.toolbar).setTag(R.id.comment_id, viewModel.trendId)
@@ -532,7 +532,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
             // Only the first attached row is reset. If no row is attached, only the reload is
             // requested.
             val view = layoutManager!!.getChildAt(0) ?: return
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
                 .enablePlayChannel(true)
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
@@ -555,7 +555,7 @@ class TrendDetailActivity : KotlinBaseViewModelActivity<TrendDetailViewModule>()
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
 
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
         stopTimer()
     }
 

@@ -23,7 +23,7 @@ import com.renranex.roar.ui.dialog.ConfirmDialog
 import com.renranex.roar.ui.dialog.RealNameRiskDialogHelper
 import com.renranex.roar.ui.viewmodule.MyQzoneViewModel
 import com.renranex.roar.utils.DialogButtonHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
@@ -64,7 +64,7 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         result?.let { it ->
             findViewById<TextView>(R.id.mMyName).visibility = View.GONE
             findViewById<TextView>(R.id.mMyName2).text = "昵称：" + it.nickname
-            ImageUtils2.requestImage(findViewById<RoundImageView>(R.id.mMyAvatar), it.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(findViewById<RoundImageView>(R.id.mMyAvatar), it.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
         }
 
         findViewById<RelativeLayout>(R.id.jubaoUser).setOnClickListener(AccuseUserClickListener(this))

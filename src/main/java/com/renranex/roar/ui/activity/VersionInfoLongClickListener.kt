@@ -2,7 +2,7 @@ package com.renranex.roar.ui.activity
 
 import android.view.View
 import com.tencent.bugly.crashreport.CrashReport
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ToastUtils
 
 internal object VersionInfoLongClickListener : View.OnLongClickListener {
@@ -12,8 +12,8 @@ internal object VersionInfoLongClickListener : View.OnLongClickListener {
      */
     override fun onLongClick(v: View?): Boolean {
         ToastUtils.showToast(
-            "channel=" + NetworkUtils2.channel + ",version=" +
-                    NetworkUtils2.processAppVersion + ",buglyAppVer=" + CrashReport.getAppVer()
+            "channel=" + AppEnvironmentUtils.channel + ",version=" +
+                    AppEnvironmentUtils.processAppVersion + ",buglyAppVer=" + CrashReport.getAppVer()
         )
         // Returning true consumes the long press, so no normal click follows.
         return true

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.renranex.roar.ui.base.application.RoarBaseApplication;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 import com.renranex.roar.utils.SvgaParserHolder;
 import com.draridex.hwpeiyuyin.R;
 
@@ -17,7 +17,7 @@ import unnamed.AgoraEngineManager;
  * Ties voice playback to the page UI: the length label, the banner animation while playing, and
  * the reset on stop.
  */
-class VoiceAudioPlayerListener implements AudioPlayerManager2.PlayerListener {
+class VoiceAudioPlayerListener implements VoicePlayerManager.PlayerListener {
     final VoicePlayClickListener owner;
     final View voiceView;
 

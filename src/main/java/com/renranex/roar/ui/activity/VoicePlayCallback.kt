@@ -8,7 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.TrendData
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +22,7 @@ class VoicePlayCallback(
     private val ref: Ref.ObjectRef<*>,
     private val activity: TrendDetailActivity,
     private val view: View
-) : AudioPlayerManager2.PlayerListener {
+) : VoicePlayerManager.PlayerListener {
 
     /**
      * Playback progress is ignored here. The timer from `onPlaying` drives the display.

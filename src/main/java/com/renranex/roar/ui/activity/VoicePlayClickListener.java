@@ -7,7 +7,7 @@ import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.ui.base.application.RoarBaseApplication;
 import com.renranex.roar.utils.AnalyticsEvents;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 import com.draridex.hwpeiyuyin.R;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ class VoicePlayClickListener implements View.OnClickListener {
         // other tag, including null, starts playback.
         if("播放".equals(v.getTag())){
             v.setTag("停止");
-            AudioPlayerManager2.getInstance().stop();
+            VoicePlayerManager.getInstance().stop();
             // Agora channel playback and local audio come back on only after the player stops, the
             // reverse of the start branch.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
@@ -54,8 +54,8 @@ class VoicePlayClickListener implements View.OnClickListener {
             if(activity.userPageResult == null) return;
             v.setTag("播放");
             // The listener is registered before playAudio so it is in place when playback begins.
-            AudioPlayerManager2.getInstance().setOnPlayerListener(new VoiceAudioPlayerListener(this,v));
-            AudioPlayerManager2.getInstance().playAudio(activity.userPageResult.getVoice_url(), true);
+            VoicePlayerManager.getInstance().setOnPlayerListener(new VoiceAudioPlayerListener(this,v));
+            VoicePlayerManager.getInstance().playAudio(activity.userPageResult.getVoice_url(), true);
             // Agora playback and local audio stay off while the voice clip plays.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false);
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false);

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.ApplyMicListItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
@@ -19,7 +19,7 @@ class ApplyMicListAdapter : BaseQuickAdapter<ApplyMicListItem, BaseViewHolder>(R
             // 添加多个子View的点击事件
             helper?.addOnClickListener(R.id.btnAgree, R.id.btnReject, R.id.ivAvatar)
 
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 helper?.getView<ImageView>(R.id.ivAvatar),
                 avatar,
                 ScreenUtil.dp2px(44),

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.MyToolItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.draridex.hwpeiyuyin.R
 
@@ -31,7 +31,7 @@ class BubbleAdapter(val type: String, layoutResId: Int) : BaseQuickAdapter<MyToo
             helper?.setText(R.id.descTv, "剩余" + item?.expire_days + "天")
 
             if (!TextUtils.isEmpty(item?.preview_url)) {
-                ImageUtils2.requestImage(helper?.getView(R.id.ivBubble), item?.preview_url, R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(helper?.getView(R.id.ivBubble), item?.preview_url, R.drawable.default_user_bg)
             }
         }
         // Stroke and play-button visibility are set on every row, row 0 included, so a recycled

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.CpRequestListResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
@@ -12,7 +12,7 @@ class CPRequestListAdapter : BaseQuickAdapter<CpRequestListResult.Data, BaseView
     override fun convert(helper: BaseViewHolder?, item: CpRequestListResult.Data?) {
         helper?.setText(R.id.nameTv, item?.requestUser?.nickname)
         // The avatar is requested at 48dp square, with default_user_bg as the placeholder.
-        ImageUtils2.requestImage(helper?.getView<ImageView>(R.id.avatarIv), item?.requestUser?.avatar, ScreenUtil.dp2px(48), ScreenUtil.dp2px(48), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(helper?.getView<ImageView>(R.id.avatarIv), item?.requestUser?.avatar, ScreenUtil.dp2px(48), ScreenUtil.dp2px(48), R.drawable.default_user_bg)
         // All four targets report through the child-click listener, which tells them apart by view
         // id.
         helper?.addOnClickListener(R.id.ignoreItem)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renranex.roar.entity.CarItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
@@ -40,7 +40,7 @@ class CarListAdapter : RecyclerView.Adapter<CarViewHolder>() {
         // getItemCount returns 0 for a null list, so this line runs only when a list is set.
         val carItem = carList?.get(i)
         viewHolder.carName.text = carItem?.name
-        ImageUtils2.requestImage(viewHolder.carPic, carItem?.pic_url, ScreenUtil.dp2px(100), ScreenUtil.dp2px(100), R.drawable.icon_gift_and_car_default_bg)
+        ImageRequestUtils.requestImage(viewHolder.carPic, carItem?.pic_url, ScreenUtil.dp2px(100), ScreenUtil.dp2px(100), R.drawable.icon_gift_and_car_default_bg)
         // The listener is read at click time, so setting it after binding still takes effect.
         viewHolder.carPic.setOnClickListener { onItemClickListener?.onItemClick(carItem) }
     }

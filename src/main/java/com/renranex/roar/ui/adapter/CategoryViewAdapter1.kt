@@ -5,13 +5,13 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.RoomData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomItemRenderer
 import com.draridex.hwpeiyuyin.R
 
 class CategoryViewAdapter1 : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.category_item1_layout){
     override fun convert(helper: BaseViewHolder?, item: RoomData?) {
-        ImageUtils2.requestImage(helper?.getView(R.id.mRoomCoverIv),
+        ImageRequestUtils.requestImage(helper?.getView(R.id.mRoomCoverIv),
                 item?.cover, R.drawable.default_room_cover)
 
         // The corner badge is shown only when the item and corner_cover are non-null. The
@@ -21,7 +21,7 @@ class CategoryViewAdapter1 : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout
             helper?.getView<ImageView>(R.id.jiaobiaoImg)?.visibility = View.GONE
         }else{
             helper?.getView<ImageView>(R.id.jiaobiaoImg)?.visibility = View.VISIBLE
-            ImageUtils2.requestImage(helper?.getView(R.id.jiaobiaoImg),
+            ImageRequestUtils.requestImage(helper?.getView(R.id.jiaobiaoImg),
                     jiaoBiaoUrl, R.drawable.transparent)
         }
 

@@ -3,7 +3,7 @@ package com.renranex.roar.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.RoomData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.draridex.hwpeiyuyin.R
 
 /**
@@ -11,7 +11,7 @@ import com.draridex.hwpeiyuyin.R
  */
 class CategoryViewAdapter2 : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.category_item1_layout){
     override fun convert(helper: BaseViewHolder?, item: RoomData?) {
-        ImageUtils2.requestImage(helper?.getView(R.id.mRoomCoverIv),
+        ImageRequestUtils.requestImage(helper?.getView(R.id.mRoomCoverIv),
                 item?.cover, R.drawable.default_room_cover)
 
         // visiter_count is written as plain text, unlike the score-based count in

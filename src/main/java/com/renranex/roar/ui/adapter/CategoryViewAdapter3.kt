@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.RoomData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomItemRenderer
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
@@ -16,13 +16,13 @@ import com.draridex.hwpeiyuyin.R
 class CategoryViewAdapter3  : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.category_item3_layout) {
 
    override fun convert(holder: BaseViewHolder?, roomData: RoomData?) {
-        ImageUtils2.requestImage(holder?.getView(R.id.mRoomCoverIv), roomData?.cover, R.drawable.default_room_cover)
+        ImageRequestUtils.requestImage(holder?.getView(R.id.mRoomCoverIv), roomData?.cover, R.drawable.default_room_cover)
         var jiaobiaoUrl = roomData?.corner_cover
         // The corner badge shows only when both the room and its corner URL are present. Otherwise
         // it is hidden, so a recycled row never keeps an earlier room's badge.
         if(roomData != null && jiaobiaoUrl != null){
             holder?.getView<ImageView>(R.id.jiaobiaoImg)?.visibility = View.VISIBLE
-            ImageUtils2.requestImage(holder?.getView(R.id.jiaobiaoImg),jiaobiaoUrl, R.drawable.transparent)
+            ImageRequestUtils.requestImage(holder?.getView(R.id.jiaobiaoImg),jiaobiaoUrl, R.drawable.transparent)
         }else{
             holder?.getView<ImageView>(R.id.jiaobiaoImg)?.visibility = View.GONE
         }
@@ -33,7 +33,7 @@ class CategoryViewAdapter3  : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layou
         }
         holder?.setText(R.id.mRoomName, roomData?.title)
         var iconView = holder?.getView<ImageView>(R.id.mIconAvatar)
-        ImageUtils2.requestImage(iconView, roomData?.current_user?.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(iconView, roomData?.current_user?.avatar, R.drawable.default_user_bg)
         if ("OWNER" == roomData?.current_user_type) {
            holder?.setText(R.id.mHosterName, "房主: ${roomData?.current_user?.nickname}")
        } else if ("HOST" == roomData?.current_user_type) {

@@ -23,7 +23,7 @@ import com.renranex.roar.ui.jchat.imageloader.BaseImageLoader
 import com.renranex.roar.ui.viewmodule.MyQzoneViewModel
 import com.renranex.roar.ui.views.ProportionalImageView
 import com.renranex.roar.utils.DateTimeUtils
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.MessageSpanUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.SvgaParserHolder
@@ -151,7 +151,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                     helper?.itemView?.findViewById<TextView>(R.id.tvComment)?.setTextColor(textColor)
 
                     helper?.itemView?.findViewById<TextView>(R.id.tvNick)?.text = data.nickname//昵称
-                    ImageUtils2.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.ivUserCover), data.avatar, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
+                    ImageRequestUtils.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.ivUserCover), data.avatar, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
 
                 } else {
                     helper?.itemView?.findViewById<TextView>(R.id.tvNick)?.text = data.nickname//昵称
@@ -160,7 +160,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                     val timeMillisecond = DateTimeUtils.getTimeStampFromString(data.time, DateTimeUtils.DATE_PATTERNS[7])
                     val tvDate = RongDateUtils.getConversationListFormatDate(timeMillisecond, helper?.itemView?.context)
                     helper?.itemView?.findViewById<TextView>(R.id.tvDate)?.text = tvDate
-                    ImageUtils2.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.ivUserCover), data.avatar, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
+                    ImageRequestUtils.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.ivUserCover), data.avatar, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
 
                     helper?.addOnClickListener(R.id.ivUserCover, R.id.commentLayout, R.id.iv_publish_photo)
                     helper?.addOnLongClickListener(R.id.commentLayout)
@@ -174,7 +174,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
 
                         var content = data.picUrls!![0]
                         if (content!!.contains("http")) {
-                            ImageUtils2.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.iv_publish_photo), content, R.drawable.icon_placeholder)
+                            ImageRequestUtils.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.iv_publish_photo), content, R.drawable.icon_placeholder)
                         } else {//压缩后  本地图片
                             BaseImageLoader.getInstance(mContext).displayImageFromFileDegrees(mContext, "file:///" + content, helper?.itemView?.findViewById<ImageView>(R.id.iv_publish_photo))
                         }
@@ -227,7 +227,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 val tvDate = RongDateUtils.getConversationListFormatDate(timeMillisecond, helper?.itemView?.context)
                 helper?.getView<TextView>(R.id.tvDate)?.text = tvDate.toString()
 
-                ImageUtils2.requestImage2(helper.getView<ImageView>(R.id.ivUserCover), bean.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage2(helper.getView<ImageView>(R.id.ivUserCover), bean.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
 
                 var rvPic = helper?.getView<PictureRecycler>(R.id.rvPic)
                 // Visibility is set both ways because holders are recycled. Each picture list is
@@ -348,7 +348,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                         if (index < praiseUserAvatarList?.size ?: 0) {
                             likeAvatarV?.visibility = View.VISIBLE
 
-                            ImageUtils2.requestImage2(likeAvatarV, praiseUserAvatarList!![index], ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
+                            ImageRequestUtils.requestImage2(likeAvatarV, praiseUserAvatarList!![index], ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
                         } else {
                             likeAvatarV?.visibility = View.GONE
                         }
@@ -430,7 +430,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                 val timeMillisecond = DateTimeUtils.getTimeStampFromString(data.time, DateTimeUtils.DATE_PATTERNS[7])
                 val tvDate = RongDateUtils.getConversationListFormatDate(timeMillisecond, helper?.itemView?.context)
                 helper?.itemView?.findViewById<TextView>(R.id.tvDate)?.text = tvDate
-                ImageUtils2.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.ivUserCover), data.avatar, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.ivUserCover), data.avatar, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31), R.drawable.default_user_bg)
 
                 helper?.addOnClickListener(R.id.ivUserCover, R.id.commentLayout, R.id.iv_publish_photo, R.id.tvCommentBackNickName)
                 helper?.addOnLongClickListener(R.id.commentLayout)
@@ -440,7 +440,7 @@ class CommentListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
                     helper?.itemView?.findViewById<ProportionalImageView>(R.id.iv_publish_photo)?.visibility = View.VISIBLE
                     var content = data.picUrls!![0]
                     if (content!!.contains("http")) {
-                        ImageUtils2.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.iv_publish_photo), content, R.drawable.icon_placeholder)
+                        ImageRequestUtils.requestImage(helper?.itemView?.findViewById<ImageView>(R.id.iv_publish_photo), content, R.drawable.icon_placeholder)
                     } else {//压缩后  本地图片
                         BaseImageLoader.getInstance(mContext).displayImageFromFileDegrees(mContext, "file:///" + content, helper?.itemView?.findViewById<ImageView>(R.id.iv_publish_photo))
                     }

@@ -3,14 +3,14 @@ package com.renranex.roar.ui.adapter
 import android.view.View
 import android.widget.TextView
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 
 class CustomChatUpVoiceListener constructor(
     private val view: View?,
     private val parent: VoiceItemClickListener
-) : AudioPlayerManager2.PlayerListener {
+) : VoicePlayerManager.PlayerListener {
 
     override fun onPlaying() {
         parent.run {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
-import com.renranex.roar.utils.KeyboardUtils2;
+import com.renranex.roar.utils.InputMethodUtils;
 
 /**
  * Cancel button of the title dialog.
@@ -24,7 +24,7 @@ class DialogCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         // The keyboard is hidden before dismissing so it does not stay up once the dialog is gone.
-        KeyboardUtils2.hideKeyboard(view);
+        InputMethodUtils.hideKeyboard(view);
         this.dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.DynamicData
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.DateTimeUtils
 import com.renranex.roar.utils.ImageLoadHelper
 import com.renranex.roar.utils.MessageSpanUtils
@@ -52,7 +52,7 @@ class DynamicListAdapter(var userId: Int) :
                 if (voiceSvga.isAnimating) {
                     voiceSvga?.visibility = View.GONE
                     voiceSvga?.stopAnimation()
-                    AudioPlayerManager2.getInstance().stop()
+                    VoicePlayerManager.getInstance().stop()
                     AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
                     AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
                 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.DynamicInteractListResult
 import com.renranex.roar.utils.DateTimeUtils
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 import io.rong.imkit.utils.RongDateUtils
@@ -48,7 +48,7 @@ class DynamicListListAdapter : BaseQuickAdapter<DynamicInteractListResult.Dynami
             tvTime.text = conversationListFormatDate
 
             val defaultUserBg = R.drawable.icon_gift_and_car_default_bg
-            ImageUtils2.requestImage(imgHead, info.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), defaultUserBg)
+            ImageRequestUtils.requestImage(imgHead, info.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), defaultUserBg)
             when(info.eventType){
                 "COMMENT" -> tvContent.text = "评论了你的动态："+info.content
                 "PRAISE" -> tvContent.text = "喜欢了你的动态"
@@ -76,7 +76,7 @@ class DynamicListListAdapter : BaseQuickAdapter<DynamicInteractListResult.Dynami
                     tvText.text = target.content
                 } else {
                     imgImg.visibility = View.VISIBLE
-                    ImageUtils2.requestImage(imgImg, target.picUrls[0], ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), defaultUserBg)
+                    ImageRequestUtils.requestImage(imgImg, target.picUrls[0], ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), defaultUserBg)
                 }
             } else {
                 val detail = info.dynamicInfoDetail
@@ -88,7 +88,7 @@ class DynamicListListAdapter : BaseQuickAdapter<DynamicInteractListResult.Dynami
                     tvText.text = detail.content
                 } else {
                     imgImg.visibility = View.VISIBLE
-                    ImageUtils2.requestImage(imgImg, detail.picUrls[0], ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), defaultUserBg)
+                    ImageRequestUtils.requestImage(imgImg, detail.picUrls[0], ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), defaultUserBg)
                 }
             }
         }

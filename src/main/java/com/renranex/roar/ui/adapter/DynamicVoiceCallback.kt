@@ -6,14 +6,14 @@ import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 
 class DynamicVoiceCallback constructor(
     private val parent: VoicePlayClickListener, private val view: View?,
     private val imageView: ImageView?, private val container: View?, private val svgaView: SVGAImageView?
-) : AudioPlayerManager2.PlayerListener {
+) : VoicePlayerManager.PlayerListener {
     /**
      * Restores the idle look: tag "停止", stop icon, container shown, SVGA stopped and hidden; then
      * resets the time text and timer and re-enables Agora audio.

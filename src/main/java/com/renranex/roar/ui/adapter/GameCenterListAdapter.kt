@@ -3,7 +3,7 @@ package com.renranex.roar.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.GameCenterConfigItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -15,7 +15,7 @@ class GameCenterListAdapter(layoutResId: Int): BaseQuickAdapter<GameCenterConfig
 
     override fun convert(helper: BaseViewHolder, item: GameCenterConfigItem) {
         // Loads the picture at 104dp square with default_image as the placeholder.
-        ImageUtils2.requestImage(
+        ImageRequestUtils.requestImage(
         helper.getView<RoundImageView>(R.id.pic) ,
         item.pic,
         ScreenUtil.dp2px(104),

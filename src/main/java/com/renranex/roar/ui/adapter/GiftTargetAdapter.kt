@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.SimpleUserResult
 import com.renranex.roar.ui.live.activity.LiveRoomAudioViewModel
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.roundview.RoundTextView
 import com.draridex.hwpeiyuyin.R
@@ -23,7 +23,7 @@ class GiftTargetAdapter : BaseQuickAdapter<SimpleUserResult, BaseViewHolder>(R.l
      * seat number.
      */
     override fun convert(holder: BaseViewHolder?, result: SimpleUserResult?) {
-        ImageUtils2.requestImage(holder?.getView(R.id.avatarIv), result?.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(holder?.getView(R.id.avatarIv), result?.avatar, R.drawable.default_user_bg)
 
         // A null result or null mic_index throws; a negative index means no seat, so only the
         // owner keeps a badge.

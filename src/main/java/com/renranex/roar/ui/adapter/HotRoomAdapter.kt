@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.RoomData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.RoomItemRenderer
 import com.renranex.roar.utils.SvgaParserHolder
@@ -23,7 +23,7 @@ import com.draridex.hwpeiyuyin.R
 class HotRoomAdapter : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.room_item_layout) {
 
     override fun convert(holder: BaseViewHolder?, data: RoomData?) {
-        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.mRoomCoverIv) , data?.cover , R.drawable.default_room_cover)
+        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.mRoomCoverIv) , data?.cover , R.drawable.default_room_cover)
         if (TextUtils.isEmpty(data?.tag)){
             holder?.getView<TextView>(R.id.mTagTv)?.visibility = View.GONE
 
@@ -48,14 +48,14 @@ class HotRoomAdapter : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.room_
                     // is non-null, so the two never show together.
                     if(headTagView?.visibility == View.GONE && data?.corner_cover != null) {
                         holder?.getView<ImageView>(R.id.jiaobiaoImg)?.visibility = View.VISIBLE
-                        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.jiaobiaoImg) , data.corner_cover , R.drawable.transparent )
+                        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.jiaobiaoImg) , data.corner_cover , R.drawable.transparent )
                     }else{
                         holder?.getView<ImageView>(R.id.jiaobiaoImg)?.visibility = View.GONE
                     }
 
         if(data != null) RoomItemRenderer.setAudinceCountViewRoom(holder?.getView<TextView>(R.id.mVisitorTv),data.score ,data.visiter_count)
         holder?.setText(R.id.mRoomName, data?.title)
-        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.mIconAvatar), data?.current_user?.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.mIconAvatar), data?.current_user?.avatar, R.drawable.default_user_bg)
         // The host label is set only for OWNER and HOST. Any other type clears the label's
         // previous text.
         if("OWNER" == data?.current_user_type){

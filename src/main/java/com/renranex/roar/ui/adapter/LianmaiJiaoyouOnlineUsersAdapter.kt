@@ -5,13 +5,13 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.SimpleUserResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
 
 class LianmaiJiaoyouOnlineUsersAdapter : BaseQuickAdapter<SimpleUserResult, BaseViewHolder>(R.layout.lianmai_jiaoyou_online_user_item) {
     override fun convert(helper: BaseViewHolder?, item: SimpleUserResult?) {
-        ImageUtils2.requestImage(helper?.getView<RoundImageView>(R.id.avatarIv), item?.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(helper?.getView<RoundImageView>(R.id.avatarIv), item?.avatar, R.drawable.default_user_bg)
         helper?.getView<RoundImageView>(R.id.avatarIv)?.setBorderWidth(1)
         // Only sex 1 and 2 set a visible border color. Any other value gets a transparent
         // border.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.LoveWallData
 import com.renranex.roar.utils.AvatarFrameUtils
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.draridex.hwpeiyuyin.R
 
@@ -25,8 +25,8 @@ class LoveWallAdpter : BaseQuickAdapter<LoveWallData, BaseViewHolder>(R.layout.l
 
     override fun convert(holder: BaseViewHolder?, item: LoveWallData?) {
         holder?.setText(R.id.mTimeTv, item?.time)
-        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.mSendAvatar),item?.send_user?.avatar,R.drawable.default_user_bg)
-        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.mReceiveAvatar),item?.receive_user?.avatar,R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.mSendAvatar),item?.send_user?.avatar,R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.mReceiveAvatar),item?.receive_user?.avatar,R.drawable.default_user_bg)
 
         // Both static frame views are hidden on every bind because rows are recycled; the frame is
         // drawn only through the SVGA views below.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.MeetingSayHiPersonListResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.TimeUtils
@@ -15,7 +15,7 @@ import com.draridex.hwpeiyuyin.R
 class MeetingRecvSayHiPersonListAdapter : BaseQuickAdapter<MeetingSayHiPersonListResult.Data, BaseViewHolder>(R.layout.meeting_recv_sayhi_person_item) {
     override fun convert(helper: BaseViewHolder?, item: MeetingSayHiPersonListResult.Data?) {
         helper?.setText(R.id.nickName, item?.user?.nickname)
-        ImageUtils2.requestImage(helper?.getView<ImageView>(R.id.pic), item?.user?.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(helper?.getView<ImageView>(R.id.pic), item?.user?.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
         // Shown as "province-city", e.g. 广东-深圳.
         helper?.setText(R.id.location, "${item?.user?.address?.province}-${item?.user?.address?.city}")
         helper?.setText(R.id.years, "${item?.user?.age}")

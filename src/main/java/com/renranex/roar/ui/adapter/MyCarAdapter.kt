@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.MyToolItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.draridex.hwpeiyuyin.R
 
@@ -22,7 +22,7 @@ class MyCarAdapter : BaseQuickAdapter<MyToolItem, BaseViewHolder?>(R.layout.car_
         }
         // No image request is made for an empty pic_url.
         if (!TextUtils.isEmpty(item?.pic_url)) {
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 holder?.getView<ImageView>(R.id.picUrlIv),
                 item?.pic_url,
                 R.drawable.default_user_bg

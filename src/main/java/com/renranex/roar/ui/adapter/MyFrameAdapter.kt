@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.MyToolItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
@@ -30,7 +30,7 @@ class MyFrameAdapter : BaseQuickAdapter<MyToolItem, BaseViewHolder>(R.layout.fra
        // whatever image it had.
        val user = UserHelper.getUserInfo()
         user?.let {
-            ImageUtils2.requestImage(helper?.getView(R.id.myAvatarIv),it.avatar, R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(helper?.getView(R.id.myAvatarIv),it.avatar, R.drawable.default_user_bg)
         }
 
         if (helper?.adapterPosition == 0) {
@@ -47,7 +47,7 @@ class MyFrameAdapter : BaseQuickAdapter<MyToolItem, BaseViewHolder>(R.layout.fra
             helper?.setText(R.id.descTv, "剩余" + item?.expire_days + "天")
 
             if (!TextUtils.isEmpty(item?.pic_url)) {
-                ImageUtils2.requestImage(helper?.getView<ImageView>(R.id.picUrlIv), item?.pic_url, R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(helper?.getView<ImageView>(R.id.picUrlIv), item?.pic_url, R.drawable.default_user_bg)
             }
         }
 

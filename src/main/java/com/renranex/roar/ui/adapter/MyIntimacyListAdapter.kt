@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.FriendnessDetailResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.draridex.hwpeiyuyin.R
 
 /**
@@ -22,7 +22,7 @@ class MyIntimacyListAdapter : BaseQuickAdapter<FriendnessDetailResult.PrivilegeD
            val name = helper?.getView<TextView>(R.id.tv_intimacy_name)
            val icon = helper?.getView<ImageView>(R.id.iv_intimacy_icon)
             name?.text = item.title
-            ImageUtils2.requestImage(icon,item.icon,R.drawable.default_room_cover)
+            ImageRequestUtils.requestImage(icon,item.icon,R.drawable.default_room_cover)
         }
     }
 }

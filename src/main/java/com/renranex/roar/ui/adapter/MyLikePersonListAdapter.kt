@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.MeetingSayHiPersonListResult
 import com.renranex.roar.ui.activity.UserHomeActivity
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.TimeUtils
@@ -19,7 +19,7 @@ class MyLikePersonListAdapter : BaseQuickAdapter<MeetingSayHiPersonListResult.Da
     override fun convert(helper: BaseViewHolder?, item: MeetingSayHiPersonListResult.Data?) {
         helper?.setText(R.id.nickName, item?.user?.nickname)
         val headPic = helper?.getView<ImageView>(R.id.pic)
-        ImageUtils2.requestImage(headPic, item?.user?.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(headPic, item?.user?.avatar, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
         helper?.setText(R.id.location, "${item?.user?.address?.province}-${item?.user?.address?.city}")
         helper?.setText(R.id.years, (item?.user?.age).toString())
         helper?.getView<ImageView>(R.id.pic)?.setOnClickListener {

@@ -3,7 +3,7 @@ package com.renranex.roar.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.NobilityOnlineItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.draridex.hwpeiyuyin.R
@@ -18,7 +18,7 @@ class NobilityOnlineStateSettingAdapter  : BaseQuickAdapter<NobilityOnlineItem, 
      * required level and not clickable. A null tag leaves it selectable.
      */
     override fun convert(holder: BaseViewHolder?, item: NobilityOnlineItem?) {
-        ImageUtils2.requestImage(holder?.getView(R.id.stateIcon), item?.stateIconUrl,
+        ImageRequestUtils.requestImage(holder?.getView(R.id.stateIcon), item?.stateIconUrl,
             ScreenUtil.dp2px(37),
             ScreenUtil.dp2px(37),
             R.drawable.default_image)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.RankUserInfo
 import com.renranex.roar.entity.RoomFeedMsg
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtil
@@ -25,7 +25,7 @@ class PkRankListAdapter : BaseQuickAdapter<RankUserInfo, BaseViewHolder>(R.layou
     override fun convert(helper: BaseViewHolder?, item: RankUserInfo?) {
         helper?.apply {
             getView<RoundImageView>(R.id.avatar)?.apply {
-                ImageUtils2.requestImage(this, item?.avatar, R.drawable.pk_micseat_empty)
+                ImageRequestUtils.requestImage(this, item?.avatar, R.drawable.pk_micseat_empty)
                 // The border is reset on every bind so a recycled row never keeps an earlier
                 // colour.
                 this.borderColor = ColorStateList.valueOf(

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.SimpleUserResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtil
@@ -23,7 +23,7 @@ class PkSelectUserAdapter : BaseQuickAdapter<SimpleUserResult, BaseViewHolder>(R
     override fun convert(helper: BaseViewHolder?, item: SimpleUserResult?) {
         helper?.apply {
             getView<RoundImageView>(R.id.avatar)?.apply {
-                ImageUtils2.requestImage(this, item?.avatar, R.drawable.pk_micseat_empty)
+                ImageRequestUtils.requestImage(this, item?.avatar, R.drawable.pk_micseat_empty)
                 // The highlight colour is only for users on mic. Otherwise the border is reset,
                 // since views are recycled.
                 if(item != null && item.isOnLineMic) {

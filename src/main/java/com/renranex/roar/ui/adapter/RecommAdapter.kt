@@ -28,7 +28,7 @@ import com.renranex.roar.network.repository.RoomRepository
 import com.renranex.roar.ui.activity.BannerActivity
 import com.renranex.roar.ui.activity.MoreRoomListActivity
 import com.renranex.roar.utils.EnterRoomHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomItemRenderer
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.ModifyFitCenterImageRoundViewE
@@ -138,9 +138,9 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
     private fun fillRankV(view:View,data:RankBannerData?){
         // The URLs map in reverse order: url3 goes to mAvatar1 and url1 to mAvatar3. A null data
         // passes null URLs with the default_user_bg drawable.
-        ImageUtils2.requestImage(view.findViewById<ImageView>(R.id.mAvatar1), data?.url3, R.drawable.default_user_bg)
-        ImageUtils2.requestImage(view.findViewById<ImageView>(R.id.mAvatar2), data?.url2, R.drawable.default_user_bg)
-        ImageUtils2.requestImage(view.findViewById<ImageView>(R.id.mAvatar3), data?.url1, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(view.findViewById<ImageView>(R.id.mAvatar1), data?.url3, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(view.findViewById<ImageView>(R.id.mAvatar2), data?.url2, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(view.findViewById<ImageView>(R.id.mAvatar3), data?.url1, R.drawable.default_user_bg)
 
         view.findViewById<RoundRelativeLayout>(R.id.rankV).setOnClickListener(RankClickListener(this))
     }
@@ -203,7 +203,7 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     if (!TextUtils.isEmpty(data.rightIcon)) {
                         helper.getView<TextView>(R.id.sectionTitle).setTextColor(data.color)
                         (helper.getView<View>(R.id.titleIcon) as ImageView).visibility = View.VISIBLE
-                        ImageUtils2.requestImage(helper.getView<ImageView>(R.id.titleIcon),
+                        ImageRequestUtils.requestImage(helper.getView<ImageView>(R.id.titleIcon),
                                 data.rightIcon, ScreenUtil.dp2px(30), ScreenUtil.dp2px(30),
                                 R.drawable.transparent)
 
@@ -243,7 +243,7 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
             RecommandFragment.ROOM_TYPE_NEW_USER_BANNER -> {
                 // Items that are not RoomData are skipped without binding anything.
                 val roomData = item as? RoomData ?: return
-                ImageUtils2.requestImage2(helper.getView<ImageView>(R.id.bannerV),
+                ImageRequestUtils.requestImage2(helper.getView<ImageView>(R.id.bannerV),
                     roomData.cover,
                     Integer.MAX_VALUE,
                     Integer.MAX_VALUE, R.drawable.default_banner_bg)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.UserIMExtraInfo
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
@@ -17,7 +17,7 @@ import com.draridex.hwpeiyuyin.R
 class RongFriendAdapter : BaseQuickAdapter<UserIMExtraInfo, BaseViewHolder>(R.layout.rong_friend_list_item_layout) {
 
     override fun convert(holder: BaseViewHolder?, info: UserIMExtraInfo?) {
-        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.avatarIv),
+        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.avatarIv),
             info?.avatar, R.drawable.default_user_bg)
         holder?.setText(R.id.nameTv, info?.nickname)
         // A null level is drawn as level 0.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renranex.roar.result.RoomAdminsResult;
 import com.renranex.roar.ui.live.activity.SettingRoomAdminViewModel;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.widget.RoundImageView;
 import com.renranex.roar.widget.roundview.RoundTextView;
@@ -44,7 +44,7 @@ public class RoomAdminsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void setViewData(RoomAdminsResult.Items item) {
             // The avatar is requested at 40dp square, with default_user_bg passed as the default
             // drawable.
-            ImageUtils2.requestImage(this.headPic, item.getAvatar(), ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg);
+            ImageRequestUtils.requestImage(this.headPic, item.getAvatar(), ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg);
             this.nickName.setText(item.getNickname());
         }
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.result.RoomBlackListResult
 import com.renranex.roar.utils.HeadFrameUpdater
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.TimeUtils
@@ -23,7 +23,7 @@ class RoomBlackListAdapter : BaseQuickAdapter<RoomBlackListResult.BlackItem, Bas
         var headPic = holder?.getView<RoundImageView>(R.id.head_pic)
         var levelView = holder?.getView<TextView>(R.id.level_icon)
         var frameView = holder?.getView<SVGAImageView>(R.id.head_frame)
-        ImageUtils2.requestImage(headPic, item?.avatar,R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(headPic, item?.avatar,R.drawable.default_user_bg)
         holder?.setText(R.id.nick_name, item?.nickname)
         // Level is nested. A null at either level is drawn as level 0.
         LevelTagUtils.setUserLevel(levelView, item?.level?.level?:0, ScreenUtil.dp2px(14))

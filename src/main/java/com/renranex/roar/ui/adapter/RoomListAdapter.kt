@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.RoomData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.draridex.hwpeiyuyin.R
 
 /**
@@ -17,7 +17,7 @@ class RoomListAdapter : BaseQuickAdapter<RoomData, BaseViewHolder>(R.layout.room
 
     override fun convert(holder: BaseViewHolder?, data: RoomData?) {
         holder?.setText(R.id.titleTv, data?.title)
-        ImageUtils2.requestImage(holder?.getView<ImageView>(R.id.coverIv), data?.cover?:null, R.drawable.default_room_cover)
+        ImageRequestUtils.requestImage(holder?.getView<ImageView>(R.id.coverIv), data?.cover?:null, R.drawable.default_room_cover)
         if (data != null) {
             // Only an explicit true counts as live. A null live flag shows 未开播.
             if (data.live == true) {

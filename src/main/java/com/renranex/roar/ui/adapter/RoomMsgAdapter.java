@@ -43,7 +43,7 @@ import com.renranex.roar.storage.cache.CacheManager;
 import com.renranex.roar.utils.BitmapLruCache;
 import com.renranex.roar.utils.EmoticonUtils;
 import com.renranex.roar.utils.ImageLoadHelper;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.LevelTagUtils;
 import com.renranex.roar.utils.MessageSpanUtils;
 import com.renranex.roar.utils.RoomStateHolder;
@@ -209,7 +209,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     nick2.setText(handSuccessMsg.getData().getUserInfo2().getNickname());
                     firstLayout.setOnClickListener(new MessageShowHandClickListener(this, baseRoomMsg));
                     if (((Message.HandSuccessMsg) baseRoomMsg).getData() != null && ((Message.HandSuccessMsg) baseRoomMsg).getData().getEffect() != null && ((Message.HandSuccessMsg) baseRoomMsg).getData().getEffect().getMsgBgUrl() != null) {
-                        ImageUtils2.requestBg(firstLayout, ((Message.HandSuccessMsg) baseRoomMsg).getData().getEffect().getMsgBgUrl(), R.drawable.match_success_bg);
+                        ImageRequestUtils.requestBg(firstLayout, ((Message.HandSuccessMsg) baseRoomMsg).getData().getEffect().getMsgBgUrl(), R.drawable.match_success_bg);
                     }
                 }
             } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.RoomLogsItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.PkManager
 import com.renranex.roar.utils.TimeUtils
 import com.draridex.hwpeiyuyin.R
@@ -35,7 +35,7 @@ class RoomPkLogsAdapter : BaseQuickAdapter<RoomLogsItem, BaseViewHolder>(R.layou
             holder?.getView<ImageView>(R.id.pkType)?.setImageResource(R.drawable.power_pk_icon)
         }
 
-        ImageUtils2.requestImage(holder?.getView(R.id.pic), item?.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(holder?.getView(R.id.pic), item?.avatar, R.drawable.default_user_bg)
         holder?.setText(R.id.nickname, item?.nickname)
         // start_time must match "yyyy-MM-dd HH:mm:ss" and is shown as month, day, hour and minute.
         // When it is null, pkTime keeps its previous text.

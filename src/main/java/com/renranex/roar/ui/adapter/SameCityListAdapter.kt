@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.renranex.roar.entity.Item
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.SvgaParserHolder
@@ -31,7 +31,7 @@ class SameCityListAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.same
         LogUtils.e("==========", "  name = "+item?.nickname+" convert")
         item?.let {
 
-            ImageUtils2.requestImage2(holder?.getView(R.id.ivUserCover),
+            ImageRequestUtils.requestImage2(holder?.getView(R.id.ivUserCover),
                 it.avatar,
                 ScreenUtil.dp2px(44),
                 ScreenUtil.dp2px(44),

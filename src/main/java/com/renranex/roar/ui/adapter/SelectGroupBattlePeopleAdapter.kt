@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.LiveRoomInfoResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
 
@@ -54,7 +54,7 @@ class SelectGroupBattlePeopleAdapter : BaseQuickAdapter<LiveRoomInfoResult.Addit
             // 2.昵称
             helper?.getView<TextView>(R.id.tvNickname)?.text = item.chat_info?.nickname ?: ""
             // 3.头像
-            ImageUtils2.requestImage2(helper?.getView<ImageView>(R.id.seatImg), item.chat_info?.avatar, Int.MAX_VALUE, Int.MAX_VALUE, R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage2(helper?.getView<ImageView>(R.id.seatImg), item.chat_info?.avatar, Int.MAX_VALUE, Int.MAX_VALUE, R.drawable.default_user_bg)
         } else {
             // 2.昵称
             helper?.getView<TextView>(R.id.tvNickname)?.text = ""

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renranex.roar.result.SignInfoResult;
 import com.renranex.roar.storage.cache.CacheManager;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.utils.UserHelper;
 import com.draridex.hwpeiyuyin.R;
@@ -140,7 +140,7 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (signTask.getStatus()==0 && signTask.getAwards().size()>0) { //未签到
                 giftIcon.setVisibility(View.VISIBLE);
                 giftName.setVisibility(View.VISIBLE);
-                ImageUtils2.requestImage(giftIcon, signTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
+                ImageRequestUtils.requestImage(giftIcon, signTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                 giftName.setText(signTask.getAwards().get(0).getRewardStr());
             }
             else if (signTask.getStatus()==1 && signTask.getAwards().size()>0) { //可补签到
@@ -149,7 +149,7 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 maskView.setVisibility(View.VISIBLE);
                 giftIcon.setVisibility(View.VISIBLE);
                 giftName.setVisibility(View.VISIBLE);
-                ImageUtils2.requestImage(giftIcon, signTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
+                ImageRequestUtils.requestImage(giftIcon, signTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                 giftName.setText(signTask.getAwards().get(0).getRewardStr());
             }
             else if (signTask.getStatus()==2) {  //已签到
@@ -162,12 +162,12 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (payTask.getStatus() == 0 && payTask.getAwards().size()>0) { //首充未签到
                 firstGiftIcon1.setVisibility(View.VISIBLE);
                 firstGiftName1.setVisibility(View.VISIBLE);
-                ImageUtils2.requestImage(firstGiftIcon1, payTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
+                ImageRequestUtils.requestImage(firstGiftIcon1, payTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                 firstGiftName1.setText(payTask.getAwards().get(0).getRewardStr());
                 if (payTask.getAwards().size()>=2) {
                     firstGiftIcon2.setVisibility(View.VISIBLE);
                     firstGiftName2.setVisibility(View.VISIBLE);
-                    ImageUtils2.requestImage(firstGiftIcon2, payTask.getAwards().get(1).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
+                    ImageRequestUtils.requestImage(firstGiftIcon2, payTask.getAwards().get(1).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                     firstGiftName2.setText(payTask.getAwards().get(1).getRewardStr());
                 }
                 // Users who have not paid see the recharge prompt only for today and earlier days.
@@ -183,10 +183,10 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             else if (payTask.getStatus() == 1 && payTask.getAwards().size()>0) { //首充可以补签到
                 firstGiftIcon1.setVisibility(View.VISIBLE);
-                ImageUtils2.requestImage(firstGiftIcon1, payTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
+                ImageRequestUtils.requestImage(firstGiftIcon1, payTask.getAwards().get(0).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                 if (payTask.getAwards().size()>=2) {
                     firstGiftIcon2.setVisibility(View.VISIBLE);
-                    ImageUtils2.requestImage(firstGiftIcon2, payTask.getAwards().get(1).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
+                    ImageRequestUtils.requestImage(firstGiftIcon2, payTask.getAwards().get(1).getGiftPic(), ScreenUtil.dp2px(55), ScreenUtil.dp2px(55), R.drawable.default_gift_icon);
                 }
 
                 if (!UserHelper.INSTANCE.getUserInfo().isPaid() && payTask.getDay()<=currDay) { //如果是非首充且是今天或者今天以前的

@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.entity.Spot
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
@@ -116,8 +116,8 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
         holder.name.text = spot.nickName
         holder.location.text = spot.location
         holder.years.text = "${spot.age}"
-        ImageUtils2.requestImage(holder.image, spot.photoUrl, ScreenUtil.dp2px(360), ScreenUtil.dp2px(480), R.drawable.default_photo_img)
-        ImageUtils2.requestImage(holder.pic, spot.picUrl, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(holder.image, spot.photoUrl, ScreenUtil.dp2px(360), ScreenUtil.dp2px(480), R.drawable.default_photo_img)
+        ImageRequestUtils.requestImage(holder.pic, spot.picUrl, ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg)
         holder.pic.setOnClickListener(UserHeadClickListener(holder, spot))
         holder.image.setOnClickListener(SpotImageClickListener(holder, spot))
         // Any sex value other than 1 gets the female icon and background.
@@ -160,7 +160,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
             if (spot.online_status == CHATING) {
                 goRoomLayout.visibility = View.VISIBLE
                 rdMeetingYinfu.visibility = View.VISIBLE
-                ImageUtils2.requestImage(roomPic, spot.roomPic, ScreenUtil.dp2px(45), ScreenUtil.dp2px(45), R.drawable.default_room_cover)
+                ImageRequestUtils.requestImage(roomPic, spot.roomPic, ScreenUtil.dp2px(45), ScreenUtil.dp2px(45), R.drawable.default_room_cover)
                 playRotate(roomPic)
                 playYingFuEffect(rdMeetingYinfu)
                 goRoomLayout.setOnClickListener(EnterRoomClickListener2(spot, this, goRoomLayout, roomPic, rdMeetingYinfu))

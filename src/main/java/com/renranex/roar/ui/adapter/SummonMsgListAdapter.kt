@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.result.SummonMsgListResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.TimeUtils
@@ -22,7 +22,7 @@ class SummonMsgListAdapter : BaseQuickAdapter<SummonMsgListResult.SummonMsgUser,
     override fun convert(helper: BaseViewHolder?, item: SummonMsgListResult.SummonMsgUser?) {
 
         helper?.setText(R.id.nickName, item?.user?.nickname)
-        ImageUtils2.requestImage(
+        ImageRequestUtils.requestImage(
             helper?.getView(R.id.pic),
             item?.user?.avatar,
             ScreenUtil.dp2px(40),

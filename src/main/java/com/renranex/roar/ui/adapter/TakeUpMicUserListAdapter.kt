@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.OnlineUserInfo
 import com.renranex.roar.entity.RoomFeedMsg
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
@@ -12,7 +12,7 @@ import com.draridex.hwpeiyuyin.R
 class TakeUpMicUserListAdapter : BaseQuickAdapter<OnlineUserInfo, BaseViewHolder>(R.layout.room_user_item) {
 
     override fun convert(helper: BaseViewHolder?, item: OnlineUserInfo?) {
-        ImageUtils2.requestImage(
+        ImageRequestUtils.requestImage(
             helper?.getView(R.id.head_pic),
             item?.avatar,
             ScreenUtil.dp2px(40),

@@ -6,7 +6,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
-import com.renranex.roar.utils.KeyboardUtils2;
+import com.renranex.roar.utils.InputMethodUtils;
 import com.renranex.roar.utils.ToastUtils;
 
 /**
@@ -30,7 +30,7 @@ class TitleConfirmClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.dialog.getInputEdit().getText().toString())) {
             // The level is passed as its decimal string together with the new title.
             this.parent.adapter.viewModel.setRoomTitle(String.valueOf(this.parent.level), this.dialog.getInputEdit().getText().toString());
-            KeyboardUtils2.hideKeyboard(view);
+            InputMethodUtils.hideKeyboard(view);
             this.dialog.dismiss();
             return;
         }

@@ -16,7 +16,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.TrendData
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.DateTimeUtils
 import com.renranex.roar.utils.ImageLoadHelper
 import com.renranex.roar.utils.LogUtils
@@ -226,7 +226,7 @@ class TrendsAdapter(var userId: Int) : BaseQuickAdapter<TrendData, BaseViewHolde
             if (voiceSvga.isAnimating) {
                 voiceSvga.visibility = View.GONE
                 voiceSvga.stopAnimation()
-                AudioPlayerManager2.getInstance().stop()
+                VoicePlayerManager.getInstance().stop()
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
             }

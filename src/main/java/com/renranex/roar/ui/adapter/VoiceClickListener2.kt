@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.TrendData
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
@@ -28,7 +28,7 @@ internal class VoiceClickListener2(val trendsAdapter: TrendsAdapter, val holder:
         val voiceUrl = data.voiceInfo?.voiceUrl
         if (voiceUrl?.isNotEmpty() == true) {
             if ("播放" == view.tag as? String) {
-                AudioPlayerManager2.getInstance().stop()
+                VoicePlayerManager.getInstance().stop()
                 // Agora playback and local audio are switched off while a clip plays, and switched
                 // back on only after local playback stops.
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
@@ -61,10 +61,10 @@ internal class VoiceClickListener2(val trendsAdapter: TrendsAdapter, val holder:
 
                 // The listener is replaced before playAudio, so callbacks for the new clip reach
                 // this item's views.
-                AudioPlayerManager2.getInstance().setOnPlayerListener(mb)
+                VoicePlayerManager.getInstance().setOnPlayerListener(mb)
                 ivOper.setImageResource(R.drawable.icon_voice_pause)
 
-                AudioPlayerManager2.getInstance().playAudio(data.voiceInfo?.voiceUrl, true)
+                VoicePlayerManager.getInstance().playAudio(data.voiceInfo?.voiceUrl, true)
 
                 view.tag = "播放"
 

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.entity.CustomChatUpBean
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import unnamed.AgoraEngineManager
 
 /**
@@ -28,7 +28,7 @@ class VoiceItemClickListener(
                 // The item view's tag holds the play state: "播放" while playing, "停止" otherwise. A
                 // tap while playing stops playback and re-enables Agora audio.
                 if ("播放" == tag) {
-                    AudioPlayerManager2.getInstance().stop()
+                    VoicePlayerManager.getInstance().stop()
                     AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
                         .enablePlayChannel(true)
                     AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
@@ -44,10 +44,10 @@ class VoiceItemClickListener(
                     }
                     adapter.lastVoicePlayView = this
 
-                    AudioPlayerManager2.getInstance().setOnPlayerListener(
+                    VoicePlayerManager.getInstance().setOnPlayerListener(
                         CustomChatUpVoiceListener(this, this@VoiceItemClickListener)
                     )
-                    AudioPlayerManager2.getInstance()
+                    VoicePlayerManager.getInstance()
                         .playAudio(bean.voice?.url, true)
                     tag = "播放"
 

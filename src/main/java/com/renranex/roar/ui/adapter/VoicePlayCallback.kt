@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 
-class VoicePlayCallback(val stopTagView: View?, val holder: VoicePlayToggleListener, val animView: View) : AudioPlayerManager2.PlayerListener{
+class VoicePlayCallback(val stopTagView: View?, val holder: VoicePlayToggleListener, val animView: View) : VoicePlayerManager.PlayerListener{
     override fun onAudioFilePlayLength(length: Int) {
 
     }

@@ -10,7 +10,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.DynamicData
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
 
@@ -54,7 +54,7 @@ class VoicePlayClickListener(
                 }
                 // Stored so a later click on another item can reset this one.
                 adapter.rootView = view
-                AudioPlayerManager2.getInstance().setOnPlayerListener(
+                VoicePlayerManager.getInstance().setOnPlayerListener(
                     DynamicVoiceCallback(
                         this,
                         view,
@@ -64,7 +64,7 @@ class VoicePlayClickListener(
                     )
                 )
                 ivOper.setImageResource(R.drawable.icon_voice_pause)
-                AudioPlayerManager2.getInstance().playAudio(data.voiceInfo?.voiceUrl, true)
+                VoicePlayerManager.getInstance().playAudio(data.voiceInfo?.voiceUrl, true)
                 view.tag = "播放"
                 // Agora playback and local audio stay off while the clip plays. The stop branch
                 // and VoiceSvgaCallback.onError turn them back on.
@@ -83,7 +83,7 @@ class VoicePlayClickListener(
                 )
             } else {
                 // Stopping turns Agora audio back on and returns the item to the idle "停止" state.
-                AudioPlayerManager2.getInstance().stop()
+                VoicePlayerManager.getInstance().stop()
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())
                     .enablePlayChannel(true)
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication())

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.CustomChatUpBean
 import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.draridex.hwpeiyuyin.R
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import unnamed.AgoraEngineManager
 
 class VoicePlayToggleListener(val adapter: RcCommonWordsAdapter, val holder: BaseViewHolder?, val bean: CustomChatUpBean) : View.OnClickListener {
@@ -14,7 +14,7 @@ class VoicePlayToggleListener(val adapter: RcCommonWordsAdapter, val holder: Bas
         var view = holder?.getView<View>(R.id.voiceBtn) ?: return
         // the button's tag holds its current play state
         if (view.tag == "播放") {
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true)
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true)
             view.tag = "停止"
@@ -27,9 +27,9 @@ class VoicePlayToggleListener(val adapter: RcCommonWordsAdapter, val holder: Bas
             }
             adapter.lastVoicePlayView = view
 
-            AudioPlayerManager2.getInstance().setOnPlayerListener(VoicePlayCallback(view, this, p0!!))
+            VoicePlayerManager.getInstance().setOnPlayerListener(VoicePlayCallback(view, this, p0!!))
 
-            AudioPlayerManager2.getInstance().playAudio(bean.voice?.url, true)
+            VoicePlayerManager.getInstance().playAudio(bean.voice?.url, true)
             view.tag = "播放"
             // Channel playback and local audio stay off while the clip plays.
             AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false)

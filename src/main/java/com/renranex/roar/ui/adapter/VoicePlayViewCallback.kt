@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.ui.base.application.RoarBaseApplication
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 
@@ -15,7 +15,7 @@ internal class VoicePlayViewCallback(private val voiceItem: VoiceClickListener2,
                             private val waveView: View?,
                             private val animView: SVGAImageView?
 )
-    : AudioPlayerManager2.PlayerListener{
+    : VoicePlayerManager.PlayerListener{
     /**
      * Puts the row back in its idle state. The tag "停止" records that playback has stopped.
      */

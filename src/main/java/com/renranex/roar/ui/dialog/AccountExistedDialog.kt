@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.renranex.roar.R
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.widget.RoundImageView
 import unnamed.BaseDialog
 
@@ -70,7 +70,7 @@ class AccountExistedDialog (private val context: Context) : BaseDialog(context, 
     fun initData(nick:String, avatar:String, dlg:String){
         dlgType = dlg
         findViewById<TextView>(R.id.userNickName).text = nick
-        ImageUtils2.requestImage(findViewById<RoundImageView>(R.id.userIcon),avatar, com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById<RoundImageView>(R.id.userIcon),avatar, com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
 
         when(dlgType){
             MOBILE_EXIST_DLG_TYPE ->{

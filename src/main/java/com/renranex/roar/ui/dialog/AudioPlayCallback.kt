@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
 
@@ -12,7 +12,7 @@ import com.draridex.hwpeiyuyin.R
  * Mirrors player events onto the InviteCpDialog views: duration text, background, view tag and
  * animation.
  */
-class AudioPlayCallback(internal val host: InviteCpDialog): AudioPlayerManager2.PlayerListener {
+class AudioPlayCallback(internal val host: InviteCpDialog): VoicePlayerManager.PlayerListener {
 
     override fun onAudioFilePlayLength(len: Int) {
         // A length of 12 is shown as "12'".

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.R
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.ViewUtils
 
 internal class AudioPlayClickListener(private val audioDialog: InviteCpDialog) : View.OnClickListener {
@@ -18,7 +18,7 @@ internal class AudioPlayClickListener(private val audioDialog: InviteCpDialog) :
             // The view tag holds the current state. "播放" means audio is playing, so this click
             // stops it. Any other tag, including none on the first click, starts playback.
             if ("播放" == v?.tag) {
-                AudioPlayerManager2.getInstance().stop()
+                VoicePlayerManager.getInstance().stop()
                 v?.tag = "停止"
                 val playAudioAnim = audioDialog.findViewById<SVGAImageView>(R.id.playAudioAnim)
                 playAudioAnim.visibility = View.GONE
@@ -29,7 +29,7 @@ internal class AudioPlayClickListener(private val audioDialog: InviteCpDialog) :
             } else {
                 // The tag is set before playback starts, so the next click takes the stop branch.
                 v?.tag = "播放"
-                AudioPlayerManager2.getInstance().playAudio()
+                VoicePlayerManager.getInstance().playAudio()
                 val playAudioAnim = audioDialog.findViewById<SVGAImageView>(R.id.playAudioAnim)
                 playAudioAnim.visibility = View.VISIBLE
                 val auioPlayViewLayout = audioDialog.findViewById<RelativeLayout>(R.id.auioPlayViewLayout)

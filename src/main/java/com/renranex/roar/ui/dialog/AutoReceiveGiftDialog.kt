@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.renranex.roar.R.id
 import com.renranex.roar.entity.AutoReceiveGiftData
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -48,7 +48,7 @@ class AutoReceiveGiftDialog(private val context: Context) : BaseDialog(context, 
                 findViewById<LinearLayout>(id.llGift2).visibility = View.GONE
                 val rewardItem = it.rewardList?.get(0)
                 findViewById<RoundImageView>(id.ivGitt1).let {
-                    ImageUtils2.requestImage(it, rewardItem?.picUrl, ScreenUtil.dp2px(80), ScreenUtil.dp2px(80), R.drawable.default_user_bg)
+                    ImageRequestUtils.requestImage(it, rewardItem?.picUrl, ScreenUtil.dp2px(80), ScreenUtil.dp2px(80), R.drawable.default_user_bg)
                 }
                 findViewById<TextView>(id.tvGift1).text = rewardItem?.desc
             } else if ((giftData?.rewardList?.size ?: 0) >= 2) {
@@ -57,11 +57,11 @@ class AutoReceiveGiftDialog(private val context: Context) : BaseDialog(context, 
                 val rewardItem1 = it.rewardList?.get(0)
                 val rewardItem2 = it.rewardList?.get(1)
                 findViewById<RoundImageView>(id.ivGitt1).let {
-                    ImageUtils2.requestImage(it, rewardItem1?.picUrl, ScreenUtil.dp2px(80), ScreenUtil.dp2px(80), R.drawable.default_user_bg)
+                    ImageRequestUtils.requestImage(it, rewardItem1?.picUrl, ScreenUtil.dp2px(80), ScreenUtil.dp2px(80), R.drawable.default_user_bg)
                 }
                 findViewById<TextView>(id.tvGift1).text = rewardItem1?.desc
                 findViewById<RoundImageView>(id.ivGitt2).let {
-                    ImageUtils2.requestImage(it, rewardItem2?.picUrl, ScreenUtil.dp2px(80), ScreenUtil.dp2px(80), R.drawable.default_user_bg)
+                    ImageRequestUtils.requestImage(it, rewardItem2?.picUrl, ScreenUtil.dp2px(80), ScreenUtil.dp2px(80), R.drawable.default_user_bg)
                 }
                 findViewById<TextView>(id.tvGift2).text = rewardItem2?.desc
             }

@@ -16,7 +16,7 @@ import com.renranex.roar.R
 import com.renranex.roar.result.SignInfoResultV2
 import com.renranex.roar.ui.adapter.AutoSignRoomListAdapter
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.DinNumTextView
 import com.renranex.roar.widget.roundview.RoundTextView
@@ -139,7 +139,7 @@ class AutoSignDialog(private val context: Context) : BaseDialog(context, AppR.la
 
                 val picUrl = awardsBean.giftPic
 
-                ImageUtils2.requestImage(giftViews[index].giftIconView, picUrl, ScreenUtil.dp2px(37), ScreenUtil.dp2px(37), AppR.drawable.default_gift_icon)
+                ImageRequestUtils.requestImage(giftViews[index].giftIconView, picUrl, ScreenUtil.dp2px(37), ScreenUtil.dp2px(37), AppR.drawable.default_gift_icon)
 
                 giftViews[index].giftName?.text = awardsBean.giftName
             }

@@ -12,7 +12,7 @@ import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.entity.CarItem
 import com.renranex.roar.result.GiftListResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.SvgaParserHolder
 import com.draridex.hwpeiyuyin.R
 import java.net.URL
@@ -59,7 +59,7 @@ class CarDetailDialog(context: Context) : BaseDialog(context, R.layout.my_page_c
         // Data is read only at show time, so setData or setGifData must come before show(). With
         // neither set, the views keep their layout defaults.
         if (carData != null && dataType == 1){
-            ImageUtils2.requestImage(binding.ivFirst,carData?.pic_url ?:"",R.drawable.icon_gift_and_car_default_bg)
+            ImageRequestUtils.requestImage(binding.ivFirst,carData?.pic_url ?:"",R.drawable.icon_gift_and_car_default_bg)
             binding.tvCarName.text = carData?.name
             binding.tvCarPrice.text = context?.getString(R.string.string_car_price,carData?.price)
             // The source text is set only when it is non-empty; otherwise tvCarSource keeps its
@@ -76,7 +76,7 @@ class CarDetailDialog(context: Context) : BaseDialog(context, R.layout.my_page_c
                 binding.roundLayout.setOnClickListener(null)
             }
         }else if (gifData != null && dataType == 0){
-            ImageUtils2.requestImage(binding.ivFirst, gifData?.picUrl, R.drawable.icon_gift_and_car_default_bg)
+            ImageRequestUtils.requestImage(binding.ivFirst, gifData?.picUrl, R.drawable.icon_gift_and_car_default_bg)
             binding.tvCarName.text = gifData?.name
             binding.tvCarPrice.text = "价值：" + gifData?.originalPrice + " 分贝"
             binding.ivSecond.visibility = View.GONE

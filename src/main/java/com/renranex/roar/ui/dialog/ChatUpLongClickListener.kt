@@ -4,13 +4,13 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renranex.roar.entity.CustomChatUpBean
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 
 internal class ChatUpLongClickListener(private val dialog: CommonWordsDialog) : BaseQuickAdapter.OnItemLongClickListener {
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int): Boolean {
         // 长按聊天开场白的列表项时先停止语音播放
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
         // Only custom entries go to deleteCheck; other item types are ignored.
         val  item: Any? = adapter.getItem(position)
         if (item is CustomChatUpBean) {

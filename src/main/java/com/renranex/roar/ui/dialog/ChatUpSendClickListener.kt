@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import com.renranex.roar.R
 import com.renranex.roar.entity.ChatUpType
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 
 /**
  * 点击后弹出添加文字开场白的对话框，并停止语音播放
@@ -18,7 +18,7 @@ internal class ChatUpSendClickListener(internal val chatUpDialog: CommonWordsDia
         PublishDialog(chatUpDialog.context).showDialog(ChatUpType.TXT.name) {
             startLoadingDelay()
         }
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.renranex.roar.R.id
 import com.renranex.roar.result.CPCardDetailResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -99,10 +99,10 @@ class CpCardDialog(private val context: Context) : BaseDialog(context, R.layout.
         findViewById<TextView>(id.cpDayContinueTv).text =
             "连续打卡第${result.daily_list.filter { it.isDone }.size}天"
 
-        ImageUtils2.requestImage(findViewById<RoundImageView>(id.myAvatarIv), result.user.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.myAvatarIv), result.user.avatar, R.drawable.default_user_bg)
         UserHelper.setAvatarBoarderColor(findViewById(id.myAvatarIv), result.user.sex)
 
-        ImageUtils2.requestImage(
+        ImageRequestUtils.requestImage(
             findViewById<RoundImageView>(id.hisAvatarIv),
             result.request_user.avatar,
             R.drawable.default_user_bg

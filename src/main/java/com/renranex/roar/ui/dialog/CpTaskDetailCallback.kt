@@ -5,7 +5,7 @@ import com.renranex.roar.R.id
 import com.renranex.roar.network.repository.AppApiRepository
 import com.renranex.roar.result.CPTaskDetailResult
 import com.renranex.roar.utils.CpHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -23,9 +23,9 @@ class CpTaskDetailCallback(internal val host:CpTaskDialog) : RoarCallback<CPTask
         // Shows the score against the highest CP value, e.g. score 120 and top 520 give "CP值
         // 120/520".
         host.findViewById<TextView>(id.cpValueTv)?.text = "CP值  " + result.score + "/" + CpHelper.getTopestCPValue()
-        ImageUtils2.requestImage(host.findViewById<RoundImageView>(id.myAvatarIv), result.user.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(host.findViewById<RoundImageView>(id.myAvatarIv), result.user.avatar, R.drawable.default_user_bg)
         UserHelper.setAvatarBoarderColor(host.findViewById<RoundImageView>(id.myAvatarIv), result.user.sex)
-        ImageUtils2.requestImage(host.findViewById<RoundImageView>(id.hisAvatarIv), result.request_user.avatar, R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(host.findViewById<RoundImageView>(id.hisAvatarIv), result.request_user.avatar, R.drawable.default_user_bg)
         UserHelper.setAvatarBoarderColor(host.findViewById<RoundImageView>(id.hisAvatarIv), result.request_user.sex)
         // Each task follows one pattern: done means orange status, "已完成" and a disabled button
         // with no listener; not done means grey status, "去完成" and a click action.

@@ -14,7 +14,7 @@ import com.renranex.roar.R
 import com.renranex.roar.storage.cache.CacheManager
 import com.renranex.roar.utils.ChannelUtil
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.ToastUtils
 import com.draridex.hwpeiyuyin.R as AppR
@@ -57,7 +57,7 @@ class CustomerServiceDialog(private val context: Context) :
         findViewById<TextView>(R.id.title).text = flintConfigResult?.keFuConfig?.kefu_title
         findViewById<TextView>(R.id.weixinInfo).text = flintConfigResult?.keFuConfig?.kefu_name
         findViewById<TextView>(R.id.messsage).text = flintConfigResult?.keFuConfig?.kefu_message
-        ImageUtils2.requestImage(findViewById<ImageView>(R.id.qrCodeImg),flintConfigResult?.keFuConfig?.kefu_qr_url,ScreenUtil.dp2px(124),ScreenUtil.dp2px(124),AppR.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById<ImageView>(R.id.qrCodeImg),flintConfigResult?.keFuConfig?.kefu_qr_url,ScreenUtil.dp2px(124),ScreenUtil.dp2px(124),AppR.drawable.default_user_bg)
 
     }
 

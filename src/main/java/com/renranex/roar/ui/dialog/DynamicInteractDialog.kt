@@ -14,7 +14,7 @@ import com.renranex.roar.network.repository.UserRepository
 import com.renranex.roar.result.NobilityShadowResult
 import com.renranex.roar.result.UserInfoResult
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
@@ -53,7 +53,7 @@ class DynamicInteractDialog(context: Context) : BaseDialog(context, R.layout.liv
         AbstractGrowingIO.getInstance().track("G_QuickSwitchPage")
         // Effect switches default to on, except on the emulator channel, where they default to off
         // until a value is saved.
-        val defaultEffectOn = !NetworkUtils2.isEmulatorChannel()
+        val defaultEffectOn = !AppEnvironmentUtils.isEmulatorChannel()
         // 礼物SVGA开关
         val showGiftSvgaEffect = SpHelper.getBoolean("show_gift_svga_switch", defaultEffectOn)
         // 座驾SVGA开关

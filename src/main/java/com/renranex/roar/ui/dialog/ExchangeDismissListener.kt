@@ -3,7 +3,7 @@ package com.renranex.roar.ui.dialog
 import android.content.DialogInterface
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 
 /**
  * One shared instance; each dismiss refreshes the toggle icon and stops playback.
@@ -11,6 +11,6 @@ import com.renranex.roar.utils.AudioPlayerManager2
 object ExchangeDismissListener : DialogInterface.OnDismissListener {
     override fun onDismiss(pk: DialogInterface?) {
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_EXCHANGE_TOGGLE_ICON)
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
     }
 }

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.result.AppPerchase;
 import com.renranex.roar.result.FlintPublicResult;
 import com.renranex.roar.storage.cache.CacheManager;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.LogUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.draridex.hwpeiyuyin.R;
@@ -83,7 +83,7 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             binding.middleGiftLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.middleGiftLayout, View.GONE);
 
-            ImageUtils2.requestImage(binding.firstGiftImage, appPurchase.getGiftFirstList().get(0).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
+            ImageRequestUtils.requestImage(binding.firstGiftImage, appPurchase.getGiftFirstList().get(0).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.firstGiftName.setText(appPurchase.getGiftFirstList().get(0).getName());
             // Unit suffix: gift type 0 counts items and any other type counts days, e.g. count 7
@@ -95,7 +95,7 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             binding.firstGiftCount.setText(String.format(Locale.getDefault(), "%d%s",appPurchase.getGiftFirstList().get(
                     0).getCount(),str));
 
-            ImageUtils2.requestImage(binding.lastGiftImage, appPurchase.getGiftFirstList().get(1).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
+            ImageRequestUtils.requestImage(binding.lastGiftImage, appPurchase.getGiftFirstList().get(1).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.lastGiftName.setText(appPurchase.getGiftFirstList().get(1).getName());
 
@@ -115,7 +115,7 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             binding.middleGiftLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.middleGiftLayout, View.VISIBLE);
 
-            ImageUtils2.requestImage(binding.firstGiftImage, appPurchase.getGiftSecondList().get(0).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
+            ImageRequestUtils.requestImage(binding.firstGiftImage, appPurchase.getGiftSecondList().get(0).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.firstGiftName.setText(appPurchase.getGiftSecondList().get(0).getName());
             String str = "个";
@@ -124,7 +124,7 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             }
             binding.firstGiftCount.setText(String.format(Locale.getDefault(), "%d%s",appPurchase.getGiftSecondList().get(0).getCount(),str));
 
-            ImageUtils2.requestImage(binding.middleGiftImage, appPurchase.getGiftSecondList().get(1).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
+            ImageRequestUtils.requestImage(binding.middleGiftImage, appPurchase.getGiftSecondList().get(1).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.middleGiftName.setText(appPurchase.getGiftSecondList().get(1).getName());
             str = "个";
@@ -133,7 +133,7 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             }
             binding.middleGiftCount.setText(String.format("%d%s",appPurchase.getGiftSecondList().get(1).getCount(),str));
 
-            ImageUtils2.requestImage(binding.lastGiftImage, appPurchase.getGiftSecondList().get(2).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
+            ImageRequestUtils.requestImage(binding.lastGiftImage, appPurchase.getGiftSecondList().get(2).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.lastGiftName.setText(appPurchase.getGiftSecondList().get(2).getName());
             str = "个";

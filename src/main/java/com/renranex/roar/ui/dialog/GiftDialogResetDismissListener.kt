@@ -3,7 +3,7 @@ package com.renranex.roar.ui.dialog
 import android.content.DialogInterface
 import com.renranex.roar.R
 import com.renranex.roar.control.observer.ObserverCenter
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.CountdownTimerManager
 import com.renranex.roar.widget.RoomSelectTargetUserView
 import com.renranex.roar.widget.SendGiftBar
@@ -22,7 +22,7 @@ internal class GiftDialogResetDismissListener(dialog: GiftDialog) : DialogInterf
             // Unregisters the dialog so it stops getting events once dismissed.
             ObserverCenter.getInstance().removeObserver(this)
             // Frees the audio player and closes the countdown timer.
-            AudioPlayerManager2.getInstance().release()
+            VoicePlayerManager.getInstance().release()
             CountdownTimerManager.instance.closeTimer()
         }
     }

@@ -8,7 +8,7 @@ import com.renranex.roar.R
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.widget.RoomHudongNestedGiftPage
 import com.renranex.roar.widget.RoomSelectTargetUserView
@@ -41,7 +41,7 @@ class GiftTabSelectListener(private val dialog: GiftDialog) : RoomSelectTargetUs
             dialog.findViewById<RoundRelativeLayout>(R.id.numV)?.visibility = View.VISIBLE
             dialog.findViewById<TextView>(R.id.sendBtn)?.text = "赠送"
             dialog.findViewById<TextView>(R.id.sendBtn)?.setBackgroundResource(com.draridex.hwpeiyuyin.R.drawable.select_btn_bg_1_24dp)
-            AudioPlayerManager2.getInstance().stop()
+            VoicePlayerManager.getInstance().stop()
             // After marking the selection, the current gift is re-announced to observers.
             dialog.updateSelectedState(1)
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_REACH_CP_GIFT_SELECT, dialog.findViewById<GiftViewPager>(R.id.viewpager)?.selectedGift)

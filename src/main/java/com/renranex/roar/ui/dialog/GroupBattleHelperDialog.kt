@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.draridex.hwpeiyuyin.R
 import com.renranex.roar.entity.SimpleUser
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtil
 import kotlinx.android.synthetic.main.group_battle_helper_list_dlg.*
@@ -92,7 +92,7 @@ class GroupBattleHelperDialog(context: Context) :
                         val tempUser: SimpleUser? = list?.get(i)
                         val tempImg: ImageView? = findViewById(context.resources?.getIdentifier("${key}HelpUser${id}Avatar", "id", context.packageName) ?: 0)
                         tempImg?.apply {
-                            ImageUtils2.requestImage(this, tempUser?.avatar, ScreenUtil.dp2px(20), ScreenUtil.dp2px(20),
+                            ImageRequestUtils.requestImage(this, tempUser?.avatar, ScreenUtil.dp2px(20), ScreenUtil.dp2px(20),
                                 R.drawable.default_user_bg)
                             setOnClickListener(GroupBattleHelperUserCardClickListener(tempUser,i,this@GroupBattleHelperDialog,key,list))
                         }

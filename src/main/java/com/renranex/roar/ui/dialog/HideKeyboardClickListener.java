@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.renranex.roar.utils.KeyboardUtils2;
+import com.renranex.roar.utils.InputMethodUtils;
 
 class HideKeyboardClickListener implements View.OnClickListener {
     final RoomLockDlg dialog;
@@ -18,7 +18,7 @@ class HideKeyboardClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        KeyboardUtils2.hideKeyboard(dialog.binding.inputView);
+        InputMethodUtils.hideKeyboard(dialog.binding.inputView);
         // The 300 ms delay lets the keyboard finish hiding before the dialog closes. The handler
         // posts to the looper of the clicking thread.
         Handler handler = new Handler();

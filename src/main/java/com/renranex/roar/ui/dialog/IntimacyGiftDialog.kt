@@ -19,7 +19,7 @@ import com.renranex.roar.result.RelationshipResult
 import com.renranex.roar.ui.viewmodule.GiftVM
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.GiftUtil
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
@@ -119,7 +119,7 @@ class IntimacyGiftDialog(context: Context) :
         // A missing level is passed to the level tag as 0.
         LevelTagUtils.setUserLevel(tvLevel, relationshipResult?.user?.level?.level?:0, ScreenUtil.dp2px(14))
         val ivUserCover = findViewById<RoundImageView>(RoarR.id.ivUserCover)
-        ImageUtils2.requestImage(
+        ImageRequestUtils.requestImage(
             ivUserCover as ImageView, relationshipResult?.user?.avatar,
             R.drawable.default_user_bg
         )

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.renranex.roar.R.id
 import com.renranex.roar.entity.Message
 import com.renranex.roar.utils.DlgShowFlags
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -35,8 +35,8 @@ class IntimacyUpdateDialog(private val context: Context) :
             // Otherwise nickName2 is named and the pictures stay in order. Each branch installs a
             // different click listener.
             if (it.data.id1 == it.data.vsUserid) {
-                ImageUtils2.requestImage(findViewById<RoundImageView>(id.userPic1), it.data.userPic2, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
-                ImageUtils2.requestImage(findViewById<RoundImageView>(id.userPic2), it.data.userPic1, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.userPic1), it.data.userPic2, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.userPic2), it.data.userPic1, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
                 findViewById<TextView>(id.title).text = "恭喜你和${it.data.nickName1}解锁了"
                 // A null type gives the plain relation title. "MIYOU" maps to 密友, and any other
                 // non-null type maps to CP, e.g. "CP称号：lv.3 title".
@@ -49,8 +49,8 @@ class IntimacyUpdateDialog(private val context: Context) :
                 findViewById<TextView>(id.unlockTitle).text = unlockTitle
                 findViewById<LinearLayout>(id.mainLayout).setOnClickListener(IntimacyClickListener(it, this))
             } else {
-                ImageUtils2.requestImage(findViewById<RoundImageView>(id.userPic1), it.data.userPic1, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
-                ImageUtils2.requestImage(findViewById<RoundImageView>(id.userPic2), it.data.userPic2, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.userPic1), it.data.userPic1, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.userPic2), it.data.userPic2, ScreenUtil.dp2px(56), ScreenUtil.dp2px(56), R.drawable.default_user_bg)
                 findViewById<TextView>(id.title).text = "恭喜你和${it.data.nickName2}解锁了"
                 val unlockTitle = if (it.data.type != null) {
                     val name = if ("MIYOU" == it.data.type) "密友" else "CP"

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.renranex.roar.R
 import com.renranex.roar.entity.Message
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.renranex.roar.widget.roundview.RoundTextView
@@ -58,7 +58,7 @@ class InviteCpDialog(private val context1: Context) : BaseDialog(context1, AppR.
     public override fun dismiss() {
         super.dismiss()
         //关闭播放音乐
-        AudioPlayerManager2.getInstance().release()
+        VoicePlayerManager.getInstance().release()
     }
 
     /**
@@ -67,7 +67,7 @@ class InviteCpDialog(private val context1: Context) : BaseDialog(context1, AppR.
     fun initView() {
 
         // The listener is set before playAudio so callbacks from this playback reach this dialog.
-        AudioPlayerManager2.getInstance().setOnPlayerListener(AudioPlayCallback(this))
+        VoicePlayerManager.getInstance().setOnPlayerListener(AudioPlayCallback(this))
         data?.user?.apply {
             findViewById<TextView>(R.id.nick_name).text = nickname
             // Only 1 gets the male icon; every other value, including unknown, shows the female
@@ -81,13 +81,13 @@ class InviteCpDialog(private val context1: Context) : BaseDialog(context1, AppR.
             findViewById<RoundTextView>(R.id.year).text = age.toString() + "岁"   // 年龄
             // Shown as "province-city".
             findViewById<RoundTextView>(R.id.location).text = address.province.orEmpty() + "-" + address.city.orEmpty()  // 位置
-            ImageUtils2.requestImage(findViewById<RoundImageView>(R.id.headPic),avatar,ScreenUtil.dp2px(319),ScreenUtil.dp2px(238),AppR.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(findViewById<RoundImageView>(R.id.headPic),avatar,ScreenUtil.dp2px(319),ScreenUtil.dp2px(238),AppR.drawable.default_user_bg)
 
             //录音播放器
                 if (!TextUtils.isEmpty(this.voice_url)) {
                     // Plays automatically on show; the play area is hidden when there is no voice
                     // url.
-                    AudioPlayerManager2.getInstance().playAudio(this.voice_url,true)
+                    VoicePlayerManager.getInstance().playAudio(this.voice_url,true)
                     findViewById<RelativeLayout>(R.id.auioPlayViewLayout).visibility = View.VISIBLE
                 }else{
                     findViewById<RelativeLayout>(R.id.auioPlayViewLayout).visibility = View.GONE

@@ -18,7 +18,7 @@ import com.renranex.roar.R.id
 import com.renranex.roar.entity.EnterRoomInfo
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.ScreenUtil
@@ -83,7 +83,7 @@ class InvitedDialog : DialogFragment() {
             }
 
             requireView().findViewById<RoundImageView?>(R.id.headPic)?.let {
-                ImageUtils2.requestImage(it, data.avatar, R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(it, data.avatar, R.drawable.default_user_bg)
             }
 
             requireView().findViewById<TextView?>(R.id.levelIcon)?.let {

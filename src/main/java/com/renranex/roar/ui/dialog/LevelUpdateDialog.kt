@@ -14,7 +14,7 @@ import com.renranex.roar.entity.Message
 import com.renranex.roar.ui.activity.BannerActivity
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.DlgShowFlags
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
@@ -45,7 +45,7 @@ class LevelUpdateDialog(private val context: Context) : BaseDialog(context, AppR
         if (data != null) {
             val headPic = findViewById<View>(R.id.headPic) as RoundImageView
             val userInfo = UserHelper.getUserInfo()
-            ImageUtils2.requestImage(headPic, userInfo?.getAvatar(), ScreenUtil.dp2px(72), ScreenUtil.dp2px(72), AppR.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(headPic, userInfo?.getAvatar(), ScreenUtil.dp2px(72), ScreenUtil.dp2px(72), AppR.drawable.default_user_bg)
             // A missing or zero old_level hides the previous-level tag and its mask, leaving only
             // the current and next levels.
             if ((data.getmData()?.old_level ?: 0) == 0) {

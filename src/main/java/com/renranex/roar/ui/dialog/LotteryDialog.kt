@@ -21,7 +21,7 @@ import com.renranex.roar.entity.DrawLotteryResult
 import com.renranex.roar.result.SlotAwardResult
 import com.renranex.roar.ui.activity.LotteryJXActivity
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.widget.jinliwheel.WheelScrollListener
@@ -389,7 +389,7 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
 
             val item = items[i]
             if (item != null) {
-                ImageUtils2.requestImage(v?.findViewById(R.id.slotIv), item.pic_url, ScreenUtil.dp2px(80), ScreenUtil.dp2px(76),
+                ImageRequestUtils.requestImage(v?.findViewById(R.id.slotIv), item.pic_url, ScreenUtil.dp2px(80), ScreenUtil.dp2px(76),
                     getDefaultImg(item.type, item.desc))
             }
             v!!.isClickable = clickable

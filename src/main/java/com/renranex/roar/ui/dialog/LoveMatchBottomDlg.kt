@@ -32,7 +32,7 @@ import com.renranex.roar.ui.jchat.DipUtils
 import com.renranex.roar.ui.viewmodule.SummonViewModule
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
 
@@ -162,18 +162,18 @@ class LoveMatchBottomDlg : DialogFragment(), DataObserver {
                 view?.findViewById<RelativeLayout>(R.id.userDefaultLayout)?.visibility = View.VISIBLE
                 if (list.isNotEmpty()) {
                     var user = list[0]
-                    ImageUtils2.requestImage(view?.findViewById(R.id.ivAvatarCenter), user.avatar, R.drawable.icon_default_user_cover)
+                    ImageRequestUtils.requestImage(view?.findViewById(R.id.ivAvatarCenter), user.avatar, R.drawable.icon_default_user_cover)
                     setSex(view?.findViewById(R.id.ivAvatarCenter), view?.findViewById(R.id.ivGenderCenter), user.sex)
                     if (list.size == 2) {
                         user = list[1]
-                        ImageUtils2.requestImage(view?.findViewById(R.id.ivAvatarLeft), user.avatar, R.drawable.icon_default_user_cover)
+                        ImageRequestUtils.requestImage(view?.findViewById(R.id.ivAvatarLeft), user.avatar, R.drawable.icon_default_user_cover)
                         setSex(view?.findViewById(R.id.ivAvatarLeft), view?.findViewById(R.id.ivGenderLeft), user.sex)
                     } else if (list.size == 3) {
                         user = list[1]
-                        ImageUtils2.requestImage(view?.findViewById(R.id.ivAvatarLeft), user.avatar, R.drawable.icon_default_user_cover)
+                        ImageRequestUtils.requestImage(view?.findViewById(R.id.ivAvatarLeft), user.avatar, R.drawable.icon_default_user_cover)
                         setSex(view?.findViewById(R.id.ivAvatarLeft), view?.findViewById(R.id.ivGenderLeft), user.sex)
                         user = list[2]
-                        ImageUtils2.requestImage(view?.findViewById(R.id.ivAvatarRight), user.avatar, R.drawable.icon_default_user_cover)
+                        ImageRequestUtils.requestImage(view?.findViewById(R.id.ivAvatarRight), user.avatar, R.drawable.icon_default_user_cover)
                         setSex(view?.findViewById(R.id.ivAvatarRight), view?.findViewById(R.id.ivGenderRight), user.sex)
                     }
                 }
@@ -237,7 +237,7 @@ class LoveMatchBottomDlg : DialogFragment(), DataObserver {
                     // A GONE carousel means fixed-slot mode. The match is shown in the center
                     // slot, the success dialog opens, and this dialog closes right away.
                     if (view?.findViewById<ViewGroup>(R.id.matchRecyclerView)?.visibility == View.GONE) {
-                        ImageUtils2.requestImage(view?.findViewById(R.id.ivAvatarCenter), loveUser.avatar, R.drawable.icon_default_user_cover)
+                        ImageRequestUtils.requestImage(view?.findViewById(R.id.ivAvatarCenter), loveUser.avatar, R.drawable.icon_default_user_cover)
                         setSex(view?.findViewById(R.id.ivAvatarCenter),view?.findViewById(R.id.ivGenderCenter), loveUser.sex)
                         view?.findViewById<TextView>(R.id.tvMatchState)?.text = mContext?.getString(R.string.match_success, loveUser.nickname)
 

@@ -13,7 +13,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.LoveUserData
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 import com.renranex.roar.widget.roundview.RoundTextView
@@ -52,7 +52,7 @@ class LoveMatchSuccessDialog (private val context: Context): BaseDialog(context,
      * "null" wherever a value is absent.
      */
     fun initView() {
-        ImageUtils2.requestImage(findViewById<RoundImageView>(id.ivAvatarCenter),data?.avatar,ScreenUtil.dp2px(84),ScreenUtil.dp2px(84),R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.ivAvatarCenter),data?.avatar,ScreenUtil.dp2px(84),ScreenUtil.dp2px(84),R.drawable.default_user_bg)
         // Only sex == 1 gets the male icon and label. Any other value, or null data, falls through
         // to female.
         if (data?.sex==1){
@@ -66,7 +66,7 @@ class LoveMatchSuccessDialog (private val context: Context): BaseDialog(context,
         // Shows province-city-area joined with hyphens. A missing address prints "null" in each
         // slot.
         findViewById<RoundTextView>(id.location).text="${data?.address?.province}-${data?.address?.city}-${data?.address?.area}"
-        ImageUtils2.requestImage(findViewById<RoundImageView>(id.ivAvatarCenter),data?.avatar,ScreenUtil.dp2px(84),ScreenUtil.dp2px(84),R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.ivAvatarCenter),data?.avatar,ScreenUtil.dp2px(84),ScreenUtil.dp2px(84),R.drawable.default_user_bg)
     }
 
     override fun onDataChanged(key: IssueKey?, data: Any?) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.renranex.roar.R
 import com.renranex.roar.result.MyMVPResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.StringUtils2
 import com.renranex.roar.widget.RoundImageView
 
@@ -30,7 +30,7 @@ class MvpInfoCallback(internal val dialog: MvpDialog) : RoarCallback<MyMVPResult
             dialog.findViewById<TextView>(R.id.desc2Tv).visibility = View.VISIBLE
             dialog.findViewById<TextView>(R.id.desc2Tv).text = StringUtils2.formatString2(mvp.total) + "分贝"
             dialog.findViewById<RoundImageView>(R.id.avatarIv).visibility = View.VISIBLE
-            ImageUtils2.requestImage(dialog.findViewById<RoundImageView>(R.id.avatarIv),mvp.avatar, com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage(dialog.findViewById<RoundImageView>(R.id.avatarIv),mvp.avatar, com.draridex.hwpeiyuyin.R.drawable.default_user_bg)
             // Attaches a listener for this MVP user to the whole row.
             dialog.findViewById<RelativeLayout>(R.id.mvpV).setOnClickListener(UserCardClickListener(mvp,this))
         }else{

@@ -28,7 +28,7 @@ import com.renranex.roar.utils.AnalyticsEvents;
 import com.renranex.roar.utils.FamilyHelper;
 import com.renranex.roar.utils.HeadFrameUpdater;
 import com.renranex.roar.utils.ImageLoadHelper;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.LevelTagUtils;
 import com.renranex.roar.utils.NobilityViewHelper;
 import com.renranex.roar.utils.RoomStateHolder;
@@ -129,7 +129,7 @@ public class MyDataCardDialog extends BaseDialog implements DataObserver {
 
         RoomStateHolder roomManager = RoomStateHolder.INSTANCE;
 
-        ImageUtils2.requestImage(avatarImage, UserHelper.getUserInfo().getAvatar(), ScreenUtil.dp2px(72), ScreenUtil.dp2px(72), R.drawable.default_user_bg);
+        ImageRequestUtils.requestImage(avatarImage, UserHelper.getUserInfo().getAvatar(), ScreenUtil.dp2px(72), ScreenUtil.dp2px(72), R.drawable.default_user_bg);
         // The down-mic button is visible only while this user holds a mic in the current room.
         if (roomManager.isUserOnMic(UserHelper.getUserId())) {
             downMicButton.setVisibility(View.VISIBLE);

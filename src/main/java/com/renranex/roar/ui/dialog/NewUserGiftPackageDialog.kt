@@ -10,7 +10,7 @@ import com.renranex.roar.R
 import com.renranex.roar.result.NoviceGiftPackageDetailResult
 import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 
@@ -107,7 +107,7 @@ class NewUserGiftPackageDialog(private val context: Context) :
                         val giftGood = goods?.goods?.get(index)
                         // The image is requested as a 60dp square, falling back to the default
                         // gift icon.
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             findViewById<RoundImageView>(R.id.awardGiftPic1),
                             giftGood?.pic_url,
                             ScreenUtil.dp2px(60),
@@ -124,7 +124,7 @@ class NewUserGiftPackageDialog(private val context: Context) :
                     1 -> {
 
                         val giftGood = goods?.goods?.get(index)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             findViewById<RoundImageView>(R.id.awardGiftPic2),
                             giftGood?.pic_url,
                             ScreenUtil.dp2px(60),
@@ -138,7 +138,7 @@ class NewUserGiftPackageDialog(private val context: Context) :
                     }
                     2 -> {
                         val giftGood = goods?.goods?.get(index)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             findViewById<RoundImageView>(R.id.awardGiftPic3),
                             giftGood?.pic_url,
                             ScreenUtil.dp2px(60),
@@ -152,7 +152,7 @@ class NewUserGiftPackageDialog(private val context: Context) :
                     }
                     3 -> {
                         val giftGood = goods?.goods?.get(index)
-                        ImageUtils2.requestImage(
+                        ImageRequestUtils.requestImage(
                             findViewById<RoundImageView>(R.id.awardGiftPic4),
                             giftGood?.pic_url,
                             ScreenUtil.dp2px(60),

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.R.id
 import com.renranex.roar.entity.Message
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.RoundImageView
@@ -44,10 +44,10 @@ class NewUserGraduateDialog(private val context: Context) :
         // stays.
         if (!TextUtils.isEmpty(graduateMsg?.getmData()?.reward_pic_url)){
             val headFrameGift = findViewById<SVGAImageView>(id.headFrameGift)
-            ImageUtils2.requestImage(headFrameGift,graduateMsg?.getmData()?.reward_pic_url, ScreenUtil.dp2px(90), ScreenUtil.dp2px(90), R.drawable.default_gift_icon)
+            ImageRequestUtils.requestImage(headFrameGift,graduateMsg?.getmData()?.reward_pic_url, ScreenUtil.dp2px(90), ScreenUtil.dp2px(90), R.drawable.default_gift_icon)
         }
         val iv = findViewById<RoundImageView>(id.userPic)
-        ImageUtils2.requestImage(iv,UserHelper.userInfo?.avatar, ScreenUtil.dp2px(64), ScreenUtil.dp2px(64), R.drawable.default_gift_icon)
+        ImageRequestUtils.requestImage(iv,UserHelper.userInfo?.avatar, ScreenUtil.dp2px(64), ScreenUtil.dp2px(64), R.drawable.default_gift_icon)
     }
 
     /** 设置窗口大小*/

@@ -15,7 +15,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.network.repository.UserRepository2
 import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.draridex.hwpeiyuyin.R
 
@@ -186,7 +186,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
                     0 -> {
                         val goods = data?.goods?.get(i)
 
-                        ImageUtils2.requestImage(this.giftPic1, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                        ImageRequestUtils.requestImage(this.giftPic1, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
 
                         this.coins1.text = "${goods?.count.toString()}${goods?.typeUnit}"
 
@@ -203,7 +203,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
                     1 -> {
                         val goods = data?.goods?.get(i)
 
-                        ImageUtils2.requestImage(this.giftPic2, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                        ImageRequestUtils.requestImage(this.giftPic2, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
 
                         this.coins2.text = "${goods?.count.toString()}${goods?.typeUnit}"
 
@@ -218,7 +218,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
                     2 -> {
                         val goods = data?.goods?.get(i)
 
-                        ImageUtils2.requestImage(this.giftPic3, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                        ImageRequestUtils.requestImage(this.giftPic3, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
 
                         this.coins3.text = "${goods?.count.toString()}${goods?.typeUnit}"
 
@@ -233,7 +233,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
                     3 -> {
                         val goods = data?.goods?.get(i)
 
-                        ImageUtils2.requestImage(this.giftPic4, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
+                        ImageRequestUtils.requestImage(this.giftPic4, goods?.pic_url, ScreenUtil.dp2px(60), ScreenUtil.dp2px(60), R.drawable.icon_gift_default)
 
                         this.coins4.text = "${goods?.count.toString()}${goods?.typeUnit}"
 

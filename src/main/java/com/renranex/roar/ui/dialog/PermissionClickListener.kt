@@ -3,7 +3,7 @@ package com.renranex.roar.ui.dialog
 import android.view.View
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.renranex.roar.utils.AudioPlayerManager2
+import com.renranex.roar.utils.VoicePlayerManager
 import pub.devrel.easypermissions.EasyPermissions
 
 internal class PermissionClickListener(private val owner: CommonWordsDialog) : View.OnClickListener {
@@ -20,6 +20,6 @@ internal class PermissionClickListener(private val owner: CommonWordsDialog) : V
             owner.requestPermission(owner.permissions)
         }
         // Playback stops in both branches, after the success path or the request has been started.
-        AudioPlayerManager2.getInstance().stop()
+        VoicePlayerManager.getInstance().stop()
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.R
 import com.renranex.roar.widget.RoundImageView
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 
 /**
@@ -32,7 +32,7 @@ class PkSelectCallbackImpl internal constructor(private val host: PkSelectClickL
       leftSelectBtn.visibility = View.GONE
       VdsAgent.onSetViewVisibility(leftSelectBtn, View.GONE)
 
-      ImageUtils2.requestImage(
+      ImageRequestUtils.requestImage(
         host.dialog.findViewById<RoundImageView>(R.id.redPic),
         uAvatar,
         ScreenUtil.dp2px(64), ScreenUtil.dp2px(64),

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renranex.roar.R
 import com.renranex.roar.entity.Message
 import com.renranex.roar.network.repository.LiveRoomRepository
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.DinNumTextView
@@ -62,7 +62,7 @@ class PlayMethodDialog(private val context: Context): BaseDialog(context, Peiyuy
                 // Position comes from RecyclerView and stays below datas.size.
                 val data = datas[i]
                 // Image size is 283 by 98 dp, converted to pixels.
-                ImageUtils2.requestImage2(itemView.findViewById(R.id.ivBg), data.introImageUrl, ScreenUtil.dp2px(283), ScreenUtil.dp2px(98), PeiyuyinR.drawable.icon_hand_sus_desc)
+                ImageRequestUtils.requestImage2(itemView.findViewById(R.id.ivBg), data.introImageUrl, ScreenUtil.dp2px(283), ScreenUtil.dp2px(98), PeiyuyinR.drawable.icon_hand_sus_desc)
                 itemView.findViewById<DinNumTextView>(R.id.tvDesc).text = "${data.score}"
             }
         }
@@ -100,8 +100,8 @@ class PlayMethodDialog(private val context: Context): BaseDialog(context, Peiyuy
             fun update(i: Int) {
                 val data = datas[i]
                 // Both pictures are 44 by 44 dp; the level 1 drawables are passed for every level.
-                ImageUtils2.requestImage2(itemView.findViewById(R.id.ivFemale), data.introWomanPic, ScreenUtil.dp2px(44), ScreenUtil.dp2px(44), PeiyuyinR.drawable.hat_level1_female)
-                ImageUtils2.requestImage2(itemView.findViewById(R.id.ivMale), data.introManPic, ScreenUtil.dp2px(44), ScreenUtil.dp2px(44), PeiyuyinR.drawable.hat_level1_male)
+                ImageRequestUtils.requestImage2(itemView.findViewById(R.id.ivFemale), data.introWomanPic, ScreenUtil.dp2px(44), ScreenUtil.dp2px(44), PeiyuyinR.drawable.hat_level1_female)
+                ImageRequestUtils.requestImage2(itemView.findViewById(R.id.ivMale), data.introManPic, ScreenUtil.dp2px(44), ScreenUtil.dp2px(44), PeiyuyinR.drawable.hat_level1_male)
                 // Label is the level number followed by a fixed suffix.
                 itemView.findViewById<TextView>(R.id.hat1Tv).text = "${data.level}帽子"
                 itemView.findViewById<DinNumTextView>(R.id.hatDescTv1).text = "${data.score}"

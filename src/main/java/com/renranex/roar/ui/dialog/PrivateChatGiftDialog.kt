@@ -28,7 +28,7 @@ import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity
 import com.renranex.roar.ui.viewmodule.GiftVM
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.GiftUtil
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
@@ -397,7 +397,7 @@ class PrivateChatGiftDialog(
     class PicListAdapter : BaseQuickAdapter<String, BaseViewHolder>(com.draridex.hwpeiyuyin.R.layout.lucky_gift_pic_item) {
         override fun convert(helper: BaseViewHolder?, item: String?) {
             (helper?.itemView as? ImageView)?.let {
-                ImageUtils2.requestImage2(
+                ImageRequestUtils.requestImage2(
                     it,
                     item ?: "",
                     ScreenUtil.dp2px(22),

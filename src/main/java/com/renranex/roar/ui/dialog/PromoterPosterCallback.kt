@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.renranex.roar.R
 import com.renranex.roar.entity.PromoterSharePosterResult
 import com.renranex.roar.utils.ImageLoadHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import unnamed.RoarCallback
 
@@ -19,6 +19,6 @@ class PromoterPosterCallback(internal val dialog: ShareInviteDialog) : RoarCallb
         ImageLoadHelper.imageUrlImageView(result.url, dialog.findViewById<ImageView>(R.id.qrCodeImg),
                 com.draridex.hwpeiyuyin.R.drawable.default_image,
                 ScreenUtil.dp2px(160), ScreenUtil.dp2px(220))
-        ImageUtils2.requestImageAsBitmap(dialog.context, result.url, ShareImageCallback(this))
+        ImageRequestUtils.requestImageAsBitmap(dialog.context, result.url, ShareImageCallback(this))
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.R.id
 import com.renranex.roar.result.RegressionUserResult
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.widget.RoundImageView
 import com.renranex.roar.widget.roundview.RoundTextView
@@ -64,7 +64,7 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
             val hpResult = result
             if(hpResult != null)
             {
-                ImageUtils2.requestImage(findViewById<RoundImageView>(id.avatarIv),hpResult.userInfo.avatar,R.drawable.default_user_bg)
+                ImageRequestUtils.requestImage(findViewById<RoundImageView>(id.avatarIv),hpResult.userInfo.avatar,R.drawable.default_user_bg)
 
                 // Only "REGISTER" and "RECALL" change the name and price text; any other type
                 // leaves both as laid out.
@@ -98,7 +98,7 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
 
                 // The first slot is always filled, so awards must not be empty; an empty list
                 // throws here before any slot is hidden.
-                ImageUtils2.requestImage(findViewById<ImageView>(id.giftIcon1),hpResult.awards[0].picUrl,R.drawable.default_gift_icon)
+                ImageRequestUtils.requestImage(findViewById<ImageView>(id.giftIcon1),hpResult.awards[0].picUrl,R.drawable.default_gift_icon)
                 findViewById<RoundTextView>(id.giftName1).text = hpResult.awards[0].desc
 
                 // Hides the unused slots 2 to 6 for 1 to 5 awards. Six or more awards keep every
@@ -173,31 +173,31 @@ class RegressionUserDialog(private val context: Context) : BaseDialog(context, R
                 // slots left visible above.
                 if(hpResult.awards.size >= 2)
                 {
-                    ImageUtils2.requestImage(findViewById<ImageView>(id.giftIcon2),hpResult.awards[1].picUrl,R.drawable.default_gift_icon)
+                    ImageRequestUtils.requestImage(findViewById<ImageView>(id.giftIcon2),hpResult.awards[1].picUrl,R.drawable.default_gift_icon)
                     findViewById<RoundTextView>(id.giftName2).text = hpResult.awards[1].desc
                 }
 
                 if(hpResult.awards.size >= 3)
                 {
-                    ImageUtils2.requestImage(findViewById<ImageView>(id.giftIcon3),hpResult.awards[2].picUrl,R.drawable.default_gift_icon)
+                    ImageRequestUtils.requestImage(findViewById<ImageView>(id.giftIcon3),hpResult.awards[2].picUrl,R.drawable.default_gift_icon)
                     findViewById<RoundTextView>(id.giftName3).text = hpResult.awards[2].desc
                 }
 
                 if(hpResult.awards.size >= 4)
                 {
-                    ImageUtils2.requestImage(findViewById<ImageView>(id.giftIcon4),hpResult.awards[3].picUrl,R.drawable.default_gift_icon)
+                    ImageRequestUtils.requestImage(findViewById<ImageView>(id.giftIcon4),hpResult.awards[3].picUrl,R.drawable.default_gift_icon)
                     findViewById<RoundTextView>(id.giftName4).text = hpResult.awards[3].desc
                 }
 
                 if(hpResult.awards.size >= 5)
                 {
-                    ImageUtils2.requestImage(findViewById<ImageView>(id.giftIcon5),hpResult.awards[4].picUrl,R.drawable.default_gift_icon)
+                    ImageRequestUtils.requestImage(findViewById<ImageView>(id.giftIcon5),hpResult.awards[4].picUrl,R.drawable.default_gift_icon)
                     findViewById<RoundTextView>(id.giftName5).text = hpResult.awards[4].desc
                 }
 
                 if(hpResult.awards.size >= 6)
                 {
-                    ImageUtils2.requestImage(findViewById<ImageView>(id.giftIcon6),hpResult.awards[5].picUrl,R.drawable.default_gift_icon)
+                    ImageRequestUtils.requestImage(findViewById<ImageView>(id.giftIcon6),hpResult.awards[5].picUrl,R.drawable.default_gift_icon)
                     findViewById<RoundTextView>(id.giftName6).text = hpResult.awards[5].desc
                 }
             }

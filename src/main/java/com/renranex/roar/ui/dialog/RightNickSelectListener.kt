@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.renranex.roar.R
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
 
@@ -19,7 +19,7 @@ class RightNickSelectListener(private val owner: PkStartRightSelectClickListener
             owner!!.dialog.findViewById<TextView>(R.id.rightNick).text = nickName
             owner!!.dialog.findViewById<TextView>(R.id.rightNick).visibility = View.VISIBLE
             owner!!.dialog.findViewById<TextView>(R.id.rightSelectBtn).visibility = View.GONE
-            ImageUtils2.requestImage(
+            ImageRequestUtils.requestImage(
                 owner!!.dialog.findViewById<RoundImageView>(R.id.bluePic),
                 avatar, ScreenUtil.dp2px(64), ScreenUtil.dp2px(64), com.draridex.hwpeiyuyin.R.drawable.default_user_bg
             )

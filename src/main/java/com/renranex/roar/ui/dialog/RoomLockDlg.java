@@ -24,7 +24,7 @@ import com.renranex.roar.control.observer.DataObserver;
 import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.network.repository.LiveRoomRepository;
-import com.renranex.roar.utils.KeyboardUtils2;
+import com.renranex.roar.utils.InputMethodUtils;
 import com.renranex.roar.utils.UserHelper;
 import com.draridex.hwpeiyuyin.R;
 
@@ -103,7 +103,7 @@ public class RoomLockDlg extends DialogFragment implements View.OnClickListener,
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         if (binding.confirmButton == v){
-            KeyboardUtils2.hideKeyboard(binding.hideKeyboardArea);
+            InputMethodUtils.hideKeyboard(binding.hideKeyboardArea);
             // Submission runs 300 ms after the keyboard is asked to hide, posted on the current
             // thread's Handler.
             new Handler().postDelayed(new PasswordSubmitRunnable(this), 300);

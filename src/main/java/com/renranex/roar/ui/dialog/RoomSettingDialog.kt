@@ -11,7 +11,7 @@ import com.renranex.roar.entity.RoomInfoBean
 import com.renranex.roar.network.repository.RoomRepository
 import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.ui.viewmodule.RoomSettingViewModel
-import com.renranex.roar.utils.KeyboardUtils2
+import com.renranex.roar.utils.InputMethodUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.ToastUtils
@@ -82,7 +82,7 @@ class RoomSettingDialog(private val context: Context) : BaseDialog(context, com.
 
     override fun dismiss() {
         // Hides the keyboard while the root view is still attached, before the window goes away.
-        findViewById<LinearLayout>(R.id.rootView)?.let { KeyboardUtils2.hideKeyboard(it) }
+        findViewById<LinearLayout>(R.id.rootView)?.let { InputMethodUtils.hideKeyboard(it) }
         super.dismiss()
     }
 

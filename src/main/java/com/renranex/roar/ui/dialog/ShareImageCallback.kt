@@ -1,8 +1,8 @@
 package com.renranex.roar.ui.dialog
 
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 
-class ShareImageCallback (private val owner: PromoterPosterCallback) : ImageUtils2.PathLoadListener {
+class ShareImageCallback (private val owner: PromoterPosterCallback) : ImageRequestUtils.PathLoadListener {
     /**
      * A null path is ignored; otherwise the path is stored, then shared as a local image.
      */

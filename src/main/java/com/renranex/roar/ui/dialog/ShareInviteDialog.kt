@@ -28,7 +28,7 @@ import com.renranex.roar.storage.cache.CacheManager
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.ImageSaver
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.ShareHelper
 import com.renranex.roar.utils.ToastUtils
@@ -173,7 +173,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
         // The saved QR image's media entry is removed on dismiss unless the save button was
         // tapped. qrSaved stays true once set.
         if (!qrSaved && savePath.isNotEmpty()) {
-            ImageUtils2.removeLoadPic(savePath, getContext())
+            ImageRequestUtils.removeLoadPic(savePath, getContext())
         }
         super.dismiss()
     }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.result.SignInfoResultV2;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.draridex.hwpeiyuyin.R;
 
@@ -138,7 +138,7 @@ public class SignInResultDlg extends BaseDialog implements View.OnClickListener 
             // awards, the later slots keep their old content.
             if(idx > 2) break;
             giftItems.get(idx).getGiftCount().setText(item.getRewardStr());
-            ImageUtils2.requestImage(giftItems.get(idx).getGiftIconView(), item.getGiftPic(), ScreenUtil.dp2px(37), ScreenUtil.dp2px(37), R.drawable.default_gift_icon);
+            ImageRequestUtils.requestImage(giftItems.get(idx).getGiftIconView(), item.getGiftPic(), ScreenUtil.dp2px(37), ScreenUtil.dp2px(37), R.drawable.default_gift_icon);
             giftItems.get(idx).getGiftName().setText(item.getGiftName());
             idx ++;
         }

@@ -28,7 +28,7 @@ import com.renranex.roar.entity.Message
 import com.renranex.roar.ui.base.application.RoarBaseApplication
 import com.renranex.roar.ui.live.fragment.LiveRoomTitleViewModel
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.LevelTagUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.widget.RoundImageView
@@ -59,7 +59,7 @@ class SummonResponseDialog : DialogFragment(), DataObserver, View.OnClickListene
     replyMsg?.run {
       val replyInfo = getmData()
       val headPic = view?.findViewById<RoundImageView>(R.id.headPic)
-      ImageUtils2.requestImage(
+      ImageRequestUtils.requestImage(
         headPic,
         replyInfo.user.avatar,
         com.draridex.hwpeiyuyin.R.drawable.default_user_bg

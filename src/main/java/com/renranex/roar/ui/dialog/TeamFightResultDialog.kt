@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.Message
 import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.utils.DialogAttributeHelper
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.SvgaParserHolder
 import com.renranex.roar.widget.RoundImageView
@@ -187,7 +187,7 @@ class TeamFightResultDialog(context: Context) : BaseDialog(context, R.layout.gro
      * The avatar is requested at 22dp square, with the default user image used as the placeholder.
      */
     private fun setHelperUser(imageView: ImageView, data: Message.TeamFightData.TeamFightHelperData) {
-        ImageUtils2.requestImage2(imageView, data.avatar, ScreenUtil.dp2px(22), ScreenUtil.dp2px(22), R.drawable.default_user_bg)
+        ImageRequestUtils.requestImage2(imageView, data.avatar, ScreenUtil.dp2px(22), ScreenUtil.dp2px(22), R.drawable.default_user_bg)
     }
 
     private fun setHelperUsers() {
@@ -276,7 +276,7 @@ class TeamFightResultDialog(context: Context) : BaseDialog(context, R.layout.gro
 
         seatList.forEachIndexed { index, it ->
             val userView = View.inflate(context, R.layout.group_battle_over_item, null)
-            ImageUtils2.requestImage2(userView.findViewById<ImageView>(R.id.ivOneAvatar), it.chat_info.avatar, ScreenUtil.dp2px(46), ScreenUtil.dp2px(46), R.drawable.default_user_bg)
+            ImageRequestUtils.requestImage2(userView.findViewById<ImageView>(R.id.ivOneAvatar), it.chat_info.avatar, ScreenUtil.dp2px(46), ScreenUtil.dp2px(46), R.drawable.default_user_bg)
             userView.findViewById<TextView>(R.id.tvNick)?.text = it.chat_info.nickname
             val ivMvpTag = userView.findViewById<View>(R.id.ivMvpTag)
 

@@ -10,7 +10,7 @@ import com.renranex.roar.entity.Message
 import com.renranex.roar.network.repository.UserRepository
 import com.renranex.roar.result.GameUser
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
 import kotlinx.android.synthetic.main.game_undercover_win_dlg.*
@@ -40,7 +40,7 @@ class UndercoverWinDialog(context: Context) :  BaseDialog(context, R.layout.game
     private fun addUserView(user:GameUser,linearLayout: LinearLayout?,isWin:Boolean){
         val context = context?:return
         val userIconView = View.inflate(context, R.layout.layout_game_user, null)
-        ImageUtils2.requestImage(userIconView?.ivUserCover, user.avatar, R.drawable.icon_default_user_cover)
+        ImageRequestUtils.requestImage(userIconView?.ivUserCover, user.avatar, R.drawable.icon_default_user_cover)
         userIconView?.ivWinTag?.visibility = if(isWin) View.VISIBLE else View.GONE
         if(user.id == UserHelper.getUserId()){
             userIconView?.tvFollow?.visibility = View.GONE

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.growingio.android.sdk.collection.AbstractGrowingIO
 import com.renranex.roar.entity.UserTrafficGuideItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.RoomServiceHelper
 import com.renranex.roar.utils.ScreenUtil
 import com.renranex.roar.utils.UserHelper
@@ -90,7 +90,7 @@ class UserTrafficGuideDialog(private val context: Context) : BaseDialog(context,
                     visibility = View.VISIBLE
                 }
                 // A missing picture URL is passed as an empty string.
-                ImageUtils2.requestImage2(findViewById(R.id.ivPic), popupData?.picUrl
+                ImageRequestUtils.requestImage2(findViewById(R.id.ivPic), popupData?.picUrl
                         ?: "",
                         ScreenUtil.dp2px(269),
                         ScreenUtil.dp2px(269),

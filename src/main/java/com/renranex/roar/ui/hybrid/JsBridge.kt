@@ -19,7 +19,7 @@ import com.renranex.roar.utils.EnterRoomHelper
 import com.renranex.roar.utils.EscortVoiceManager
 import com.renranex.roar.utils.JsonUtils
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.RoomServiceHelper
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.UserHelper
@@ -200,8 +200,8 @@ class JsBridge(val mContext: Activity, val mParent: Any) {
     fun getSystemInfo(msg: Any): String {
         val jo = JSONObject()
         jo.put("platform", "android")
-        jo.put("version", NetworkUtils2.processAppVersion)
-        jo.put("network", NetworkUtils2.networkInfo.type())
+        jo.put("version", AppEnvironmentUtils.processAppVersion)
+        jo.put("network", AppEnvironmentUtils.networkInfo.type())
         jo.put("deviceId", SmAntiFraud.getDeviceId())
         jo.put("packageName", RoarBaseApplication.getApplication().packageName)
         return jo.toString()

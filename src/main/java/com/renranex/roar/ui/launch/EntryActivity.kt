@@ -33,10 +33,10 @@ import com.renranex.roar.ui.dialog.UserAppTipsDialog
 import com.renranex.roar.ui.main.MainActivity
 import com.renranex.roar.ui.viewmodule.EntryViewModule
 import com.renranex.roar.utils.AnalyticsEvents
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.JsonUtils
 import com.renranex.roar.utils.LogUtils
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.PushRouter
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.TimeUtils
@@ -124,8 +124,8 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
       requestActivation()
     } else {
       if (AppApplication.oaid?.isNotEmpty() == true) {
-        NetworkUtils2.setOAID(AppApplication.oaid)
-        RetrofitClient.getInstance().addHeaders("oaid", NetworkUtils2.getOAID())
+        AppEnvironmentUtils.setOAID(AppApplication.oaid)
+        RetrofitClient.getInstance().addHeaders("oaid", AppEnvironmentUtils.getOAID())
         requestActivation()
       }
     }
@@ -145,16 +145,16 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
   private fun requestActivation() {
     // install_flag limits activation to one request per install.
     if (!SpHelper.getBoolean("install_flag", false)) {
-      var imeiStr = NetworkUtils2.deviceInfo.imei()
+      var imeiStr = AppEnvironmentUtils.deviceInfo.imei()
       // Falls back to "unknown" when no IMEI is readable. The raw imei is still sent as its own
       // field.
       var uniqueId = if (TextUtils.isEmpty(imeiStr)) "unknown" else imeiStr
       AppApiRepository.requestActivation(
         SmAntiFraud.getDeviceId(),
-        NetworkUtils2.deviceInfo.imei(),
-        NetworkUtils2.deviceInfo.wifiMac(),
+        AppEnvironmentUtils.deviceInfo.imei(),
+        AppEnvironmentUtils.deviceInfo.wifiMac(),
         uniqueId,
-        NetworkUtils2.AppInfoHolder.getChannel()
+        AppEnvironmentUtils.AppInfoHolder.getChannel()
       ).enqueue(BaseResultCallback())
       SpHelper.edit().putBoolean("install_flag", true).commit()
       // The novice flag is set only on this first activation pass.
@@ -380,7 +380,7 @@ class EntryActivity : KotlinBaseViewModelActivity<EntryViewModule>(), DataObserv
                 it.visibility = View.VISIBLE
                 VdsAgent.onSetViewVisibility(it, View.VISIBLE)
               }
-              ImageUtils2.requestImage(findViewById<ImageView>(RoarR.id.lancherImg), adConfig.imageUrl, R.drawable.transparent)
+              ImageRequestUtils.requestImage(findViewById<ImageView>(RoarR.id.lancherImg), adConfig.imageUrl, R.drawable.transparent)
               findViewById<ImageView>(RoarR.id.lancherImg).setOnClickListener(AdClickListener(adConfig, this, needInitAd))
 
             }

@@ -3,7 +3,7 @@ package com.renranex.roar.ui.main
 import android.os.Handler
 import com.renranex.roar.result.FlintAndroidResult
 import com.renranex.roar.storage.cache.CacheManager
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +28,7 @@ class FlintAndroidCallback(val activity:MainActivity) : Callback<FlintAndroidRes
             val flintAndroidResult = CacheManager.getFlintAndroidResult()
             ///当前渠道在首页推广渠道列表中时切换到第二页
             if (flintAndroidResult != null && flintAndroidResult.promotionChannelsForHomepage.isNotEmpty() &&
-                flintAndroidResult.promotionChannelsForHomepage.contains(NetworkUtils2.channel)
+                flintAndroidResult.promotionChannelsForHomepage.contains(AppEnvironmentUtils.channel)
             ) {
 
                 // The 50 ms delay posts the page switch after the current work, so it lands on

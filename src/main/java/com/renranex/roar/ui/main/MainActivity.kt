@@ -97,7 +97,7 @@ import com.renranex.roar.utils.EnterRoomHelper
 import com.renranex.roar.utils.EscortVoiceManager
 import com.renranex.roar.utils.GiftUtil
 import com.renranex.roar.utils.GuideWaitingManager
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 import com.renranex.roar.utils.JsonUtils
 import com.renranex.roar.utils.LaihouConstants
 import com.renranex.roar.utils.LinkNavigator
@@ -177,7 +177,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                     val endTime = TimeUtils.stringToLong(endDate, "yyyy-MM-dd HH:mm:ss")
                     val nowTime = System.currentTimeMillis()
                     if (!(startTime + 1 > nowTime || endTime <= nowTime)) {
-                        ImageUtils2.getCacheImageDir(this, imageUrl, RoomBackImgPathCallback(item))
+                        ImageRequestUtils.getCacheImageDir(this, imageUrl, RoomBackImgPathCallback(item))
                     }
                 }
             }

@@ -75,7 +75,7 @@ import com.renranex.roar.ui.rongyun.message.RCRPacketApprenticeReminderMsg;
 import com.renranex.roar.ui.rongyun.message.RCRPacketEscortAuthenticationMsg;
 import com.renranex.roar.ui.rongyun.message.RCRPacketGreenReminderMsg;
 import com.renranex.roar.utils.AnalyticsEvents;
-import com.renranex.roar.utils.AnimationUtils2;
+import com.renranex.roar.utils.TweenAnimationUtils;
 import com.renranex.roar.utils.CpHelper;
 import com.renranex.roar.utils.EscortVoiceManager;
 import com.renranex.roar.utils.GiftEffectManager;
@@ -960,16 +960,16 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
     }
 
     final void playAnmi() {
-        AnimationSet animationSet = AnimationUtils2.buildAnimationSet(true,
-                AnimationUtils2.buildScaleAnimation(3.0f, 1.0f, 3.0f, 1.0f, 500L),
-                AnimationUtils2.buildTranslateAnimation(250.0f, 0.0f, -320.0f, 0.0f, 500L));
+        AnimationSet animationSet = TweenAnimationUtils.buildAnimationSet(true,
+                TweenAnimationUtils.buildScaleAnimation(3.0f, 1.0f, 3.0f, 1.0f, 500L),
+                TweenAnimationUtils.buildTranslateAnimation(250.0f, 0.0f, -320.0f, 0.0f, 500L));
         giftTextView.startAnimation(animationSet);
         animationSet.setAnimationListener(new ConversationAnimationListener(this));
     }
 
     final void playFlylight() {
         lightImg.setVisibility(View.VISIBLE);
-        TranslateAnimation animation = AnimationUtils2.buildTranslateAnimation(0.0f,
+        TranslateAnimation animation = TweenAnimationUtils.buildTranslateAnimation(0.0f,
                 ScreenUtil.dp2px(120), 0.0f, 0.0f, 2000L, false);
         lightImg.startAnimation(animation);
         animation.setAnimationListener(new AnimationVisibilityListener(this));

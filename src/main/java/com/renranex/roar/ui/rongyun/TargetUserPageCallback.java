@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.rongyun;
 
 import com.renranex.roar.result.UserPageResult;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.draridex.hwpeiyuyin.R;
 
@@ -21,7 +21,7 @@ class TargetUserPageCallback extends RoarCallback<UserPageResult> {
     public void onSuccess(UserPageResult result) {
         super.onSuccess(result);
         if (result != null && activity.userHeadView != null) {
-            ImageUtils2.requestImage(activity.userHeadView, result.getAvatar(), ScreenUtil.dp2px(30), ScreenUtil.dp2px(30), R.drawable.default_user_bg);
+            ImageRequestUtils.requestImage(activity.userHeadView, result.getAvatar(), ScreenUtil.dp2px(30), ScreenUtil.dp2px(30), R.drawable.default_user_bg);
         }
     }
 }

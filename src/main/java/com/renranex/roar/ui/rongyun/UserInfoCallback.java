@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.rongyun;
 
 import com.renranex.roar.result.SimpleUserResult;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.draridex.hwpeiyuyin.R;
 
@@ -22,7 +22,7 @@ class UserInfoCallback extends RoarCallback<SimpleUserResult> {
         super.onSuccess(result);
         activity.updateIntimacyStatusBar(result);
         // Avatar is requested at 30 dp by 30 dp, with default_user_bg passed as the default image.
-        ImageUtils2.requestImage(activity.userHeadView, result.getAvatar(), ScreenUtil.dp2px(30), ScreenUtil.dp2px(30), R.drawable.default_user_bg);
+        ImageRequestUtils.requestImage(activity.userHeadView, result.getAvatar(), ScreenUtil.dp2px(30), ScreenUtil.dp2px(30), R.drawable.default_user_bg);
         // Online status and gift messages are only checked after user info has loaded.
         activity.refreshOnlineInfo();
         activity.checkGiftMessage();

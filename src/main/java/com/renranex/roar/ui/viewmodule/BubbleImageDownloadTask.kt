@@ -1,12 +1,12 @@
 package com.renranex.roar.ui.viewmodule
 
 import com.renranex.roar.entity.MyToolItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 
 internal class BubbleImageDownloadTask(private val item: MyToolItem) : Runnable {
 
     override fun run() {
         // The image is keyed by the item id; this runs on whatever thread executes the task.
-        ImageUtils2.downloadImage(item.android_bubble_url, item.id)
+        ImageRequestUtils.downloadImage(item.android_bubble_url, item.id)
     }
 }

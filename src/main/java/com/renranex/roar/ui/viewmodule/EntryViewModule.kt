@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.renranex.roar.storage.cache.CacheManager
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
-import com.renranex.roar.utils.NetworkUtils2
+import com.renranex.roar.utils.AppEnvironmentUtils
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
 import unnamed.SpHelper
@@ -68,7 +68,7 @@ class EntryViewModule : KotlinBaseViewModel() {
     }
 
     fun prepareLaunch(context: Context) {
-        if (NetworkUtils2.instance.isTestMode()) {
+        if (AppEnvironmentUtils.instance.isTestMode()) {
             showSelectModeDialog(context)
         } else {
             // Outside test mode the stored type must be 1, and the default is 1. Any other stored

@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.viewmodule
 
 import com.renranex.roar.entity.MyToolItem
-import com.renranex.roar.utils.ImageUtils2
+import com.renranex.roar.utils.ImageRequestUtils
 
 /**
  * Built as a Runnable so the download can be handed to a thread or executor instead of running
@@ -10,6 +10,6 @@ import com.renranex.roar.utils.ImageUtils2
 internal class ToolResultBubbleImageDownloadTask(private val item: MyToolItem) : Runnable {
 
     override fun run() {
-        ImageUtils2.downloadImage(item.android_bubble_url, item.id)
+        ImageRequestUtils.downloadImage(item.android_bubble_url, item.id)
     }
 }

@@ -18,7 +18,7 @@ import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.ui.activity.PayActivity;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.ui.live.fragment.LiveRoomBottomOperFragment;
-import com.renranex.roar.utils.AudioPlayerManager2;
+import com.renranex.roar.utils.VoicePlayerManager;
 import com.renranex.roar.widget.GiftTypeIndicatorBar;
 import com.renranex.roar.widget.gift.GiftViewPager;
 
@@ -167,11 +167,11 @@ public class GiftDialogTest {
         View audition = gifts.findViewById(R.id.auioPlayViewLayout);
         Touch.tap(audition);
         SignedIn.settle(); // a moment of it
-        assertTrue(AudioPlayerManager2.getInstance().isPlaying());
+        assertTrue(VoicePlayerManager.getInstance().isPlaying());
         assertTrue(gifts.findViewById(R.id.ivAudioStop).isShown());
         Touch.tap(audition);
         SignedIn.settle();
-        assertFalse(AudioPlayerManager2.getInstance().isPlaying());
+        assertFalse(VoicePlayerManager.getInstance().isPlaying());
         assertTrue(gifts.findViewById(R.id.tingTV).isShown());
 
         touchAbove(gifts);
@@ -183,9 +183,9 @@ public class GiftDialogTest {
         assertTrue(Screens.press(gifts, "互动"));
         settle();
         Touch.tap(audition);
-        assertTrue(AudioPlayerManager2.getInstance().isPlaying());
+        assertTrue(VoicePlayerManager.getInstance().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // it plays to its end
-        assertFalse(AudioPlayerManager2.getInstance().isPlaying());
+        assertFalse(VoicePlayerManager.getInstance().isPlaying());
         assertTrue(gifts.findViewById(R.id.tingTV).isShown());
     }
 }

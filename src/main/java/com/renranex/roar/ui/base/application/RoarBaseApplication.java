@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.renranex.mvvmlibrary.base.BaseApplication;
 import com.renranex.roar.storage.cache.CacheManager;
 import com.renranex.roar.utils.BuildCompat;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.renranex.roar.utils.LogUtils;
 
 import unnamed.ActivityTracker;
@@ -46,7 +46,7 @@ public abstract class RoarBaseApplication extends BaseApplication {
         setApplication(this);
         instance=this;
         // 测试模式下开启 StrictMode 泄漏检测
-        if (NetworkUtils2.INSTANCE.isTestMode() && BuildCompat.hasHoneycomb()) {
+        if (AppEnvironmentUtils.INSTANCE.isTestMode() && BuildCompat.hasHoneycomb()) {
             // With penaltyDeath, a leaked SQLite or closable object kills the process in test
             // mode.
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

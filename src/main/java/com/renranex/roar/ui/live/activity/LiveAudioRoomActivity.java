@@ -109,7 +109,7 @@ import com.renranex.roar.utils.KeyboardUtils;
 import com.renranex.roar.utils.KoiFishTimer;
 import com.renranex.roar.utils.LogUtils;
 import com.renranex.roar.utils.MediaRelayManager;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.renranex.roar.utils.OneKeyReplyManager;
 import com.renranex.roar.utils.RedEnvelopeFloat;
 import com.renranex.roar.utils.RoomStateHolder;
@@ -606,7 +606,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // On the emulator channel, the entry effect, SVGA and intimacy fragments are never
         // created, so those fields stay null. The first-entry guide is skipped as well.
-        if (!NetworkUtils2.helper.isEmulatorChannel()) {
+        if (!AppEnvironmentUtils.helper.isEmulatorChannel()) {
             this.mEnterRoomEffectFragment = new EnterRoomEffectFragment();
             this.mLiveRoomSVGAFragment = new LiveRoomSVGAFragment();
             this.mLiveReachIntimacyFragment = new LiveReachCpFragment();
@@ -654,7 +654,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         FragmentTransaction add10 = beginTransaction10.add(R.id.pk_marqueue_layout, this.mLiveRoomPkMarqueueFragment);
         VdsAgent.onFragmentTransactionAdd(beginTransaction10, R.id.pk_marqueue_layout, this.mLiveRoomPkMarqueueFragment, add10);
         add10.commitAllowingStateLoss();
-        if (!NetworkUtils2.helper.isEmulatorChannel()) {
+        if (!AppEnvironmentUtils.helper.isEmulatorChannel()) {
             // The first-entry guide check waits one second, so the title and bottom fragments can
             // lay out before their guide positions are read.
             new Handler().postDelayed(new FirstEnterRoomRunnable(this, supportFragmentManager), 1000);
@@ -1879,7 +1879,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } else if (IssueKey.ISSUE_KEY_LOAD_ROOM_CHANGE_LIST == issueKey) {
             ((LiveRoomAudioViewModel) this.viewModel).refreshRoomSlideList();
         } else if (IssueKey.ISSUE_KEY_SHOW_UNMUTE_GUIDE_TIPS == issueKey) {
-            if (!NetworkUtils2.helper.isEmulatorChannel()) {
+            if (!AppEnvironmentUtils.helper.isEmulatorChannel()) {
                 showUnMuteGuide(getSupportFragmentManager());
             }
         } else if (IssueKey.ISSUE_KEY_SLIDE_ROOM_STATE == issueKey) {

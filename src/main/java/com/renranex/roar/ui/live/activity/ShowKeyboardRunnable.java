@@ -1,6 +1,6 @@
 package com.renranex.roar.ui.live.activity;
 
-import com.renranex.roar.utils.KeyboardUtils2;
+import com.renranex.roar.utils.InputMethodUtils;
 
 /**
  *  切换房间输入框的软键盘
@@ -16,7 +16,7 @@ class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         // This is a toggle, so running it twice closes the keyboard again.
-        KeyboardUtils2.toggleSoftInput(activity.binding.inputEdit);
+        InputMethodUtils.toggleSoftInput(activity.binding.inputEdit);
 
     }
 }

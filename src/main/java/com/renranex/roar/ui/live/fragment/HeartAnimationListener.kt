@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.ImageView
 import com.renranex.roar.R
-import com.renranex.roar.utils.AnimationUtils2
+import com.renranex.roar.utils.TweenAnimationUtils
 import kotlin.jvm.internal.Ref
 
 class HeartAnimationListener(
@@ -25,9 +25,9 @@ class HeartAnimationListener(
         val endY = if ((column in 1..4 && row in 5..8) || (column in 5..8 && row in 1..4)) {
             offsetRef.element - (fragment.view?.findViewById<ImageView>(R.id.jiaoyou_heart)?.top!! - (targetViewRef.element as ImageView).top).toFloat()
         } else 0f
-        val translateToLeft = AnimationUtils2.buildTranslateAnimation(startXRef.element, startXRef.element - endX, offsetRef.element, endY, 1000)
+        val translateToLeft = TweenAnimationUtils.buildTranslateAnimation(startXRef.element, startXRef.element - endX, offsetRef.element, endY, 1000)
         // Shrinks from 1.5x to nothing around the centre, over the same 1000 ms as the move.
-        val scaleToHuge = AnimationUtils2.buildScaleAnimation(1.5f, 0.0f, 1.5f, 0.0f, 0.5f, 0.5f, 1000, 0)
+        val scaleToHuge = TweenAnimationUtils.buildScaleAnimation(1.5f, 0.0f, 1.5f, 0.0f, 0.5f, 0.5f, 1000, 0)
         val set = AnimationSet(true)
         set.addAnimation(scaleToHuge)
         set.addAnimation(translateToLeft)

@@ -12,7 +12,7 @@ import com.renranex.roar.entity.Message
 import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.ui.base.fragment.BaseViewModelFragment
 import com.renranex.roar.ui.viewmodule.JiaoyouEffectModule
-import com.renranex.roar.utils.AnimationUtils2
+import com.renranex.roar.utils.TweenAnimationUtils
 import kotlin.jvm.internal.Ref
 import com.renranex.roar.utils.LogUtils
 import com.renranex.roar.utils.SvgaParserHolder
@@ -149,8 +149,8 @@ class JiaoyouEffectFragment : BaseViewModelFragment<JiaoyouEffectModule>(), Data
         val toY = jiaoyou_heart.getTop() - seat1.top.toFloat()
         LogUtils.i("xxxxx", "seat1.left=" + seat1.left + ",jiaoyou_heart.left=" + jiaoyou_heart.left)
         LogUtils.i("xxxxx", "seat1.top=" + seat1.top + ",jiaoyou_heart.top=" + jiaoyou_heart.top)
-        val animation = AnimationUtils2.buildTranslateAnimation(0f, toX, 0f, toY, 1000)
-        val scaleAnimation = AnimationUtils2.buildScaleAnimation(0f, 1.5f, 0f, 1.5f, 0.5f, 0.5f, 1000, 0)
+        val animation = TweenAnimationUtils.buildTranslateAnimation(0f, toX, 0f, toY, 1000)
+        val scaleAnimation = TweenAnimationUtils.buildScaleAnimation(0f, 1.5f, 0f, 1.5f, 0.5f, 0.5f, 1000, 0)
         // true makes both animations share the set's interpolator, so the heart grows and travels
         // in step.
         val animationset = AnimationSet(true)

@@ -42,7 +42,7 @@ import com.renranex.roar.ui.live.activity.LiveRoomAudioViewModel;
 import com.renranex.roar.ui.views.WrapContentLinearLayoutManager;
 import com.renranex.roar.utils.AnalyticsEvents;
 import com.renranex.roar.utils.ImageLoadHelper;
-import com.renranex.roar.utils.NetworkUtils2;
+import com.renranex.roar.utils.AppEnvironmentUtils;
 import com.renranex.roar.utils.RoomServiceHelper;
 import com.renranex.roar.utils.RoomStateHolder;
 import com.renranex.roar.utils.ScreenUtil;
@@ -248,8 +248,8 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
                 // Activities are hidden only when the config entry for this package is marked
                 // hidden and its version equals the app version compared as text. Any exception
                 // leaves them shown.
-                if (hiddenRoomActivityFlint != null && hiddenRoomActivityFlint.containsKey(NetworkUtils2.getPackageName())) {
-                    FlintConfigItem item = hiddenRoomActivityFlint.get(NetworkUtils2.getPackageName());
+                if (hiddenRoomActivityFlint != null && hiddenRoomActivityFlint.containsKey(AppEnvironmentUtils.getPackageName())) {
+                    FlintConfigItem item = hiddenRoomActivityFlint.get(AppEnvironmentUtils.getPackageName());
                     if (item != null && item.getHidden() && (PushUtils.GetVersion(getContext()) + "").equals(item.getVersion())) {
                         return true;
                     }

@@ -1,7 +1,7 @@
 package com.renranex.roar.ui.rongyun.message;
 
 import com.renranex.roar.result.SimpleUserResult;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.draridex.hwpeiyuyin.R;
 
@@ -23,7 +23,7 @@ class AvatarLoadCallback extends RoarCallback<SimpleUserResult> {
     public void onSuccess(SimpleUserResult simpleUserResult) {
         super.onSuccess(simpleUserResult);
         // Requests a 40dp by 40dp image and passes default_user_bg as the fallback drawable.
-        ImageUtils2.requestImage(this.holder.avatarIv, simpleUserResult.getAvatar(), ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg);
+        ImageRequestUtils.requestImage(this.holder.avatarIv, simpleUserResult.getAvatar(), ScreenUtil.dp2px(40), ScreenUtil.dp2px(40), R.drawable.default_user_bg);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renranex.roar.result.CPUsers;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.UserHelper;
 import com.renranex.roar.widget.RoundImageView;
 import com.draridex.hwpeiyuyin.R;
@@ -63,9 +63,9 @@ public class CpReportMessageProvider extends IContainerItemProvider.MessageProvi
         }
 
         // Both user infos must be present; only a null CPUsers object is tolerated above.
-        ImageUtils2.requestImage(holder.leftAvatar, cpUsers.getFromUserInfo().getAvatar(), R.drawable.default_user_bg);
+        ImageRequestUtils.requestImage(holder.leftAvatar, cpUsers.getFromUserInfo().getAvatar(), R.drawable.default_user_bg);
         UserHelper.INSTANCE.setAvatarBoarderColor(holder.leftAvatar, cpUsers.getFromUserInfo().getSex());
-        ImageUtils2.requestImage(holder.rightAvatar, cpUsers.getToUserInfo().getAvatar(), R.drawable.default_user_bg);
+        ImageRequestUtils.requestImage(holder.rightAvatar, cpUsers.getToUserInfo().getAvatar(), R.drawable.default_user_bg);
         UserHelper.INSTANCE.setAvatarBoarderColor(holder.rightAvatar, cpUsers.getToUserInfo().getSex());
 
         // The layout may lack this view, so the click handler is attached only when it was found.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renranex.roar.result.CPRequest;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.widget.RoundImageView;
 import com.draridex.hwpeiyuyin.R;
 
@@ -76,7 +76,7 @@ public class CpRequestMessageProvider extends IContainerItemProvider.MessageProv
 
         // The request's target user info must be present, with a non-null address; only a null
         // request is tolerated.
-        ImageUtils2.requestImage(holder.avatar, cpRequest.getToUserInfo().getAvatar(), R.drawable.default_user_bg);
+        ImageRequestUtils.requestImage(holder.avatar, cpRequest.getToUserInfo().getAvatar(), R.drawable.default_user_bg);
         // Listeners are replaced on every bind, so a reused view acts on the request it currently
         // shows.
         holder.acceptView.setOnClickListener(new CpRequestAgreeListener(this, cpRequest));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renranex.roar.result.CPUsers;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.UserHelper;
 import com.renranex.roar.widget.RoundImageView;
 import com.draridex.hwpeiyuyin.R;
@@ -52,9 +52,9 @@ public class CpRequestOkMessageProvider extends IContainerItemProvider.MessagePr
         if(null != cpUsers){
             // The sender goes on the left and the receiver on the right. Neither user info is
             // null-checked, so both must be present whenever cpUsers is set.
-            ImageUtils2.requestImage(holder.leftAvatar,cpUsers.getFromUserInfo().getAvatar(),R.drawable.default_user_bg);
+            ImageRequestUtils.requestImage(holder.leftAvatar,cpUsers.getFromUserInfo().getAvatar(),R.drawable.default_user_bg);
             UserHelper.INSTANCE.setAvatarBoarderColor(holder.leftAvatar,cpUsers.getFromUserInfo().getSex());
-            ImageUtils2.requestImage(holder.rightAvatar,cpUsers.getToUserInfo().getAvatar(),R.drawable.default_user_bg);
+            ImageRequestUtils.requestImage(holder.rightAvatar,cpUsers.getToUserInfo().getAvatar(),R.drawable.default_user_bg);
             UserHelper.INSTANCE.setAvatarBoarderColor(holder.rightAvatar,cpUsers.getToUserInfo().getSex());
             holder.leftAvatar.setOnClickListener(new CpFromUserClickListener(this, view, cpUsers));
             holder.rightAvatar.setOnClickListener(new CpToUserClickListener(this, view, cpUsers));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.renranex.roar.utils.ImageUtils2;
+import com.renranex.roar.utils.ImageRequestUtils;
 import com.renranex.roar.utils.ScreenUtil;
 import com.renranex.roar.widget.RoundImageView;
 import com.draridex.hwpeiyuyin.R;
@@ -74,7 +74,7 @@ public class SystemMessageProvider extends IContainerItemProvider.MessageProvide
         // string.
         if (uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getPortraitUri() != null) {
            // Requested at 227 by 136 dp. At density 2 that is 454 by 272 pixels.
-           ImageUtils2.requestImage(holder.headPic, uiMessage.getUserInfo().getPortraitUri().toString(), ScreenUtil.dp2px(227),  ScreenUtil.dp2px(136), R.drawable.transparent);
+           ImageRequestUtils.requestImage(holder.headPic, uiMessage.getUserInfo().getPortraitUri().toString(), ScreenUtil.dp2px(227),  ScreenUtil.dp2px(136), R.drawable.transparent);
         }
 
         RCSystemMsg.Data data = rcSystemMsg.getData();
@@ -86,7 +86,7 @@ public class SystemMessageProvider extends IContainerItemProvider.MessageProvide
 
             // An empty or null image URL keeps the image hidden from the reset above.
             if (!TextUtils.isEmpty(data.img)) {
-                ImageUtils2.requestImage(holder.imageView, data.img, ScreenUtil.dp2px(227),  ScreenUtil.dp2px(136), R.drawable.transparent);
+                ImageRequestUtils.requestImage(holder.imageView, data.img, ScreenUtil.dp2px(227),  ScreenUtil.dp2px(136), R.drawable.transparent);
 
                 holder.imageView.setVisibility(View.VISIBLE);
             }
