@@ -132,7 +132,7 @@ class BubbleDecorationFragment : BaseViewModelFragment<DecorateViewModule>(), Sw
 
     override fun initData() {
         mAdapter.onItemClickListener = BubbleItemClickListener(this)
-        viewModel.changeBubbleSuccess.observe(this@BubbleDecorationFragment, BubbleSetSuccessObserver2(this))
+        viewModel.changeBubbleSuccess.observe(this@BubbleDecorationFragment, BubbleDecorationSetSuccessObserver(this))
         viewModel.myToolsResult.observe(this@BubbleDecorationFragment, BubbleListObserver(this))
         requestData()
     }

@@ -17,7 +17,7 @@ internal class CarSvgaPreviewClickListener(internal val fragment: CarDecorationF
                 val parser = SvgaParserHolder.parser
                 // The animation is decoded from that address through the shared parser.
                 val url = URL((fragment.toolList[i] as MyToolItem).svga_url)
-                parser.decodeFromURL(url, SvgaLoadListener2(this))
+                parser.decodeFromURL(url, CarSvgaPreviewLoadListener(this))
             }
         }
     }

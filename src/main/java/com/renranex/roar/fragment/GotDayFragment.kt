@@ -47,7 +47,7 @@ class GotDayFragment: BaseViewModelFragment<RankViewModule>(), SwipeRefreshLayou
             GotDayClickListener(this)
         )
         requireView().findViewById<RelativeLayout>(R.id.V3).setOnClickListener(
-            GotDayClickListener2(this)
+            GotDayThirdItemClickListener(this)
         )
 
         mAdater.setOnItemClickListener( GotDayItemClickListener(this))

@@ -231,8 +231,8 @@ class HomepageTrendsFragment : BaseViewModelFragment<TrendsViewModel>(),DataObse
             // These observers are bound to the fragment's lifecycle.
             trendListLiveData.observe(this@HomepageTrendsFragment,HomepageTrendsListObserver(this@HomepageTrendsFragment))
             moreTrendListLiveData.observe(this@HomepageTrendsFragment, HomepageTrendsMoreObserver(this@HomepageTrendsFragment))
-            likeFlag.observe(this@HomepageTrendsFragment, TrendLikeObserver2(this@HomepageTrendsFragment))
-            chatUpResult.observe(this@HomepageTrendsFragment, ChatUpObserver3(this@HomepageTrendsFragment))
+            likeFlag.observe(this@HomepageTrendsFragment, HomepageTrendsLikeObserver(this@HomepageTrendsFragment))
+            chatUpResult.observe(this@HomepageTrendsFragment, HomepageTrendsChatUpObserver(this@HomepageTrendsFragment))
         }
     }
 

@@ -52,7 +52,7 @@ class MainRoomFragment : BaseViewModelFragment<MainRoomViewModule>(), DataObserv
 
     override fun initView() {
         view?.findViewById<TextView>(R.id.closeYoungTv)?.setOnClickListener(YoungModeClickListener(this@MainRoomFragment))
-        viewModel.listDataLiveData.observe(this, RoomListObserver2(this@MainRoomFragment))
+        viewModel.listDataLiveData.observe(this, MainRoomOpenRoomListObserver(this@MainRoomFragment))
         viewModel.openSuccess.observe(this, RoomOpenObserver(this@MainRoomFragment))
 
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_OPEN_YOUNG_MODE, this)

@@ -151,9 +151,9 @@ class MakeFriendEscortFragment : BaseViewModelFragment<MakeFriendModule>(),
         viewModel.getEscortList()
         viewModel.escortListResult.observe(this, EscortListObserver(this))
 
-        viewModel.moreListResult.observe(this, EscortListObserver2(this))
+        viewModel.moreListResult.observe(this, MakeFriendEscortMoreListObserver(this))
 
-        viewModel.chatUpResult.observe(this, ChatUpObserver2(this))
+        viewModel.chatUpResult.observe(this, MakeFriendEscortChatUpObserver(this))
     }
 
     // A bad network takes priority over status. Status 0 shows the empty layout, and any other

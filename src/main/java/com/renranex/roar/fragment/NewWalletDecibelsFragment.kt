@@ -64,8 +64,8 @@ class NewWalletDecibelsFragment : BaseViewModelFragment<PayViewModule>(), DataOb
         getGiftPackage.setOnClickListener(GiftPackClickListener(this))
         rechargeBtn1.setOnClickListener(RechargeTabClickListener(this))
         rechargeBtn2.setOnClickListener(WalletRechargeClickListener(this))
-        rechargeBtn3.setOnClickListener(RechargeTabClickListener2(this))
-        rechargeBtn4.setOnClickListener(RechargeTabClickListener3(this))
+        rechargeBtn3.setOnClickListener(NewWalletDecibelsRechargeBtn3ClickListener(this))
+        rechargeBtn4.setOnClickListener(NewWalletDecibelsRechargeBtn4ClickListener(this))
 
         // Clearing first keeps the list at exactly four entries if the view is initialised again.
         // The add order fixes which pack index each button shows.

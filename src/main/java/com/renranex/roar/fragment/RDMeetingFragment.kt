@@ -739,7 +739,7 @@ class RDMeetingFragment : BaseViewModelFragment<RDMeetingModule>(), ParentVisibl
 
         viewModel.userSpotListLiveData.observe(this, RDMeetingSpotsObserver(this))
 
-        viewModel.refreshSpotListLiveData.observe(this, RDMeetingSpotsObserver2(this))
+        viewModel.refreshSpotListLiveData.observe(this, RDMeetingSpotsRefreshObserver(this))
 
         //添加关注
         viewModel.addFollowLiveDataState.observe(this, RDMeetingFollowStateObserver(this))

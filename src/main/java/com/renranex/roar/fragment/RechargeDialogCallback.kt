@@ -9,7 +9,7 @@ class RechargeDialogCallback : RechargeSelectDialog.PayListener{
      * Both pay paths use the RECHARGE type. Only the Alipay call is given a result callback.
      */
     override fun onAlipay(money: BigDecimal) {
-        PayManager.payAli(money,PayManager.RECHARGE,null, NoOpCallback2())
+        PayManager.payAli(money,PayManager.RECHARGE,null, RechargeAlipayNoOpCallback())
     }
 
     override fun onWebchatPay(money: BigDecimal) {

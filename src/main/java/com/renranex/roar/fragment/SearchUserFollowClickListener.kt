@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 /**
- * Always sends a follow request for userId. Success is handled by SearchFollowSuccessListener2.
+ * Always sends a follow request for userId. Success is handled by SearchUserFollowSuccessListener.
  */
 class SearchUserFollowClickListener(
     private val fragment: SearchUserFragment,
@@ -18,6 +18,6 @@ class SearchUserFollowClickListener(
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-        fragment.viewModel.addFollow(userId, SearchFollowSuccessListener2())
+        fragment.viewModel.addFollow(userId, SearchUserFollowSuccessListener())
     }
 }

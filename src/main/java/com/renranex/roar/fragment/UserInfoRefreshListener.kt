@@ -5,7 +5,7 @@ import com.renranex.roar.utils.UserHelper
 /**
  * User refresh listener
  */
-class UserInfoRefreshListener internal constructor(private val owner: BubbleSetSuccessObserver2)
+class UserInfoRefreshListener internal constructor(private val owner: BubbleDecorationSetSuccessObserver)
     : UserHelper.UserSuccessListener {
 
     override fun onGetUserSuccess() {

@@ -12,7 +12,7 @@ import com.renranex.roar.ui.dialog.ConfirmDialog
 
 class ExchangeConfirmClickListener(
     private val confirmDialog: ConfirmDialog,
-    private val exchangeClickListener2: ExchangeClickListener2
+    private val exchangeClickListener2: NewExchangeLoveExchangeClickListener
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {

@@ -205,13 +205,13 @@ class IntimacyListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<In
     private fun checkIntimacyLevel(holder: IntimacyViewHolder, item: RelationUserItem) {
         holder.apply {
             tvRelation.setOnClickListener(IntimacyClickListener(this@IntimacyListAdapter, item))
-            btnCustomIntimacy.setOnClickListener(IntimacyClickListener2(this@IntimacyListAdapter, item))
+            btnCustomIntimacy.setOnClickListener(IntimacyListCustomRelationClickListener(this@IntimacyListAdapter, item))
         }
     }
 
     private fun checkIntimacyLevelNickName(holder: IntimacyViewHolder, item: RelationUserItem) {
         holder.apply {
-            tvNick.setOnClickListener(IntimacyClickListener3(this@IntimacyListAdapter, item))
+            tvNick.setOnClickListener(IntimacyListNickClickListener(this@IntimacyListAdapter, item))
             btnCustomNick.setOnClickListener(IntimacyCheckClickListener(this@IntimacyListAdapter, item))
         }
     }

@@ -228,7 +228,7 @@ class MyFocusOnRoomListAdapter : BaseQuickAdapter<RoomData, BaseViewHolder>(R.la
 
                 //点击了整个大的条目
                 llContainer?.setOnClickListener(
-                    EnterRoomClickListener3(
+                    MyFocusOnRoomEnterClickListener(
                         Ref.ObjectRef<View?>().apply { element = llContainer },
                         this@MyFocusOnRoomListAdapter,
                         helper, data

@@ -47,7 +47,7 @@ class RcCommonWordsAdapter :
      */
     internal fun startTimer(seconds: Int) {
         countDownTimer?.cancel()
-        countDownTimer = TextCountDownTimer2(
+        countDownTimer = RcCommonWordsCountDownTimer(
             lastVoicePlayView?.findViewById(R.id.tvVideoDuration), seconds,
             (seconds * 1000 + 500).toLong(), 1000L
         )

@@ -132,7 +132,7 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
         tvSend.text = loveData.send_user.nickname?.trim()
         tvReceive.text = "送给 ${loveData.receive_user.nickname}"
         tvGift.text = " ${loveData.gift?.count}个${loveData.gift?.name}"
-        view.findViewById<RoundRelativeLayout>(R.id.loveV).setOnClickListener(LoveWallClickListener2(this))
+        view.findViewById<RoundRelativeLayout>(R.id.loveV).setOnClickListener(RecommLoveWallClickListener(this))
     }
 
     private fun fillRankV(view:View,data:RankBannerData?){

@@ -163,7 +163,7 @@ class SpotAdapter : RecyclerView.Adapter<SpotAdapter.SpotViewHolder>(), DataObse
                 ImageRequestUtils.requestImage(roomPic, spot.roomPic, ScreenUtil.dp2px(45), ScreenUtil.dp2px(45), R.drawable.default_room_cover)
                 playRotate(roomPic)
                 playYingFuEffect(rdMeetingYinfu)
-                goRoomLayout.setOnClickListener(EnterRoomClickListener2(spot, this, goRoomLayout, roomPic, rdMeetingYinfu))
+                goRoomLayout.setOnClickListener(SpotEnterRoomClickListener(spot, this, goRoomLayout, roomPic, rdMeetingYinfu))
             } else {
                 // Undoes what an earlier chatting spot bound into this recycled card: stops the
                 // spin and hides both views.

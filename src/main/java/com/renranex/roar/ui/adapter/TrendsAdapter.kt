@@ -185,9 +185,9 @@ class TrendsAdapter(var userId: Int) : BaseQuickAdapter<TrendData, BaseViewHolde
             helper.getView<ImageView>(R.id.ivChatUp)?.setBackgroundResource(R.drawable.icon_chat_up)
         }
         // Listeners are replaced on every bind so they always hold the current item and holder.
-        helper.getView<View>(R.id.llSayHi).setOnClickListener(ChatUpClickListener2(this, helper, item))
+        helper.getView<View>(R.id.llSayHi).setOnClickListener(TrendsChatUpClickListener(this, helper, item))
 
-        helper.getView<View>(R.id.rlPlayAudio)?.setOnClickListener(VoiceClickListener2(this, helper, item))
+        helper.getView<View>(R.id.rlPlayAudio)?.setOnClickListener(TrendsVoiceClickListener(this, helper, item))
     }
 
     /**
@@ -198,7 +198,7 @@ class TrendsAdapter(var userId: Int) : BaseQuickAdapter<TrendData, BaseViewHolde
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
-        countDownTimer = TextCountDownTimer3(containerView?.findViewById(R.id.tvTime), time, (time * 1000).toLong() + 500, 1000)
+        countDownTimer = TrendsCountDownTimer(containerView?.findViewById(R.id.tvTime), time, (time * 1000).toLong() + 500, 1000)
         countDownTimer?.start()
     }
 

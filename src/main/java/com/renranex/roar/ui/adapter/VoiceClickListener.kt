@@ -23,7 +23,7 @@ internal class VoiceClickListener(val adapter: SummonMsgListAdapter, private val
         } else {
             // Uri.parse throws on null, so a missing user or voice path fails here.
             val uri = Uri.parse(user?.localVoicePath)
-            AudioPlayManager.getInstance().startPlay(adapter.mContext, uri, VoicePlayCallback2(this@VoiceClickListener))
+            AudioPlayManager.getInstance().startPlay(adapter.mContext, uri, SummonMsgVoicePlayCallback(this@VoiceClickListener))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.renranex.roar.utils.VoicePlayerManager
 import com.draridex.hwpeiyuyin.R
 import unnamed.AgoraEngineManager
 
-internal class VoicePlayViewCallback(private val voiceItem: VoiceClickListener2,
+internal class VoicePlayViewCallback(private val voiceItem: TrendsVoiceClickListener,
                             private val tagView: View?,
                             private val stateIcon: ImageView?,
                             private val waveView: View?,
