@@ -5,7 +5,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 internal class CloseClickListener(
-    private val pop: HelpPopupWindow2
+    private val pop: IntimacyHelpPopupWindow
 ) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View) {

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.draridex.hwpeiyuyin.R
 
-class GiftCountClickListener(private val dialog: GiftDialog2, private val context: Context) : View.OnClickListener {
+class GiftCountClickListener(private val dialog: GiftCountPopup, private val context: Context) : View.OnClickListener {
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)

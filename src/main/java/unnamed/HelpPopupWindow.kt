@@ -45,7 +45,7 @@ class HelpPopupWindow(context: Context) : RelativePopupWindow(context) {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun circularReveal(anchor: View) {
         val contentView = getContentView()
-        contentView.post(CircularRevealRunnable2(contentView, anchor))
+        contentView.post(HelpPopupCircularRevealRunnable(contentView, anchor))
     }
 
     override fun showOnAnchor(

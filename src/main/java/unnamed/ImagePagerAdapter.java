@@ -28,7 +28,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         this.items = new ArrayList<>();
         this.activity = activity;
         this.items = images;
-        DisplayMetrics dm = ScreenUtils2.getScreenPix(activity);
+        DisplayMetrics dm = DisplayMetricsUtils.getScreenPix(activity);
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
         imagePicker = ImagePicker.getInstance();

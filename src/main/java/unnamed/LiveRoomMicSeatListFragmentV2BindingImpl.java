@@ -14,7 +14,7 @@ import com.draridex.hwpeiyuyin.R;
  * Binding of layout live_room_mic_seat_list_fragment_v2, as the data-binding compiler makes it: views with ids are
  * found once, in slots 1..42; the root is slot 0.
  */
-public class LiveRoomMicSeatListFragmentV2BindingImpl extends LiveRoomMicSeatBinding2 {
+public class LiveRoomMicSeatListFragmentV2BindingImpl extends LiveRoomMicSeatListFragmentV2Binding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

@@ -22,7 +22,7 @@ class MultiResultPopupWindow(context: Context) : RelativePopupWindow(context) {
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable(0))
         // Tapping the content closes the popup.
-        contentView.setOnClickListener(DismissClickListener3(this))
+        contentView.setOnClickListener(MultiResultPopupDismissClickListener(this))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             animationStyle = 0
         }

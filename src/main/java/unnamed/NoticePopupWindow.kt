@@ -25,7 +25,7 @@ class NoticePopupWindow(context: Context) : RelativePopupWindow(context) {
         // window dismisses it.
         setBackgroundDrawable(ColorDrawable(0))
         // Tapping anywhere on the content closes the popup.
-        view.setOnClickListener(PopupDismissListener2(this))
+        view.setOnClickListener(NoticeWindowDismissListener(this))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Zero clears the window animation from API 21 on.
             animationStyle = 0
@@ -36,7 +36,7 @@ class NoticePopupWindow(context: Context) : RelativePopupWindow(context) {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun circularReveal(anchor: View) {
-        contentView.post(CircularRevealRunnable3(contentView, anchor))
+        contentView.post(NoticeWindowCircularRevealRunnable(contentView, anchor))
     }
     /**
      * Fills both text views of the content view inflated in init. The title id comes from

@@ -354,7 +354,7 @@ object PayManager : Handler.Callback {
         confirmDialog.setPositiveButtonText("去认证")
         confirmDialog.setNegativeButtonText("取消")
         confirmDialog.setPositiveButtonClickListener(VerifyDialogClickListener(confirmDialog))
-        confirmDialog.setNegativeButtonClickListener(DismissClickListener2(confirmDialog))
+        confirmDialog.setNegativeButtonClickListener(RealNameVerifyCancelClickListener(confirmDialog))
         confirmDialog.show()
     }
 

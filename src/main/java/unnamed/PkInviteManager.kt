@@ -197,7 +197,7 @@ class PkInviteManager(mContext: Context, var container: LinearLayout) {
         Observable.interval(intervalSeconds, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(CountdownObserver2(this))
+            .subscribe(PkInviteCountdownObserver(this))
     }
 
     /**

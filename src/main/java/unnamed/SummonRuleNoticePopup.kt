@@ -32,7 +32,7 @@ class SummonRuleNoticePopup(
         // A background drawable, even a transparent one, is what lets outside touches dismiss a
         // PopupWindow on older Android versions.
         setBackgroundDrawable(ColorDrawable(0x00000000))
-        contentView.setOnClickListener((NoticeDismissListener2(this)))
+        contentView.setOnClickListener((SummonRuleNoticeDismissListener(this)))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Style 0 shows and dismisses the popup with no animation.
             animationStyle = 0

@@ -5,7 +5,7 @@ import com.draridex.hwpeiyuyin.R
 
 internal class WaitTimeExpiredTask(private val card: PkInviteManager.PkCardState,
                                    private val tipView: TextView?,
-                                   private val observer: CountdownObserver2) : Runnable {
+                                   private val observer: PkInviteCountdownObserver) : Runnable {
     /**
      * Pins waitTime at 0 and shows zero, so the displayed count never goes below zero.
      */

@@ -5,7 +5,7 @@ import com.draridex.hwpeiyuyin.R
 
 internal class WaitTimeRefreshTask(private val card: PkInviteManager.PkCardState,
                                    private val tipView: TextView?,
-                                   private val observer: CountdownObserver2) : Runnable {
+                                   private val observer: PkInviteCountdownObserver) : Runnable {
     /**
      * Runs on the handler thread, once per tick. The observer posts it only while waitTime is
      * above zero.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.opensource.svgaplayer.SVGAImageView
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.UserCenterResult
 import com.renranex.roar.widget.RoundImageView
 import com.draridex.hwpeiyuyin.R
@@ -40,7 +40,7 @@ object UserCenterDrawer {
     fun getData() {
         // Both requests run independently; their callbacks fill the drawer in whichever order they
         // return.
-        UserRepository2.getUserCenter(null, UserHelper.getAccessToken()).enqueue(UserCenterCallback())
+        UserServiceRepository.getUserCenter(null, UserHelper.getAccessToken()).enqueue(UserCenterCallback())
         UserHelper.requestUserInfo(UserInfoViewBinder())
     }
 

@@ -1,8 +1,8 @@
 package com.renranex.roar.widget;
 
-import com.renranex.roar.ui.hybrid.ValueCallback2;
+import com.renranex.roar.ui.hybrid.JsReturnValueCallback;
 
-class ChargeStateCallback implements ValueCallback2<String> {
+class ChargeStateCallback implements JsReturnValueCallback<String> {
     final WebPopupWindow owner;
 
     ChargeStateCallback(WebPopupWindow owner) {

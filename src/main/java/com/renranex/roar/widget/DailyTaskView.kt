@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import com.renranex.roar.utils.UserHelper
 import com.draridex.hwpeiyuyin.R
@@ -40,7 +40,7 @@ class DailyTaskView constructor(mContext: Context,set: AttributeSet? = null) : L
      * ISSUE_REFRESH_TASK_STATUS.
      */
     fun updateStatus() {
-        UserRepository2.instance.getUserCenter(null, UserHelper.getAccessToken())
+        UserServiceRepository.instance.getUserCenter(null, UserHelper.getAccessToken())
                 .enqueue(TaskRedDotCallback(this))
     }
 

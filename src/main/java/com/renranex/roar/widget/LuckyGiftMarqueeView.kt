@@ -199,7 +199,7 @@ public class LuckyGiftMarqueeView(val mContext: Context, attrs: AttributeSet) : 
             wxDialog.setPositiveButtonText(R.string.flee_configure)
             wxDialog.setNegativeButtonText(R.string.game_continue)
             wxDialog.setPositiveButtonClickListener(EnterRoomDismissClickListener(this, openRoomSource, openRoomId, wxDialog))
-            wxDialog.setNegativeButtonClickListener(DialogDismissClickListener2(wxDialog))
+            wxDialog.setNegativeButtonClickListener(LuckyGiftContinueGameClickListener(wxDialog))
             wxDialog.show()
             return
         }

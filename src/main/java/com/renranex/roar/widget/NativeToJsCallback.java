@@ -1,8 +1,8 @@
 package com.renranex.roar.widget;
 
-import com.renranex.roar.ui.hybrid.ValueCallback2;
+import com.renranex.roar.ui.hybrid.JsReturnValueCallback;
 
-class NativeToJsCallback implements ValueCallback2<String> {
+class NativeToJsCallback implements JsReturnValueCallback<String> {
     final WebPopupWindow owner;
 
     NativeToJsCallback(WebPopupWindow owner) {

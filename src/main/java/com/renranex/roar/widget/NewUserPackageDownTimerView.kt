@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import com.renranex.roar.ui.dialog.NoviceGiftPackageDialog
 import com.renranex.roar.utils.RoomStateHolder
@@ -77,7 +77,7 @@ class NewUserPackageDownTimerView(mContext: Context, attrs: AttributeSet? = null
         // reset it so that a later attempt can run.
         if (dialog == null && !NoviceGiftPackageDialog.showFlag) {
             NoviceGiftPackageDialog.showFlag = true
-            UserRepository2.getNoviceGiftPack().enqueue(object : Callback<NoviceRechargeGiftPackageResult> {
+            UserServiceRepository.getNoviceGiftPack().enqueue(object : Callback<NoviceRechargeGiftPackageResult> {
                 override fun onResponse(call: Call<NoviceRechargeGiftPackageResult>, response: Response<NoviceRechargeGiftPackageResult>) {
                     NoviceGiftPackageDialog.showFlag = false
                     // A null body shows no dialog, and the flag is already cleared.

@@ -1,8 +1,8 @@
 package com.renranex.roar.widget;
 
-import com.renranex.roar.ui.hybrid.ValueCallback2;
+import com.renranex.roar.ui.hybrid.JsReturnValueCallback;
 
-class OpenPopupWindowCallback implements ValueCallback2<String> {
+class OpenPopupWindowCallback implements JsReturnValueCallback<String> {
     final WebPopupWindow owner;
 
     OpenPopupWindowCallback(WebPopupWindow owner) {

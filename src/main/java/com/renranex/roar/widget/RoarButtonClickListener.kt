@@ -21,7 +21,7 @@ class RoarButtonClickListener(val button: RoarButtonView) : View.OnClickListener
 
                 // Decoded on every valid click, after the listener has run.
                 val parser = SvgaParserHolder.parser
-                parser.decodeFromAssets("svga/next_step_loading.svga", SvgaLoadCallback2(
+                parser.decodeFromAssets("svga/next_step_loading.svga", RoarButtonLoadingSvgaCallback(
                     this
                 ))
             }

@@ -33,7 +33,7 @@ public class RocketWebPopup extends PopupWindow implements DataObserver {
     Context context;
     private String url;
     private DX5WebView webView;
-    PopupWindow.OnDismissListener dismissListener = new PopupDismissListener2(this);
+    PopupWindow.OnDismissListener dismissListener = new RocketWebPopupDismissListener(this);
     public RocketWebPopup(Context context, String url) {
         super(context);
         this.context = context;

@@ -14,7 +14,7 @@ import com.renranex.roar.result.GiftListResult
 import com.renranex.roar.utils.UserHelper
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 
-import unnamed.GiftDialog2
+import unnamed.GiftCountPopup
 import unnamed.GiftNumPopupWindow
 
 //发送礼物栏：数量选择
@@ -23,10 +23,10 @@ class SendGiftBar(mContext: Context, attrs: AttributeSet) : RelativeLayout(mCont
      * Both dialogs are built on first access, not at inflation, so getCount and resetCount create
      * numsPop even if it was never shown.
      */
-    private val numsPopLazy = lazy {  GiftDialog2(context) }
+    private val numsPopLazy = lazy {  GiftCountPopup(context) }
     private val mPopLazy = lazy { GiftNumPopupWindow(context) }
 
-    internal val numsPop : GiftDialog2 by numsPopLazy
+    internal val numsPop : GiftCountPopup by numsPopLazy
     private val mPop : GiftNumPopupWindow by mPopLazy
 
     /**

@@ -1,8 +1,8 @@
 package com.renranex.roar.widget;
 
-import com.renranex.roar.ui.hybrid.ValueCallback2;
+import com.renranex.roar.ui.hybrid.JsReturnValueCallback;
 
-class WebValueCallback implements ValueCallback2<String> {
+class WebValueCallback implements JsReturnValueCallback<String> {
     final RocketWebPopup owner;
     WebValueCallback(RocketWebPopup owner) {
         this.owner = owner;

@@ -4,16 +4,16 @@ import com.renranex.roar.entity.ChatUpResult
 import retrofit2.Call
 
 /**
- * The escort greeting request; it is the one of [UserRepository2].
+ * The escort greeting request; it is the one of [UserServiceRepository].
  */
 object EscortRepository {
     @JvmField
-    val instance: UserRepository2 = UserRepository2
+    val instance: UserServiceRepository = UserServiceRepository
 
     /** Reached as EscortRepository.Companion.getEscortAccost(...) by some Java callers. */
     object Companion {
         @JvmStatic
         fun getEscortAccost(accountId: Int, isHomeFittingsOnly: Boolean): Call<ChatUpResult> =
-            UserRepository2.getEscortAccost(accountId, isHomeFittingsOnly)
+            UserServiceRepository.getEscortAccost(accountId, isHomeFittingsOnly)
     }
 }

@@ -4,8 +4,8 @@ import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import retrofit2.Call
 
 /**
- * The recharge offers; the requests are those of [UserRepository2].
+ * The recharge offers; the requests are those of [UserServiceRepository].
  */
 object RechargeRepository {
-    fun getNoviceGiftPack(): Call<NoviceRechargeGiftPackageResult> = UserRepository2.getNoviceGiftPack()
+    fun getNoviceGiftPack(): Call<NoviceRechargeGiftPackageResult> = UserServiceRepository.getNoviceGiftPack()
 }

@@ -56,9 +56,9 @@ import retrofit2.Call
  */
 object UserRepository {
 
-    /** The novice recharge gift pack; the same request as UserRepository2.getNoviceGiftPack(). */
+    /** The novice recharge gift pack; the same request as UserServiceRepository.getNoviceGiftPack(). */
     fun getNoviceGiftPack(): retrofit2.Call<com.renranex.roar.result.NoviceRechargeGiftPackageResult> =
-        UserRepository2.getNoviceGiftPack()
+        UserServiceRepository.getNoviceGiftPack()
 
     /** The repository itself, for callers that ask for an instance. */
     @JvmField

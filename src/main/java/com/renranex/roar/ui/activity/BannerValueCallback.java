@@ -1,11 +1,11 @@
 package com.renranex.roar.ui.activity;
 
-import com.renranex.roar.ui.hybrid.ValueCallback2;
+import com.renranex.roar.ui.hybrid.JsReturnValueCallback;
 
 /**
- * A ValueCallback2 that does nothing, for calls that require one.
+ * A JsReturnValueCallback that does nothing, for calls that require one.
  */
-class BannerValueCallback implements ValueCallback2<String> {
+class BannerValueCallback implements JsReturnValueCallback<String> {
     final BannerActivity activity;
 
     BannerValueCallback(BannerActivity activity) {

@@ -1,8 +1,8 @@
 package com.renranex.roar.ui.activity;
 
-import com.renranex.roar.ui.hybrid.ValueCallback2;
+import com.renranex.roar.ui.hybrid.JsReturnValueCallback;
 
-class EmptyStringCallback implements ValueCallback2<String> {
+class EmptyStringCallback implements JsReturnValueCallback<String> {
     final BannerActivity activity;
 
     EmptyStringCallback(BannerActivity activity) {

@@ -3,7 +3,7 @@ package com.renranex.roar.ui.activity
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.SimpleUserResult
 import com.renranex.roar.utils.ToastUtils
 import com.renranex.roar.utils.UserHelper
@@ -19,7 +19,7 @@ class RemoveManagerClickListener(internal val activity: FamilyGroupAdminActivity
             // Without a home group on the current user, no request is sent and a toast reports
             // missing permission.
             if(groupId != null)
-                UserRepository2.instance.removeHomeGroupManager(
+                UserServiceRepository.instance.removeHomeGroupManager(
                     groupId,
                     (adapter.data[position] as SimpleUserResult).user_id,
                     UserHelper.getAccessToken())

@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.renranex.roar.R
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.utils.UserHelper
 
 //添加家族群管理员点击
@@ -20,7 +20,7 @@ class AddManagerClickListener(internal val dialog: FamilyGroupAddDialog) : View.
         val userId = dialog.userId.toIntOrNull() ?: return
         // No request is sent when the current user has no home group id.
         UserHelper.getUserInfo()?.homeGroupInfo?.id?.let {
-            UserRepository2.instance.addHomeGroupManager(it, userId, UserHelper.ChatPageRouter.accessToken).enqueue(
+            UserServiceRepository.instance.addHomeGroupManager(it, userId, UserHelper.ChatPageRouter.accessToken).enqueue(
                 AddSuccessCallback(this)
             )
         }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.renranex.roar.R
 import com.renranex.roar.entity.ChatUpType
 import com.renranex.roar.network.repository.LoginRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.jchat.PublishRecordVoiceButton
 import com.renranex.roar.utils.UserHelper
 
@@ -96,7 +96,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr.toString())
 
         // With no access token, an empty string is sent.
-        UserRepository2.addEscortStatement(body,UserHelper.getAccessToken() ?: "").enqueue(ChatUpAddPublishResultCallback(this))
+        UserServiceRepository.addEscortStatement(body,UserHelper.getAccessToken() ?: "").enqueue(ChatUpAddPublishResultCallback(this))
     }
 
     /**

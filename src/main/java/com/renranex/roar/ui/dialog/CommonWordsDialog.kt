@@ -26,7 +26,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.ChatUpType
 import com.renranex.roar.entity.CustomChatUpBean
 import com.renranex.roar.fragment.CusPermissionFragment
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.adapter.RcCommonWordsAdapter
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.LogUtils
@@ -153,7 +153,7 @@ open class CommonWordsDialog(private val context: Context) : BaseDialog(context,
 
     fun getCommonWords(isSendMessage: Boolean = false) {
         // A missing token is sent as an empty string.
-        UserRepository2.instance.getCommonWords(UserHelper.getAccessToken() ?: "")
+        UserServiceRepository.instance.getCommonWords(UserHelper.getAccessToken() ?: "")
                 .enqueue(EscortStatementCallback(this, isSendMessage))
     }
 

@@ -12,7 +12,7 @@ import android.widget.CheckedTextView
 import com.renranex.roar.control.observer.DataObserver
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import com.renranex.roar.utils.AnalyticsEvents
 import com.renranex.roar.utils.ImageRequestUtils
@@ -77,7 +77,7 @@ class NoviceGiftPackageDialog (private val context: Context) : BaseDialog(contex
      */
     override fun onDataChanged(key: IssueKey?, data: Any?) {
         if(key == IssueKey.ISSUE_KEY_SHOW_NOVICE_GET_GIFT_PACKAGE) {
-            val subscribe = UserRepository2.noviceGiftPack
+            val subscribe = UserServiceRepository.noviceGiftPack
             subscribe.enqueue(NoviceGiftCallback(this))
         }
     }

@@ -17,7 +17,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.ChatUpType
 import com.renranex.roar.entity.Message
 import com.renranex.roar.network.repository.LoginRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.storage.cache.CacheManager
 import com.renranex.roar.ui.jchat.PublishRecordVoiceButton
 import com.renranex.roar.utils.UserHelper
@@ -85,7 +85,7 @@ class PublishDialog(context: Context) : BaseDialog(context, com.draridex.hwpeiyu
 
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         // An empty token is sent when no access token is stored.
-        UserRepository2.addCommonWord(requestBody, UserHelper.getAccessToken() ?: "")
+        UserServiceRepository.addCommonWord(requestBody, UserHelper.getAccessToken() ?: "")
                 .enqueue(PublishResultCallback(this))
 
     }

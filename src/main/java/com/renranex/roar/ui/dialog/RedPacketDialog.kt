@@ -18,7 +18,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.GetRedPacketResult
 import com.renranex.roar.entity.RedPacketItem
 import com.renranex.roar.entity.RedPacketList
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.activity.RedPackageGetDetailActivity
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.ImageLoadHelper
@@ -71,7 +71,7 @@ class RedPacketDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
     fun onGetRedPacket(redId: String) {
         // Claims the packet; RedPacketCallback shows the grabbed, expired or unlucky state.
-        UserRepository2.getRedPacket(UserHelper.getAccessToken(), redId).enqueue(RedPacketCallback(this))
+        UserServiceRepository.getRedPacket(UserHelper.getAccessToken(), redId).enqueue(RedPacketCallback(this))
     }
 
     fun playAnim(view: View, fromAlpha: Float, toAlpha: Float) {

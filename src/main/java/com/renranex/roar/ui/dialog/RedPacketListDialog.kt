@@ -18,7 +18,7 @@ import com.renranex.roar.ui.adapter.RedPacketListAdapter
 import com.renranex.roar.utils.DialogAttributeHelper
 import com.renranex.roar.utils.RoomStateHolder
 import com.renranex.roar.utils.UserHelper
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.draridex.hwpeiyuyin.R
 import unnamed.BaseDialog
 
@@ -66,7 +66,7 @@ class RedPacketListDialog(private val context: Context) :
      * 加载数据
      */
     fun loadData() {
-        UserRepository2.instance.redPacketList(RoomStateHolder.currRoomID, UserHelper.ChatPageRouter.accessToken).enqueue((RedPacketResultCallback(this)))
+        UserServiceRepository.instance.redPacketList(RoomStateHolder.currRoomID, UserHelper.ChatPageRouter.accessToken).enqueue((RedPacketResultCallback(this)))
     }
 
     /**

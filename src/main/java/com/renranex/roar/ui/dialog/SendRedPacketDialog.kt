@@ -25,7 +25,7 @@ import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.RedPacketInfoResult
 import com.renranex.roar.entity.RedPacketReleaseResult
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity
 import com.renranex.roar.utils.DialogUtils
 import com.renranex.roar.utils.RoomStateHolder
@@ -251,7 +251,7 @@ class SendRedPacketDialog constructor(context: Context) : BaseDialog(context, R.
         UserHelper.requestUserInfo(RemainBalanceUpdater(this))
         // Count and amount limits and the spinner choices come from this call; on failure the
         // previous values stay.
-        UserRepository2.redPacketInfo(UserHelper.getAccessToken()).enqueue(RedPacketInfoCallback(this))
+        UserServiceRepository.redPacketInfo(UserHelper.getAccessToken()).enqueue(RedPacketInfoCallback(this))
     }
 
     override fun onDataChanged(key: IssueKey?, t: Any?) {
@@ -275,7 +275,7 @@ class SendRedPacketDialog constructor(context: Context) : BaseDialog(context, R.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(result))
         // SendGiftResponseCallback closes the dialog on success and offers a recharge when the
         // balance is too low.
-        UserRepository2.redPacketRelease(body, UserHelper.getAccessToken()).enqueue(SendGiftResponseCallback(this))
+        UserServiceRepository.redPacketRelease(body, UserHelper.getAccessToken()).enqueue(SendGiftResponseCallback(this))
     }
 
     /**

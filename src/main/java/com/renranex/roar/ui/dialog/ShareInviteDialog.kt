@@ -22,7 +22,7 @@ import com.renranex.roar.config.UrlConfig
 import com.renranex.roar.control.observer.IssueKey
 import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.PromoterType
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.storage.cache.CacheManager
 import com.renranex.roar.utils.AnalyticsEvents
@@ -164,7 +164,7 @@ class ShareInviteDialog(private val context: Context) : BaseDialog(context, R.la
     }
 
     private fun updateViewQRCodeImg() {
-        val repository = UserRepository2.instance
+        val repository = UserServiceRepository.instance
         val accessToken = UserHelper.getAccessToken()
         repository.getPromoterSharePoster(promoterType.type, accessToken).enqueue(PromoterPosterCallback(this))
     }

@@ -158,7 +158,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
                     findViewById<TextView>(R.id.tv_one_on_one_status).text =
                             Html.fromHtml("本次通话收益：<font color=\"#FFDA1F\">${EscortVoiceManager.instance.escortVoiceData.escortVoiceCallIncome?.mData?.cny}</font> 元 >")
 
-                    findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener(LoveDetailClickListener2(this, null))
+                    findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener(CallIncomeDetailClickListener(this, null))
                 }
 
             }
@@ -356,7 +356,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
                 findViewById<TextView>(R.id.tv_one_on_one_status).text = Html.fromHtml(
                         "本次通话收益：<font color=\"#FFDA1F\">${income.mData?.cny}</font> 元 >"
                 )
-                findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener(LoveDetailClickListener2(this, null))
+                findViewById<TextView>(R.id.tv_one_on_one_status).setOnClickListener(CallIncomeDetailClickListener(this, null))
 
             }
 

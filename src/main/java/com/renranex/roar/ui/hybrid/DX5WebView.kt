@@ -13,7 +13,7 @@ import org.json.JSONArray
 class DX5WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
 
     private var callId = 0
-    private val pending = java.util.concurrent.ConcurrentHashMap<Int, ValueCallback2<String>>()
+    private val pending = java.util.concurrent.ConcurrentHashMap<Int, JsReturnValueCallback<String>>()
 
     init {
         @SuppressLint("SetJavaScriptEnabled")
@@ -29,7 +29,7 @@ class DX5WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     @JvmOverloads
-    fun callHandler(method: String, args: Array<Any>?, handler: ValueCallback2<String>? = null) {
+    fun callHandler(method: String, args: Array<Any>?, handler: JsReturnValueCallback<String>? = null) {
         val id = ++callId
         if (handler != null) pending[id] = handler
         val json = JSONArray()

@@ -216,7 +216,7 @@ public class RecordVoiceButton extends Button {
                         if(timerCancelled) {
                             pressTimer = createTimer();
                         }
-                        pressTimer.schedule(new CancelClickListener2(this), (long) longPressDelayMillis);
+                        pressTimer.schedule(new LongPressRecordTask(this), (long) longPressDelayMillis);
                     }
                 } else {
                     pressTimeoutMillis = 3000;
@@ -422,13 +422,13 @@ public class RecordVoiceButton extends Button {
      * 每次开始录制之前等待300ms后开始录制
      */
     public void preStartRecord() {
-        // Recording begins 300 ms later through OkClickListener2. Without an SD card, only the
+        // Recording begins 300 ms later through DelayedStartRecordTask. Without an SD card, only the
         // toast is shown.
         if(StorageUtils.isSdCardExist()) {
             if(timerCancelled) {
                 pressTimer = createTimer();
             }
-            pressTimer.schedule(new OkClickListener2(this), (long) longPressDelayMillis);
+            pressTimer.schedule(new DelayedStartRecordTask(this), (long) longPressDelayMillis);
         } else {
             Toast.makeText(getContext(), context.getString(R.string.jmui_sdcard_not_exist_toast), Toast.LENGTH_SHORT).show();
             setPressed(false);

@@ -64,7 +64,7 @@ import com.renranex.roar.network.repository.FlintRepository
 import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.network.repository.SpyGameRepository
 import com.renranex.roar.network.repository.UserRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.receiver.LockScreenBroadcastReceiver
 import com.renranex.roar.result.RegressionUserResult
 import com.renranex.roar.result.SignInfoResultV2
@@ -1322,7 +1322,7 @@ class MainActivity : KotlinBaseViewModelActivity<MainRoomViewModule>(), DataObse
                 }
             }
             is Message.NoviceChargeReward -> { //新手首充奖励礼包
-                UserRepository2.getNoviceGiftPackDetail(data.getmData().getGoods_pack_id())
+                UserServiceRepository.getNoviceGiftPackDetail(data.getmData().getGoods_pack_id())
                     .enqueue(NoviceGiftCallback())
             }
             is Message.EscortCall -> {

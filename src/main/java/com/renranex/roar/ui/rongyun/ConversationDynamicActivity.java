@@ -919,7 +919,7 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
 
     private void getBothFans(int userId) {
         JChatHelper.isBothFans = false;
-        SocialRepository.instance.getFollowedStatus(String.valueOf(userId)).enqueue(new FollowStatusCallback2(this));
+        SocialRepository.instance.getFollowedStatus(String.valueOf(userId)).enqueue(new BothFansStatusCallback(this));
     }
 
     private void getIfFollowed(int userId) {

@@ -12,6 +12,6 @@ class SendVoicePermissionHandler implements EscortFloatManager.PermissionSuccess
 
     @Override
     public void permissionSuccess() {
-        EscortVoiceManager.instance.checkEscortSendVoice(new SendVoiceConfirmListener2(this));
+        EscortVoiceManager.instance.checkEscortSendVoice(new EscortStartCallConfirmListener(this));
     }
 }

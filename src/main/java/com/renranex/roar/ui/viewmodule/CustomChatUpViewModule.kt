@@ -2,7 +2,7 @@ package com.renranex.roar.ui.viewmodule
 
 import androidx.lifecycle.MutableLiveData
 import com.renranex.roar.entity.EscortStatementResult
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.utils.UserHelper
 
@@ -12,10 +12,10 @@ class CustomChatUpViewModule : KotlinBaseViewModel(){
 
     fun deleteStatement(id:String){
         // A missing token is sent as an empty string. The callback also receives the id.
-        UserRepository2.deleteEscortStatement(id,UserHelper.getAccessToken() ?: "").enqueue(DeleteStatusCallback(this,id))
+        UserServiceRepository.deleteEscortStatement(id,UserHelper.getAccessToken() ?: "").enqueue(DeleteStatusCallback(this,id))
     }
 
     fun getEscortStatement(){
-        UserRepository2.getEscortStatement(UserHelper.getAccessToken() ?: "").enqueue(EscortStatementCallback(this))
+        UserServiceRepository.getEscortStatement(UserHelper.getAccessToken() ?: "").enqueue(EscortStatementCallback(this))
     }
 }

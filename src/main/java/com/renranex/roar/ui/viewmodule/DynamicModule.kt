@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renranex.roar.entity.ChatUpResult
 import com.renranex.roar.entity.DynamicListResult
 import com.renranex.roar.network.repository.UserRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.utils.UserHelper
 
@@ -59,7 +59,7 @@ class DynamicModule : KotlinBaseViewModel() {
 
     // 聊聊
     fun chatUp(id: Int){
-        UserRepository2.instance.getEscortAccost(id, false)
+        UserServiceRepository.instance.getEscortAccost(id, false)
             .enqueue(ChatUpCallback(this,id))
     }
 

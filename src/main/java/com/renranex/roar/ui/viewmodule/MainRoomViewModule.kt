@@ -7,7 +7,7 @@ import com.renranex.roar.network.repository.AppApiRepository
 import com.renranex.roar.network.repository.LiveRoomRepository
 import com.renranex.roar.network.repository.RoomRepository
 import com.renranex.roar.network.repository.UserRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.CpRequestListResult
 import com.renranex.roar.result.LiveRoomInfoResult
 import com.renranex.roar.result.RegressionUserResult
@@ -66,7 +66,7 @@ class MainRoomViewModule : KotlinBaseViewModel() {
     }
     fun getDailyTaskShareTaskDone() {
         // 分享任务上报
-        val call = UserRepository2.getDailyTaskShareTaskDone()
+        val call = UserServiceRepository.getDailyTaskShareTaskDone()
         call.enqueue(MainRoomDailyShareTaskCallback())
     }
     fun getDeviceInfo() {

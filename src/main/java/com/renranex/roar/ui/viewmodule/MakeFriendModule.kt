@@ -7,7 +7,7 @@ import com.renranex.roar.entity.LoveMatchData
 import com.renranex.roar.entity.SameCityDimen
 import com.renranex.roar.entity.UserCallInfoBean
 import com.renranex.roar.network.repository.UserRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.utils.UserHelper
 import okhttp3.MediaType
@@ -48,7 +48,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
 
     private fun loadNewUserList(pageIndex:Int) {
         // A missing access token is sent as an empty string instead of null.
-        val call = UserRepository2.getNewUserList(pageIndex,20,UserHelper.getAccessToken()?:"")
+        val call = UserServiceRepository.getNewUserList(pageIndex,20,UserHelper.getAccessToken()?:"")
         call.enqueue(MakeFriendNewUserListCallback(this,pageIndex))
     }
     /**
@@ -70,7 +70,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
         // ids is sent in the JSON body under "ne_ids", not as a query parameter.
         jObj.put("ne_ids",ids)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString())
-        val call = UserRepository2.getEscortList(province,dimen,limit,requestBody,UserHelper.getAccessToken()?:"")
+        val call = UserServiceRepository.getEscortList(province,dimen,limit,requestBody,UserHelper.getAccessToken()?:"")
         call.enqueue(EscortListCallback(this))
     }
 
@@ -82,7 +82,7 @@ class MakeFriendModule : KotlinBaseViewModel() {
     }
 
     fun chatUp(userId: Int){
-        val call = UserRepository2.getEscortAccost(userId, false)
+        val call = UserServiceRepository.getEscortAccost(userId, false)
         call.enqueue(MakeFriendChatUpCallback(this,userId))
     }
 

@@ -6,7 +6,7 @@ import com.renranex.roar.result.RechargeOrEXChangeConfig
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.network.repository.AppApiRepository
 import com.renranex.roar.network.repository.FlintRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 
 class MyWalletViewModule :KotlinBaseViewModel(){
     /**
@@ -48,6 +48,6 @@ class MyWalletViewModule :KotlinBaseViewModel(){
 
     //获取兑换配置
     fun getExchangeConfig(){
-        UserRepository2.getExchangeConfig().enqueue(ExchangeConfigCallback(this))
+        UserServiceRepository.getExchangeConfig().enqueue(ExchangeConfigCallback(this))
     }
 }

@@ -2,7 +2,7 @@ package com.renranex.roar.ui.viewmodule
 
 import androidx.lifecycle.MutableLiveData
 import com.renranex.roar.network.repository.AppApiRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.FinanceInfoResult
 import com.renranex.roar.result.NoviceRechargeGiftPackageResult
 import com.renranex.roar.result.RechargeOrEXChangeConfig
@@ -24,11 +24,11 @@ class PayViewModule : KotlinBaseViewModel() {
      * module, not the caller.
      */
     fun getNoviceRechargeGiftPackage() {
-        UserRepository2.getNoviceGiftPack().enqueue(NoviceRechargeCallback(this))
+        UserServiceRepository.getNoviceGiftPack().enqueue(NoviceRechargeCallback(this))
     }
 
     fun getPayConfig() {
-        UserRepository2.getRechargeConfig().enqueue(RechargeConfigCallback(this))
+        UserServiceRepository.getRechargeConfig().enqueue(RechargeConfigCallback(this))
     }
 
     fun getFinance_2() {

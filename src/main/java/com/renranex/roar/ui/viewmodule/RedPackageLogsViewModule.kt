@@ -3,7 +3,7 @@ package com.renranex.roar.ui.viewmodule
 import androidx.lifecycle.MutableLiveData
 import com.renranex.roar.entity.GetRedLogsItem
 import com.renranex.roar.entity.SndRedLogsItem
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.utils.UserHelper
 
@@ -27,13 +27,13 @@ class RedPackageLogsViewModule : KotlinBaseViewModel() {
     /** 红包领取记录 */
     fun getRedPacketList(page: Int, pageSize: Int) {
         // page and pageSize are passed through unchecked.
-        UserRepository2.getInstance().getRedPacketList(page, pageSize, UserHelper.getAccessToken())
+        UserServiceRepository.getInstance().getRedPacketList(page, pageSize, UserHelper.getAccessToken())
             .enqueue(RedPacketGetLogsCallback(this))
     }
 
     /** 红包发送记录 */
     fun getReleaseRedPacketList(page: Int, pageSize: Int) {
-        UserRepository2.getInstance().getReleaseRedPacketList(page, pageSize, UserHelper.getAccessToken())
+        UserServiceRepository.getInstance().getReleaseRedPacketList(page, pageSize, UserHelper.getAccessToken())
             .enqueue(RedPacketSndLogsCallback(this))
     }
 

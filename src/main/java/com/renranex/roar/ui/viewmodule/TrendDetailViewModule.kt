@@ -11,7 +11,7 @@ import com.renranex.roar.entity.DeleteCommentResult
 import com.renranex.roar.entity.SendMessageResult
 import com.renranex.roar.entity.TrendData
 import com.renranex.roar.network.repository.UserRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
 import com.renranex.roar.utils.UserHelper
 import okhttp3.MediaType
@@ -147,7 +147,7 @@ class TrendDetailViewModule : KotlinBaseViewModel() {
      */
     fun chatUp(userId: Int) {
         //搭讪
-        UserRepository2.getEscortAccost(userId, false).enqueue(TrendDetailChatUpCallback(this, userId))
+        UserServiceRepository.getEscortAccost(userId, false).enqueue(TrendDetailChatUpCallback(this, userId))
     }
 
 }

@@ -8,7 +8,7 @@ import com.renranex.roar.control.observer.ObserverCenter
 import com.renranex.roar.entity.ChatUpResult
 import com.renranex.roar.entity.TrendListResult
 import com.renranex.roar.network.repository.UserRepository
-import com.renranex.roar.network.repository.UserRepository2
+import com.renranex.roar.network.repository.UserServiceRepository
 import com.renranex.roar.result.RoomVipCard
 import com.renranex.roar.result.UserPageResult
 import com.renranex.roar.ui.base.viewmodel.KotlinBaseViewModel
@@ -118,7 +118,7 @@ class TrendsViewModel : KotlinBaseViewModel(), DataObserver {
     }
 
     fun chatUp(userId: Int) {
-        UserRepository2.instance.getEscortAccost(userId, false)
+        UserServiceRepository.instance.getEscortAccost(userId, false)
             .enqueue(TrendsChatUpCallback(this, userId))
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.entity.RedPacketItem;
-import com.renranex.roar.network.repository.UserRepository2;
+import com.renranex.roar.network.repository.UserServiceRepository;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -50,11 +50,11 @@ public class RedPackageGetLogsActivityTest {
         int roomId = GameRoom.open(servers, "13800000821");
         String sender = UserHelper.INSTANCE.getAccessToken();
         String packet = "{\"room_id\":" + roomId + ",\"balance\":150,\"cnt\":1,\"delay_time\":0,\"target_type\":\"ALL\"}";
-        UserRepository2.INSTANCE.redPacketRelease(RequestBody.create(MediaType.parse("application/json"), packet), sender).execute();
+        UserServiceRepository.INSTANCE.redPacketRelease(RequestBody.create(MediaType.parse("application/json"), packet), sender).execute();
         SignedIn.as(servers, "13800000822");
         String token = UserHelper.INSTANCE.getAccessToken();
-        RedPacketItem item = UserRepository2.INSTANCE.redPacketList(roomId, token).execute().body().getItems().get(0);
-        UserRepository2.INSTANCE.getRedPacket(token, item.getId()).execute();
+        RedPacketItem item = UserServiceRepository.INSTANCE.redPacketList(roomId, token).execute().body().getItems().get(0);
+        UserServiceRepository.INSTANCE.getRedPacket(token, item.getId()).execute();
 
         RedPackageGetLogsActivity logs = Robolectric.buildActivity(RedPackageGetLogsActivity.class).setup().get();
         assertTrue(Screens.press(logs.getWindow().getDecorView(), "收到的红包"));

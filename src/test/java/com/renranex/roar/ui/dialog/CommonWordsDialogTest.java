@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renranex.roar.network.repository.UserRepository2;
+import com.renranex.roar.network.repository.UserServiceRepository;
 import com.renranex.roar.ui.rongyun.ConversationDynamicActivity;
 import com.renranex.roar.utils.UserHelper;
 
@@ -43,7 +43,7 @@ public class CommonWordsDialogTest {
         Screens.loggedIn(servers, "13800000941");
         Screens.signUp(servers, "13800000942");
         ApiStandInServer.User friend = servers.api.user("13800000942");
-        UserRepository2.INSTANCE.addCommonWord(RequestBody.create(MediaType.parse("application/json"),
+        UserServiceRepository.INSTANCE.addCommonWord(RequestBody.create(MediaType.parse("application/json"),
                 "{\"type\":\"TXT\",\"text\":\"晚上一起开黑\"}"), UserHelper.INSTANCE.getAccessToken()).execute();
         ConversationDynamicActivity chat = Screens.chat(friend.id, "小刚");
         // The chat's "+" panel offers 常用语, which opens the phrases.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
-import com.renranex.roar.network.repository.UserRepository2;
+import com.renranex.roar.network.repository.UserServiceRepository;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class RedPacketDialogTest {
         SignedIn.settle(10);
 
         String packet = "{\"room_id\":" + roomId + ",\"balance\":200,\"cnt\":1,\"delay_time\":0,\"target_type\":\"ALL\"}";
-        UserRepository2.INSTANCE.redPacketRelease(RequestBody.create(MediaType.parse("application/json"), packet), sender).execute();
+        UserServiceRepository.INSTANCE.redPacketRelease(RequestBody.create(MediaType.parse("application/json"), packet), sender).execute();
         RecyclerView items = (RecyclerView) list.findViewById(R.id.redPackageList);
         SignedIn.until(() -> items.getChildCount() > 0 && items.getChildAt(0).findViewById(R.id.action) != null);
         Touch.tap(items.getChildAt(0).findViewById(R.id.action));

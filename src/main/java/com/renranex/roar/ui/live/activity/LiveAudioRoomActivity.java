@@ -320,7 +320,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } catch (Exception unused) {
         }
         inflate.findViewById(R.id.contentV).setOnClickListener(new ReplyClickListener(this, message, inflate));
-        inflate.findViewById(R.id.rightArrow).setOnClickListener(new ReplyClickListener2(this, message));
+        inflate.findViewById(R.id.rightArrow).setOnClickListener(new ReplyArrowClickListener(this, message));
         ObjectAnimator duration = ObjectAnimator.ofFloat(inflate, "translationY", 0.0f, (float) (-ScreenUtil.dp2px(80))).setDuration(500L);
         ObjectAnimator duration2 = ObjectAnimator.ofFloat(inflate, "translationY", (float) (-ScreenUtil.dp2px(80)), 0.0f).setDuration(500L);
         // Slide the message in, keep it visible for four seconds, then slide it out

@@ -163,7 +163,7 @@ public class LiveRoomAudioViewModel extends BaseViewModel implements DataObserve
      */
     public void adminOpenRoom() {
         LiveRoomRepository.INSTANCE.openRoom(String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()),  UserHelper.INSTANCE.getAccessToken())
-                .enqueue(new RoomInfoCallback3(this));
+                .enqueue(new AdminOpenRoomCallback(this));
     }
 
     /**

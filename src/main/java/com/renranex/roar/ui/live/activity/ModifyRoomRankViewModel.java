@@ -66,7 +66,7 @@ public class ModifyRoomRankViewModel extends BaseViewModel implements DataObserv
      * SetTitleCallback calls this again after a successful change, which refreshes the list.
      */
     final void getRoomLeveTitle() {
-        LiveRoomRepository.INSTANCE.roomInfo(String.valueOf(roomId), roomPass,UserHelper.INSTANCE.getAccessToken()).enqueue(new RoomInfoCallback2(this));
+        LiveRoomRepository.INSTANCE.roomInfo(String.valueOf(roomId), roomPass,UserHelper.INSTANCE.getAccessToken()).enqueue(new ModifyRoomRankInfoCallback(this));
     }
 
     public int getRoomid() {

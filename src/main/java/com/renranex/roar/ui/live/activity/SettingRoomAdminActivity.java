@@ -86,7 +86,7 @@ public class SettingRoomAdminActivity extends BaseActivity<ActivitySettingRoomAd
 
         /***********订阅**********/
         viewModel.getmRoomAdminsList().observe(this, new AdminListObserver(this));
-        binding.backView.setOnClickListener(new FinishClickListener2(SettingRoomAdminActivity.this));
+        binding.backView.setOnClickListener(new SettingRoomAdminBackClickListener(SettingRoomAdminActivity.this));
 
         // The input dialog's positive button starts the user lookup. The lookup result arrives
         // through getSimpleUserResult below.

@@ -36,18 +36,18 @@ class CpInviteAnimationRunnable(private val view: SVGAImageView, internal val di
                     .asBitmap()
                     .load(inviteUser?.avatar)
                     .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
-                    .into(SvgaHeadTarget1(svgaDynamicEntity))
+                    .into(CpInviteInviterHeadTarget(svgaDynamicEntity))
             // Glide loads asynchronously, so these requests may still be pending when the
             // animation starts below.
             Glide.with(view.context)
                     .asBitmap()
                     .load(receiveUser?.avatar)
                     .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
-                    .into(SvgaHeadTarget2(svgaDynamicEntity))
+                    .into(CpInviteReceiverHeadTarget(svgaDynamicEntity))
             Glide.with(view.context)
                     .asBitmap()
                     .load(dialog.relationInvite?.data?.giftPicUrl)
-                    .into(SvgaGiftTarget1(svgaDynamicEntity))
+                    .into(CpInviteGiftTarget(svgaDynamicEntity))
 
             //动态设置SVGA文本资源
             val textPaint1 = TextPaint()

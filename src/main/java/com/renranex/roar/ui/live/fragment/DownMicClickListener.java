@@ -10,12 +10,12 @@ import com.renranex.roar.ui.dialog.ConfirmDialog;
  * Confirm button of the down-mic dialog.
  */
 class DownMicClickListener implements View.OnClickListener {
-    DownMicClickListener(DownMicObserver2 owner, ConfirmDialog dialog) {
+    DownMicClickListener(DownMicConfirmObserver owner, ConfirmDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
-    final DownMicObserver2 owner;
+    final DownMicConfirmObserver owner;
     final ConfirmDialog dialog;
 
     @Override

@@ -32,7 +32,7 @@ class FollowButtonClickListener implements View.OnClickListener {
             dialog.setViceContentText(R.string.configure_cancel_forivate_tips);
             dialog.setNegativeButtonText(R.string.cancel);
             dialog.setPositiveButtonText(R.string.cancel_forivate);
-            dialog.setNegativeButtonClickListener(new DialogDismissClickListener4(this, dialog));
+            dialog.setNegativeButtonClickListener(new UnfollowRoomCancelClickListener(this, dialog));
 
             dialog.setPositiveButtonClickListener(new CancelPrivateRoomClickListener(this, dialog));
             dialog.show();

@@ -278,7 +278,7 @@ class LiveHandSucFragment : BaseViewModelFragment<GiftViewModule>(), DataObserve
         val svgaUrl = handSuccessMsg?.data?.effect?.svgaUrl
         // With no svgaUrl there is no animation to play.
         if (svgaUrl == null || svgaUrl.isEmpty()) return
-        parser.decodeFromURL(URL(svgaUrl), SvgaPlaybackCallback2(this))
+        parser.decodeFromURL(URL(svgaUrl), LiveHandSucSvgaPlaybackCallback(this))
     }
 
     override fun getLayoutId(): Int {

@@ -65,12 +65,12 @@ import java.util.Set;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.LiveRoomMicSeatBinding2;
+import unnamed.LiveRoomMicSeatListFragmentV2Binding;
 
 /**
  * 直播室麦位界面
  */
-public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatBinding2, LiveRoomMicSeatListViewModel> implements DataObserver {
+public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatListFragmentV2Binding, LiveRoomMicSeatListViewModel> implements DataObserver {
     // 日志TAG
     public static final String TAG = LiveRoomMicSeatListFragmentV2.class.getName();
     // UI麦位索引对应的麦位视图
@@ -884,7 +884,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
                         return;
                     }
                     String targetSvgaFilename = String.format("%s_%d.svga", resPrefix, styleType);
-                    SvgaParserHolder.getParser().decodeFromAssets(targetSvgaFilename, new SvgaLoadCallback2(this, userHolderSpyGame));
+                    SvgaParserHolder.getParser().decodeFromAssets(targetSvgaFilename, new SpySeatEmojiSvgaLoadCallback(this, userHolderSpyGame));
                 } else {
                     if (!StringUtils.isEmpty(faceId)) {
                         Integer srcId = (Integer) FaceMsgDialog.resourceMap.get(faceId);
@@ -1695,7 +1695,7 @@ public class LiveRoomMicSeatListFragmentV2 extends BaseFragment<LiveRoomMicSeatB
      */
     private void startSeatAudioWaveSvga(SVGAImageView seatImageView) {
         // The wave asset is decoded from assets again on every speaking event.
-        SvgaParserHolder.getParser().decodeFromAssets("svga/seat_audio_wave.svga", new SvgaLoadCallback3(this, seatImageView));
+        SvgaParserHolder.getParser().decodeFromAssets("svga/seat_audio_wave.svga", new SeatWaveSvgaLoadCallback(this, seatImageView));
     }
 
     /**

@@ -424,7 +424,7 @@ public class LiveRoomMicSeatListViewModel extends BaseViewModel implements DataO
                     RoomStateHolder.INSTANCE.getRoomPass(), seatNo,
                     UserHelper.INSTANCE.getAccessToken());
         }
-        result.enqueue(new JoinMicCallback2(this, seatNo));
+        result.enqueue(new JoinRoomSeatCallback(this, seatNo));
     }
 
     /**

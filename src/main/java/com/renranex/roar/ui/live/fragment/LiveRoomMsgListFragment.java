@@ -670,7 +670,7 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
             flintDialog.setPositiveButtonText(R.string.flee_configure);
             flintDialog.setNegativeButtonText(R.string.game_continue);
             flintDialog.setPositiveButtonClickListener(new EnterAudioRoomClickListener(this, skitRoomId, params));
-            flintDialog.setNegativeButtonClickListener(new DismissClickListener2(this, flintDialog));
+            flintDialog.setNegativeButtonClickListener(new VisitRoomCancelClickListener(this, flintDialog));
             flintDialog.show();
         }else{
             ConfirmDialog flintDialog = new ConfirmDialog(getActivity());
@@ -678,7 +678,7 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
             flintDialog.setPositiveButtonText("确认");
             flintDialog.setNegativeButtonText("取消");
             flintDialog.setPositiveButtonClickListener(new EnterAudioRoomClickListener(this, skitRoomId, params));
-            flintDialog.setNegativeButtonClickListener(new DismissClickListener2(this, flintDialog));
+            flintDialog.setNegativeButtonClickListener(new VisitRoomCancelClickListener(this, flintDialog));
             flintDialog.show();
         }
     }

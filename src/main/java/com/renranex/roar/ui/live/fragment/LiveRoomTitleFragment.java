@@ -441,7 +441,7 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
         binding.playMethodLayout.setOnClickListener(new PlayMethodClickListener(this));
         binding.followBtn.setOnClickListener(
                 new FollowButtonClickListener(this));
-        viewModel.roomRealTimeRankLiveData.observe(this, new RoomRankObserver2(this));
+        viewModel.roomRealTimeRankLiveData.observe(this, new RealTimeRankObserver(this));
         viewModel.getmShowMoreFlag().observe(this, new MoreIconObserver(this));
     }
 

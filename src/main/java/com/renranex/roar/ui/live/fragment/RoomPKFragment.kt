@@ -44,7 +44,7 @@ import com.renranex.roar.ui.live.fragment.PkContributeRankCallback
 import com.renranex.roar.ui.live.fragment.PkRankCallback
 import com.renranex.roar.ui.live.fragment.RoomPKInfoCallback
 import com.renranex.roar.ui.live.fragment.UndercoverQuitClickListener
-import com.renranex.roar.ui.live.fragment.DialogDismissClickListener2
+import com.renranex.roar.ui.live.fragment.RoomPKContinueGameClickListener
 import com.renranex.roar.ui.live.fragment.PkStartRunnable
 import com.renranex.roar.ui.live.fragment.RoomPKAudioCallback
 import com.renranex.roar.ui.live.fragment.PkDividerSvgaCallback
@@ -201,7 +201,7 @@ class RoomPKFragment : BaseViewModelFragment<RoomPKViewModule>(), DataObserver, 
         quitDialog.setPositiveButtonText("退出游戏")
         quitDialog.setNegativeButtonText("继续游戏")
         quitDialog.setPositiveButtonClickListener(UndercoverQuitClickListener(quitDialog))
-        quitDialog.setNegativeButtonClickListener(DialogDismissClickListener2(quitDialog))
+        quitDialog.setNegativeButtonClickListener(RoomPKContinueGameClickListener(quitDialog))
         quitDialog.show()
     }
 

@@ -42,7 +42,7 @@ class SaveScreenshotRunnable(val fragment: LiveHandSucFragment) : Runnable {
             fileOut.close()
             // The share runs 100 ms later on the handler. Media store insertion and the scan
             // broadcast go ahead right away.
-            fragment.mHandler.postDelayed(ShareImageRunnable2(this, folderPath, filePath), 100)
+            fragment.mHandler.postDelayed(LiveHandSucShareImageRunnable(this, folderPath, filePath), 100)
             MediaStore.Images.Media.insertImage(fragment.context?.contentResolver, bitmap, filePath, null)
             if (fragment.context != null) {
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)

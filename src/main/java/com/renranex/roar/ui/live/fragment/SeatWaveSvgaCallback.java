@@ -8,9 +8,9 @@ import com.opensource.svgaplayer.SVGACallback;
  * When a seat's one-shot audio-wave animation has played, its view is hidden again.
  */
 class SeatWaveSvgaCallback implements SVGACallback {
-    final SvgaLoadCallback3 owner;
+    final SeatWaveSvgaLoadCallback owner;
 
-    SeatWaveSvgaCallback(SvgaLoadCallback3 owner) {
+    SeatWaveSvgaCallback(SeatWaveSvgaLoadCallback owner) {
         this.owner = owner;
     }
 

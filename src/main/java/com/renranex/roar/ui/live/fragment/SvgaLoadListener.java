@@ -29,7 +29,7 @@ class SvgaLoadListener implements SVGAParser.ParseCompletion {
             holder.emojiSvga.setLoops(1);
             holder.emojiSvga.startAnimation();
             
-            holder.emojiSvga.setCallback(new SvgaPlayCallback2(this));
+            holder.emojiSvga.setCallback(new HostEmojiSvgaPlayCallback(this));
         }
     }
 

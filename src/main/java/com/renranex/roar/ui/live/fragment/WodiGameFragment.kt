@@ -937,7 +937,7 @@ class WodiGameFragment : BaseViewModelFragment<WodiGameViewModule>(), DataObserv
 
         // The countdown animation is decoded from assets on every start and is given the same
         // remain value as the timer.
-        SvgaParserHolder.getParser().decodeFromAssets("svga/game_speaking_count_time.svga", SvgaLoadCallback4(this, remain))
+        SvgaParserHolder.getParser().decodeFromAssets("svga/game_speaking_count_time.svga", WodiSpeakingSvgaLoadCallback(this, remain))
     }
 
     /**

@@ -26,7 +26,7 @@ public class RCSystemNoticeMsg extends MessageContent {
     private String jsonData;
     private Data data;
 
-    public static final Parcelable.Creator<RCSystemNoticeMsg> CREATOR = new SystemNoticeMsgCreator2();
+    public static final Parcelable.Creator<RCSystemNoticeMsg> CREATOR = new RCSystemNoticeMsgCreator();
 
     public static Parcelable.Creator<RCSystemNoticeMsg> getCREATOR() {
         return CREATOR;

@@ -1,8 +1,0 @@
-package com.renranex.roar.ui.hybrid
-
-/**
- * Receives the value a page's JavaScript handler returns to native code.
- */
-fun interface ValueCallback2<T> {
-    fun onValue(value: T)
-}
