@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public class MessageTextView extends TextView {
     boolean updatePending = false;
-    private Handler handler = new p(this);
+    private Handler handler = new MessageTextRedrawHandler(this);
 
     public MessageTextView(Context context) {
         super(context);

@@ -8,10 +8,10 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-class p extends Handler {
+class MessageTextRedrawHandler extends Handler {
     private final WeakReference<MessageTextView> viewRef;
 
-    p(MessageTextView view) {
+    MessageTextRedrawHandler(MessageTextView view) {
         super(Looper.getMainLooper());
         viewRef = new WeakReference<>(view);
     }

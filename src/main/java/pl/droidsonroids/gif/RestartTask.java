@@ -3,11 +3,11 @@ package pl.droidsonroids.gif;
 /**
  * Task starting {@link GifDrawable} animation
  */
-class d extends SafeRunnable {
+class RestartTask extends SafeRunnable {
 
     final GifDrawable b;
 
-    d(final GifDrawable drawable, final GifDrawable workingDrawable) {
+    RestartTask(final GifDrawable drawable, final GifDrawable workingDrawable) {
         super(workingDrawable);
         b = drawable;
     }

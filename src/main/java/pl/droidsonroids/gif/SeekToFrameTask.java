@@ -1,13 +1,13 @@
 package pl.droidsonroids.gif;
 
-class e extends SafeRunnable {
+class SeekToFrameTask extends SafeRunnable {
 
     final GifDrawable c;
     final int b;
 
-    e(final GifDrawable drawable, final GifDrawable workingDrawable, final int frameIndex) {
+    SeekToFrameTask(final GifDrawable gifDrawable, final GifDrawable workingDrawable, final int frameIndex) {
         super(workingDrawable);
-        c = drawable;
+        c = gifDrawable;
         b = frameIndex;
     }
 
@@ -15,7 +15,8 @@ class e extends SafeRunnable {
     public void doWork() {
         // Uses the frame index given at construction, then sends message 0 at once, since uptime 0
         // is always past.
-        c.mNativeInfoHandle.seekToTime(b, c.mBuffer);
-        mGifDrawable.mInvalidationHandler.sendEmptyMessageAtTime(0, 0);
+        c.mNativeInfoHandle.seekToFrame(b, c.mBuffer);
+        c.mInvalidationHandler.sendEmptyMessageAtTime(0, 0);
     }
+
 }

@@ -1,13 +1,13 @@
 package pl.droidsonroids.gif;
 
-class f extends SafeRunnable {
+class SeekToTimeTask extends SafeRunnable {
 
     final GifDrawable c;
     final int b;
 
-    f(final GifDrawable gifDrawable, final GifDrawable workingDrawable, final int frameIndex) {
+    SeekToTimeTask(final GifDrawable drawable, final GifDrawable workingDrawable, final int frameIndex) {
         super(workingDrawable);
-        c = gifDrawable;
+        c = drawable;
         b = frameIndex;
     }
 
@@ -15,8 +15,7 @@ class f extends SafeRunnable {
     public void doWork() {
         // Uses the frame index given at construction, then sends message 0 at once, since uptime 0
         // is always past.
-        c.mNativeInfoHandle.seekToFrame(b, c.mBuffer);
-        c.mInvalidationHandler.sendEmptyMessageAtTime(0, 0);
+        c.mNativeInfoHandle.seekToTime(b, c.mBuffer);
+        mGifDrawable.mInvalidationHandler.sendEmptyMessageAtTime(0, 0);
     }
-
 }

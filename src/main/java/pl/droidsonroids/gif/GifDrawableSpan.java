@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Image span that draws the current GIF frame, sized w by h, and keeps asking its view to redraw
  * so the animation advances.
  */
-public class i extends DynamicDrawableSpan {
+public class GifDrawableSpan extends DynamicDrawableSpan {
     private GifDrawable gifDrawable;
     private MessageTextView messageView;
     private WeakReference<View> viewRef;//获取textView的引用
@@ -32,7 +32,7 @@ public class i extends DynamicDrawableSpan {
     private int frameCount;
     private int paddingPx;
 
-    public i(GifDrawable gifDrawable, View view, int verticalAlignment, int w, int h, int baseline) {
+    public GifDrawableSpan(GifDrawable gifDrawable, View view, int verticalAlignment, int w, int h, int baseline) {
         super(verticalAlignment);
 
         this.width = w;
