@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Red packets: the room's send dialog (from the more menu) spends the sender's coins on a packet, or offers a recharge. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketDialog2Test {
+public class SendRedPacketDialogTest {
 
     private StandInServers servers;
 
