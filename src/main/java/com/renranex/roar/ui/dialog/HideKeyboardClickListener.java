@@ -21,7 +21,6 @@ class HideKeyboardClickListener implements View.OnClickListener {
         InputMethodUtils.hideKeyboard(dialog.binding.inputView);
         // The 300 ms delay lets the keyboard finish hiding before the dialog closes. The handler
         // posts to the looper of the clicking thread.
-        Handler handler = new Handler();
-        handler.postDelayed(new RoomLockDismissRunnable(this), 300);
+        new Handler().postDelayed(new RoomLockDismissRunnable(this), 300);
     }
 }

@@ -188,13 +188,9 @@ class LotteryDialog(context: Context) : BaseDialog(true, context, R.layout.lotte
             
             // Each wheel gets a different comparator so the three wheels show the awards in
             // different orders.
-            val ids1 = awardResult!!.dataList!!.sortedWith(AwardIdComparator()).toMutableList()
-            val ids2 = awardResult!!.dataList!!.sortedWith(LotterySecondWheelComparator()).toMutableList()
-            val ids3 = awardResult!!.dataList!!.sortedWith(LotteryThirdWheelComparator()).toMutableList()
-            
-            slot1Items.addAll(ids1)
-            slot2Items.addAll(ids2)
-            slot3Items.addAll(ids3)
+            slot1Items.addAll(awardResult!!.dataList!!.sortedWith(AwardIdComparator()).toMutableList())
+            slot2Items.addAll(awardResult!!.dataList!!.sortedWith(LotterySecondWheelComparator()).toMutableList())
+            slot3Items.addAll(awardResult!!.dataList!!.sortedWith(LotteryThirdWheelComparator()).toMutableList())
             
             // Move the chosen default award to the first position of each wheel
             var tmpbean = slot1Items[0]

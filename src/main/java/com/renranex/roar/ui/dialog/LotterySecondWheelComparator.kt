@@ -7,8 +7,6 @@ import java.util.Comparator
 class LotterySecondWheelComparator<T>() : Comparator<T> {
 	override fun compare(o1: T, o2: T): Int {
 		// Both elements must be AwardData, or the cast throws ClassCastException.
-		val d1 = (o2 as AwardData).award_id
-		val d2 = (o1 as AwardData).award_id
-		return compareValues(d1, d2)
+		return compareValues((o2 as AwardData).award_id, (o1 as AwardData).award_id)
 	}
 }

@@ -126,8 +126,7 @@ class SendRedPacketDialog constructor(context: Context) : BaseDialog(context, R.
     }
 
     fun initView() {
-        val redPackageRecords = findViewById<TextView>(R.id.redPackageRecords)
-        redPackageRecords?.setOnClickListener(RedPackageLogsClickListener(this))
+        findViewById<TextView>(R.id.redPackageRecords)?.setOnClickListener(RedPackageLogsClickListener(this))
 
         findViewById<TextView>(R.id.redPackageDetail)?.setOnClickListener {
             showRedDesc()

@@ -12,8 +12,7 @@ class UserCardVipCardSelectListener implements SendVipCardOperDialog.VipCardSele
         // Ids of 15 or less ignore the selection. A null userInfo sends an empty nickname instead
         // of failing.
         if (this.owner.userId > 15) {
-            UserCardDialog userCardDialog = this.owner;
-            userCardDialog.showSndVipCardSecondConfig(String.valueOf(userCardDialog.userId), this.owner.userInfo == null ? "" : this.owner.userInfo.getNickname(), i);
+            this.owner.showSndVipCardSecondConfig(String.valueOf(this.owner.userId), this.owner.userInfo == null ? "" : this.owner.userInfo.getNickname(), i);
         }
     }
 }
