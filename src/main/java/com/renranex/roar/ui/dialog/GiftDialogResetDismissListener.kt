@@ -8,8 +8,7 @@ import com.renranex.roar.utils.CountdownTimerManager
 import com.renranex.roar.widget.RoomSelectTargetUserView
 import com.renranex.roar.widget.SendGiftBar
 
-internal class GiftDialogResetDismissListener(dialog: GiftDialog) : DialogInterface.OnDismissListener {
-    private val dialog = dialog
+internal class GiftDialogResetDismissListener(private val dialog: GiftDialog) : DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface) {
         // Clears the target user, auto-select, mic selection and gift count so the next open
         // starts with nothing chosen.
