@@ -12,9 +12,9 @@ class NoviceGiftPackageSecondRechargeClickListener(private val owner: NoviceGift
         val clickedView = v as CheckedTextView
         if (!clickedView.isChecked) {
             owner.setCheckView(clickedView, true)
-            owner.setCheckView(owner.findViewById<View>(R.id.rechargeBtn1) as CheckedTextView, false)
-            owner.setCheckView(owner.findViewById<View>(R.id.rechargeBtn3) as CheckedTextView, false)
-            owner.setCheckView(owner.findViewById<View>(R.id.rechargeBtn4) as CheckedTextView, false)
+            owner.setCheckView(owner.findViewById<CheckedTextView>(R.id.rechargeBtn1), false)
+            owner.setCheckView(owner.findViewById<CheckedTextView>(R.id.rechargeBtn3), false)
+            owner.setCheckView(owner.findViewById<CheckedTextView>(R.id.rechargeBtn4), false)
         }
     }
 }
