@@ -35,7 +35,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
         setCanceledOnTouchOutside(true)
 
         findViewById<TextView>(R.id.cancelBtn).setOnClickListener(ChatUpAddCancelClickListener(this))
-        findViewById<TextView>(R.id.okBtn).setOnClickListener(com.renranex.roar.ui.dialog.ChatUpAddOkClickListener(this))
+        findViewById<TextView>(R.id.okBtn).setOnClickListener(ChatUpAddOkClickListener(this))
     }
 
     var MAX_COUNT = 40
@@ -70,7 +70,7 @@ class ChatUpAddDialog(context: Context) : BaseDialog(context, com.draridex.hwpei
 
     fun checkShumei(voiceCheckId: String){
         // 延迟 10 秒后检查语音审核结果
-        findViewById<Button>(R.id.dialog_publish_ok)?.postDelayed(com.renranex.roar.ui.dialog.ChatUpAddVoiceCheckRunnable(this, voiceCheckId),10_000)
+        findViewById<Button>(R.id.dialog_publish_ok)?.postDelayed(ChatUpAddVoiceCheckRunnable(this, voiceCheckId),10_000)
     }
 
 
