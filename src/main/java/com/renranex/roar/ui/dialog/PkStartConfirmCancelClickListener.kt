@@ -3,7 +3,7 @@ package com.renranex.roar.ui.dialog
 import android.view.View
 
 /**
- * The OK button of ConfirmDialog only closes it and passes back no result.
+ * The cancel button of PkStartDialog's ConfirmDialog only closes it and passes back no result.
  */
 internal class PkStartConfirmCancelClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
