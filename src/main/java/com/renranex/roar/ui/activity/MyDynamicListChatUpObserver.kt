@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.ChatUpResult
-import com.renranex.roar.entity.TrendData
 import com.renranex.roar.utils.ChatUpHandler
 import com.draridex.hwpeiyuyin.R
 
@@ -51,7 +50,7 @@ class MyDynamicListChatUpObserver(private val activity: MyDynamicListActivity) :
                 // Every trend by the same user is marked, not only the pending one, and each
                 // changed row is redrawn.
                 activity.mTrendsAdapter?.data?.withIndex()?.forEach { withIndex ->
-                    val trend = withIndex.value as TrendData
+                    val trend = withIndex.value
                     val trendUid = trend.userId
                     if (t.userId == trendUid) {
                         trend.accosted = true

@@ -14,7 +14,6 @@ import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.MyToolItem;
 import com.renranex.roar.result.UserPageResult;
 import com.renranex.roar.storage.cache.CacheManager;
-import com.renranex.roar.ui.viewmodule.MyQzoneViewModel;
 import com.renranex.roar.utils.AnalyticsEvents;
 import com.renranex.roar.utils.FamilyHelper;
 import com.renranex.roar.utils.NobilityViewHelper;
@@ -24,8 +23,6 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.ActivityMyQzoneBinding;
 
 /**
  * Applies each user page result to the profile screen; every emission rebuilds header, voice, tabs
@@ -44,7 +41,7 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
         // Stored first so click listeners such as voice playback and chat-up read the latest
         // result.
         activity.userPageResult = result;
-        ((ActivityMyQzoneBinding)activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         // Other observers receive the new data before the views here are updated.
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_USER_DATA_UPDATE, result);
 
@@ -52,14 +49,14 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
         activity.setWeekCardFlag(weekCardFlag);
 
         activity.nickName = activity.getNickName(result);
-        NobilityViewHelper.Companion.setOnlineStyle(result.getOnlineStatus(),result.getNobility(),result.getId(),((ActivityMyQzoneBinding)activity.binding).linearLayoutWa);
-        NobilityViewHelper.Companion.setNobilityIcon(result.getNobility(),((ActivityMyQzoneBinding)activity.binding).iconEaView);
+        NobilityViewHelper.Companion.setOnlineStyle(result.getOnlineStatus(),result.getNobility(),result.getId(),activity.binding.linearLayoutWa);
+        NobilityViewHelper.Companion.setNobilityIcon(result.getNobility(),activity.binding.iconEaView);
         // Official users get only the official icon; the real-person icon is set only for
         // non-official users.
         if (result.getOfficialUser()) {
-            NobilityViewHelper.Companion.setOfficialIcon(result.getOfficialUser(),((ActivityMyQzoneBinding)activity.binding).iconFaView);
+            NobilityViewHelper.Companion.setOfficialIcon(result.getOfficialUser(),activity.binding.iconFaView);
         } else {
-            NobilityViewHelper.Companion.setRealPersonIcon(result.isEscort(),((ActivityMyQzoneBinding)activity.binding).iconOaView);
+            NobilityViewHelper.Companion.setRealPersonIcon(result.isEscort(),activity.binding.iconOaView);
         }
 
         activity.setUserInfoView(result);
@@ -67,12 +64,12 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
 
         //留言
         if (!TextUtils.isEmpty(result.getSign())) {
-            ((ActivityMyQzoneBinding)activity.binding).linkText.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(((ActivityMyQzoneBinding)activity.binding).linkText, View.VISIBLE);
-            ((ActivityMyQzoneBinding)activity.binding).linkText.setText(result.getSign());
+            activity.binding.linkText.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(activity.binding.linkText, View.VISIBLE);
+            activity.binding.linkText.setText(result.getSign());
         } else {
-            ((ActivityMyQzoneBinding)activity.binding).linkText.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(((ActivityMyQzoneBinding)activity.binding).linkText, View.GONE);
+            activity.binding.linkText.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(activity.binding.linkText, View.GONE);
         }
         //头像集
 
@@ -82,18 +79,18 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
         }
         //设置音频留言视图
         if (result != null && !TextUtils.isEmpty(result.getVoice_url())){
-            ((ActivityMyQzoneBinding)activity.binding).visitorText.setText(result.getVoiceLength() + "'");
-            ((ActivityMyQzoneBinding)activity.binding).albumLayout.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(((ActivityMyQzoneBinding)activity.binding).albumLayout, View.VISIBLE);
+            activity.binding.visitorText.setText(result.getVoiceLength() + "'");
+            activity.binding.albumLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(activity.binding.albumLayout, View.VISIBLE);
         }else {
-            ((ActivityMyQzoneBinding)activity.binding).albumLayout.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(((ActivityMyQzoneBinding)activity.binding).albumLayout, View.GONE);
+            activity.binding.albumLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(activity.binding.albumLayout, View.GONE);
         }
         // Sex 1 selects 他, any other value 她.
         if (result.getSex() == 1){
-            ((ActivityMyQzoneBinding)activity.binding).countText.setText(activity.getString(R.string.string_find_friend_audio, "他"));
+            activity.binding.countText.setText(activity.getString(R.string.string_find_friend_audio, "他"));
         }else {
-            ((ActivityMyQzoneBinding)activity.binding).countText.setText(activity.getString(R.string.string_find_friend_audio, "她"));
+            activity.binding.countText.setText(activity.getString(R.string.string_find_friend_audio, "她"));
         }
 
         //加载动态图
@@ -113,8 +110,8 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
         //设置动态角标tab
         activity.setTabDynamicTotal(result.getDynamicInfoCnt());
         //首次加载时，有动态则选中动态tab
-        if (((MyQzoneViewModel) activity.viewModel).isFirstLoad()) {
-            ((MyQzoneViewModel) activity.viewModel).setFirstLoad(false);
+        if (activity.viewModel.isFirstLoad()) {
+            activity.viewModel.setFirstLoad(false);
             new Handler().postDelayed(new DynamicTabRunnable(this,result),200);
         }
 
@@ -140,17 +137,17 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
             // An empty or "0" score hides the intimacy row. Any exception here is swallowed so the
             // family views below still update.
             if (!TextUtils.isEmpty(result.getFriendlinessScore()) && !"0".equals(result.getFriendlinessScore())){
-                ((ActivityMyQzoneBinding)activity.binding).linearLayoutXa.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(((ActivityMyQzoneBinding)activity.binding).linearLayoutXa, View.VISIBLE);
-                ((ActivityMyQzoneBinding)activity.binding).labelIb.setText("我们的亲密度：" + result.getFriendlinessScore());
-                ((ActivityMyQzoneBinding)activity.binding).linearLayoutXa.setOnClickListener(new IntimacyClickListener(this,result));
+                activity.binding.linearLayoutXa.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(activity.binding.linearLayoutXa, View.VISIBLE);
+                activity.binding.labelIb.setText("我们的亲密度：" + result.getFriendlinessScore());
+                activity.binding.linearLayoutXa.setOnClickListener(new IntimacyClickListener(this,result));
             }else {
-                ((ActivityMyQzoneBinding)activity.binding).linearLayoutXa.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(((ActivityMyQzoneBinding)activity.binding).linearLayoutXa, View.GONE);
+                activity.binding.linearLayoutXa.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(activity.binding.linearLayoutXa, View.GONE);
             }
         }catch (Exception e){
         }
         //设置家族
-        FamilyHelper.Companion.updateViews(((ActivityMyQzoneBinding)activity.binding).familyLayout,result.getHomeGroupInfo(),result.getId(),"M_HomePage_SeeFamily");
+        FamilyHelper.Companion.updateViews(activity.binding.familyLayout,result.getHomeGroupInfo(),result.getId(),"M_HomePage_SeeFamily");
     }
 }
