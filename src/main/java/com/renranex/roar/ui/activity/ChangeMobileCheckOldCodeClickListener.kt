@@ -16,7 +16,7 @@ internal class ChangeMobileCheckOldCodeClickListener constructor(private val act
         VdsAgent.onClick(this, v)
         // A missing user, mobile or field sends an empty string rather than null.
         activity.viewModel.checkPhoneNum(
-            UserHelper.getUserInfo()?.mobile?.toString() ?: "",
+            UserHelper.getUserInfo()?.mobile ?: "",
             activity.findViewById<EditText>(R.id.etVerifyCode)?.text?.toString() ?: "",
             BindPhoneViewModel.SmsType.mobile_change_by_old
         )

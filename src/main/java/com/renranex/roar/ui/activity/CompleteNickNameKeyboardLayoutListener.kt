@@ -11,7 +11,7 @@ import com.renranex.roar.utils.ScreenUtil
 class CompleteNickNameKeyboardLayoutListener(private val activity: CompleteNickNameActivity, private val activityRoot:View):ViewTreeObserver.OnGlobalLayoutListener {
     private val visibleFrame = Rect()
     // A visible-frame shrink larger than 100dp is treated as the soft keyboard being open
-    private val threshold= Math.round(ScreenUtil.dp2px(100).toDouble())
+    private val threshold= ScreenUtil.dp2px(100)
 
     /**
      * Runs on every layout pass, so isInEdit is set again each time.

@@ -11,7 +11,7 @@ class ExchangeLoveFinanceObserver(private val activity: ExchangeLoveActivity) : 
         // the text unchanged.
         if (t!!) {
             activity.viewModel.finance?.let {
-                activity.findViewById<TextView>(R.id.zhenaiRemainTv).text = StringUtils2.formatString2(it.income).toString()
+                activity.findViewById<TextView>(R.id.zhenaiRemainTv).text = StringUtils2.formatString2(it.income)
 
             }
         }

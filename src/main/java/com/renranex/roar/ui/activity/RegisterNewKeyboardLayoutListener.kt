@@ -18,7 +18,7 @@ class RegisterNewKeyboardLayoutListener(private val activity: RegisterNewActivit
      */
     private val visibleFrame = Rect()
     // 被遮挡的高度超过100dp时，认为键盘弹出了
-    private val keyboardThreshold = Math.round(ScreenUtil.dp2px(100).toDouble())
+    private val keyboardThreshold = ScreenUtil.dp2px(100)
 
     override fun onGlobalLayout() {
         // 获得当前可视区域的高度
