@@ -22,10 +22,7 @@ class CompleteNickNameKeyboardLayoutListener(private val activity: CompleteNickN
         // 2340 − 1400 = 940px, which is above 100dp (300px at density 3), so edit mode is on.
         val heightDiff = activityRoot.rootView.height - visibleFrame.height()
         activity.isInEdit = heightDiff>threshold
-        var nextStepLayout = activity.findViewById<LinearLayout>(R.id.nextStepLayout)
-        var positin = nextStepLayout.bottom
-
-        LogUtils.i("scrollLogin", "heightDiff = $positin")
+        LogUtils.i("scrollLogin", "heightDiff = ${activity.findViewById<LinearLayout>(R.id.nextStepLayout).bottom}")
 
         // The keyboard's share of screen height, for example 940 / 2340 ≈ 0.40.
         val keybordRate = heightDiff.toFloat()/ScreenUtil.getHeightPixels()

@@ -51,8 +51,7 @@ class MyDynamicListChatUpObserver(private val activity: MyDynamicListActivity) :
                 // changed row is redrawn.
                 activity.mTrendsAdapter?.data?.withIndex()?.forEach { withIndex ->
                     val trend = withIndex.value
-                    val trendUid = trend.userId
-                    if (t.userId == trendUid) {
+                    if (t.userId == trend.userId) {
                         trend.accosted = true
                         activity.mTrendsAdapter?.notifyItemChanged(withIndex.index)
                     }

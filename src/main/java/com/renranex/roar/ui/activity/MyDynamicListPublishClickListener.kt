@@ -8,7 +8,6 @@ import android.view.View
  */
 class MyDynamicListPublishClickListener(private val activity: MyDynamicListActivity):View.OnClickListener {
     override fun onClick(v: View?) {
-        val publish = Intent(activity, PublishDynamicActivity::class.java)
-        activity.startActivity(publish)
+        activity.startActivity(Intent(activity, PublishDynamicActivity::class.java))
     }
 }

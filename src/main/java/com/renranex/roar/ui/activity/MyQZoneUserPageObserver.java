@@ -45,8 +45,7 @@ class MyQZoneUserPageObserver implements Observer<UserPageResult> {
         // Other observers receive the new data before the views here are updated.
         ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_USER_DATA_UPDATE, result);
 
-        boolean weekCardFlag = result.isOwn_week_card();
-        activity.setWeekCardFlag(weekCardFlag);
+        activity.setWeekCardFlag(result.isOwn_week_card());
 
         activity.nickName = activity.getNickName(result);
         NobilityViewHelper.Companion.setOnlineStyle(result.getOnlineStatus(),result.getNobility(),result.getId(),activity.binding.linearLayoutWa);

@@ -8,8 +8,7 @@ internal class RoomSettingMarkClickListener(
     private val activity : RoomSettingActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val markDialog =  RoomMarkDialog(activity)
-        markDialog.showDialog(RoomSettingViewModel.RoomSettingType.TAG){
+        RoomMarkDialog(activity).showDialog(RoomSettingViewModel.RoomSettingType.TAG){
 
             // The dialog callback reloads the room info, so the screen shows the newly chosen tag.
             activity.viewModel.loadRoomInfo()

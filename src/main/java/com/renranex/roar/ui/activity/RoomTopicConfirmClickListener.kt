@@ -11,8 +11,7 @@ class RoomTopicConfirmClickListener(private val roomTopicActivity: RoomTopicActi
         VdsAgent.onClick(this, view)
         // lastRoomTopic is read at click time, so the latest selected topic is sent. Only its id
         // goes to the TOPIC setting.
-        var lastRoomTopic = roomTopicActivity.lastRoomTopic
-        roomTopicActivity.viewModel.modifyRoomInfo(topicId = lastRoomTopic.id, type = RoomSettingViewModel.RoomSettingType.TOPIC)
+        roomTopicActivity.viewModel.modifyRoomInfo(topicId = roomTopicActivity.lastRoomTopic.id, type = RoomSettingViewModel.RoomSettingType.TOPIC)
 
     }
 

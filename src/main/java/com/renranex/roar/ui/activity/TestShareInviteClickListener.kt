@@ -16,7 +16,6 @@ class TestShareInviteClickListener(private val activity : TestActivity) : View.O
         VdsAgent.onClick(this, v)
         // Each click builds a fresh dialog bound to the activity; no instance is kept between
         // clicks.
-        val inviteDialog = ShareInviteDialog(activity)
-        inviteDialog.show()
+        ShareInviteDialog(activity).show()
     }
 }

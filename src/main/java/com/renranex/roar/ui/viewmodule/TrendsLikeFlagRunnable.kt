@@ -5,7 +5,6 @@ package com.renranex.roar.ui.viewmodule
  */
 class TrendsLikeFlagRunnable constructor(private val owner: TrendsLikeCallback) : Runnable {
     override fun run() {
-        val likeBean = LikeBean(owner.likeId, owner.liked)
-        owner.viewModel.likeFlag.value = likeBean
+        owner.viewModel.likeFlag.value = LikeBean(owner.likeId, owner.liked)
     }
 }

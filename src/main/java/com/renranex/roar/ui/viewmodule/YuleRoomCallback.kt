@@ -11,8 +11,7 @@ class YuleRoomCallback constructor(val viewModule: ETTViewModule) : RoarCallback
     }
     override fun onSuccess(result: HudongRoomResult) {
         super.onSuccess(result)
-        val items = result.items
-        viewModule.datas = items
+        viewModule.datas = result.items
         // Items are set before loadSuccess turns true, so observers of the flag see the new list.
         viewModule.loadSuccess.value = true
         // The cache write is handed to DownloadManager after the UI is updated.
