@@ -1,7 +1,6 @@
 package com.renranex.roar.ui.activity
 
 import unnamed.ResultSupplier
-import kotlin.jvm.internal.Ref
 
 import android.Manifest
 import android.content.Context
@@ -124,7 +123,7 @@ class CustomChatUpActivity : KotlinBaseViewModelActivity<CustomChatUpViewModule>
         var confirmDialog = ConfirmDialog(this)
         confirmDialog.setContentText("是否删除该条自定义消息")
         confirmDialog.setNegativeButtonClickListener(
-                CustomChatUpDeleteCancelClickListener(Ref.ObjectRef<Any?>().also { it.element = confirmDialog }))
+                CustomChatUpDeleteCancelClickListener(confirmDialog))
         confirmDialog.setPositiveButtonClickListener(
                         CustomChatUpDeleteClickListener(this, data))
         confirmDialog.show()

@@ -125,7 +125,7 @@ class UserInfoSettingActivity : KotlinBaseActivity(), DataObserver {
         dialog.setContentText("确定清空聊天记录？")
         dialog.setNegativeButtonText(R.string.cancel)
         dialog.setPositiveButtonText(R.string.sure)
-        dialog.setNegativeButtonClickListener(UserInfoSettingClearMessageCancelClickListener(Ref.ObjectRef<ConfirmDialog?>().also { it.element = dialog }))
+        dialog.setNegativeButtonClickListener(UserInfoSettingClearMessageCancelClickListener(dialog))
         dialog.setPositiveButtonClickListener(ClearMessageClickListener(this, Ref.ObjectRef<ConfirmDialog>().also { it.element = dialog }))
         dialog.show()
     }
