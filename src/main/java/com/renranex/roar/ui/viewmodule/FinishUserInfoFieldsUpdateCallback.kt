@@ -24,8 +24,6 @@ class FinishUserInfoFieldsUpdateCallback(val viewModule: FinishUserInfoViewModul
                 // Code 4275 marks the head picture invalid. Every non-zero code posts serverMsg.
                 if (response.body()?.code == 4275) {
                     viewModule.headPicInvalid.value = true
-                } else {
-                    response.body()?.code
                 }
                 viewModule.errMsg.value = response.body()?.serverMsg
             }
