@@ -87,8 +87,6 @@ class RankViewModule : KotlinBaseViewModel() {
      */
     fun getSendDayRank() {
         LogUtils.d("zfn_rank", "获得 贡献榜 日榜")
-        // The numbered callback names do not follow day, week, month order: day uses 2, week 4,
-        // month 3.
         AppApiRepository.getRank("send", "day").enqueue(SendDayRankCallback(this))
     }
 
