@@ -26,8 +26,7 @@ internal class HelpPopupCircularRevealRunnable internal constructor(
         val y = anchorLocation[1] - contentViewLocation[1] + anchorY // y
 
 
-        // measure(0, 0) is UNSPECIFIED, giving the wrap-content size.
-        contentView.measure(0, 0)
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val xLen =
             Math.max(reveal, contentView.measuredWidth - reveal)
         val yLen =

@@ -1,6 +1,7 @@
 package com.renranex.roar.fragment
 
 import android.graphics.Matrix
+import android.view.View
 import android.widget.ImageView
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -39,7 +40,7 @@ class CarSvgaPreviewLoadListener internal constructor(private val listener: CarS
                 // Smaller animations, or ones over 700 on only one side, fit centred.
                 sVGAImageView.scaleType = ImageView.ScaleType.FIT_CENTER
             }
-            sVGAImageView.visibility = 0
+            sVGAImageView.visibility = View.VISIBLE
             sVGAImageView.setImageDrawable(svgaDrawable)
             // One loop, so the animation plays once and stops.
             sVGAImageView.loops = 1
