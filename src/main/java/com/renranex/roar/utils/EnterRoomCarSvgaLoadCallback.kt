@@ -11,8 +11,6 @@ class EnterRoomCarSvgaLoadCallback(val svgaView: SVGAImageView?, val nameView: V
     override fun onComplete(videoItem: SVGAVideoEntity) {
         // Plays the decoded SVGA once. The finish listener receives this callback.
         if (svgaView != null) {
-           val time = EnterRoomAnimHelper.getMaxPlayTime(videoItem.frames, videoItem.FPS, 1)
-
             svgaView.visibility = View.VISIBLE
             val svgaDrawable = SVGADrawable(videoItem)
             svgaView.setImageDrawable(svgaDrawable)

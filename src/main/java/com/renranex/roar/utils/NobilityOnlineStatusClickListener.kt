@@ -9,8 +9,7 @@ class NobilityOnlineStatusClickListener(val layout:LinearLayout):View.OnClickLis
     @Instrumented
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
-            // Uses the layout's context, not the clicked view's, to open the nobility modify page.
-            val context = layout.context
-        NobilityViewHelper.showModifyNobilityPage(context)
+        // Uses the layout's context, not the clicked view's, to open the nobility modify page.
+        NobilityViewHelper.showModifyNobilityPage(layout.context)
     }
 }

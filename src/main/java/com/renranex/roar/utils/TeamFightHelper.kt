@@ -690,8 +690,7 @@ object TeamFightHelper : DataObserver {
             val staticResRoomTeamFightResult = CacheManager.getRoomTeamFightStaticResResult() ?: return
             val levelList = staticResRoomTeamFightResult.level_list ?: return
 
-            val tempSeatHolder = baseSeatView
-            val seatNo = (tempSeatHolder.pkMicIndex?.tag as? Int) ?: 0 // 麦序号
+            val seatNo = (baseSeatView.pkMicIndex?.tag as? Int) ?: 0 // 麦序号
             if (seatNo > 0) {
 
                 val isVs = isVsWithSeatNo(seatNo)
@@ -705,23 +704,23 @@ object TeamFightHelper : DataObserver {
                             // A level of 0 leaves nowWeaponLevel at -1, so nothing is decoded for
                             // this seat.
                             if (weaponLevel > 0) {
-                                tempSeatHolder.svgaAttackView2.visibility = View.VISIBLE
+                                baseSeatView.svgaAttackView2.visibility = View.VISIBLE
                                 nowWeaponLevel = roomGameData.data.redTeam.armLevel
                             }
                         }
                         "BLUE" -> {
                             val weaponLevel = roomGameData.data.blueTeam.armLevel
                             if (weaponLevel > 0) {
-                                tempSeatHolder.svgaAttackView2.visibility = View.VISIBLE
+                                baseSeatView.svgaAttackView2.visibility = View.VISIBLE
                                 nowWeaponLevel = roomGameData.data.blueTeam.armLevel
                             }
                         }
                     }
 
                     // 播放动画
-                    if (tempSeatHolder.svgaAttackView2.visibility == View.VISIBLE && !tempSeatHolder.svgaAttackView2.isAnimating && nowWeaponLevel >= 1) {
+                    if (baseSeatView.svgaAttackView2.visibility == View.VISIBLE && !baseSeatView.svgaAttackView2.isAnimating && nowWeaponLevel >= 1) {
                         val index = nowWeaponLevel - 1
-                        val tempSvgaImageView = tempSeatHolder.svgaAttackView2
+                        val tempSvgaImageView = baseSeatView.svgaAttackView2
                         if (index >= 0 && levelList.size > index) {
                             val svgaUpLevelPath = levelList[index].seat_up_level_svga_url
                             val svgQueLevelCollumUrl = levelList[index].seat_level_cycle_svga_url

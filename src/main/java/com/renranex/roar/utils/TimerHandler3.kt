@@ -11,17 +11,13 @@ class TimerHandler3 : Handler() {
         super.handleMessage(msg)
         // Other message codes are ignored. A timer message schedules the next one before running
         // timerAction, so ticks repeat until removed.
-        val timerUpdateMsg: Int = TeamFightHelper.TIMER_UPDATE_MSG
-        val i = msg?.what
-        if (i != null) {
-            if (i == timerUpdateMsg) {
-                sendEmptyMessageDelayed(
-                    TeamFightHelper.TIMER_UPDATE_MSG,
-                    TeamFightHelper.TIME_UPDATE_INTERVAL_MILLS.toLong()
-                )
+        if (msg?.what == TeamFightHelper.TIMER_UPDATE_MSG) {
+            sendEmptyMessageDelayed(
+                TeamFightHelper.TIMER_UPDATE_MSG,
+                TeamFightHelper.TIME_UPDATE_INTERVAL_MILLS.toLong()
+            )
 
-                TeamFightHelper.timerAction()
-            }
+            TeamFightHelper.timerAction()
         }
 
     }

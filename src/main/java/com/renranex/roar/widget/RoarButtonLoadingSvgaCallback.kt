@@ -17,8 +17,7 @@ class RoarButtonLoadingSvgaCallback(private val listener: RoarButtonClickListene
         // If the button has no animView, the parsed animation is dropped.
         listener.button.findViewById<SVGAImageView>(R.id.animView)?.let {
             it.visibility = View.VISIBLE
-            val dawable = SVGADrawable(videoItem)
-            it.setImageDrawable(dawable)
+            it.setImageDrawable(SVGADrawable(videoItem))
 
             it.loops = -1
             it.startAnimation()

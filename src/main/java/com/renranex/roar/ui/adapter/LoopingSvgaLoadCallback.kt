@@ -17,8 +17,7 @@ class LoopingSvgaLoadCallback(
     override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
         if (svgaView != null) {
             svgaView.visibility = View.VISIBLE
-            val d1 = com.opensource.svgaplayer.SVGADrawable(videoItem)
-            svgaView.setImageDrawable(d1)
+            svgaView.setImageDrawable(com.opensource.svgaplayer.SVGADrawable(videoItem))
             // In SVGAPlayer, 0 loops means the animation repeats indefinitely.
             svgaView.loops = 0
             svgaView.startAnimation()

@@ -11,8 +11,7 @@ class RcCommonWordsCountDownTimer internal constructor(private val textView: Tex
     override fun onTick(millisUntilFinished: Long) {
          if(textView != null) {
             // Whole seconds, truncated: 2999 ms left shows "2'".
-            val second: Long = millisUntilFinished / 1000
-            textView.text = second.toString()+"'"
+            textView.text = "${millisUntilFinished / 1000}'"
         }
     }
 }

@@ -24,8 +24,7 @@ class SeatWaveSvgaLoadCallback implements SVGAParser.ParseCompletion {
         // Nothing is shown when no target view was given.
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            final SVGADrawable drawable = new SVGADrawable(videoItem);
-            view.setImageDrawable(drawable);
+            view.setImageDrawable(new SVGADrawable(videoItem));
             // One loop, so the animation plays once and then SeatWaveSvgaCallback is notified.
             view.setLoops(1);
             view.startAnimation();
