@@ -12,8 +12,8 @@ internal class GotDayThirdItemClickListener(private val fragment: GotDayFragment
         VdsAgent.onClick(this, view)
         // Opens the third entry, so nothing happens when there are fewer than three items.
         val gotDayDatas = fragment.viewModel.gotDayDatas
-        if (gotDayDatas != null && gotDayDatas.isNotEmpty() && fragment.viewModel.gotDayDatas.size > 2) {
-            fragment.gotoRoomOrMainPage(fragment.viewModel.gotDayDatas[2])
+        if (gotDayDatas != null && gotDayDatas.size > 2) {
+            fragment.gotoRoomOrMainPage(gotDayDatas[2])
         }
     }
 }
