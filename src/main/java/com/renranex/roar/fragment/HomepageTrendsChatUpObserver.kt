@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.opensource.svgaplayer.SVGAImageView
 import com.renranex.roar.entity.ChatUpResult
-import com.renranex.roar.entity.TrendData
 import com.renranex.roar.utils.ChatUpHandler
 
 internal class HomepageTrendsChatUpObserver(private val fragment: HomepageTrendsFragment) : Observer<ChatUpResult> {
@@ -45,9 +44,8 @@ internal class HomepageTrendsChatUpObserver(private val fragment: HomepageTrends
                                 fragment.chatUpTrend = null
                                 // mark every trend of the greeted user as accosted
                                 fragment.mTrendsAdapter?.data?.forEachIndexed { i, next ->
-                                    val trendData = next as TrendData
-                                    if (chatUpResult.userId == trendData.userId) {
-                                        trendData.accosted = true
+                                    if (chatUpResult.userId == next.userId) {
+                                        next.accosted = true
                                         fragment.mTrendsAdapter?.notifyItemChanged(i)
                                     }
                                 }

@@ -1,6 +1,5 @@
 package com.renranex.roar.fragment
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -15,7 +14,7 @@ internal class HomepageTrendsLikeObserver(private val fragment: HomepageTrendsFr
     override fun onChanged(likeBean: LikeBean) {
         // Removing the entry means a view is updated once; a second result for the same trend
         // finds nothing and is ignored.
-        val view = fragment.likeViewMap.remove(likeBean.trendId) as View?
+        val view = fragment.likeViewMap.remove(likeBean.trendId)
         if (view != null) {
             view.tag = likeBean.trendId
             fragment.updateItem(view) { trendData ->

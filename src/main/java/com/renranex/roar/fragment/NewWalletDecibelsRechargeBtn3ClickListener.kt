@@ -16,9 +16,9 @@ internal class NewWalletDecibelsRechargeBtn3ClickListener(private val walletDeci
         // fixed buttons 1, 2 and 4 are unchecked.
         if (!btn.isChecked) {
             walletDecibelsFragment.setCheckView(btn, true)
-            walletDecibelsFragment.setCheckView(walletDecibelsFragment.requireView().findViewById<View>(R.id.rechargeBtn1) as CheckedTextView, false)
-            walletDecibelsFragment.setCheckView(walletDecibelsFragment.requireView().findViewById<View>(R.id.rechargeBtn2) as CheckedTextView, false)
-            walletDecibelsFragment.setCheckView(walletDecibelsFragment.requireView().findViewById<View>(R.id.rechargeBtn4) as CheckedTextView, false)
+            walletDecibelsFragment.setCheckView(walletDecibelsFragment.requireView().findViewById<CheckedTextView>(R.id.rechargeBtn1), false)
+            walletDecibelsFragment.setCheckView(walletDecibelsFragment.requireView().findViewById<CheckedTextView>(R.id.rechargeBtn2), false)
+            walletDecibelsFragment.setCheckView(walletDecibelsFragment.requireView().findViewById<CheckedTextView>(R.id.rechargeBtn4), false)
         }
     }
 }

@@ -14,7 +14,6 @@ internal class TeamFightTreatmentRunnable (
     override fun run() {
         // Each run replaces the tag with a new list, so afterwards the tag holds only this task
         // and earlier queued tasks are dropped.
-        teamPkSeatView.svgaAttackView.tag = ArrayList<TeamFightAttackAnimTask>()
-        (teamPkSeatView.svgaAttackView.tag as MutableList<TeamFightAttackAnimTask>).add(attackTask)
+        teamPkSeatView.svgaAttackView.tag = arrayListOf(attackTask)
     }
 }
