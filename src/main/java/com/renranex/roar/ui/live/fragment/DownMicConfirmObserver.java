@@ -29,6 +29,6 @@ class DownMicConfirmObserver implements Observer<Boolean> {
             dialog.show();
             return;
         }
-        ((LiveRoomMicSeatListViewModel) this.fragment.viewModel).downMic();
+        this.fragment.viewModel.downMic();
     }
 }

@@ -10,8 +10,6 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.draridex.hwpeiyuyin.R;
 
-import unnamed.LiveRoomMicSeatListFragmentV2Binding;
-
 /**
  * 麦位列表开关监听器
  */
@@ -29,21 +27,21 @@ class MicListToggleListener implements CompoundButton.OnCheckedChangeListener {
         // Checked means expanded. The list and arrow are looked up again on every toggle, so both
         // ids must exist under rootView.
         if (isChecked) {
-            View micList = ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).rootView.findViewById(R.id.micList);
+            View micList = fragment.binding.rootView.findViewById(R.id.micList);
             // VdsAgent is told of each visibility change right after it is made, so analytics sees
             // the same state as the view.
             micList.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(micList, View.VISIBLE);
-            ((ImageView) ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).rootView.findViewById(R.id.expandArrowIcon)).
+            ((ImageView) fragment.binding.rootView.findViewById(R.id.expandArrowIcon)).
                     setImageResource(R.drawable.wodi_right_arrow_icon);
             ObserverCenter.getInstance().notifyDataChanged(
                     IssueKey.ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND, true);
         } else {
-            View micList = ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).rootView.findViewById(R.id.micList);
+            View micList = fragment.binding.rootView.findViewById(R.id.micList);
             // INVISIBLE rather than GONE keeps the list's space in the layout when collapsed.
             micList.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(micList, View.INVISIBLE);
-            ((ImageView) ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).rootView.findViewById(R.id.expandArrowIcon)).
+            ((ImageView) fragment.binding.rootView.findViewById(R.id.expandArrowIcon)).
                     setImageResource(R.drawable.wodi_left_arrow_icon);
             // Observers receive the new expanded state as a boolean: true when shown, false when
             // hidden.

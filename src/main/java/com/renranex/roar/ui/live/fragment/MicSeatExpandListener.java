@@ -10,8 +10,6 @@ import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.draridex.hwpeiyuyin.R;
 
-import unnamed.LiveRoomMicSeatListFragmentV2Binding;
-
 /**
  * Switch for expanding the spy mic-seat list. Its state sets the list's visibility and arrow icon
  * and is broadcast on ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND.
@@ -29,18 +27,18 @@ class MicSeatExpandListener implements CompoundButton.OnCheckedChangeListener {
         // Passes the change to the GrowingIO auto-tracking agent before any handling.
         VdsAgent.onCheckedChanged(this, buttonView, isChecked);
         if (isChecked) {
-            View view = ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).spyMicSeatLayout.findViewById(R.id.micList);
+            View view = fragment.binding.spyMicSeatLayout.findViewById(R.id.micList);
             view.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(view, View.VISIBLE);
-            ImageView arrowIcon = ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).spyMicSeatLayout.findViewById(R.id.expandArrowIcon);
+            ImageView arrowIcon = fragment.binding.spyMicSeatLayout.findViewById(R.id.expandArrowIcon);
             arrowIcon.setImageResource(R.drawable.wodi_right_arrow_icon);
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND, true);
         } else {
-            View view = ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).spyMicSeatLayout.findViewById(R.id.micList);
+            View view = fragment.binding.spyMicSeatLayout.findViewById(R.id.micList);
             // INVISIBLE, not GONE, so the list keeps its layout space when collapsed.
             view.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(view, View.INVISIBLE);
-            ImageView arrowIcon = ((LiveRoomMicSeatListFragmentV2Binding) fragment.binding).spyMicSeatLayout.findViewById(R.id.expandArrowIcon);
+            ImageView arrowIcon = fragment.binding.spyMicSeatLayout.findViewById(R.id.expandArrowIcon);
             arrowIcon.setImageResource(R.drawable.wodi_left_arrow_icon);
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND, false);
         }

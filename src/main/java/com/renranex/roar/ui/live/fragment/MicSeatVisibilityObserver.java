@@ -7,8 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import unnamed.LiveRoomMicSeatListFragmentV2Binding;
-
 /**
  * Shows either the seat layout or the hint, never both at once.
  */
@@ -24,20 +22,20 @@ class MicSeatVisibilityObserver implements Observer<Boolean> {
         // The value is unboxed, so it must not be null. True shows the seats and hides the hint;
         // false does the reverse.
         if (t.booleanValue()) {
-            RelativeLayout relativeLayout = ((LiveRoomMicSeatListFragmentV2Binding) this.fragment.binding).micSeatLayout;
+            RelativeLayout relativeLayout = this.fragment.binding.micSeatLayout;
             relativeLayout.setVisibility(0);
             // Each visibility change is also reported to the GrowingIO agent, which keeps its view
             // tracking in step.
             VdsAgent.onSetViewVisibility(relativeLayout, 0);
-            TextView textView = ((LiveRoomMicSeatListFragmentV2Binding) this.fragment.binding).micSeatHint;
+            TextView textView = this.fragment.binding.micSeatHint;
             textView.setVisibility(8);
             VdsAgent.onSetViewVisibility(textView, 8);
             return;
         }
-        RelativeLayout relativeLayout2 = ((LiveRoomMicSeatListFragmentV2Binding) this.fragment.binding).micSeatLayout;
+        RelativeLayout relativeLayout2 = this.fragment.binding.micSeatLayout;
         relativeLayout2.setVisibility(8);
         VdsAgent.onSetViewVisibility(relativeLayout2, 8);
-        TextView textView2 = ((LiveRoomMicSeatListFragmentV2Binding) this.fragment.binding).micSeatHint;
+        TextView textView2 = this.fragment.binding.micSeatHint;
         textView2.setVisibility(0);
         VdsAgent.onSetViewVisibility(textView2, 0);
     }

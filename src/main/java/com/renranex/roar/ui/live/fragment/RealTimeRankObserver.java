@@ -28,9 +28,9 @@ class RealTimeRankObserver implements Observer<RoomRealTimeRankResult> {
         }
 
         // 更新房间信息中的排名数据
-        if (((LiveRoomTitleViewModel) fragment.viewModel).getLiveRoomInfoResultMutableLiveData().getValue() != null) {
-            ((LiveRoomTitleViewModel) fragment.viewModel).getLiveRoomInfoResultMutableLiveData().getValue().setScoreRank(rankResult.getScoreRank());
-            ((LiveRoomTitleViewModel) fragment.viewModel).getLiveRoomInfoResultMutableLiveData().getValue().setScoreDistance(rankResult.getScoreDistance());
+        if (fragment.viewModel.getLiveRoomInfoResultMutableLiveData().getValue() != null) {
+            fragment.viewModel.getLiveRoomInfoResultMutableLiveData().getValue().setScoreRank(rankResult.getScoreRank());
+            fragment.viewModel.getLiveRoomInfoResultMutableLiveData().getValue().setScoreDistance(rankResult.getScoreDistance());
         }
 
         // Rank is a string. "1" and "100+" show no distance view, and every other value shows one.
