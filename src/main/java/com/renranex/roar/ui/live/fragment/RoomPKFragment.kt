@@ -44,7 +44,6 @@ import com.renranex.roar.ui.live.fragment.PkContributeRankCallback
 import com.renranex.roar.ui.live.fragment.PkRankCallback
 import com.renranex.roar.ui.live.fragment.RoomPKInfoCallback
 import com.renranex.roar.ui.live.fragment.UndercoverQuitClickListener
-import com.renranex.roar.ui.live.fragment.RoomPKContinueGameClickListener
 import com.renranex.roar.ui.live.fragment.PkStartRunnable
 import com.renranex.roar.ui.live.fragment.RoomPKAudioCallback
 import com.renranex.roar.ui.live.fragment.PkDividerSvgaCallback
