@@ -48,7 +48,6 @@ class CategoryView2(
         }
         // The copy keeps the grid from seeing later changes to the caller's list.
         val datas = ArrayList<RoomData>()
-        datas.clear()
         datas.addAll(hotDatas)
         if (datas.isEmpty()) {
             nameTv.visibility = View.GONE
