@@ -18,21 +18,20 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
     }
 
     /**
-     * During the animation the mask is shown (0 is VISIBLE) and a visible audio layout is hidden
-     * (8 is GONE).
+     * During the animation the mask is shown and a visible audio layout is hidden.
      */
     override fun onAnimationStart(animator: Animator) {
         val viewMask = fragment.view?.findViewById<View>(R.id.viewMask)
         if (viewMask != null) {
-            viewMask.visibility = 0
-            VdsAgent.onSetViewVisibility(viewMask, 0)
+            viewMask.visibility = View.VISIBLE
+            VdsAgent.onSetViewVisibility(viewMask, View.VISIBLE)
         }
         val audioLayout = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
-        if (audioLayout != null && audioLayout.visibility == 0) {
+        if (audioLayout != null && audioLayout.visibility == View.VISIBLE) {
             val audioLayout2 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
             if (audioLayout2 != null) {
-                audioLayout2.visibility = 8
-                VdsAgent.onSetViewVisibility(audioLayout2, 8)
+                audioLayout2.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(audioLayout2, View.GONE)
             }
         }
     }
@@ -44,8 +43,8 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
     override fun onAnimationEnd(animator: Animator) {
         val viewMask = fragment.view?.findViewById<View>(R.id.viewMask)
         if (viewMask != null) {
-            viewMask.visibility = 8
-            VdsAgent.onSetViewVisibility(viewMask, 8)
+            viewMask.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewMask, View.GONE)
         }
         // The size check guards the index; if topPosition is past the end, the audio layout keeps
         // the state onAnimationStart left.
@@ -53,15 +52,15 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
             if (TextUtils.isEmpty((fragment.adapter.spots[fragment.manager.topPosition] as Spot).audioUrl)) {
                 val audioLayout = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
                 if (audioLayout != null) {
-                    audioLayout.visibility = 8
-                    VdsAgent.onSetViewVisibility(audioLayout, 8)
+                    audioLayout.visibility = View.GONE
+                    VdsAgent.onSetViewVisibility(audioLayout, View.GONE)
                 }
                 return
             }
             val audioLayout2 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
             if (audioLayout2 != null) {
-                audioLayout2.visibility = 0
-                VdsAgent.onSetViewVisibility(audioLayout2, 0)
+                audioLayout2.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(audioLayout2, View.VISIBLE)
             }
         }
     }
@@ -73,22 +72,22 @@ class RDMeetingAnimatorListener internal constructor(private val fragment: RDMee
     override fun onAnimationCancel(animator: Animator) {
         val viewMask = fragment.view?.findViewById<View>(R.id.viewMask)
         if (viewMask != null) {
-            viewMask.visibility = 8
-            VdsAgent.onSetViewVisibility(viewMask, 8)
+            viewMask.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewMask, View.GONE)
         }
         // Same bounds rule as onAnimationEnd, with an empty list excluded explicitly.
         if (!(fragment.adapter.spots.isEmpty() || fragment.adapter.spots.size <= fragment.manager.topPosition)) {
             if (TextUtils.isEmpty((fragment.adapter.spots[fragment.manager.topPosition] as Spot).audioUrl)) {
                 val audioLayout2 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
                 if (audioLayout2 != null) {
-                    audioLayout2.visibility = 8
-                    VdsAgent.onSetViewVisibility(audioLayout2, 8)
+                    audioLayout2.visibility = View.GONE
+                    VdsAgent.onSetViewVisibility(audioLayout2, View.GONE)
                 }
             } else {
                 val audioLayout3 = fragment.view?.findViewById<View>(R.id.audioLayout) as LinearLayout?
                 if (audioLayout3 != null) {
-                    audioLayout3.visibility = 0
-                    VdsAgent.onSetViewVisibility(audioLayout3, 0)
+                    audioLayout3.visibility = View.VISIBLE
+                    VdsAgent.onSetViewVisibility(audioLayout3, View.VISIBLE)
                 }
             }
         }

@@ -28,9 +28,9 @@ final class DismissThenExpandListener implements Animation.AnimationListener {
         this.hideView.startAnimation(dismissAnimation);
         dismissAnimation.setAnimationListener(new HideAfterAnimationListener(this));
         Animation expandAnimation = TweenAnimationUtils.expandButtonAnimation(this.startY, this.expandOffset, this.duration);
-        this.expandView.setVisibility(0);
+        this.expandView.setVisibility(View.VISIBLE);
         View view = this.expandView;
-        VdsAgent.onSetViewVisibility(view,0);
+        VdsAgent.onSetViewVisibility(view,View.VISIBLE);
         this.expandView.startAnimation(expandAnimation);
     }
 

@@ -14,9 +14,9 @@ class HideAfterAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.owner.hideView.setVisibility(4);
+        this.owner.hideView.setVisibility(View.INVISIBLE);
         View view = this.owner.hideView;
-        VdsAgent.onSetViewVisibility(view,4);
+        VdsAgent.onSetViewVisibility(view,View.INVISIBLE);
     }
 
     @Override

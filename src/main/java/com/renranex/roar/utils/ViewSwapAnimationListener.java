@@ -25,14 +25,14 @@ final class ViewSwapAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.hideView.setVisibility(8);
+        this.hideView.setVisibility(View.GONE);
         View view = this.hideView;
-        VdsAgent.onSetViewVisibility(view,8);
+        VdsAgent.onSetViewVisibility(view,View.GONE);
         Animation dismissInputAnimation = TweenAnimationUtils.dismissInputAnimation(this.deltaX, this.deltaY, this.duration);
         dismissInputAnimation.setInterpolator(this.interpolator);
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(View.VISIBLE);
         View view2 = this.showView;
-        VdsAgent.onSetViewVisibility(view2,0);
+        VdsAgent.onSetViewVisibility(view2,View.VISIBLE);
         this.showView.startAnimation(dismissInputAnimation);
         dismissInputAnimation.setAnimationListener(new ShrinkAnimationListener(this));
     }

@@ -27,9 +27,9 @@ class GalleryImageTarget extends SimpleTarget<Bitmap> {
         if (!resource.isRecycled()) {
             this.imageView.setImageBitmap(resource);
             View progressView = this.activity.loadingProgress;
-            // 4 is View.INVISIBLE, and the change is mirrored to the analytics agent.
-            progressView.setVisibility(4);
-            VdsAgent.onSetViewVisibility(progressView, 4);
+            // The change is mirrored to the analytics agent.
+            progressView.setVisibility(View.INVISIBLE);
+            VdsAgent.onSetViewVisibility(progressView, View.INVISIBLE);
             this.activity.processPhotoEvent(this.imageView);
         }
     }

@@ -284,20 +284,20 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     private void showCallBtn() {
         if (this.userPageResult != null && UserHelper.getUserInfo() != null && !UserHelper.getUserInfo().isEscort() && this.userPageResult.isEscort()) {
             RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
-            relativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            relativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
             ((ActivityMyQzoneBinding) this.binding).roundLayoutMood.setOnClickListener(new EscortCallClickListener(this));
         } else {
             RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
-            relativeLayout2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout2, 8);
+            relativeLayout2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout2, View.GONE);
         }
     }
 
     private void showEscortBtn() {
         RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutLike;
-        relativeLayout.setVisibility(0);
-        VdsAgent.onSetViewVisibility(relativeLayout, 0);
+        relativeLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
         SvgaDisplayUtils.INSTANCE.showSvgaFromAssert(((ActivityMyQzoneBinding) this.binding).svgaBadge, "svga/heart.svga", 0);
     }
 
@@ -348,8 +348,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
                 this.escortTipsRunnable = new HideLayoutRunnable(this);
             }
             LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).likeLayout;
-            linearLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(linearLayout, 0);
+            linearLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
             ((ActivityMyQzoneBinding) this.binding).likeLayout.postDelayed(this.escortTipsRunnable, 15000L);
         }
     }
@@ -399,37 +399,37 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     final void refreshBtnLayout(UserPageResult userPageResult) {
         if (userPageResult.getId() == UserHelper.getUserId()) {
             RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutComment;
-            relativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            relativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
             RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout;
-            relativeLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout2, 0);
+            relativeLayout2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
             LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).guestButtonsLayout;
-            linearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout, 8);
+            linearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         } else {
             showEscortBtn();
             showCallBtn();
             if (userPageResult.isAccosted()) {
                 LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.binding).accostLayout;
-                linearLayout2.setVisibility(8);
-                VdsAgent.onSetViewVisibility(linearLayout2, 8);
+                linearLayout2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(linearLayout2, View.GONE);
                 RelativeLayout relativeLayout3 = ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor;
-                relativeLayout3.setVisibility(0);
-                VdsAgent.onSetViewVisibility(relativeLayout3, 0);
+                relativeLayout3.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(relativeLayout3, View.VISIBLE);
             } else {
                 showEscortTips();
                 LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).accostLayout;
-                linearLayout3.setVisibility(0);
-                VdsAgent.onSetViewVisibility(linearLayout3, 0);
+                linearLayout3.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(linearLayout3, View.VISIBLE);
                 RelativeLayout relativeLayout4 = ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor;
-                relativeLayout4.setVisibility(8);
-                VdsAgent.onSetViewVisibility(relativeLayout4, 8);
+                relativeLayout4.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(relativeLayout4, View.GONE);
             }
             if (userPageResult.isCanAcceptApprentice()) {
                 RelativeLayout relativeLayout5 = ((ActivityMyQzoneBinding) this.binding).roundLayoutTop;
-                relativeLayout5.setVisibility(0);
-                VdsAgent.onSetViewVisibility(relativeLayout5, 0);
+                relativeLayout5.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(relativeLayout5, View.VISIBLE);
                 ((ActivityMyQzoneBinding) this.binding).roundLayoutTop.setEnabled(true);
                 // Only sex 1 gets "他"; every other value, including unknown, gets "她".
                 if (userPageResult.getSex() == 1) {
@@ -439,19 +439,19 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
                 }
             } else {
                 RelativeLayout relativeLayout6 = ((ActivityMyQzoneBinding) this.binding).roundLayoutTop;
-                relativeLayout6.setVisibility(8);
-                VdsAgent.onSetViewVisibility(relativeLayout6, 8);
+                relativeLayout6.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(relativeLayout6, View.GONE);
                 ((ActivityMyQzoneBinding) this.binding).roundLayoutTop.setEnabled(false);
             }
             RelativeLayout relativeLayout7 = ((ActivityMyQzoneBinding) this.binding).roundLayoutComment;
-            relativeLayout7.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout7, 8);
+            relativeLayout7.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout7, View.GONE);
             RelativeLayout relativeLayout8 = ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout;
-            relativeLayout8.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout8, 8);
+            relativeLayout8.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout8, View.GONE);
             LinearLayout linearLayout4 = ((ActivityMyQzoneBinding) this.binding).guestButtonsLayout;
-            linearLayout4.setVisibility(0);
-            VdsAgent.onSetViewVisibility(linearLayout4, 0);
+            linearLayout4.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(linearLayout4, View.VISIBLE);
         }
     }
 
@@ -477,12 +477,12 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).tabLayout.getLocationOnScreen(iArr);
         if (iArr[1] <= ScreenUtil.dp2px(44) + ScreenUtil.getStatusHeight()) {
             HorizontalScrollView horizontalScrollView = ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout;
-            horizontalScrollView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(horizontalScrollView, 0);
+            horizontalScrollView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(horizontalScrollView, View.VISIBLE);
         } else {
             HorizontalScrollView horizontalScrollView2 = ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout;
-            horizontalScrollView2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(horizontalScrollView2, 8);
+            horizontalScrollView2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(horizontalScrollView2, View.GONE);
         }
     }
 
@@ -558,13 +558,13 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         // The follow count row appears only on one's own page.
         if (userPageResult.getId() != UserHelper.getUserId()) {
             LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).contentLayout;
-            linearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout, 8);
+            linearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         } else {
             ((ActivityMyQzoneBinding) this.binding).tipText.setText(String.valueOf(userPageResult.getFollow_user_count()));
             LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.binding).contentLayout;
-            linearLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(linearLayout2, 0);
+            linearLayout2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(linearLayout2, View.VISIBLE);
         }
         ((ActivityMyQzoneBinding) this.binding).fansCountText.setText(String.valueOf(userPageResult.getFans_count()));
         LevelTagUtils.setUserLevel(((ActivityMyQzoneBinding) this.binding).levelView, userPageResult.getLevel().getLevel(), ScreenUtil.dp2px(16));
@@ -572,8 +572,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         RoomData chat_room = userPageResult.getChat_room();
         if (chat_room != null) {
             LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).emptyLayout;
-            linearLayout3.setVisibility(0);
-            VdsAgent.onSetViewVisibility(linearLayout3, 0);
+            linearLayout3.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(linearLayout3, View.VISIBLE);
             ((ActivityMyQzoneBinding) this.binding).emptyLayout.setTag(Integer.valueOf(chat_room.getId()));
             // The suffix depends on the room's game type: "SPY" and "DATING" get their own text,
             // and everything else, including no game data, reads as " 连麦中". For example: "她正在 " +
@@ -589,16 +589,16 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             ((ActivityMyQzoneBinding) this.binding).roomStatusText.setText(str);
         } else {
             LinearLayout linearLayout4 = ((ActivityMyQzoneBinding) this.binding).emptyLayout;
-            linearLayout4.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout4, 8);
+            linearLayout4.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(linearLayout4, View.GONE);
         }
     }
 
     final void setWeekCardFlag(boolean z) {
         if (z) {
-            ((ActivityMyQzoneBinding) this.binding).weekCardIcon.setVisibility(0);
+            ((ActivityMyQzoneBinding) this.binding).weekCardIcon.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityMyQzoneBinding) this.binding).weekCardIcon.setVisibility(8);
+            ((ActivityMyQzoneBinding) this.binding).weekCardIcon.setVisibility(View.GONE);
         }
     }
 
@@ -629,17 +629,17 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     final void shareMethed() {
         if (ViewUtils.isValidClick(3000)) {
             LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).albumLayout;
-            linearLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(linearLayout, 0);
+            linearLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
             RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).bottomBarLayout;
-            relativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+            relativeLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
             LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.binding).bottomActionLayout;
-            linearLayout2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout2, 8);
+            linearLayout2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(linearLayout2, View.GONE);
             LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).topInfoLayout;
-            linearLayout3.setVisibility(8);
-            VdsAgent.onSetViewVisibility(linearLayout3, 8);
+            linearLayout3.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(linearLayout3, View.GONE);
             new Handler().postDelayed(new MyQZoneScreenshotRunnable(this), 100L);
         }
     }
@@ -701,10 +701,10 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * restores that draft or clears the field. The tag must be a String because it is cast.
      */
     final void toggleInputLayout() {
-        if (((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == 0) {
+        if (((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == View.VISIBLE) {
             MsgLinearLayout msgLinearLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
-            msgLinearLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(msgLinearLayout, 8);
+            msgLinearLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(msgLinearLayout, View.GONE);
             InputMethodUtils.hideKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
             if (((ActivityMyQzoneBinding) this.binding).sendButton.getTag() != null && !TextUtils.isEmpty(((ActivityMyQzoneBinding) this.binding).inputEdit.getText().toString())) {
                 String str = (String) ((ActivityMyQzoneBinding) this.binding).sendButton.getTag();
@@ -718,8 +718,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             return;
         }
         MsgLinearLayout msgLinearLayout2 = ((ActivityMyQzoneBinding) this.binding).msgLayout;
-        msgLinearLayout2.setVisibility(0);
-        VdsAgent.onSetViewVisibility(msgLinearLayout2, 0);
+        msgLinearLayout2.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(msgLinearLayout2, View.VISIBLE);
         ((ActivityMyQzoneBinding) this.binding).inputEdit.setFocusableInTouchMode(true);
         ((ActivityMyQzoneBinding) this.binding).inputEdit.requestFocus();
         if (((ActivityMyQzoneBinding) this.binding).sendButton.getTag() != null) {
@@ -754,7 +754,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         if (motionEvent.getAction() == 0) {
             MsgLinearLayout msgLinearLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
-            if (isShouldHideInput(msgLinearLayout, motionEvent) && ((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == 0) {
+            if (isShouldHideInput(msgLinearLayout, motionEvent) && ((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == View.VISIBLE) {
                 KeyboardUtils.hideSoftInput(msgLinearLayout);
                 toggleInputLayout();
                 return true;
@@ -858,8 +858,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             // a non-String tag, is swallowed and leaves the bottom bar hidden.
             try {
                 RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).bottomBarLayout;
-                relativeLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(relativeLayout, 8);
+                relativeLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
                 ((ActivityMyQzoneBinding) this.binding).sendButton.setTag(obj);
                 toggleInputLayout();
             } catch (Exception unused) {
@@ -966,12 +966,12 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         super.onResume();
         if (UserHelper.getUserInfo().getId() == this.userId) {
             RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).guestLayout;
-            relativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+            relativeLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
         } else {
             RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).guestLayout;
-            relativeLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout2, 0);
+            relativeLayout2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
         }
         if (!TextUtils.isEmpty(UserHelper.INSTANCE.getRemarkName(this.userId))) {
             ((ActivityMyQzoneBinding) this.binding).titleNameText.setText(UserHelper.INSTANCE.getRemarkName(this.userId));
@@ -1051,13 +1051,13 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             // overlay and have a transparent border.
             if (this.selectedPosition == i) {
                 RelativeLayout relativeLayout = picViewHolder.unselectLayout;
-                relativeLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(relativeLayout, 8);
+                relativeLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
                 picViewHolder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
             } else {
                 RelativeLayout relativeLayout2 = picViewHolder.unselectLayout;
-                relativeLayout2.setVisibility(0);
-                VdsAgent.onSetViewVisibility(relativeLayout2, 0);
+                relativeLayout2.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
                 picViewHolder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#00000000")));
             }
             // The avatar always has a transparent border and round 50dp corners, overriding the
@@ -1071,8 +1071,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
                 picViewHolder.unselectLayout.getDelegate().setCornerRadius(50);
             } else {
                 picViewHolder.unselectLayout.getDelegate().setCornerRadius(2);
-                picViewHolder.svgaHeadView.setVisibility(8);
-                picViewHolder.mp4HeadView.setVisibility(8);
+                picViewHolder.svgaHeadView.setVisibility(View.GONE);
+                picViewHolder.mp4HeadView.setVisibility(View.GONE);
                 picViewHolder.avatarView.setCornerRadius(DipUtils.dip2px(2.0f), DipUtils.dip2px(2.0f));
             }
             // The listener captures the bind-time position, which stays valid because every change

@@ -37,9 +37,9 @@ class MyQZoneScreenshotRunnable implements Runnable {
         linearLayout.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
         linearLayout = ((ActivityMyQzoneBinding) this.owner.binding).linearLayoutNa;
-        // 8 is View.GONE. This section is hidden while the others are shown again.
-        linearLayout.setVisibility(8);
-        VdsAgent.onSetViewVisibility(linearLayout, 8);
+        // This section is hidden while the others are shown again.
+        linearLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.owner.binding).albumLayout;
         linearLayout2.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(linearLayout2, View.VISIBLE);

@@ -293,7 +293,7 @@ class PrivateChatGiftDialog(
                 showLuckyGiftTip(gift)
             }
             2, 3, 4 -> {
-                showCpTip(0, gift)
+                showCpTip(View.VISIBLE, gift)
             }
             5, 6 -> {
                 if (gift.desc.isNullOrEmpty()) {
@@ -304,7 +304,7 @@ class PrivateChatGiftDialog(
                 }
             }
             9 -> {
-                showNobilityTip(0, gift)
+                showNobilityTip(View.VISIBLE, gift)
             }
             else -> {
                 if (gift.desc.isNullOrEmpty()) {
@@ -320,8 +320,8 @@ class PrivateChatGiftDialog(
     }
 
     private fun showCpTip(visibility: Int, gift: GiftListResult.Gift?) {
-        // 0 equals View.VISIBLE. Any other value hides the CP tip.
-        if (visibility == 0) {
+        // Any other value hides the CP tip.
+        if (visibility == View.VISIBLE) {
             findViewById<RoundRelativeLayout>(R.id.layoutCpTip)?.visibility = View.VISIBLE
             when (gift?.type) {
                 2 -> findViewById<TextView>(R.id.tvCpTip)?.text =
@@ -346,7 +346,7 @@ class PrivateChatGiftDialog(
     }
 
     private fun showNobilityTip(visibility: Int, gift: GiftListResult.Gift?) {
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             findViewById<RoundRelativeLayout>(R.id.layoutCpTip)?.visibility = View.VISIBLE
             when (gift?.type) {
                 9 -> {

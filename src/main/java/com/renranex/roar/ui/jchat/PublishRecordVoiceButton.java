@@ -36,6 +36,7 @@ import java.util.Timer;
 
 import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.AgoraEngineManager;
+import android.view.View;
 
 /**
  * Tap-driven recorder: a tap when idle starts recording after 300 ms, a tap while recording
@@ -358,13 +359,13 @@ public class PublishRecordVoiceButton extends Button {
     private void voiceFinished() {
         Button button = this.deleteButton;
         if (button != null) {
-            button.setVisibility(0);
-            VdsAgent.onSetViewVisibility(button, 0);
+            button.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(button, View.VISIBLE);
         }
         Button button2 = this.finishButton;
         if (button2 != null) {
-            button2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(button2, 0);
+            button2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(button2, View.VISIBLE);
         }
         setBackgroundResource(R.drawable.icon_mic_start);
         if (this.waveView != null) {
@@ -377,8 +378,8 @@ public class PublishRecordVoiceButton extends Button {
         TextView textView2 = this.recordHintTv2;
         if (textView2 != null) {
             textView2.setText("");
-            this.recordHintTv2.setVisibility(4);
-            VdsAgent.onSetViewVisibility(textView2, 4);
+            this.recordHintTv2.setVisibility(View.INVISIBLE);
+            VdsAgent.onSetViewVisibility(textView2, View.INVISIBLE);
         }
     }
 
@@ -432,17 +433,17 @@ public class PublishRecordVoiceButton extends Button {
         this.recordHintTv.setText("点击开始录制");
         setBackgroundResource(R.drawable.icon_mic_default);
         TextView textView = this.waveView;
-        textView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(textView, 8);
+        textView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(textView, View.GONE);
         TextView textView2 = this.recordHintTv2;
-        textView2.setVisibility(4);
-        VdsAgent.onSetViewVisibility(textView2, 4);
+        textView2.setVisibility(View.INVISIBLE);
+        VdsAgent.onSetViewVisibility(textView2, View.INVISIBLE);
         Button button = this.deleteButton;
-        button.setVisibility(8);
-        VdsAgent.onSetViewVisibility(button, 8);
+        button.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(button, View.GONE);
         Button button2 = this.finishButton;
-        button2.setVisibility(8);
-        VdsAgent.onSetViewVisibility(button2, 8);
+        button2.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(button2, View.GONE);
     }
 
     public int getAudioFileDuration() {
@@ -498,14 +499,14 @@ public class PublishRecordVoiceButton extends Button {
                     TextView textView = this.recordHintTv;
                     if (textView != null) {
                         textView.setText("点击停止录制");
-                        this.recordHintTv.setVisibility(0);
-                        VdsAgent.onSetViewVisibility(textView, 0);
+                        this.recordHintTv.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
                     }
                     TextView textView2 = this.recordHintTv2;
                     if (textView2 != null) {
                         textView2.setText("00:00");
-                        this.recordHintTv2.setVisibility(0);
-                        VdsAgent.onSetViewVisibility(textView2, 0);
+                        this.recordHintTv2.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
                         this.recordHintTv2.setTextColor(Color.parseColor("#474747"));
                     }
                 }

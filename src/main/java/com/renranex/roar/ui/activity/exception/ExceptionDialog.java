@@ -41,9 +41,9 @@ public class ExceptionDialog extends BaseDialog {
         TextView textView = this.contentText;
         textView.setText(this.context.getString(R.string.exception_dialog_message));
         TextView textView2 = this.contentText;
-        // 0 is View.VISIBLE. VdsAgent is told of the change right after it is made.
-        textView2.setVisibility(0);
-        VdsAgent.onSetViewVisibility(textView2, 0);
+        // VdsAgent is told of the change right after it is made.
+        textView2.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
         this.cancelButton.setOnClickListener(new ExceptionDialogCancelListener(this));
         this.confirmButton.setOnClickListener(new ExceptionDialogConfirmListener(this));
     }

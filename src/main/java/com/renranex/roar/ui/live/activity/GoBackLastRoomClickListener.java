@@ -27,9 +27,9 @@ class GoBackLastRoomClickListener implements View.OnClickListener {
         if (RoomStateHolder.INSTANCE.getLastRoomId() != 0) {
             EnterRoomHelper.enterAudioRoom(RoomStateHolder.INSTANCE.getLastRoomId() + "", "", this.activity, "返回上个房间");
             RelativeLayout relativeLayout = ((LiveAudioRoomBinding) this.activity.binding).backLastRoomLayout;
-            // 8 is View.GONE. The bar's tag is cleared along with hiding it.
-            relativeLayout.setVisibility(8);
-            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+            // The bar's tag is cleared along with hiding it.
+            relativeLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
             ((LiveAudioRoomBinding) this.activity.binding).backLastRoomLayout.setTag(null);
             // The tracking event fires only when a return to the last room actually happens.
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_GoBackLastRoom());

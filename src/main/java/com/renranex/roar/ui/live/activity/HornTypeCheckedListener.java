@@ -8,6 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renranex.roar.result.LiveRoomInfoResult;
 
 import unnamed.LiveAudioRoomBinding;
+import android.view.View;
 
 /**
  * Reacts to the horn-type radio selection. The id is handled as 1 for small horn, 2 for big horn,
@@ -31,8 +32,8 @@ class HornTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // they are dereferenced without checks.
         if (i == 1) {
             TextView textView = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            textView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
             // With free uses left, the remaining count is shown and no price is passed. For
             // example, a remainCount of 3 gives "可使用小喇叭：3个".
             if (this.hornConfig.getSmallHorn().getRemainCount() > 0) {
@@ -54,13 +55,13 @@ class HornTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
             liveAudioRoomActivity2.setInputTypeStatus(sb2.toString(), this.hornConfig.getSmallHorn().getPrice() + "分贝", "全平台房间可见，双倍财富值", this.hornConfig.getSmallHorn().getMaxLength());
         } else if (i != 2) {
             TextView textView2 = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
-            textView2.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView2, 8);
+            textView2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView2, View.GONE);
             this.activity.setInputTypeStatus("", "", "随便聊聊...", 300);
         } else {
             TextView textView3 = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
-            textView3.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView3, 0);
+            textView3.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView3, View.VISIBLE);
             if (this.hornConfig.getBigHorn().getRemainCount() > 0) {
                 LiveAudioRoomActivity liveAudioRoomActivity3 = this.activity;
                 StringBuilder sb3 = new StringBuilder();

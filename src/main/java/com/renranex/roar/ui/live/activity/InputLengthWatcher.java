@@ -8,6 +8,7 @@ import com.draridex.hwpeiyuyin.R;
 import com.renranex.roar.ui.jchat.JChatTextWatcher;
 
 import unnamed.LiveAudioRoomBinding;
+import android.view.View;
 
 /**
  * Keeps the input character counter in step with the edit text while the counter is visible (0 is
@@ -23,7 +24,7 @@ class InputLengthWatcher extends JChatTextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         super.afterTextChanged(editable);
-        if (((LiveAudioRoomBinding) this.activity.binding).inputCountText.getVisibility() == 0) {
+        if (((LiveAudioRoomBinding) this.activity.binding).inputCountText.getVisibility() == View.VISIBLE) {
             // The count is the String length in UTF-16 units, so a character outside the BMP
             // counts as 2. An empty field uses the grey colour.
             if (((LiveAudioRoomBinding) this.activity.binding).inputEdit.getText().toString().length() == 0) {

@@ -539,11 +539,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             if (hornConfigData != null && (hornConfigData.getSmallHorn() != null || hornConfigData.getBigHorn() != null)
                     && (hornConfigData.getSmallHorn().getEnable() || hornConfigData.getBigHorn().getEnable())) {
                 RelativeLayout relativeLayout = ((LiveAudioRoomBinding) this.binding).hornLayout;
-                relativeLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(relativeLayout, 0);
+                relativeLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
                 View view = ((LiveAudioRoomBinding) this.binding).hornDivider;
-                view.setVisibility(0);
-                VdsAgent.onSetViewVisibility(view, 0);
+                view.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(view, View.VISIBLE);
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
                 ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(0, "公屏"), layoutParams);
                 // Strike through the original price
@@ -574,17 +574,17 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 // Without a horn config, the horn row and character counter are hidden and only
                 // public-screen messages are possible.
                 RelativeLayout relativeLayout2 = ((LiveAudioRoomBinding) this.binding).hornLayout;
-                relativeLayout2.setVisibility(8);
-                VdsAgent.onSetViewVisibility(relativeLayout2, 8);
+                relativeLayout2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(relativeLayout2, View.GONE);
                 View view2 = ((LiveAudioRoomBinding) this.binding).hornDivider;
-                view2.setVisibility(8);
-                VdsAgent.onSetViewVisibility(view2, 8);
+                view2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(view2, View.GONE);
                 TextView textView = ((LiveAudioRoomBinding) this.binding).inputCountTv;
-                textView.setVisibility(8);
-                VdsAgent.onSetViewVisibility(textView, 8);
+                textView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(textView, View.GONE);
                 TextView textView2 = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
-                textView2.setVisibility(8);
-                VdsAgent.onSetViewVisibility(textView2, 8);
+                textView2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(textView2, View.GONE);
                 ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
             }
         } catch (Exception unused) {
@@ -956,21 +956,21 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         // visible limit counter.
         if (((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 1 || ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 2) {
             TextView textView = ((LiveAudioRoomBinding) this.binding).inputCountTv;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            textView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
             TextView textView2 = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
-            textView2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView2, 0);
+            textView2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
             ((LiveAudioRoomBinding) this.binding).inputCountTv.setText("" + ((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().length());
             ((LiveAudioRoomBinding) this.binding).inputMaxCountTv.setText("/" + i);
             return;
         }
         TextView textView3 = ((LiveAudioRoomBinding) this.binding).inputCountTv;
-        textView3.setVisibility(8);
-        VdsAgent.onSetViewVisibility(textView3, 8);
+        textView3.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(textView3, View.GONE);
         TextView textView4 = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
-        textView4.setVisibility(8);
-        VdsAgent.onSetViewVisibility(textView4, 8);
+        textView4.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(textView4, View.GONE);
         ((LiveAudioRoomBinding) this.binding).inputCountTv.setText("");
         ((LiveAudioRoomBinding) this.binding).inputMaxCountTv.setText("");
     }
@@ -1209,13 +1209,13 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(false);
                 setEnableManualScroll(false);
                 LinearLayout linearLayout = ((LiveAudioRoomBinding) this.binding).inputLayout;
-                linearLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(linearLayout, 0);
+                linearLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
                 FrameLayout frameLayout = ((LiveAudioRoomBinding) this.binding).bottomLayout;
                 // The bottom bar is made INVISIBLE rather than GONE, so it keeps its space while
                 // the input is open.
-                frameLayout.setVisibility(4);
-                VdsAgent.onSetViewVisibility(frameLayout, 4);
+                frameLayout.setVisibility(View.INVISIBLE);
+                VdsAgent.onSetViewVisibility(frameLayout, View.INVISIBLE);
                 ((LiveAudioRoomBinding) this.binding).msgEdit.setFocusableInTouchMode(true);
                 ((LiveAudioRoomBinding) this.binding).msgEdit.requestFocus();
                 if (this.mLiveRoomMsgListFragment != null) {
@@ -1228,11 +1228,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(true);
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.showContentView();
                 LinearLayout linearLayout2 = ((LiveAudioRoomBinding) this.binding).inputLayout;
-                linearLayout2.setVisibility(8);
-                VdsAgent.onSetViewVisibility(linearLayout2, 8);
+                linearLayout2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(linearLayout2, View.GONE);
                 FrameLayout frameLayout2 = ((LiveAudioRoomBinding) this.binding).bottomLayout;
-                frameLayout2.setVisibility(0);
-                VdsAgent.onSetViewVisibility(frameLayout2, 0);
+                frameLayout2.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(frameLayout2, View.VISIBLE);
                 ((LiveAudioRoomBinding) this.binding).msgEdit.setFocusableInTouchMode(false);
                 // Manual swiping comes back only with at least two rooms, matching scrollChange.
                 if (((LiveRoomAudioViewModel) this.viewModel).roomChangeList.getValue() != null && ((LiveRoomAudioViewModel) this.viewModel).roomChangeList.getValue().getItems() != null && ((LiveRoomAudioViewModel) this.viewModel).roomChangeList.getValue().getItems().size() >= 2) {
@@ -1626,7 +1626,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             // With the input bar open, the back request is handed to a delayed runnable. Otherwise
             // the room is left: the activity finishes and the floating room icon is shown with the
             // current room password, so the user can re-enter.
-            if (((LiveAudioRoomBinding) this.binding).inputLayout.getVisibility() == 0) {
+            if (((LiveAudioRoomBinding) this.binding).inputLayout.getVisibility() == View.VISIBLE) {
                 new Handler().postDelayed(new FloatRoomRunnable(this), 200);
                 return;
             }
@@ -1788,7 +1788,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } else if (issueKey == IssueKey.INPUT_METHOD_OPENED) {
             // The same event toggles the input bar: it opens when hidden and closes immediately,
             // without the delayed path, when shown.
-            if (((LiveAudioRoomBinding) this.binding).inputLayout.getVisibility() != 0) {
+            if (((LiveAudioRoomBinding) this.binding).inputLayout.getVisibility() != View.VISIBLE) {
                 toggleInputLayout(true, false);
             } else {
                 toggleInputLayout(false, false);
@@ -1863,14 +1863,14 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_SwipeSwitch_NoviceGuidance());
         } else if (IssueKey.ISSUE_KEY_TIMER_HIT == issueKey) {
             // The back button hides itself after being visible for eight seconds
-            if (((LiveAudioRoomBinding) this.binding).backLastRoomLayout.getVisibility() == 0) {
+            if (((LiveAudioRoomBinding) this.binding).backLastRoomLayout.getVisibility() == View.VISIBLE) {
                 // The tag holds the time the button was first seen visible. The first timer tick
                 // only records it, and later ticks compare against it. onNewIntent resets the tag
                 // to null whenever it shows the button, so the countdown restarts.
                 Object tag = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.getTag();
                 if (tag == null) {
                     ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.setTag(Long.valueOf(System.currentTimeMillis()));
-                } else if (System.currentTimeMillis() - ((Long) tag).longValue() >= 8000 && ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.getVisibility() == 0) {
+                } else if (System.currentTimeMillis() - ((Long) tag).longValue() >= 8000 && ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.getVisibility() == View.VISIBLE) {
                     backBtnAnimate();
                 }
             }
@@ -2095,13 +2095,13 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             // Only show the back-to-last-room button when the room was not entered from a list or by swiping
             if ("划动切换房间".equals(stringExtra2) || stringExtra2.contains("推荐_") || stringExtra2.contains("多人派对") || stringExtra2.contains("个人直播") || stringExtra2.contains("连麦交友") || stringExtra2.contains("_热门房间") || stringExtra2.contains("关注_") || stringExtra2.contains("推荐页面-") || stringExtra2.contains("同城在线") || stringExtra2.contains("我的贵宾房间") || stringExtra2.contains("我的关注房间") || TextUtils.isEmpty(stringExtra2) || RoomStateHolder.INSTANCE.getLastRoomId() == 0) {
                 RelativeLayout relativeLayout = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout;
-                relativeLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(relativeLayout, 8);
+                relativeLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
                 return;
             }
             RelativeLayout relativeLayout2 = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout;
-            relativeLayout2.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout2, 0);
+            relativeLayout2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
             ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.setTag(null);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import unnamed.LiveAudioRoomBinding;
+import android.view.View;
 
 /**
  * The delayed close of the message input: hides the input bar, shows the bottom bar again and
@@ -23,13 +24,13 @@ class RoomLoadedRunnable implements Runnable {
         ((LiveAudioRoomBinding) this.activity.binding).roomScrollGroup.setEnableLayout(true);
         ((LiveAudioRoomBinding) this.activity.binding).roomScrollGroup.showContentView();
         LinearLayout linearLayout = ((LiveAudioRoomBinding) this.activity.binding).loadingLayout;
-        // 8 is View.GONE. Each visibility change is also reported to the VdsAgent tracker so its
+        // Each visibility change is also reported to the VdsAgent tracker so its
         // view state stays in step.
-        linearLayout.setVisibility(8);
-        VdsAgent.onSetViewVisibility(linearLayout, 8);
+        linearLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         FrameLayout frameLayout = ((LiveAudioRoomBinding) this.activity.binding).roomContentFrame;
-        frameLayout.setVisibility(0);
-        VdsAgent.onSetViewVisibility(frameLayout, 0);
+        frameLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(frameLayout, View.VISIBLE);
         // Manual swiping between rooms is turned on only when roomChangeList holds at least two
         // rooms. A null value or null items leaves the current setting unchanged.
         if (!(((LiveRoomAudioViewModel) this.activity.viewModel).roomChangeList.getValue() == null || ((LiveRoomAudioViewModel) this.activity.viewModel).roomChangeList.getValue().getItems() == null || ((LiveRoomAudioViewModel) this.activity.viewModel).roomChangeList.getValue().getItems().size() < 2)) {

@@ -3,6 +3,7 @@ package com.renranex.roar.ui.live.activity;
 import androidx.lifecycle.Observer;
 
 import unnamed.LiveAudioRoomBinding;
+import android.view.View;
 
 class SpeakInputObserver implements Observer<Boolean> {
     final LiveAudioRoomActivity activity;
@@ -14,9 +15,9 @@ class SpeakInputObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean bool) {
         if (((LiveAudioRoomBinding) this.activity.binding).speakInput.getText().toString().length() > 0) {
-            // 0 is View.VISIBLE: with the horn type picker hidden, the text goes out as a normal
+            // With the horn type picker hidden, the text goes out as a normal
             // message.
-            if (((LiveAudioRoomBinding) this.activity.binding).hornTypeLayout.getVisibility() != 0) {
+            if (((LiveAudioRoomBinding) this.activity.binding).hornTypeLayout.getVisibility() != View.VISIBLE) {
                 this.activity.defaultSpeak();
             } else if (!((LiveAudioRoomBinding) this.activity.binding).speakInput.getText().toString().trim().isEmpty()) {
                 int checkedRadioButtonId = ((LiveAudioRoomBinding) this.activity.binding).hornTypeGroup.getCheckedRadioButtonId();

@@ -25,9 +25,9 @@ class ExpandSeatListClickListener implements View.OnClickListener {
         public void onClick(View v) {
             VdsAgent.onClick(ExpandSeatListClickListener.this, v);
             Button button = ((LiveRoomMsgListBindingBase) fragment.binding).expandSeatButton;
-            // 8 is View.GONE. The button is hidden before the expand event is sent.
-            button.setVisibility(8);
-            VdsAgent.onSetViewVisibility(button, 8);
+            // The button is hidden before the expand event is sent.
+            button.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(button, View.GONE);
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_SPY_EXPAND_MIC_SEAT_LIST, true);
         }
 }

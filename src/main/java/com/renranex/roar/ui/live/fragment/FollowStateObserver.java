@@ -8,6 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.draridex.hwpeiyuyin.R;
 
 import unnamed.LiveRoomTitleFragmentBinding;
+import android.view.View;
 
 /**
  * true hides the button after giving it the followed label and muted colors; false shows the
@@ -25,20 +26,20 @@ class FollowStateObserver implements Observer<Boolean> {
         if (aBoolean.booleanValue()) {
             ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setText(this.fragment.getString(R.string.already_add_follow));
             TextView textView = ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton;
-            // 8 is View.GONE, so the followed label and colors set around this line are applied to
+            // The followed label and colors set around this line are applied to
             // a hidden button.
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
             ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.getDelegate().setBackgroundColor(this.fragment.getResources().getColor(R.color.color_black_20p));
             ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setTextColor(this.fragment.getResources().getColor(R.color.color_dcd1f2));
             return;
         }
         ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setText(this.fragment.getString(R.string.add_follow));
 
-        // 0 is View.VISIBLE; the agent is notified after each visibility change.
+        // The agent is notified after each visibility change.
         TextView textView2 = ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton;
-        textView2.setVisibility(0);
-        VdsAgent.onSetViewVisibility(textView2, 0);
+        textView2.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
         ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.getDelegate().setBackgroundColor(this.fragment.getResources().getColor(io.rong.imkit.R.color.color_EC265F));
         ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setTextColor(this.fragment.getResources().getColor(io.rong.imkit.R.color.white));
     }

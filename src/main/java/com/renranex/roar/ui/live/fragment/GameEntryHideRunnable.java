@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import unnamed.LiveRoomMsgListBindingBase;
+import android.view.View;
 
 /**
  * Hides the game entry tip three seconds after GameEntryTipsRunnable shows it.
@@ -21,8 +22,8 @@ class GameEntryHideRunnable implements Runnable {
         // If the tip view is missing, this does nothing.
         if (((LiveRoomMsgListBindingBase) this.tipsRunnable.fragment.binding).gameEntryTips != null) {
             TextView textView = ((LiveRoomMsgListBindingBase) this.tipsRunnable.fragment.binding).gameEntryTips;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import unnamed.LiveRoomMsgListBindingBase;
 import unnamed.SpHelper;
+import android.view.View;
 
 /**
  * Shows the game entry tip once and hides it three seconds later. Every later run keeps the tip
@@ -22,15 +23,15 @@ class GameEntryTipsRunnable implements Runnable {
     public void run() {
         if (!SpHelper.getBoolean("show_game_entry_tips_flag", false)) {
             TextView textView = ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips;
-            textView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(textView, 0);
+            textView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
             ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips.postDelayed(new GameEntryHideRunnable(this), 3000L);
             // commit writes the flag synchronously, so the tip is not shown again on later runs.
             SpHelper.edit().putBoolean("show_game_entry_tips_flag", true).commit();
             return;
         }
         TextView textView2 = ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips;
-        textView2.setVisibility(8);
-        VdsAgent.onSetViewVisibility(textView2, 8);
+        textView2.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(textView2, View.GONE);
     }
 }

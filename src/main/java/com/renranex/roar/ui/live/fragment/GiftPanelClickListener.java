@@ -53,7 +53,7 @@ class GiftPanelClickListener implements View.OnClickListener {
             SpHelper.edit().putBoolean("first_click_room_hudong_tab", true).commit();
             this.fragment.stopHudongSvga();
             RoomStateHolder.INSTANCE.setHudongSvgaFlag(false);
-            ((LiveRoomBottomOperBinding) this.fragment.binding).hudongIcon.setVisibility(0);
+            ((LiveRoomBottomOperBinding) this.fragment.binding).hudongIcon.setVisibility(View.VISIBLE);
             ((LiveRoomBottomOperBinding) this.fragment.binding).hudongIcon.setBackgroundResource(R.drawable.room_hd_icon);
         }
     }

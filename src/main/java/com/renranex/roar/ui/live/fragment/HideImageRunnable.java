@@ -1,4 +1,5 @@
 package com.renranex.roar.ui.live.fragment;
+import android.view.View;
 
 class HideImageRunnable implements Runnable {
     final LiveRoomMicSeatListFragmentV2 fragment;
@@ -14,7 +15,7 @@ class HideImageRunnable implements Runnable {
         // If the icon view is null when this runs, nothing happens. Otherwise the icon becomes
         // GONE.
         if (this.holder.emojiGif != null) {
-            this.holder.emojiGif.setVisibility(8);
+            this.holder.emojiGif.setVisibility(View.GONE);
         }
     }
 }

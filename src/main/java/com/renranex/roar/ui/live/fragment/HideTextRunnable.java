@@ -5,9 +5,10 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import unnamed.LiveRoomTitleFragmentBinding;
+import android.view.View;
 
 /**
- * Hides the title fragment's third title; 8 is View.GONE, and the agent is told of the change.
+ * Hides the title fragment's third title, and the agent is told of the change.
  */
 class HideTextRunnable implements Runnable {
     final ShareTipsRunnable parent;
@@ -21,8 +22,8 @@ class HideTextRunnable implements Runnable {
         // Does nothing when the binding has no third title view.
         if (((LiveRoomTitleFragmentBinding) this.parent.fragment.binding).thirdTitle != null) {
             TextView textView = ((LiveRoomTitleFragmentBinding) this.parent.fragment.binding).thirdTitle;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import android.view.View;
 
 /**
  * Shows either the seat layout or the hint, never both at once.
@@ -23,20 +24,20 @@ class MicSeatVisibilityObserver implements Observer<Boolean> {
         // false does the reverse.
         if (t.booleanValue()) {
             RelativeLayout relativeLayout = this.fragment.binding.micSeatLayout;
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             // Each visibility change is also reported to the GrowingIO agent, which keeps its view
             // tracking in step.
-            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
             TextView textView = this.fragment.binding.micSeatHint;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
             return;
         }
         RelativeLayout relativeLayout2 = this.fragment.binding.micSeatLayout;
-        relativeLayout2.setVisibility(8);
-        VdsAgent.onSetViewVisibility(relativeLayout2, 8);
+        relativeLayout2.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(relativeLayout2, View.GONE);
         TextView textView2 = this.fragment.binding.micSeatHint;
-        textView2.setVisibility(0);
-        VdsAgent.onSetViewVisibility(textView2, 0);
+        textView2.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
     }
 }

@@ -31,9 +31,9 @@ class ScrollBottomClickListener implements View.OnClickListener {
                 owner.fragment.mBottomState = true;
                 ((LiveRoomMsgListBindingBase) owner.fragment.binding).msgRecyclerView.scrollToPosition(messages.size() - 1);
                 TextView textView = ((LiveRoomMsgListBindingBase) owner.fragment.binding).newMsgTip;
-                // 8 is View.GONE. The next line reports the visibility change to GrowingIO.
-                textView.setVisibility(8);
-                VdsAgent.onSetViewVisibility(textView, 8);
+                // The next line reports the visibility change to GrowingIO.
+                textView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(textView, View.GONE);
             }
         }
 }

@@ -7,6 +7,7 @@ import com.renranex.roar.utils.TimeUtils;
 import com.renranex.roar.utils.UserHelper;
 
 import unnamed.SpHelper;
+import android.view.View;
 
 class ShareTipsRunnable implements Runnable {
     final LiveRoomTitleFragment fragment;
@@ -25,16 +26,16 @@ class ShareTipsRunnable implements Runnable {
             if (!TimeUtils.isTheSameDay(remainTime)) {
                 if (this.fragment.binding.thirdTitle != null) {
                     TextView textView = this.fragment.binding.thirdTitle;
-                    this.fragment.binding.thirdTitle.setVisibility(0);
-                    VdsAgent.onSetViewVisibility(textView, 0);
+                    this.fragment.binding.thirdTitle.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
                     // Hides the tip again after 3000 ms.
                     this.fragment.binding.thirdTitle.postDelayed(new HideTextRunnable(this), 3000);
                 }
                 SpHelper.edit().putLong("show_share_tips_time_" + UserHelper.getUserId(), System.currentTimeMillis()).commit();
             } else if (this.fragment.binding.thirdTitle != null) {
                 TextView textView2 = this.fragment.binding.thirdTitle;
-                this.fragment.binding.thirdTitle.setVisibility(8);
-                VdsAgent.onSetViewVisibility(textView2, 8);
+                this.fragment.binding.thirdTitle.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(textView2, View.GONE);
             }
         }
     }

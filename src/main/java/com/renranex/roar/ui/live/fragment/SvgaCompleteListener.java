@@ -6,6 +6,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
+import android.view.View;
 
 /**
  * Plays a parsed SVGA animation once in the given view and chains the delayed follow-up.
@@ -26,8 +27,8 @@ class SvgaCompleteListener implements SVGAParser.ParseCompletion {
             return;
         }
         // Tracking is reported only when this call makes the view visible, not on every playback.
-        if (imageView.getVisibility() != 0) {
-            this.svgaView.setVisibility(0);
+        if (imageView.getVisibility() != View.VISIBLE) {
+            this.svgaView.setVisibility(View.VISIBLE);
             this.fragment.reportGIOTrack();
         }
         SVGADrawable svgaDrawable = new SVGADrawable(videoItem);

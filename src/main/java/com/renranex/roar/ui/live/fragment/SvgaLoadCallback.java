@@ -3,6 +3,7 @@ package com.renranex.roar.ui.live.fragment;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
+import android.view.View;
 
 /**
  * Swaps a seat's static icon for a one-shot SVGA animation once parsing completes.
@@ -28,8 +29,8 @@ class SvgaLoadCallback implements SVGAParser.ParseCompletion {
         // If either view of the holder is null, the parsed animation is dropped.
         if (!(this.holder.emojiGif == null || this.holder.emojiSvga == null)) {
             // GONE for the icon and VISIBLE for the animation view, so only one shows.
-            this.holder.emojiGif.setVisibility(8);
-            this.holder.emojiSvga.setVisibility(0);
+            this.holder.emojiGif.setVisibility(View.GONE);
+            this.holder.emojiSvga.setVisibility(View.VISIBLE);
             SVGADrawable drawable = new SVGADrawable(videoItem);
             this.holder.emojiSvga.setImageDrawable(drawable);
             // Plays a single loop; FinishClickListener handles the end.
