@@ -112,7 +112,7 @@ class UserGuideFragment : BaseViewModelFragment<UserGuideModule>(),
         // A position of zero leaves the tip where the layout puts it.
         if (LiveRoomTitleFragment.noteLocationX != 0) {
             val publicTipsParams: RelativeLayout.LayoutParams? = requireView().findViewById<TextView>(R.id.guidePublicTips).layoutParams as? RelativeLayout.LayoutParams
-            requireView().findViewById<TextView>(R.id.guidePublicTips).measure(0, 0)
+            requireView().findViewById<TextView>(R.id.guidePublicTips).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             publicTipsParams?.marginStart = LiveRoomTitleFragment.noteLocationX
             // Places the tip 36dp below the status bar.
             publicTipsParams?.topMargin = DipUtils.getStatusBarHeight(context) + DipUtils.dip2px(36f)
@@ -122,7 +122,7 @@ class UserGuideFragment : BaseViewModelFragment<UserGuideModule>(),
         }
         if (LiveRoomBottomOperFragment.sMicIconPosition != 0) {
             val joinMicParams: RelativeLayout.LayoutParams? = requireView().findViewById<LinearLayout>(R.id.guideJoinMic).layoutParams as? RelativeLayout.LayoutParams
-            requireView().findViewById<LinearLayout>(R.id.guideJoinMic).measure(0, 0)
+            requireView().findViewById<LinearLayout>(R.id.guideJoinMic).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             // Centres the tip on the mic icon plus 20dp. For example, with the icon at 300px, 20dp
             // at 60px and a width of 200px, the margin is 300 + 60 - 100 = 260px.
             joinMicParams?.marginStart = LiveRoomBottomOperFragment.sMicIconPosition + ScreenUtil.dp2px(20) - joinMicParams?.width!!/2
@@ -132,7 +132,7 @@ class UserGuideFragment : BaseViewModelFragment<UserGuideModule>(),
         }
         if (LiveRoomBottomOperFragment.sGiftIconPosition != 0) {
             val giftParams: RelativeLayout.LayoutParams? = requireView().findViewById<LinearLayout>(R.id.guideSndGift).layoutParams as? RelativeLayout.LayoutParams
-            requireView().findViewById<LinearLayout>(R.id.guideSndGift).measure(0, 0)
+            requireView().findViewById<LinearLayout>(R.id.guideSndGift).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             // Works like the mic tip, with a 15dp offset from the gift icon.
             giftParams?.marginStart = LiveRoomBottomOperFragment.sGiftIconPosition + ScreenUtil.dp2px(15) - giftParams?.width!!/2
             if (giftParams != null) {

@@ -19,6 +19,7 @@ import com.renranex.roar.result.CustomIntimacyWordsItems;
 import com.renranex.roar.result.CustomNickNameResult;
 import com.renranex.roar.ui.dialog.ConfirmDialog;
 import com.draridex.hwpeiyuyin.R;
+import android.view.Gravity;
 
 public class CustomDialogManager {
     public static volatile CustomDialogManager instance = new CustomDialogManager();
@@ -125,7 +126,7 @@ public class CustomDialogManager {
                 radioButton.setButtonDrawable(new ColorDrawable(0));
                 radioButton.setBackground(context.getResources().getDrawable(R.drawable.bg_radio_button_nick_name));
                 radioButton.setText(customIntimacyWordsItems.getName());
-                radioButton.setGravity(17);
+                radioButton.setGravity(Gravity.CENTER);
                 radioButton.setPadding(ScreenUtil.dp2px(12), 6, ScreenUtil.dp2px(12), 6);
                 radioButton.setTextColor(ContextCompat.getColorStateList(context, R.color.bg_custom_intimacy_text));
                 radioButton.setId(i6);

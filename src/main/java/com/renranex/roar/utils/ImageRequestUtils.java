@@ -44,6 +44,7 @@ import java.util.concurrent.Future;
 import unnamed.ActivityTracker;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import unnamed.BroadcastSender;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageRequestUtils {
 
@@ -529,11 +530,10 @@ public class ImageRequestUtils {
     public static void requestPic(final ImageView targetView, String imgUrl, int placeHolder, PicHandler handler) {
         if (targetView == null) return;
         PicHandlerTarget target = new PicHandlerTarget(handler, targetView);
-        // Integer.MIN_VALUE is Glide's original-size marker (Target.SIZE_ORIGINAL), so the image
-        // is decoded at source size rather than view size.
+        // The image is decoded at source size rather than view size.
         ImageRequestHelper.with(targetView.getContext())
                 .load(imgUrl)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
                 .placeholder(placeHolder)
                 .error(R.drawable.icon_image_error)
@@ -557,7 +557,7 @@ public class ImageRequestUtils {
     }
 
     public static void requestBackground(final View view, String imgUrl, int placeHolder ) {
-        requestBackground(view, imgUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, placeHolder, true);
+        requestBackground(view, imgUrl, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, placeHolder, true);
     }
 
     public static void requestBackground(final View view, String imgUrl, int reqWidth, int reqHeight, int placeHolder, boolean dontAnim) {
@@ -583,7 +583,7 @@ public class ImageRequestUtils {
 
         ImageRequestHelper.with(view.getContext())
             .load(imgUrl)
-            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .placeholder(resId)
             .centerCrop()
             .into(target);
@@ -662,7 +662,7 @@ public class ImageRequestUtils {
     }
 
     public static Bitmap getBitmapForCache(Context context, String imgUrl) {
-        return getBitmapForCache(context, imgUrl, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        return getBitmapForCache(context, imgUrl, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     /**

@@ -37,7 +37,7 @@ public class SystemUtils {
     }
 
     public static boolean isLocServiceEnable(Context context) {
-        LocationManager locationManager = (LocationManager)context.getSystemService("location");
+        LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = locationManager.isProviderEnabled("gps");
         boolean network = locationManager.isProviderEnabled("network");
         // True when either the GPS or the network provider is on.

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.content.Context;
 
 public class ViewUtils {
     private static long lastClickTime = 0L;
@@ -25,7 +26,7 @@ public class ViewUtils {
                 int right = left + currentFocus.getWidth();
                 if (ev.getRawX() < (float)left || ev.getRawX() > (float)right || ev.getRawY() < (float)top || ev.getRawY() > (float)bottom) {
                     IBinder token = currentFocus.getWindowToken();
-                    InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+                    InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                     imm.hideSoftInputFromWindow(token, 2);
                 }

@@ -18,6 +18,6 @@ public class CompatibleGridView extends GridView {
     public void onMeasure(int i, int i2) {
         // AT_MOST with the largest size a MeasureSpec holds makes the grid measure all rows at
         // full height.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 }

@@ -30,8 +30,7 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int i, int i2) {
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. The parent's height spec is ignored, so the
-        // content is never taller than maxHeight.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE));
+        // The parent's height spec is ignored, so the content is never taller than maxHeight.
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST));
     }
 }

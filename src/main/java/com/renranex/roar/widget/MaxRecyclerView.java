@@ -15,7 +15,7 @@ public class MaxRecyclerView extends RecyclerView {
     public void onMeasure(int i, int i2) {
         // 536870911 is Integer.MAX_VALUE >> 2. With AT_MOST this lets the list measure to the full
         // height of its content.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 
     public MaxRecyclerView(Context context) {

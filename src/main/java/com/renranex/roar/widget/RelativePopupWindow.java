@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import androidx.core.widget.PopupWindowCompat;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import android.view.ViewGroup;
 
 public class RelativePopupWindow extends PopupWindow {
     public RelativePopupWindow() {
@@ -48,11 +49,10 @@ public class RelativePopupWindow extends PopupWindow {
     }
 
     /**
-     * -2 is WRAP_CONTENT, which measures UNSPECIFIED (0). Any other size measures EXACTLY
-     * (1073741824, i.e. 1 << 30).
+     * WRAP_CONTENT measures UNSPECIFIED. Any other size measures EXACTLY.
      */
     private static int getDropDownMeasureSpecMode(int layoutSize) {
-        return layoutSize != -2 ? 1073741824 : 0;
+        return layoutSize != ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED;
     }
 
     private static int makeDropDownMeasureSpec(int layoutSize) {

@@ -155,7 +155,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ViewGroup.LayoutParams layoutParams = ((ActivityMyQzoneBinding) this.binding).statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         ((ActivityMyQzoneBinding) this.binding).statusBarView.setLayoutParams(layoutParams);
-        ((ActivityMyQzoneBinding) this.binding).titleBarLayout.measure(0, 0);
+        ((ActivityMyQzoneBinding) this.binding).titleBarLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         ViewGroup.LayoutParams layoutParams2 = ((ActivityMyQzoneBinding) this.binding).titleBarBackground.getLayoutParams();
         layoutParams2.height = ((ActivityMyQzoneBinding) this.binding).titleBarLayout.getMeasuredHeight();
         ((ActivityMyQzoneBinding) this.binding).titleBarBackground.setLayoutParams(layoutParams2);
@@ -176,7 +176,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).scrollView.setOnScrollChangeListener(new QZoneScrollChangeListener(this, dp2px));
         ((ActivityMyQzoneBinding) this.binding).relativeLayoutRight.setOnClickListener(new MyQZoneAccuseClickListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ((ActivityMyQzoneBinding) this.binding).recyclerView.setLayoutManager(linearLayoutManager);
         this.picAdapter = new PicAdapter(new IndicatorItemClickListener(this));
         ((ActivityMyQzoneBinding) this.binding).recyclerView.setAdapter(this.picAdapter);

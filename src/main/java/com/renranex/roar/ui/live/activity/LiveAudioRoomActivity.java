@@ -143,6 +143,8 @@ import org.json.JSONObject;
 import unnamed.ActivityTracker;
 import unnamed.LiveAudioRoomBinding;
 import unnamed.SpHelper;
+import android.view.Gravity;
+import android.content.Context;
 
 public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, LiveRoomAudioViewModel> implements DataObserver {
     public static final String KEY_ENTER_SOURCE_BY_FIND_USER = "key_enter_source";
@@ -432,8 +434,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         radioButton.setBackground(getResources().getDrawable(R.drawable.bg_radio_button_msg_input));
         radioButton.setText(str);
         radioButton.setTextSize(12.0f);
-        // 17 is Gravity.CENTER.
-        radioButton.setGravity(17);
+        radioButton.setGravity(Gravity.CENTER);
         // Horizontal padding is in dp, while the vertical padding of 6 is in raw pixels.
         radioButton.setPadding(ScreenUtil.dp2px(10), 6, ScreenUtil.dp2px(10), 6);
         radioButton.setTextColor(ContextCompat.getColorStateList(this, R.color.bg_custom_intimacy_text));
@@ -777,7 +778,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * The listener is removed again in onDestroy.
      */
     private void registerClipEvents() {
-        this.mClipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         this.mOnPrimaryClipChangedListener = new ClipboardChangeListener(this);
         this.mClipboardManager.addPrimaryClipChangedListener(this.mOnPrimaryClipChangedListener);
     }
