@@ -4,7 +4,7 @@ import com.renranex.roar.entity.TeamFightAttackAnimTask
 import com.renranex.roar.ui.live.fragment.LiveRoomMicSeatListFragmentV2
 
 /**
- * 攻防战 战斗动画 Runnable2
+ * 攻防战 战斗动画
  */
 internal class TeamFightTreatmentRunnable (
     private val teamPkSeatView: LiveRoomMicSeatListFragmentV2.TeamFightSeatHolder,

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import com.renranex.roar.ui.base.activity.KotlinBaseViewModelActivity
 import com.renranex.roar.ui.dialog.CommandDialog
 import com.renranex.roar.ui.viewmodule.BindPhoneViewModel
-import com.renranex.roar.ui.activity.CaptchaVerifyCallback
 import com.renranex.roar.utils.GeetestVerifier
 import com.renranex.roar.utils.StringUtils2
 import com.renranex.roar.utils.ToastUtils

@@ -38,20 +38,6 @@ import com.renranex.roar.widget.RoomSelectTargetUserView
 import com.renranex.roar.widget.RoundImageView
 import com.renranex.roar.widget.roundview.RoundRelativeLayout
 import com.renranex.roar.widget.roundview.RoundTextView
-import com.renranex.roar.ui.live.fragment.FormattedCountdownTimer
-import com.renranex.roar.ui.live.fragment.PkRankRequestCallback
-import com.renranex.roar.ui.live.fragment.PkContributeRankCallback
-import com.renranex.roar.ui.live.fragment.PkRankCallback
-import com.renranex.roar.ui.live.fragment.RoomPKInfoCallback
-import com.renranex.roar.ui.live.fragment.UndercoverQuitClickListener
-import com.renranex.roar.ui.live.fragment.PkStartRunnable
-import com.renranex.roar.ui.live.fragment.RoomPKAudioCallback
-import com.renranex.roar.ui.live.fragment.PkDividerSvgaCallback
-import com.renranex.roar.ui.live.fragment.ImageViewSvgaCallback
-import com.renranex.roar.ui.live.fragment.NoOpClickListener
-import com.renranex.roar.ui.live.fragment.AudioRightToggleClickListener
-import com.renranex.roar.ui.live.fragment.AudioMuteClickListener
-import com.renranex.roar.ui.live.fragment.EnterCrossRoomClickListener
 import org.json.JSONObject
 import com.draridex.hwpeiyuyin.R as AppR
 import unnamed.PkHelpPopup
