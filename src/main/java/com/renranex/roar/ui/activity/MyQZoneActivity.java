@@ -122,8 +122,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         }
 
         @Override
-        public void displayImage(Context context, Object obj, ImageView imageView) {
-            Glide.with(context).load((String) obj).into(imageView);
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            Glide.with(context).load((String) path).into(imageView);
         }
     }
 
@@ -152,17 +152,17 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     private void initView() {
         int statusBarHeight = DipUtils.getStatusBarHeight(this);
-        ViewGroup.LayoutParams layoutParams = ((ActivityMyQzoneBinding) this.binding).statusBarView.getLayoutParams();
-        layoutParams.height = statusBarHeight;
-        ((ActivityMyQzoneBinding) this.binding).statusBarView.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams statusBarParams = ((ActivityMyQzoneBinding) this.binding).statusBarView.getLayoutParams();
+        statusBarParams.height = statusBarHeight;
+        ((ActivityMyQzoneBinding) this.binding).statusBarView.setLayoutParams(statusBarParams);
         ((ActivityMyQzoneBinding) this.binding).titleBarLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        ViewGroup.LayoutParams layoutParams2 = ((ActivityMyQzoneBinding) this.binding).titleBarBackground.getLayoutParams();
-        layoutParams2.height = ((ActivityMyQzoneBinding) this.binding).titleBarLayout.getMeasuredHeight();
-        ((ActivityMyQzoneBinding) this.binding).titleBarBackground.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams titleBarParams = ((ActivityMyQzoneBinding) this.binding).titleBarBackground.getLayoutParams();
+        titleBarParams.height = ((ActivityMyQzoneBinding) this.binding).titleBarLayout.getMeasuredHeight();
+        ((ActivityMyQzoneBinding) this.binding).titleBarBackground.setLayoutParams(titleBarParams);
         initPhotoError();
         ((ActivityMyQzoneBinding) this.binding).relativeLayoutLeft.setOnClickListener(new CloseClickListener(this));
         // 50dp is the scroll distance handed to the scroll listener for the title-bar fade.
-        int dp2px = ScreenUtil.dp2px(50);
+        int fadeDistance = ScreenUtil.dp2px(50);
         ((ActivityMyQzoneBinding) this.binding).titleBarBackground.setAlpha(0.0f);
         ((ActivityMyQzoneBinding) this.binding).titleNameText.setAlpha(0.0f);
         ((ActivityMyQzoneBinding) this.binding).backIconLight.setImageAlpha(255);
@@ -173,7 +173,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).moreIconDark.setImageAlpha(0);
         ((ActivityMyQzoneBinding) this.binding).moreIconLight.setImageAlpha(255);
         ((ActivityMyQzoneBinding) this.binding).moreIconDark.setImageAlpha(0);
-        ((ActivityMyQzoneBinding) this.binding).scrollView.setOnScrollChangeListener(new QZoneScrollChangeListener(this, dp2px));
+        ((ActivityMyQzoneBinding) this.binding).scrollView.setOnScrollChangeListener(new QZoneScrollChangeListener(this, fadeDistance));
         ((ActivityMyQzoneBinding) this.binding).relativeLayoutRight.setOnClickListener(new MyQZoneAccuseClickListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -248,19 +248,19 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * sized 1080x200 contains only 0<x<1080 and 1800<y<2000.
      */
     public static boolean isShouldHideInput(View view, MotionEvent motionEvent) {
-        boolean z = false;
+        boolean isOutside = false;
         if (view != null && (view instanceof LinearLayout)) {
-            int[] iArr = {0, 0};
-            view.getLocationInWindow(iArr);
-            int left = iArr[0];
-            int top = iArr[1];
+            int[] location = {0, 0};
+            view.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
             int bottom = view.getHeight() + top;
             int right = view.getWidth() + left;
             if (!(motionEvent.getX() > ((float) left)) || !(motionEvent.getX() < ((float) right)) || !(motionEvent.getY() > ((float) top)) || !(motionEvent.getY() < ((float) bottom))) {
-                z = true;
+                isOutside = true;
             }
         }
-        return z;
+        return isOutside;
     }
 
     /**
@@ -283,21 +283,21 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     private void showCallBtn() {
         if (this.userPageResult != null && UserHelper.getUserInfo() != null && !UserHelper.getUserInfo().isEscort() && this.userPageResult.isEscort()) {
-            RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
-            relativeLayout.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
+            RelativeLayout roundLayoutMood = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
+            roundLayoutMood.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(roundLayoutMood, View.VISIBLE);
             ((ActivityMyQzoneBinding) this.binding).roundLayoutMood.setOnClickListener(new EscortCallClickListener(this));
         } else {
-            RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
-            relativeLayout2.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(relativeLayout2, View.GONE);
+            RelativeLayout roundLayoutMood = ((ActivityMyQzoneBinding) this.binding).roundLayoutMood;
+            roundLayoutMood.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(roundLayoutMood, View.GONE);
         }
     }
 
     private void showEscortBtn() {
-        RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutLike;
-        relativeLayout.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
+        RelativeLayout roundLayoutLike = ((ActivityMyQzoneBinding) this.binding).roundLayoutLike;
+        roundLayoutLike.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(roundLayoutLike, View.VISIBLE);
         SvgaDisplayUtils.INSTANCE.showSvgaFromAssert(((ActivityMyQzoneBinding) this.binding).svgaBadge, "svga/heart.svga", 0);
     }
 
@@ -310,20 +310,20 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             return;
         }
         this.escortTipsShown = true;
-        String string = SpHelper.getString("show_escort_tips_count", "");
-        String millisToTime = TimeUtils.millisToTime(System.currentTimeMillis(), TimeUtils.DateFormat.YYYY_MM_DD);
-        if (!TextUtils.isEmpty(string)) {
+        String storedCounts = SpHelper.getString("show_escort_tips_count", "");
+        String today = TimeUtils.millisToTime(System.currentTimeMillis(), TimeUtils.DateFormat.YYYY_MM_DD);
+        if (!TextUtils.isEmpty(storedCounts)) {
             try {
-                JSONObject jSONObject = new JSONObject(string);
+                JSONObject counts = new JSONObject(storedCounts);
                 // When today's key is missing, the stored object is replaced with one holding only
                 // today. Older dates are dropped, not kept.
-                if (!jSONObject.has(millisToTime)) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put(millisToTime, 1);
-                    SpHelper.edit().putString("show_escort_tips_count", jSONObject2.toString()).commit();
-                } else if (jSONObject.getInt(millisToTime) + 1 <= 2) {
-                    jSONObject.put(millisToTime, jSONObject.getInt(millisToTime) + 1);
-                    SpHelper.edit().putString("show_escort_tips_count", jSONObject.toString()).commit();
+                if (!counts.has(today)) {
+                    JSONObject todayCounts = new JSONObject();
+                    todayCounts.put(today, 1);
+                    SpHelper.edit().putString("show_escort_tips_count", todayCounts.toString()).commit();
+                } else if (counts.getInt(today) + 1 <= 2) {
+                    counts.put(today, counts.getInt(today) + 1);
+                    SpHelper.edit().putString("show_escort_tips_count", counts.toString()).commit();
                 } else {
                     return;
                 }
@@ -332,12 +332,12 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
                 return;
             }
         } else {
-            JSONObject jSONObject3 = new JSONObject();
+            JSONObject todayCounts = new JSONObject();
             try {
-                jSONObject3.put(millisToTime, 1);
-                SpHelper.edit().putString("show_escort_tips_count", jSONObject3.toString()).commit();
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+                todayCounts.put(today, 1);
+                SpHelper.edit().putString("show_escort_tips_count", todayCounts.toString()).commit();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 return;
             }
         }
@@ -347,9 +347,9 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             if (this.escortTipsRunnable == null) {
                 this.escortTipsRunnable = new HideLayoutRunnable(this);
             }
-            LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).likeLayout;
-            linearLayout.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
+            LinearLayout likeLayout = ((ActivityMyQzoneBinding) this.binding).likeLayout;
+            likeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(likeLayout, View.VISIBLE);
             ((ActivityMyQzoneBinding) this.binding).likeLayout.postDelayed(this.escortTipsRunnable, 15000L);
         }
     }
@@ -377,7 +377,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     }
 
     @Override
-    public int initContentView(Bundle bundle) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_my_qzone;
     }
 
@@ -398,38 +398,38 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     final void refreshBtnLayout(UserPageResult userPageResult) {
         if (userPageResult.getId() == UserHelper.getUserId()) {
-            RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).roundLayoutComment;
-            relativeLayout.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
-            RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout;
-            relativeLayout2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
-            LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).guestButtonsLayout;
-            linearLayout.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
+            RelativeLayout roundLayoutComment = ((ActivityMyQzoneBinding) this.binding).roundLayoutComment;
+            roundLayoutComment.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(roundLayoutComment, View.VISIBLE);
+            RelativeLayout ownerMoreLayout = ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout;
+            ownerMoreLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(ownerMoreLayout, View.VISIBLE);
+            LinearLayout guestButtonsLayout = ((ActivityMyQzoneBinding) this.binding).guestButtonsLayout;
+            guestButtonsLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(guestButtonsLayout, View.GONE);
         } else {
             showEscortBtn();
             showCallBtn();
             if (userPageResult.isAccosted()) {
-                LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.binding).accostLayout;
-                linearLayout2.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(linearLayout2, View.GONE);
-                RelativeLayout relativeLayout3 = ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor;
-                relativeLayout3.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(relativeLayout3, View.VISIBLE);
+                LinearLayout accostLayout = ((ActivityMyQzoneBinding) this.binding).accostLayout;
+                accostLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(accostLayout, View.GONE);
+                RelativeLayout roundLayoutVisitor = ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor;
+                roundLayoutVisitor.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(roundLayoutVisitor, View.VISIBLE);
             } else {
                 showEscortTips();
-                LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).accostLayout;
-                linearLayout3.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(linearLayout3, View.VISIBLE);
-                RelativeLayout relativeLayout4 = ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor;
-                relativeLayout4.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(relativeLayout4, View.GONE);
+                LinearLayout accostLayout = ((ActivityMyQzoneBinding) this.binding).accostLayout;
+                accostLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(accostLayout, View.VISIBLE);
+                RelativeLayout roundLayoutVisitor = ((ActivityMyQzoneBinding) this.binding).roundLayoutVisitor;
+                roundLayoutVisitor.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(roundLayoutVisitor, View.GONE);
             }
             if (userPageResult.isCanAcceptApprentice()) {
-                RelativeLayout relativeLayout5 = ((ActivityMyQzoneBinding) this.binding).roundLayoutTop;
-                relativeLayout5.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(relativeLayout5, View.VISIBLE);
+                RelativeLayout roundLayoutTop = ((ActivityMyQzoneBinding) this.binding).roundLayoutTop;
+                roundLayoutTop.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(roundLayoutTop, View.VISIBLE);
                 ((ActivityMyQzoneBinding) this.binding).roundLayoutTop.setEnabled(true);
                 // Only sex 1 gets "他"; every other value, including unknown, gets "她".
                 if (userPageResult.getSex() == 1) {
@@ -438,25 +438,25 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
                     ((ActivityMyQzoneBinding) this.binding).apprenticeText.setText("收她为徒");
                 }
             } else {
-                RelativeLayout relativeLayout6 = ((ActivityMyQzoneBinding) this.binding).roundLayoutTop;
-                relativeLayout6.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(relativeLayout6, View.GONE);
+                RelativeLayout roundLayoutTop = ((ActivityMyQzoneBinding) this.binding).roundLayoutTop;
+                roundLayoutTop.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(roundLayoutTop, View.GONE);
                 ((ActivityMyQzoneBinding) this.binding).roundLayoutTop.setEnabled(false);
             }
-            RelativeLayout relativeLayout7 = ((ActivityMyQzoneBinding) this.binding).roundLayoutComment;
-            relativeLayout7.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(relativeLayout7, View.GONE);
-            RelativeLayout relativeLayout8 = ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout;
-            relativeLayout8.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(relativeLayout8, View.GONE);
-            LinearLayout linearLayout4 = ((ActivityMyQzoneBinding) this.binding).guestButtonsLayout;
-            linearLayout4.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(linearLayout4, View.VISIBLE);
+            RelativeLayout roundLayoutComment = ((ActivityMyQzoneBinding) this.binding).roundLayoutComment;
+            roundLayoutComment.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(roundLayoutComment, View.GONE);
+            RelativeLayout ownerMoreLayout = ((ActivityMyQzoneBinding) this.binding).ownerMoreLayout;
+            ownerMoreLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(ownerMoreLayout, View.GONE);
+            LinearLayout guestButtonsLayout = ((ActivityMyQzoneBinding) this.binding).guestButtonsLayout;
+            guestButtonsLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(guestButtonsLayout, View.VISIBLE);
         }
     }
 
-    final void setFollowView(boolean z) {
-        if (z) {
+    final void setFollowView(boolean isFollowed) {
+        if (isFollowed) {
             ((ActivityMyQzoneBinding) this.binding).followText.setText("已关注");
             ((ActivityMyQzoneBinding) this.binding).followText.setTextColor(getResources().getColor(R.color.color_474747));
             ((ActivityMyQzoneBinding) this.binding).followIcon.setImageResource(R.drawable.icon_follow_default);
@@ -473,16 +473,16 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * y <= 204 px.
      */
     final void setSuspensionTabLayout() {
-        int[] iArr = new int[2];
-        ((ActivityMyQzoneBinding) this.binding).tabLayout.getLocationOnScreen(iArr);
-        if (iArr[1] <= ScreenUtil.dp2px(44) + ScreenUtil.getStatusHeight()) {
-            HorizontalScrollView horizontalScrollView = ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout;
-            horizontalScrollView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(horizontalScrollView, View.VISIBLE);
+        int[] location = new int[2];
+        ((ActivityMyQzoneBinding) this.binding).tabLayout.getLocationOnScreen(location);
+        if (location[1] <= ScreenUtil.dp2px(44) + ScreenUtil.getStatusHeight()) {
+            HorizontalScrollView suspensionTabLayout = ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout;
+            suspensionTabLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(suspensionTabLayout, View.VISIBLE);
         } else {
-            HorizontalScrollView horizontalScrollView2 = ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout;
-            horizontalScrollView2.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(horizontalScrollView2, View.GONE);
+            HorizontalScrollView suspensionTabLayout = ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout;
+            suspensionTabLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(suspensionTabLayout, View.GONE);
         }
     }
 
@@ -490,8 +490,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * Negative totals are ignored. The base titles are rebuilt on every call, so the count is
      * replaced, not appended again. A count of 0 shows the bare title, and 5 shows "我的动态 5".
      */
-    final void setTabDynamicTotal(int i) {
-        if (i >= 0) {
+    final void setTabDynamicTotal(int total) {
+        if (total >= 0) {
             if (this.userId == UserHelper.getUserId()) {
                 String[] strArr = this.tabTitles;
                 strArr[0] = "关于我";
@@ -507,12 +507,12 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
                     strArr3[1] = "她的动态";
                 }
             }
-            if (i == 0) {
+            if (total == 0) {
                 String[] strArr4 = this.tabTitles;
                 strArr4[1] = strArr4[1];
             } else {
                 String[] strArr5 = this.tabTitles;
-                strArr5[1] = strArr5[1] + " " + i;
+                strArr5[1] = strArr5[1] + " " + total;
             }
             ((ActivityMyQzoneBinding) this.binding).tabLayout.notifyDataSetChanged();
             ((ActivityMyQzoneBinding) this.binding).suspensionTabLayout.notifyDataSetChanged();
@@ -557,45 +557,45 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         ((ActivityMyQzoneBinding) this.binding).addressText.setText(userPageResult.getAddress().getProvince() + "-" + userPageResult.getAddress().getCity());
         // The follow count row appears only on one's own page.
         if (userPageResult.getId() != UserHelper.getUserId()) {
-            LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).contentLayout;
-            linearLayout.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
+            LinearLayout contentLayout = ((ActivityMyQzoneBinding) this.binding).contentLayout;
+            contentLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(contentLayout, View.GONE);
         } else {
             ((ActivityMyQzoneBinding) this.binding).tipText.setText(String.valueOf(userPageResult.getFollow_user_count()));
-            LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.binding).contentLayout;
-            linearLayout2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(linearLayout2, View.VISIBLE);
+            LinearLayout contentLayout = ((ActivityMyQzoneBinding) this.binding).contentLayout;
+            contentLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(contentLayout, View.VISIBLE);
         }
         ((ActivityMyQzoneBinding) this.binding).fansCountText.setText(String.valueOf(userPageResult.getFans_count()));
         LevelTagUtils.setUserLevel(((ActivityMyQzoneBinding) this.binding).levelView, userPageResult.getLevel().getLevel(), ScreenUtil.dp2px(16));
         setFollowView(userPageResult.isfollow());
-        RoomData chat_room = userPageResult.getChat_room();
-        if (chat_room != null) {
-            LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).emptyLayout;
-            linearLayout3.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(linearLayout3, View.VISIBLE);
-            ((ActivityMyQzoneBinding) this.binding).emptyLayout.setTag(Integer.valueOf(chat_room.getId()));
+        RoomData chatRoom = userPageResult.getChat_room();
+        if (chatRoom != null) {
+            LinearLayout emptyLayout = ((ActivityMyQzoneBinding) this.binding).emptyLayout;
+            emptyLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(emptyLayout, View.VISIBLE);
+            ((ActivityMyQzoneBinding) this.binding).emptyLayout.setTag(Integer.valueOf(chatRoom.getId()));
             // The suffix depends on the room's game type: "SPY" and "DATING" get their own text,
             // and everything else, including no game data, reads as " 连麦中". For example: "她正在 " +
             // title + " 相亲中".
-            String str = chat_room.getGameData() != null && "SPY".equals(chat_room.getGameData().getType()) ? " 玩谁是卧底" : chat_room.getGameData() != null && "DATING".equals(chat_room.getGameData().getType()) ? " 相亲中" : " 连麦中";
+            String roomStatus = chatRoom.getGameData() != null && "SPY".equals(chatRoom.getGameData().getType()) ? " 玩谁是卧底" : chatRoom.getGameData() != null && "DATING".equals(chatRoom.getGameData().getType()) ? " 相亲中" : " 连麦中";
             if (userPageResult.getSex() == 1) {
-                str = "他正在 " + chat_room.getTitle() + str;
+                roomStatus = "他正在 " + chatRoom.getTitle() + roomStatus;
                 ((ActivityMyQzoneBinding) this.binding).goFindText.setText("去找他");
             } else {
-                str = "她正在 " + chat_room.getTitle() + str;
+                roomStatus = "她正在 " + chatRoom.getTitle() + roomStatus;
                 ((ActivityMyQzoneBinding) this.binding).goFindText.setText("去找她");
             }
-            ((ActivityMyQzoneBinding) this.binding).roomStatusText.setText(str);
+            ((ActivityMyQzoneBinding) this.binding).roomStatusText.setText(roomStatus);
         } else {
-            LinearLayout linearLayout4 = ((ActivityMyQzoneBinding) this.binding).emptyLayout;
-            linearLayout4.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(linearLayout4, View.GONE);
+            LinearLayout emptyLayout = ((ActivityMyQzoneBinding) this.binding).emptyLayout;
+            emptyLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(emptyLayout, View.GONE);
         }
     }
 
-    final void setWeekCardFlag(boolean z) {
-        if (z) {
+    final void setWeekCardFlag(boolean hasWeekCard) {
+        if (hasWeekCard) {
             ((ActivityMyQzoneBinding) this.binding).weekCardIcon.setVisibility(View.VISIBLE);
         } else {
             ((ActivityMyQzoneBinding) this.binding).weekCardIcon.setVisibility(View.GONE);
@@ -606,8 +606,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * Two new Handlers on the calling thread's looper. The status runnable runs at 200 ms and the
      * layout runnable at 350 ms, so status is always applied first.
      */
-    final void settingPageStatus(int i) {
-        new Handler().postDelayed(new MyQZoneRefreshRunnable(this, i), 200L);
+    final void settingPageStatus(int position) {
+        new Handler().postDelayed(new MyQZoneRefreshRunnable(this, position), 200L);
         new Handler().postDelayed(new MyQZoneLayoutRunnable(this), 350L);
     }
 
@@ -615,11 +615,11 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * Returns without action when the activity is finishing or either argument is null. The
      * context must be an Activity because it is cast.
      */
-    final void shareImage(Context context, String str) {
-        if (isFinishing() || context == null || str == null) {
+    final void shareImage(Context context, String imagePath) {
+        if (isFinishing() || context == null || imagePath == null) {
             return;
         }
-        ShareHelper.instance.showDlg((Activity) context, LiveRoomMoreActionDialog.getSHARE_LOCAL_IMG(), str, "", "");
+        ShareHelper.instance.showDlg((Activity) context, LiveRoomMoreActionDialog.getSHARE_LOCAL_IMG(), imagePath, "", "");
     }
 
     /**
@@ -628,24 +628,24 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     final void shareMethed() {
         if (ViewUtils.isValidClick(3000)) {
-            LinearLayout linearLayout = ((ActivityMyQzoneBinding) this.binding).albumLayout;
-            linearLayout.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
-            RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).bottomBarLayout;
-            relativeLayout.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
-            LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.binding).bottomActionLayout;
-            linearLayout2.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(linearLayout2, View.GONE);
-            LinearLayout linearLayout3 = ((ActivityMyQzoneBinding) this.binding).topInfoLayout;
-            linearLayout3.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(linearLayout3, View.GONE);
+            LinearLayout albumLayout = ((ActivityMyQzoneBinding) this.binding).albumLayout;
+            albumLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(albumLayout, View.VISIBLE);
+            RelativeLayout bottomBarLayout = ((ActivityMyQzoneBinding) this.binding).bottomBarLayout;
+            bottomBarLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(bottomBarLayout, View.GONE);
+            LinearLayout bottomActionLayout = ((ActivityMyQzoneBinding) this.binding).bottomActionLayout;
+            bottomActionLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(bottomActionLayout, View.GONE);
+            LinearLayout topInfoLayout = ((ActivityMyQzoneBinding) this.binding).topInfoLayout;
+            topInfoLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(topInfoLayout, View.GONE);
             new Handler().postDelayed(new MyQZoneScreenshotRunnable(this), 100L);
         }
     }
 
-    final void skipChatRoomWithID(int i) {
-        EnterRoomHelper.enterAudioRoom(String.valueOf(i), "", this, "个人主页-去找他");
+    final void skipChatRoomWithID(int roomId) {
+        EnterRoomHelper.enterAudioRoom(String.valueOf(roomId), "", this, "个人主页-去找他");
     }
 
     /**
@@ -655,8 +655,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     final void startEscortCall() {
         EscortVoiceManager.instance.checkEscortVoice(this, this.userPageResult.getEscortVoiceEachMinutePrice(), new EscortCallListener(this));
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("CertifiedCompany", "是");
+            JSONObject properties = new JSONObject();
+            properties.put("CertifiedCompany", "是");
             AbstractGrowingIO.getInstance().track(AnalyticsEvents.getG_HomePage_CallButton());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -667,24 +667,24 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * The list must really be an ArrayList, since it is cast for the intent extra; any other List
      * type throws ClassCastException.
      */
-    final void startMyAlbum(List<String> list, int i) {
+    final void startMyAlbum(List<String> photoList, int pageIndex) {
         Intent intent = new Intent(this, StarGalleryActivity.class);
-        intent.putExtra("page_index", i);
-        intent.putStringArrayListExtra("star_photo_list", (ArrayList) list);
+        intent.putExtra("page_index", pageIndex);
+        intent.putStringArrayListExtra("star_photo_list", (ArrayList) photoList);
         startActivity(intent);
     }
 
     /**
-     * Only one countdown runs at a time, because any earlier one is cancelled first. l is in
-     * seconds and must not be null. The timer length is l*1000+500 ms, so 10 gives 10500 ms, with
+     * Only one countdown runs at a time, because any earlier one is cancelled first. seconds is
+     * a count of seconds and must not be null. The timer length is seconds*1000+500 ms, so 10 gives 10500 ms, with
      * a tick every 1000 ms.
      */
-    final void startTimer(Long l, TextView textView) {
+    final void startTimer(Long seconds, TextView timerText) {
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.countDownTimer = new CountdownTextTimer(this, 500L + l.longValue() * 1000L, 1000L, textView);
+        this.countDownTimer = new CountdownTextTimer(this, 500L + seconds.longValue() * 1000L, 1000L, timerText);
         this.countDownTimer.start();
     }
 
@@ -702,14 +702,14 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     final void toggleInputLayout() {
         if (((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == View.VISIBLE) {
-            MsgLinearLayout msgLinearLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
-            msgLinearLayout.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(msgLinearLayout, View.GONE);
+            MsgLinearLayout msgLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
+            msgLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(msgLayout, View.GONE);
             InputMethodUtils.hideKeyboard(((ActivityMyQzoneBinding) this.binding).inputEdit);
             if (((ActivityMyQzoneBinding) this.binding).sendButton.getTag() != null && !TextUtils.isEmpty(((ActivityMyQzoneBinding) this.binding).inputEdit.getText().toString())) {
-                String str = (String) ((ActivityMyQzoneBinding) this.binding).sendButton.getTag();
-                if (str != null && !TextUtils.isEmpty(str)) {
-                    ((MyQzoneViewModel) this.viewModel).sentTrendComments.put(str, ((ActivityMyQzoneBinding) this.binding).inputEdit.getText().toString());
+                String draftKey = (String) ((ActivityMyQzoneBinding) this.binding).sendButton.getTag();
+                if (draftKey != null && !TextUtils.isEmpty(draftKey)) {
+                    ((MyQzoneViewModel) this.viewModel).sentTrendComments.put(draftKey, ((ActivityMyQzoneBinding) this.binding).inputEdit.getText().toString());
                 }
             }
             // The runnable posted 500 ms after hiding gives the keyboard time to close first. The
@@ -717,17 +717,17 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             new Handler().postDelayed(new InputHiddenRunnable(this), 500L);
             return;
         }
-        MsgLinearLayout msgLinearLayout2 = ((ActivityMyQzoneBinding) this.binding).msgLayout;
-        msgLinearLayout2.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(msgLinearLayout2, View.VISIBLE);
+        MsgLinearLayout msgLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
+        msgLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(msgLayout, View.VISIBLE);
         ((ActivityMyQzoneBinding) this.binding).inputEdit.setFocusableInTouchMode(true);
         ((ActivityMyQzoneBinding) this.binding).inputEdit.requestFocus();
         if (((ActivityMyQzoneBinding) this.binding).sendButton.getTag() != null) {
-            String str2 = (String) ((ActivityMyQzoneBinding) this.binding).sendButton.getTag();
-            if (str2 == null || TextUtils.isEmpty(str2)) {
+            String draftKey = (String) ((ActivityMyQzoneBinding) this.binding).sendButton.getTag();
+            if (draftKey == null || TextUtils.isEmpty(draftKey)) {
                 ((ActivityMyQzoneBinding) this.binding).inputEdit.setText("");
-            } else if (((MyQzoneViewModel) this.viewModel).sentTrendComments.get(str2) != null) {
-                ((ActivityMyQzoneBinding) this.binding).inputEdit.setText(((MyQzoneViewModel) this.viewModel).sentTrendComments.get(str2));
+            } else if (((MyQzoneViewModel) this.viewModel).sentTrendComments.get(draftKey) != null) {
+                ((ActivityMyQzoneBinding) this.binding).inputEdit.setText(((MyQzoneViewModel) this.viewModel).sentTrendComments.get(draftKey));
             } else {
                 ((ActivityMyQzoneBinding) this.binding).inputEdit.setText("");
             }
@@ -738,11 +738,11 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
         new Handler().postDelayed(new ScrollPositionRunnable(this), 500L);
     }
 
-    public boolean checkSelfPermission(String str, int i) {
-        if (ContextCompat.checkSelfPermission(this, str) == 0) {
+    public boolean checkSelfPermission(String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{str}, i);
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         return false;
     }
 
@@ -751,16 +751,16 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * true, so that touch does not also reach the views underneath.
      */
     @Override
-    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
-            MsgLinearLayout msgLinearLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
-            if (isShouldHideInput(msgLinearLayout, motionEvent) && ((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == View.VISIBLE) {
-                KeyboardUtils.hideSoftInput(msgLinearLayout);
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == 0) {
+            MsgLinearLayout msgLayout = ((ActivityMyQzoneBinding) this.binding).msgLayout;
+            if (isShouldHideInput(msgLayout, ev) && ((ActivityMyQzoneBinding) this.binding).msgLayout.getVisibility() == View.VISIBLE) {
+                KeyboardUtils.hideSoftInput(msgLayout);
                 toggleInputLayout();
                 return true;
             }
         }
-        return super.dispatchTouchEvent(motionEvent);
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
@@ -780,9 +780,9 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             ImmersionBar.with(this).navigationBarColor(R.color.immersionBarColorPrimary).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).keyboardEnable(true).init();
         }
         // A userId of 0 or less, such as a missing extra, starts no page load here.
-        int i = this.userId;
-        if (i > 0) {
-            ((MyQzoneViewModel) this.viewModel).setUserid(i);
+        int userId = this.userId;
+        if (userId > 0) {
+            ((MyQzoneViewModel) this.viewModel).setUserid(userId);
             this.userPageRequested = true;
             ((MyQzoneViewModel) this.viewModel).loadUserPage();
         }
@@ -837,8 +837,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * initView runs after the base onCreate so that the binding it uses exists.
      */
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initView();
     }
 
@@ -846,28 +846,28 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * Keys are matched one by one, and only the keys registered in initData arrive here.
      */
     @Override
-    public void onDataChanged(IssueKey issueKey, Object obj) {
+    public void onDataChanged(IssueKey issueKey, Object data) {
         if (IssueKey.ISSUE_MODIFY_USERINNO_SUCCESS.equals(issueKey)) {
             ((MyQzoneViewModel) this.viewModel).loadUserPage();
         } else if (issueKey == IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY) {
-            CpHelper.showCPRequestTop((Message.UserCPRequest) obj, this);
+            CpHelper.showCPRequestTop((Message.UserCPRequest) data, this);
         } else if (IssueKey.ISSUE_MODIFY_PHOTO_SUCCESS.equals(issueKey)) {
             ((MyQzoneViewModel) this.viewModel).loadUserPage();
         } else if (issueKey == IssueKey.ISSUE_KEY_TOGGLE_TREND_COMMENT_LAYOUT) {
             // The tag is set before toggleInputLayout, which reads it. Any exception here, such as
             // a non-String tag, is swallowed and leaves the bottom bar hidden.
             try {
-                RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).bottomBarLayout;
-                relativeLayout.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
-                ((ActivityMyQzoneBinding) this.binding).sendButton.setTag(obj);
+                RelativeLayout bottomBarLayout = ((ActivityMyQzoneBinding) this.binding).bottomBarLayout;
+                bottomBarLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(bottomBarLayout, View.GONE);
+                ((ActivityMyQzoneBinding) this.binding).sendButton.setTag(data);
                 toggleInputLayout();
             } catch (Exception unused) {
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_REFRESH_TRENDS_COUNT) {
             // The payload must be an Integer; null is skipped.
-            if (obj != null) {
-                setTabDynamicTotal(((Integer) obj).intValue());
+            if (data != null) {
+                setTabDynamicTotal(((Integer) data).intValue());
             }
         } else if (issueKey == IssueKey.ISSUE_USER_PUBLISH_SUCCESS) {
             ((ActivityMyQzoneBinding) this.binding).scrollView.scrollTo(0, ScreenUtil.dp2px(280));
@@ -885,7 +885,7 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      */
     @Override
     protected void onDestroy() {
-        LinearLayout linearLayout;
+        LinearLayout likeLayout;
         super.onDestroy();
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
@@ -893,8 +893,8 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
             this.countDownTimer = null;
         }
         Runnable runnable = this.escortTipsRunnable;
-        if (runnable != null && (linearLayout = ((ActivityMyQzoneBinding) this.binding).likeLayout) != null) {
-            linearLayout.removeCallbacks(runnable);
+        if (runnable != null && (likeLayout = ((ActivityMyQzoneBinding) this.binding).likeLayout) != null) {
+            likeLayout.removeCallbacks(runnable);
             this.escortTipsRunnable = null;
         }
         ObserverCenter.getInstance().removeObserver(this);
@@ -945,12 +945,12 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
      * call; any other code or a denial shows the microphone toast.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (iArr == null || iArr.length <= 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults == null || grantResults.length <= 0) {
             return;
         }
-        if (i != 274 || iArr[0] != 0) {
+        if (requestCode != 274 || grantResults[0] != 0) {
             ToastUtils.showToast("麦克风权限已被禁用，不能发起语音陪伴");
         } else {
             startEscortCall();
@@ -965,13 +965,13 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
     protected void onResume() {
         super.onResume();
         if (UserHelper.getUserInfo().getId() == this.userId) {
-            RelativeLayout relativeLayout = ((ActivityMyQzoneBinding) this.binding).guestLayout;
-            relativeLayout.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
+            RelativeLayout guestLayout = ((ActivityMyQzoneBinding) this.binding).guestLayout;
+            guestLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(guestLayout, View.GONE);
         } else {
-            RelativeLayout relativeLayout2 = ((ActivityMyQzoneBinding) this.binding).guestLayout;
-            relativeLayout2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
+            RelativeLayout guestLayout = ((ActivityMyQzoneBinding) this.binding).guestLayout;
+            guestLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(guestLayout, View.VISIBLE);
         }
         if (!TextUtils.isEmpty(UserHelper.INSTANCE.getRemarkName(this.userId))) {
             ((ActivityMyQzoneBinding) this.binding).titleNameText.setText(UserHelper.INSTANCE.getRemarkName(this.userId));
@@ -1029,65 +1029,65 @@ public class MyQZoneActivity extends BaseAppCompatActivity<ActivityMyQzoneBindin
 
         @Override
         public int getItemCount() {
-            List<String> list = this.picList;
-            return list == null ? 0 : list.size();
+            List<String> picList = this.picList;
+            return picList == null ? 0 : picList.size();
         }
 
-        public void setPicList(List<String> list, int i) {
-            this.picList = list;
-            this.frameType = i;
+        public void setPicList(List<String> picList, int frameType) {
+            this.picList = picList;
+            this.frameType = frameType;
             notifyDataSetChanged();
         }
 
-        public void setSelectedPosition(int i) {
-            this.selectedPosition = i;
+        public void setSelectedPosition(int position) {
+            this.selectedPosition = position;
             notifyDataSetChanged();
         }
 
         @Override
-        public void onBindViewHolder(PicViewHolder picViewHolder, int i) {
-            String str = this.picList.get(i);
+        public void onBindViewHolder(PicViewHolder holder, int position) {
+            String picUrl = this.picList.get(position);
             // The selected item loses the overlay and gets a white border. Other items keep the
             // overlay and have a transparent border.
-            if (this.selectedPosition == i) {
-                RelativeLayout relativeLayout = picViewHolder.unselectLayout;
-                relativeLayout.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
-                picViewHolder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
+            if (this.selectedPosition == position) {
+                RelativeLayout unselectLayout = holder.unselectLayout;
+                unselectLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(unselectLayout, View.GONE);
+                holder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
             } else {
-                RelativeLayout relativeLayout2 = picViewHolder.unselectLayout;
-                relativeLayout2.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
-                picViewHolder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#00000000")));
+                RelativeLayout unselectLayout = holder.unselectLayout;
+                unselectLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(unselectLayout, View.VISIBLE);
+                holder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#00000000")));
             }
             // The avatar always has a transparent border and round 50dp corners, overriding the
             // selection border set above. A head frame is drawn only when frameType is not 0.
-            if (i == 0) {
+            if (position == 0) {
                 if (this.frameType != 0) {
-                    HeadFrameUpdater.updateVapHeadFrameImageView(picViewHolder.svgaHeadView, picViewHolder.mp4HeadView, this.frameType);
+                    HeadFrameUpdater.updateVapHeadFrameImageView(holder.svgaHeadView, holder.mp4HeadView, this.frameType);
                 }
-                picViewHolder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#00000000")));
-                picViewHolder.avatarView.setCornerRadius(DipUtils.dip2px(50.0f), DipUtils.dip2px(50.0f));
-                picViewHolder.unselectLayout.getDelegate().setCornerRadius(50);
+                holder.avatarView.setBorderColor(ColorStateList.valueOf(Color.parseColor("#00000000")));
+                holder.avatarView.setCornerRadius(DipUtils.dip2px(50.0f), DipUtils.dip2px(50.0f));
+                holder.unselectLayout.getDelegate().setCornerRadius(50);
             } else {
-                picViewHolder.unselectLayout.getDelegate().setCornerRadius(2);
-                picViewHolder.svgaHeadView.setVisibility(View.GONE);
-                picViewHolder.mp4HeadView.setVisibility(View.GONE);
-                picViewHolder.avatarView.setCornerRadius(DipUtils.dip2px(2.0f), DipUtils.dip2px(2.0f));
+                holder.unselectLayout.getDelegate().setCornerRadius(2);
+                holder.svgaHeadView.setVisibility(View.GONE);
+                holder.mp4HeadView.setVisibility(View.GONE);
+                holder.avatarView.setCornerRadius(DipUtils.dip2px(2.0f), DipUtils.dip2px(2.0f));
             }
             // The listener captures the bind-time position, which stays valid because every change
             // calls notifyDataSetChanged.
-            picViewHolder.avatarView.setOnClickListener(new MyQZoneItemClickListener(this, i));
-            ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(str, picViewHolder.avatarView);
+            holder.avatarView.setOnClickListener(new MyQZoneItemClickListener(this, position));
+            ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(picUrl, holder.avatarView);
         }
 
         @Override
-        public PicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new PicViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_qzone_pic_list_item, viewGroup, false));
+        public PicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.my_qzone_pic_list_item, parent, false));
         }
 
         interface ItemClickListener {
-            void onItemClick(int i);
+            void onItemClick(int position);
         }
     }
 }
