@@ -247,10 +247,10 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     private void backBtnAnimate() {
         // The left margin is animated from -8 dp to -100 dp, sliding the back-to-last-room button
         // further off the left edge.
-        ValueAnimator ofInt = ValueAnimator.ofInt(ScreenUtil.dp2px(-8), ScreenUtil.dp2px(-100));
-        ofInt.addUpdateListener(new LeftMarginAnimatorUpdateListener(this));
-        ofInt.addListener(new HideLayoutAnimatorListener(this));
-        ofInt.start();
+        ValueAnimator marginAnimator = ValueAnimator.ofInt(ScreenUtil.dp2px(-8), ScreenUtil.dp2px(-100));
+        marginAnimator.addUpdateListener(new LeftMarginAnimatorUpdateListener(this));
+        marginAnimator.addListener(new HideLayoutAnimatorListener(this));
+        marginAnimator.start();
     }
 
     /**
@@ -274,68 +274,68 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         if ((OneKeyReplyManager.INSTANCE.isShowView()) || (!(content instanceof TextMessage) && !(content instanceof ImageMessage) && !(content instanceof VoiceMessage) && !(content instanceof LocationMessage) && !(content instanceof RichContentMessage) && !(content instanceof RCSystemMsg)) || (content instanceof RCCustomEscortNoticeMsg)) {
             return;
         }
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_top_msg, null);
+        View topMsgView = LayoutInflater.from(this).inflate(R.layout.view_top_msg, null);
         if (content.getUserInfo() != null) {
-            CardView cardView = (CardView) inflate.findViewById(R.id.summonCardView);
+            CardView cardView = (CardView) topMsgView.findViewById(R.id.summonCardView);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             // The card is pushed down by the status bar height, so it is not drawn under the
             // status bar.
-            layoutParams.topMargin = DipUtils.getStatusBarHeight(inflate.getContext());
+            layoutParams.topMargin = DipUtils.getStatusBarHeight(topMsgView.getContext());
             cardView.setLayoutParams(layoutParams);
-            ((TextView) inflate.findViewById(R.id.nickNameTv)).setText(content.getUserInfo().getName() + ": ");
-            ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(content.getUserInfo().getPortraitUri().toString(), (ImageView) inflate.findViewById(R.id.avatarIv));
+            ((TextView) topMsgView.findViewById(R.id.nickNameTv)).setText(content.getUserInfo().getName() + ": ");
+            ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(content.getUserInfo().getPortraitUri().toString(), (ImageView) topMsgView.findViewById(R.id.avatarIv));
         } else {
             // When the message carries no user info, the sender's profile is fetched
             // asynchronously, and the callback fills in the name and avatar on this same view.
-            UserRepository.instance.getSimpleUserInfo(message.getSenderUserId(), "0").enqueue(new MessageUserInfoCallback(this, content, message, inflate));
+            UserRepository.instance.getSimpleUserInfo(message.getSenderUserId(), "0").enqueue(new MessageUserInfoCallback(this, content, message, topMsgView));
         }
         // Failures while reading the content only leave the text empty. The banner is still shown.
         try {
-            TextView textView = (TextView) inflate.findViewById(R.id.contentTv);
+            TextView contentTv = (TextView) topMsgView.findViewById(R.id.contentTv);
             if (content instanceof TextMessage) {
                 TextMessage textMessage = (TextMessage) content;
-                textView.setText(textMessage.getContent());
+                contentTv.setText(textMessage.getContent());
             } else if (content instanceof ImageMessage) {
-                textView.setText("[图片]");
+                contentTv.setText("[图片]");
             } else if (content instanceof VoiceMessage) {
-                textView.setText("[语音]");
+                contentTv.setText("[语音]");
             } else if (content instanceof LocationMessage) {
-                textView.setText("[位置]");
+                contentTv.setText("[位置]");
             } else if (content instanceof RichContentMessage) {
-                textView.setText("[图文消息]");
+                contentTv.setText("[图文消息]");
             } else if (content instanceof RCSystemMsg) {
-                textView.setText(((RCSystemMsg) content).getData().getContent());
+                contentTv.setText(((RCSystemMsg) content).getData().getContent());
             }
             // An invite message gets a fixed greeting, chosen by the current user's sex (1 or
             // otherwise), and it replaces the text set above.
             if ((content instanceof RCInviteIntoRoomMsg) && UserHelper.getUserInfo() != null) {
-                textView.setText((UserHelper.getUserInfo().getSex() == 1 ? "小哥哥" : "小姐姐") + "我正在房间连麦，来一起玩呀~");
+                contentTv.setText((UserHelper.getUserInfo().getSex() == 1 ? "小哥哥" : "小姐姐") + "我正在房间连麦，来一起玩呀~");
             }
             if (content instanceof RCCustomSystemNoticeMsg) {
-                RCCustomSystemNoticeMsg rCCustomSystemNoticeMsg = (RCCustomSystemNoticeMsg) content;
+                RCCustomSystemNoticeMsg noticeMsg = (RCCustomSystemNoticeMsg) content;
                 StringBuilder sb = new StringBuilder();
-                for (MessageTemplate.ItemsBean itemsBean : rCCustomSystemNoticeMsg.getData().getItems()) {
+                for (MessageTemplate.ItemsBean itemsBean : noticeMsg.getData().getItems()) {
                     sb.append(itemsBean.getText());
                 }
-                textView.setText(sb.toString());
+                contentTv.setText(sb.toString());
             }
         } catch (Exception unused) {
         }
-        inflate.findViewById(R.id.contentV).setOnClickListener(new ReplyClickListener(this, message, inflate));
-        inflate.findViewById(R.id.rightArrow).setOnClickListener(new ReplyArrowClickListener(this, message));
-        ObjectAnimator duration = ObjectAnimator.ofFloat(inflate, "translationY", 0.0f, (float) (-ScreenUtil.dp2px(80))).setDuration(500L);
-        ObjectAnimator duration2 = ObjectAnimator.ofFloat(inflate, "translationY", (float) (-ScreenUtil.dp2px(80)), 0.0f).setDuration(500L);
+        topMsgView.findViewById(R.id.contentV).setOnClickListener(new ReplyClickListener(this, message, topMsgView));
+        topMsgView.findViewById(R.id.rightArrow).setOnClickListener(new ReplyArrowClickListener(this, message));
+        ObjectAnimator slideOutAnim = ObjectAnimator.ofFloat(topMsgView, "translationY", 0.0f, (float) (-ScreenUtil.dp2px(80))).setDuration(500L);
+        ObjectAnimator slideInAnim = ObjectAnimator.ofFloat(topMsgView, "translationY", (float) (-ScreenUtil.dp2px(80)), 0.0f).setDuration(500L);
         // Slide the message in, keep it visible for four seconds, then slide it out
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(duration).after(duration2).after(4000L);
-        animatorSet.addListener(new AnimEndHideListener(this, inflate));
+        animatorSet.play(slideOutAnim).after(slideInAnim).after(4000L);
+        animatorSet.addListener(new AnimEndHideListener(this, topMsgView));
         if (this.topMsgViews == null) {
             this.topMsgViews = new ArrayList<>();
         }
         // Every banner is tracked, so onPause and hideIMTopIfNeed can remove it from the
         // application window.
-        this.topMsgViews.add(inflate);
-        RoarBaseApplication.getApplication().showView(inflate);
+        this.topMsgViews.add(topMsgView);
+        RoarBaseApplication.getApplication().showView(topMsgView);
         animatorSet.start();
     }
 
@@ -426,19 +426,19 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * The button id is the horn type index (0, 1 or 2). setButtonId checks buttons by that index,
      * so the ids must stay equal to the view model's horn type indices.
      */
-    private RadioButton getHornRadioButton(int i, String str) {
+    private RadioButton getHornRadioButton(int hornTypeIndex, String text) {
         RadioButton radioButton = new RadioButton(this);
         // A transparent ColorDrawable hides the radio circle, so only the styled background and
         // text show.
         radioButton.setButtonDrawable(new ColorDrawable(0));
         radioButton.setBackground(getResources().getDrawable(R.drawable.bg_radio_button_msg_input));
-        radioButton.setText(str);
+        radioButton.setText(text);
         radioButton.setTextSize(12.0f);
         radioButton.setGravity(Gravity.CENTER);
         // Horizontal padding is in dp, while the vertical padding of 6 is in raw pixels.
         radioButton.setPadding(ScreenUtil.dp2px(10), 6, ScreenUtil.dp2px(10), 6);
         radioButton.setTextColor(ContextCompat.getColorStateList(this, R.color.bg_custom_intimacy_text));
-        radioButton.setId(i);
+        radioButton.setId(hornTypeIndex);
         return radioButton;
     }
 
@@ -471,11 +471,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * the daily timestamp. Once the flag is set, later entries only get the daily check.
      */
     final void handleFirstEnterRoom(FragmentManager fragmentManager) {
-        boolean z = SpHelper.getBoolean("first_enter_room_flag", false);
+        boolean hasEnteredBefore = SpHelper.getBoolean("first_enter_room_flag", false);
         // The guide flag is reset on every entry and turned on only when a guide is going to be
         // shown.
         RoomStateHolder.INSTANCE.setShowUserGuidFlag(false);
-        if (!z) {
+        if (!hasEnteredBefore) {
             boolean isTheSameDay = TimeUtils.isTheSameDay(SpHelper.getLong("dating_first_enter_room_time", 0));
             // If the flag is unset but the daily guide already ran today, nothing happens and the
             // flag stays unset until a later day.
@@ -515,8 +515,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * Hides the banners but keeps them in the list. onPause also clears the list.
      */
     private void hideIMTopIfNeed() {
-        ArrayList<View> arrayList = this.topMsgViews;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        ArrayList<View> topMsgViews = this.topMsgViews;
+        if (topMsgViews != null && !topMsgViews.isEmpty()) {
             for (View view : this.topMsgViews) {
                 RoarBaseApplication.getApplication().hideView(view);
             }
@@ -539,27 +539,27 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
             if (hornConfigData != null && (hornConfigData.getSmallHorn() != null || hornConfigData.getBigHorn() != null)
                     && (hornConfigData.getSmallHorn().getEnable() || hornConfigData.getBigHorn().getEnable())) {
-                RelativeLayout relativeLayout = ((LiveAudioRoomBinding) this.binding).hornLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
-                View view = ((LiveAudioRoomBinding) this.binding).hornDivider;
-                view.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(view, View.VISIBLE);
+                RelativeLayout hornLayout = ((LiveAudioRoomBinding) this.binding).hornLayout;
+                hornLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(hornLayout, View.VISIBLE);
+                View hornDivider = ((LiveAudioRoomBinding) this.binding).hornDivider;
+                hornDivider.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(hornDivider, View.VISIBLE);
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
                 ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(0, "公屏"), layoutParams);
                 // Strike through the original price
                 ((LiveAudioRoomBinding) this.binding).hornOriginalPriceTv.setPaintFlags(((LiveAudioRoomBinding) this.binding).hornOriginalPriceTv.getPaintFlags() | 16);
                 if (hornConfigData.getSmallHorn().getEnable()) {
-                    RadioGroup.LayoutParams layoutParams2 = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
-                    layoutParams2.setMargins(ScreenUtil.dp2px(12), 0, 0, 0);
-                    ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(1, "小喇叭"), layoutParams2);
+                    RadioGroup.LayoutParams smallHornParams = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
+                    smallHornParams.setMargins(ScreenUtil.dp2px(12), 0, 0, 0);
+                    ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(1, "小喇叭"), smallHornParams);
                 } else if (!hornConfigData.getSmallHorn().getEnable() && ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 1) {
                     ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
                 }
                 if (hornConfigData.getBigHorn().getEnable()) {
-                    RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
-                    layoutParams3.setMargins(ScreenUtil.dp2px(12), 0, 0, 0);
-                    ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(2, "大喇叭"), layoutParams3);
+                    RadioGroup.LayoutParams bigHornParams = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
+                    bigHornParams.setMargins(ScreenUtil.dp2px(12), 0, 0, 0);
+                    ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(2, "大喇叭"), bigHornParams);
                 } else if (!hornConfigData.getBigHorn().getEnable() && ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 2) {
                     ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
                 }
@@ -574,18 +574,18 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             } else {
                 // Without a horn config, the horn row and character counter are hidden and only
                 // public-screen messages are possible.
-                RelativeLayout relativeLayout2 = ((LiveAudioRoomBinding) this.binding).hornLayout;
-                relativeLayout2.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(relativeLayout2, View.GONE);
-                View view2 = ((LiveAudioRoomBinding) this.binding).hornDivider;
-                view2.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(view2, View.GONE);
-                TextView textView = ((LiveAudioRoomBinding) this.binding).inputCountTv;
-                textView.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(textView, View.GONE);
-                TextView textView2 = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
-                textView2.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(textView2, View.GONE);
+                RelativeLayout hornLayout = ((LiveAudioRoomBinding) this.binding).hornLayout;
+                hornLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(hornLayout, View.GONE);
+                View hornDivider = ((LiveAudioRoomBinding) this.binding).hornDivider;
+                hornDivider.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(hornDivider, View.GONE);
+                TextView inputCountTv = ((LiveAudioRoomBinding) this.binding).inputCountTv;
+                inputCountTv.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(inputCountTv, View.GONE);
+                TextView inputMaxCountTv = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
+                inputMaxCountTv.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(inputMaxCountTv, View.GONE);
                 ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
             }
         } catch (Exception unused) {
@@ -661,11 +661,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             new Handler().postDelayed(new FirstEnterRoomRunnable(this, supportFragmentManager), 1000);
         }
         try {
-            View findViewById = findViewById(R.id.marqueue_layout);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById.getLayoutParams();
+            View marqueeLayout = findViewById(R.id.marqueue_layout);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) marqueeLayout.getLayoutParams();
             // The marquee sits 40 dp below the status bar.
             layoutParams.setMargins(layoutParams.leftMargin, DipUtils.dip2px(40.0f) + ImmersionBar.getStatusBarHeight(this), layoutParams.rightMargin, layoutParams.bottomMargin);
-            findViewById.setLayoutParams(layoutParams);
+            marqueeLayout.setLayoutParams(layoutParams);
         } catch (Exception unused) {
         }
     }
@@ -692,43 +692,43 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * gives false, because getString throws a JSONException, which is caught here.
      */
     private boolean isMyWelcomeHi(Message message) {
-        String str;
+        String autoTemplateId;
         if (message.getContent() instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) message.getContent();
             try {
-                str = !TextUtils.isEmpty(textMessage.getExtra()) ? new JSONObject(textMessage.getExtra()).getString("auto_template_id") : null;
+                autoTemplateId = !TextUtils.isEmpty(textMessage.getExtra()) ? new JSONObject(textMessage.getExtra()).getString("auto_template_id") : null;
             } catch (JSONException e) {
                 e.printStackTrace();
-                str = null;
+                autoTemplateId = null;
             }
         } else if (message.getContent() instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) message.getContent();
             try {
-                str = !TextUtils.isEmpty(imageMessage.getExtra()) ? new JSONObject(imageMessage.getExtra()).getString("auto_template_id") : null;
-            } catch (JSONException e2) {
-                e2.printStackTrace();
-                str = null;
+                autoTemplateId = !TextUtils.isEmpty(imageMessage.getExtra()) ? new JSONObject(imageMessage.getExtra()).getString("auto_template_id") : null;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                autoTemplateId = null;
             }
         } else if (message.getContent() instanceof VoiceMessage) {
             VoiceMessage voiceMessage = (VoiceMessage) message.getContent();
             try {
-                str = !TextUtils.isEmpty(voiceMessage.getExtra()) ? new JSONObject(voiceMessage.getExtra()).getString("auto_template_id") : null;
-            } catch (JSONException e3) {
-                e3.printStackTrace();
-                str = null;
+                autoTemplateId = !TextUtils.isEmpty(voiceMessage.getExtra()) ? new JSONObject(voiceMessage.getExtra()).getString("auto_template_id") : null;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                autoTemplateId = null;
             }
         } else if (message.getContent() instanceof RichContentMessage) {
             RichContentMessage richContentMessage = (RichContentMessage) message.getContent();
             try {
-                str = !TextUtils.isEmpty(richContentMessage.getExtra()) ? new JSONObject(richContentMessage.getExtra()).getString("auto_template_id") : null;
-            } catch (JSONException e4) {
-                e4.printStackTrace();
-                str = null;
+                autoTemplateId = !TextUtils.isEmpty(richContentMessage.getExtra()) ? new JSONObject(richContentMessage.getExtra()).getString("auto_template_id") : null;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                autoTemplateId = null;
             }
         } else {
-            str = null;
+            autoTemplateId = null;
         }
-        return !TextUtils.isEmpty(str);
+        return !TextUtils.isEmpty(autoTemplateId);
     }
 
     /**
@@ -740,22 +740,22 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         if (view == null || !(view instanceof LinearLayout)) {
             return false;
         }
-        int[] iArr = {0, 0};
-        view.getLocationInWindow(iArr);
-        int i = iArr[0];
-        int i2 = iArr[1];
-        int height = view.getHeight() + i2;
-        int width = view.getWidth() + i;
-        return !(motionEvent.getX() > ((float) i) && motionEvent.getX() < ((float) width) && motionEvent.getY() > ((float) i2) && motionEvent.getY() < ((float) height));
+        int[] location = {0, 0};
+        view.getLocationInWindow(location);
+        int left = location[0];
+        int top = location[1];
+        int bottom = view.getHeight() + top;
+        int right = view.getWidth() + left;
+        return !(motionEvent.getX() > ((float) left) && motionEvent.getX() < ((float) right) && motionEvent.getY() > ((float) top) && motionEvent.getY() < ((float) bottom));
     }
 
     /**
      * true moves the gift effects down to 384 dp from the top, used for team fight. false keeps
      * them at 170 dp.
      */
-    private void onGiftViewType(boolean z) {
+    private void onGiftViewType(boolean isTeamFight) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((LiveAudioRoomBinding) this.binding).giftLayout.getLayoutParams();
-        if (z) {
+        if (isTeamFight) {
             layoutParams.topMargin = ScreenUtil.dp2px(384);
         } else {
             layoutParams.topMargin = ScreenUtil.dp2px(170);
@@ -763,14 +763,14 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         ((LiveAudioRoomBinding) this.binding).giftLayout.setLayoutParams(layoutParams);
     }
 
-    private void processQuickEnter(boolean z) {
+    private void processQuickEnter(boolean isQuickEnter) {
         LiveRoomMsgListFragment liveRoomMsgListFragment = this.mLiveRoomMsgListFragment;
         if (liveRoomMsgListFragment != null) {
-            liveRoomMsgListFragment.setEnterFlag(z);
+            liveRoomMsgListFragment.setEnterFlag(isQuickEnter);
         }
         LiveRoomTitleFragment liveRoomTitleFragment = this.mLiveRoomTitleFragment;
         if (liveRoomTitleFragment != null) {
-            liveRoomTitleFragment.setQuickEnter(z);
+            liveRoomTitleFragment.setQuickEnter(isQuickEnter);
         }
     }
 
@@ -827,9 +827,9 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * Enabling only re-enables manual swiping when the change list holds at least two rooms. With
      * fewer rooms there is nothing to swipe to.
      */
-    private void scrollChange(boolean z) {
+    private void scrollChange(boolean enabled) {
         try {
-            if (!z) {
+            if (!enabled) {
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(false);
                 setEnableManualScroll(false);
                 return;
@@ -846,9 +846,9 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     /**
      * The back button sits 6 dp below the given top offset, which is the title height.
      */
-    private void setBackBtnPosition(int i) {
+    private void setBackBtnPosition(int topOffset) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.getLayoutParams();
-        layoutParams.topMargin = i + ScreenUtil.dp2px(6);
+        layoutParams.topMargin = topOffset + ScreenUtil.dp2px(6);
         ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.setLayoutParams(layoutParams);
     }
 
@@ -869,12 +869,12 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         ImageLoadHelper.INSTANCE.imageUrlImageViewDefaultId(RoomStateHolder.INSTANCE.getCurrLiveRoomBg(), ((LiveAudioRoomBinding) this.binding).roomBgIv, this.backResid);
     }
 
-    private void setButtonId(int i) {
-        ((LiveAudioRoomBinding) this.binding).hornTypeGroup.check(i);
+    private void setButtonId(int hornTypeIndex) {
+        ((LiveAudioRoomBinding) this.binding).hornTypeGroup.check(hornTypeIndex);
     }
 
-    private void setDefalutBg(int i) {
-        ((LiveAudioRoomBinding) this.binding).roomBgIv.setImageResource(i);
+    private void setDefalutBg(int resId) {
+        ((LiveAudioRoomBinding) this.binding).roomBgIv.setImageResource(resId);
     }
 
     /**
@@ -885,31 +885,31 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         KeyboardUtils.hideSoftInput(this);
         toggleInputLayout(false, true);
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("RoomID", RoomStateHolder.INSTANCE.getCurrRoomID());
+            JSONObject properties = new JSONObject();
+            properties.put("RoomID", RoomStateHolder.INSTANCE.getCurrRoomID());
             if (LiveRoomAudioViewModel.owner != null) {
-                jSONObject.put("RoomOwnerID", LiveRoomAudioViewModel.owner.getId());
+                properties.put("RoomOwnerID", LiveRoomAudioViewModel.owner.getId());
             }
             if (RoomStateHolder.INSTANCE.getMResult() != null) {
                 if (RoomStateHolder.INSTANCE.getMResult().getFamily_info() != null) {
-                    jSONObject.put("GuildID", RoomStateHolder.INSTANCE.getMResult().getFamily_info().getId());
+                    properties.put("GuildID", RoomStateHolder.INSTANCE.getMResult().getFamily_info().getId());
                 }
                 // Room types 0, 1 and 2 have labels. Other types send no RoomType, and the topic
                 // is sent only for type 0.
                 if (RoomStateHolder.INSTANCE.checkRoomType(0)) {
-                    jSONObject.put("RoomType", "连麦交友");
+                    properties.put("RoomType", "连麦交友");
                 } else if (RoomStateHolder.INSTANCE.checkRoomType(1)) {
-                    jSONObject.put("RoomType", "多人派对");
+                    properties.put("RoomType", "多人派对");
                 } else if (RoomStateHolder.INSTANCE.checkRoomType(2)) {
-                    jSONObject.put("RoomType", "个人直播");
+                    properties.put("RoomType", "个人直播");
                 }
                 if (RoomStateHolder.INSTANCE.getMResult().getTopicData() != null && RoomStateHolder.INSTANCE.checkRoomType(0)) {
-                    jSONObject.put("RoomTopic", RoomStateHolder.INSTANCE.getMResult().getTopicData().getTopic());
+                    properties.put("RoomTopic", RoomStateHolder.INSTANCE.getMResult().getTopicData().getTopic());
                 }
-                jSONObject.put("RoomMode", AnalyticsEvents.getRoomMode());
-                jSONObject.put("RoomPlay", AnalyticsEvents.getRoomPlay());
+                properties.put("RoomMode", AnalyticsEvents.getRoomMode());
+                properties.put("RoomPlay", AnalyticsEvents.getRoomPlay());
             }
-            AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_RoomSpeak_OK(), jSONObject);
+            AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_RoomSpeak_OK(), properties);
             MobclickAgent.onEvent(RoarBaseApplication.getApplication(), AnalyticsEvents.getD_RoomSpeak_OK());
         } catch (Exception e) {
             e.printStackTrace();
@@ -929,12 +929,12 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     /**
-     * keyboardEnable(z) decides whether the layout adjusts for the soft keyboard. The immersion
+     * keyboardEnable(adjustForKeyboard) decides whether the layout adjusts for the soft keyboard. The immersion
      * setup needs API 17.
      */
-    private void setImmersionBar(boolean z) {
+    private void setImmersionBar(boolean adjustForKeyboard) {
         if (Build.VERSION.SDK_INT >= 17) {
-            ImmersionBar.with(this).titleBar((int) R.id.live_title).navigationBarColor(R.color.immersionBarColorPrimary).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).keyboardEnable(z).init();
+            ImmersionBar.with(this).titleBar((int) R.id.live_title).navigationBarColor(R.color.immersionBarColorPrimary).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).keyboardEnable(adjustForKeyboard).init();
         }
     }
 
@@ -942,36 +942,36 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * Applies the limits for the selected horn type. The new length filter replaces all existing
      * input filters.
      */
-    final void setInputTypeStatus(String str, String str2, String str3, int i) {
-        ((LiveAudioRoomBinding) this.binding).hornPriceTv.setText(str);
-        ((LiveAudioRoomBinding) this.binding).hornOriginalPriceTv.setText(str2);
-        ((LiveAudioRoomBinding) this.binding).msgEdit.setHint(str3);
-        ((LiveAudioRoomBinding) this.binding).msgEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(i)});
+    final void setInputTypeStatus(String price, String originalPrice, String hint, int maxLength) {
+        ((LiveAudioRoomBinding) this.binding).hornPriceTv.setText(price);
+        ((LiveAudioRoomBinding) this.binding).hornOriginalPriceTv.setText(originalPrice);
+        ((LiveAudioRoomBinding) this.binding).msgEdit.setHint(hint);
+        ((LiveAudioRoomBinding) this.binding).msgEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         // Text already longer than the new limit is cut. For example, 45 characters with a limit
         // of 30 keep the first 30.
-        if (((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().length() > i) {
-            ((LiveAudioRoomBinding) this.binding).msgEdit.setText(((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().substring(0, i));
+        if (((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().length() > maxLength) {
+            ((LiveAudioRoomBinding) this.binding).msgEdit.setText(((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().substring(0, maxLength));
         }
         ((LiveAudioRoomBinding) this.binding).msgEdit.setSelection(((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().length());
         // The counter is shown only for the small (1) and big (2) horn. Public-screen text has no
         // visible limit counter.
         if (((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 1 || ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 2) {
-            TextView textView = ((LiveAudioRoomBinding) this.binding).inputCountTv;
-            textView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
-            TextView textView2 = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
-            textView2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
+            TextView inputCountTv = ((LiveAudioRoomBinding) this.binding).inputCountTv;
+            inputCountTv.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(inputCountTv, View.VISIBLE);
+            TextView inputMaxCountTv = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
+            inputMaxCountTv.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(inputMaxCountTv, View.VISIBLE);
             ((LiveAudioRoomBinding) this.binding).inputCountTv.setText("" + ((LiveAudioRoomBinding) this.binding).msgEdit.getText().toString().length());
-            ((LiveAudioRoomBinding) this.binding).inputMaxCountTv.setText("/" + i);
+            ((LiveAudioRoomBinding) this.binding).inputMaxCountTv.setText("/" + maxLength);
             return;
         }
-        TextView textView3 = ((LiveAudioRoomBinding) this.binding).inputCountTv;
-        textView3.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(textView3, View.GONE);
-        TextView textView4 = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
-        textView4.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(textView4, View.GONE);
+        TextView inputCountTv = ((LiveAudioRoomBinding) this.binding).inputCountTv;
+        inputCountTv.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(inputCountTv, View.GONE);
+        TextView inputMaxCountTv = ((LiveAudioRoomBinding) this.binding).inputMaxCountTv;
+        inputMaxCountTv.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(inputMaxCountTv, View.GONE);
         ((LiveAudioRoomBinding) this.binding).inputCountTv.setText("");
         ((LiveAudioRoomBinding) this.binding).inputMaxCountTv.setText("");
     }
@@ -979,10 +979,10 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     /**
      * Any horn type other than SMALL_HORN is described as the big horn here.
      */
-    private void showBalancePromptDialog(String str) {
+    private void showBalancePromptDialog(String hornPrice) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setContentText("余额不足");
-        confirmDialog.setViceContentText("SMALL_HORN".equals(((LiveRoomAudioViewModel) this.viewModel).getHornType()) ? "使用小喇叭：" + str : "使用大喇叭：" + str);
+        confirmDialog.setViceContentText("SMALL_HORN".equals(((LiveRoomAudioViewModel) this.viewModel).getHornType()) ? "使用小喇叭：" + hornPrice : "使用大喇叭：" + hornPrice);
         confirmDialog.setPositiveButtonText("去充值");
         confirmDialog.setNegativeButtonText("取消");
         confirmDialog.setNegativeButtonClickListener(new ConfirmDialogDismissListener(this, confirmDialog));
@@ -1029,29 +1029,29 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     /**
-     * obj must be a JSON string with a "url" and a "height" fraction. Room swiping is turned off
+     * windowParams must be a JSON string with a "url" and a "height" fraction. Room swiping is turned off
      * before parsing, and an empty url shows nothing.
      */
-    private void showHybridWindow(Object obj) {
-        String str = (String) obj;
+    private void showHybridWindow(Object windowParams) {
+        String paramsJson = (String) windowParams;
         try {
             ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(false);
             setEnableManualScroll(false);
-            JSONObject jSONObject = new JSONObject(str);
-            String optString = jSONObject.optString("url");
-            if (!StringUtils2.isEmpty(optString)) {
+            JSONObject params = new JSONObject(paramsJson);
+            String url = params.optString("url");
+            if (!StringUtils2.isEmpty(url)) {
                 // Reuse the window unless another page is requested
-                if (mActivityH5Windows == null || (!TextUtils.isEmpty(mLastUrl) && !mLastUrl.equals(optString))) {
-                    mActivityH5Windows = new WebPopupWindow(this, optString);
+                if (mActivityH5Windows == null || (!TextUtils.isEmpty(mLastUrl) && !mLastUrl.equals(url))) {
+                    mActivityH5Windows = new WebPopupWindow(this, url);
                 }
-                mLastUrl = optString;
+                mLastUrl = url;
                 int bottomMargin = getBottomMargin();
                 int widthPixels = ScreenUtil.getWidthPixels();
-                double optDouble = jSONObject.optDouble("height");
+                double heightFraction = params.optDouble("height");
                 // The height is a fraction of the space between the status bar and the navigation
                 // bar. For example, (2000 − 120 − 80) × 0.5 = 900 px. A missing "height" gives
                 // NaN, which the int cast turns into 0.
-                int height = (int) ((((double) ((((LiveAudioRoomBinding) this.binding).roomSwitchLayout.getHeight() - bottomMargin) - ImmersionBar.getStatusBarHeight(this))) * optDouble));
+                int height = (int) ((((double) ((((LiveAudioRoomBinding) this.binding).roomSwitchLayout.getHeight() - bottomMargin) - ImmersionBar.getStatusBarHeight(this))) * heightFraction));
                 mActivityH5Windows.setTransparentWeb();
                 mActivityH5Windows.setHeight(height);
                 mActivityH5Windows.setWidth(widthPixels);
@@ -1070,15 +1070,15 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * Ids below 15 always open mode 3. Otherwise the mode follows the admin type: 2 gives 1, 1
      * gives 4, and anything else gives 2.
      */
-    private void showManagerDlg(int i) {
-        if (i < 15) {
-            new RoomManagerDialog(this).show(i, 3);
+    private void showManagerDlg(int userId) {
+        if (userId < 15) {
+            new RoomManagerDialog(this).show(userId, 3);
         } else if (this.mLiveRoomTitleFragment.getViewModel().getRoomAdminType() == 2) {
-            new RoomManagerDialog(this).show(i, 1);
+            new RoomManagerDialog(this).show(userId, 1);
         } else if (this.mLiveRoomTitleFragment.getViewModel().getRoomAdminType() == 1) {
-            new RoomManagerDialog(this).show(i, 4);
+            new RoomManagerDialog(this).show(userId, 4);
         } else {
-            new RoomManagerDialog(this).show(i, 2);
+            new RoomManagerDialog(this).show(userId, 2);
         }
     }
 
@@ -1097,11 +1097,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         }
     }
 
-    private void showOtherUserDataCard(int i) {
+    private void showOtherUserDataCard(int userId) {
         try {
             this.mOtherUserCard = new UserCardDialog(ActivityTracker.instance().getCurrentActivity());
-            this.mOtherUserCard.setiUserid(i);
-            this.mOtherUserCard.showDlg(i);
+            this.mOtherUserCard.setiUserid(userId);
+            this.mOtherUserCard.showDlg(userId);
             this.mOtherUserCard.setOnDismissListener(new OtherUserCardDismissListener(this));
         } catch (Exception unused) {
         }
@@ -1135,8 +1135,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         RoomImDialog.showDialog(getSupportFragmentManager());
     }
 
-    private void showRoomRankDlg(int i) {
-        RoomRankDlg.showDialog(getSupportFragmentManager(), i);
+    private void showRoomRankDlg(int page) {
+        RoomRankDlg.showDialog(getSupportFragmentManager(), page);
     }
 
     /**
@@ -1189,9 +1189,9 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     /**
      * Collapsing pulls the mic list up by 50 dp with a negative bottom margin.
      */
-    private void toggleGameMicSeatList(boolean z) {
+    private void toggleGameMicSeatList(boolean isExpanded) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((LiveAudioRoomBinding) this.binding).micListLayout.getLayoutParams();
-        if (z) {
+        if (isExpanded) {
             layoutParams.bottomMargin = 0;
         } else {
             layoutParams.bottomMargin = -ScreenUtil.dp2px(50);
@@ -1200,40 +1200,40 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     /**
-     * z opens the input bar. When z is false, z2 closes it after a 200 ms delay, and otherwise it
+     * show opens the input bar. When show is false, delayClose closes it after a 200 ms delay, and otherwise it
      * closes at once.
      */
-    final void toggleInputLayout(boolean z, boolean z2) {
+    final void toggleInputLayout(boolean show, boolean delayClose) {
         try {
-            if (z) {
+            if (show) {
                 hornConfig();
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(false);
                 setEnableManualScroll(false);
-                LinearLayout linearLayout = ((LiveAudioRoomBinding) this.binding).inputLayout;
-                linearLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
-                FrameLayout frameLayout = ((LiveAudioRoomBinding) this.binding).bottomLayout;
+                LinearLayout inputLayout = ((LiveAudioRoomBinding) this.binding).inputLayout;
+                inputLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(inputLayout, View.VISIBLE);
+                FrameLayout bottomLayout = ((LiveAudioRoomBinding) this.binding).bottomLayout;
                 // The bottom bar is made INVISIBLE rather than GONE, so it keeps its space while
                 // the input is open.
-                frameLayout.setVisibility(View.INVISIBLE);
-                VdsAgent.onSetViewVisibility(frameLayout, View.INVISIBLE);
+                bottomLayout.setVisibility(View.INVISIBLE);
+                VdsAgent.onSetViewVisibility(bottomLayout, View.INVISIBLE);
                 ((LiveAudioRoomBinding) this.binding).msgEdit.setFocusableInTouchMode(true);
                 ((LiveAudioRoomBinding) this.binding).msgEdit.requestFocus();
                 if (this.mLiveRoomMsgListFragment != null) {
                     this.mLiveRoomMsgListFragment.showSmallIcon(false);
                 }
                 ((LiveAudioRoomBinding) this.binding).msgEdit.postDelayed(new ShowKeyboardRunnable(this), 80);
-            } else if (z2) {
+            } else if (delayClose) {
                 new Handler().postDelayed(new RoomLoadedRunnable(this), 200);
             } else {
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(true);
                 ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.showContentView();
-                LinearLayout linearLayout2 = ((LiveAudioRoomBinding) this.binding).inputLayout;
-                linearLayout2.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(linearLayout2, View.GONE);
-                FrameLayout frameLayout2 = ((LiveAudioRoomBinding) this.binding).bottomLayout;
-                frameLayout2.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(frameLayout2, View.VISIBLE);
+                LinearLayout inputLayout = ((LiveAudioRoomBinding) this.binding).inputLayout;
+                inputLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(inputLayout, View.GONE);
+                FrameLayout bottomLayout = ((LiveAudioRoomBinding) this.binding).bottomLayout;
+                bottomLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(bottomLayout, View.VISIBLE);
                 ((LiveAudioRoomBinding) this.binding).msgEdit.setFocusableInTouchMode(false);
                 // Manual swiping comes back only with at least two rooms, matching scrollChange.
                 if (((LiveRoomAudioViewModel) this.viewModel).roomChangeList.getValue() != null && ((LiveRoomAudioViewModel) this.viewModel).roomChangeList.getValue().getItems() != null && ((LiveRoomAudioViewModel) this.viewModel).roomChangeList.getValue().getItems().size() >= 2) {
@@ -1251,11 +1251,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * Returns true at once if the permission is granted. Otherwise it starts a request and returns
      * false, and the result arrives in onRequestPermissionsResult.
      */
-    public boolean checkSelfPermission(String str, int i) {
-        if (ContextCompat.checkSelfPermission(this, str) == 0) {
+    public boolean checkSelfPermission(String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{str}, i);
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         return false;
     }
 
@@ -1387,8 +1387,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
      * Minutes within the current hour. For example, 3725 s gives 3725 − 3600 = 125 s, which is 2
      * minutes.
      */
-    public String getMinute(int i) {
-        return ((i - ((i / 3600) * 3600)) / 60) + "";
+    public String getMinute(int seconds) {
+        return ((seconds - ((seconds / 3600) * 3600)) / 60) + "";
     }
 
     @Override
@@ -1396,7 +1396,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         super.initData();
         setImmersionBar(true);
         Intent intent = getIntent();
-        int intExtra = intent.getIntExtra("key_room_id", 0);
+        int roomId = intent.getIntExtra("key_room_id", 0);
         LiveRoomInfoResult liveRoomInfoResult = null;
         this.roomType = intent.getIntExtra("key_room_type", -1);
         // Room info passed in the intent is ignored when the activity was started from the
@@ -1410,7 +1410,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         // The foreground service is started and bound before the room id is handed to the view
         // model. mBinder stays null until the connection callback fires.
         startForeGroundService();
-        String stringExtra = intent.getStringExtra("key_room_password");
+        String roomPassword = intent.getStringExtra("key_room_password");
         ((LiveRoomAudioViewModel) this.viewModel).setIsLoveMatchEnter(intent.getBooleanExtra("key_is_love_match", false));
         ((LiveRoomAudioViewModel) this.viewModel).setLoveMatchUserId(intent.getStringExtra("key_love_match_user_id"));
         RoomStateHolder.INSTANCE.setEasterEgg(intent.getStringExtra("key_love_match_egg_name"));
@@ -1419,15 +1419,15 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         ((LiveRoomAudioViewModel) this.viewModel).setIsInvitationEnter(intent.getBooleanExtra(KEY_IS_INVITATION_ENTER, false));
         ((LiveRoomAudioViewModel) this.viewModel).setInvitationUserId(intent.getStringExtra(KEY_INVITATION_USER_ID));
         showSignRetDlg();
-        ((LiveRoomAudioViewModel) this.viewModel).setRoomID(intExtra, this.roomType);
+        ((LiveRoomAudioViewModel) this.viewModel).setRoomID(roomId, this.roomType);
         // The room id read from the intent is recorded as the last room. onNewIntent compares
         // against it to decide whether the room really changed.
-        RoomStateHolder.INSTANCE.setLastRoomId(intExtra);
+        RoomStateHolder.INSTANCE.setLastRoomId(roomId);
         ((LiveRoomAudioViewModel) this.viewModel).getHornData();
-        LogUtils.i("xxxx", "LiveAudioRoomActivity initData=" + intExtra);
+        LogUtils.i("xxxx", "LiveAudioRoomActivity initData=" + roomId);
         // An empty or missing password leaves any earlier stored password in place.
-        if (!TextUtils.isEmpty(stringExtra)) {
-            RoomStateHolder.INSTANCE.setRoomPass(stringExtra);
+        if (!TextUtils.isEmpty(roomPassword)) {
+            RoomStateHolder.INSTANCE.setRoomPass(roomPassword);
         }
         // Every key registered here is received in onDataChanged. onDestroy removes this observer
         // from all keys at once, so a newly added key needs no separate removal.
@@ -1499,7 +1499,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_ROOM_USE_HORN_OK, this);
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_OPEN_PRIVATE_CHAT, this);
         setBackImg();
-        VisitTimeTracker.instance.enterRoom(intExtra);
+        VisitTimeTracker.instance.enterRoom(roomId);
         ((LiveRoomAudioViewModel) this.viewModel).getRoomSlideList();
         RoomStateHolder.INSTANCE.updateEffectSwitch();
         RoomStateHolder.INSTANCE.clearPosMapState();
@@ -1531,7 +1531,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     @Override
-    public int initContentView(Bundle bundle) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.live_audio_room;
     }
 
@@ -1545,14 +1545,14 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Any exception during creation is swallowed, which can leave the screen partly set up.
         try {
-            super.onCreate(bundle);
-            // A non-null bundle means the system recreated the activity. This instance finishes
+            super.onCreate(savedInstanceState);
+            // A non-null savedInstanceState means the system recreated the activity. This instance finishes
             // itself and the room is entered again through EnterRoomHelper, using the room id and
             // sign it kept. Nothing is re-entered when no room id was kept.
-            if (bundle != null) {
+            if (savedInstanceState != null) {
                 // Recreated by the system: close this instance and enter the room again
                 LogUtils.i("cccc", "LiveAudioRoomActivity onCreate 异常 actvity=" + this);
                 this.err_start = true;
@@ -1580,45 +1580,45 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     @Override
-    public void onDataChanged(IssueKey issueKey, Object obj) {
+    public void onDataChanged(IssueKey issueKey, Object data) {
         if (IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD.equals(issueKey)) {
-            if (obj != null) {
-                int intValue = ((Integer) obj).intValue();
+            if (data != null) {
+                int userId = ((Integer) data).intValue();
                 // A card for the current user opens the editable self card. Any other id opens the
                 // other-user card.
-                if (intValue == UserHelper.getUserId()) {
+                if (userId == UserHelper.getUserId()) {
                     showMyselfUserCard();
                 } else {
-                    showOtherUserDataCard(intValue);
+                    showOtherUserDataCard(userId);
                 }
             }
         } else if (IssueKey.ISSUE_KEY_HOSTER_MANAGER.equals(issueKey)) {
-            if (obj != null) {
-                showManagerDlg(((Integer) obj).intValue());
+            if (data != null) {
+                showManagerDlg(((Integer) data).intValue());
             }
         } else if (IssueKey.ISSUE_KEY_SHOW_ROOM_IM_DLG.equals(issueKey)) {
             showRoomIMDlg();
         } else if (IssueKey.ISSUE_KEY_SHOW_ROOM_RANK_DLG.equals(issueKey)) {
-            if (obj != null) {
-                showRoomRankDlg(((Integer) obj).intValue());
+            if (data != null) {
+                showRoomRankDlg(((Integer) data).intValue());
             }
         } else if (IssueKey.ISSUE_OPEN_HIBRID_WINDOW.equals(issueKey)) {
-            showHybridWindow(obj);
+            showHybridWindow(data);
         } else if (IssueKey.ISSUE_SHOW_NOVICE_TASK_DETAIL.equals(issueKey)) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject windowParams = new JSONObject();
             try {
                 // The novice task page always opens at full available height (fraction 1). The
                 // in-room flag is appended to the URL.
-                jSONObject.put("url", UrlConfig.getNoviceTaskDetailUrl() + "&inroom=1");
-                jSONObject.put("height", 1);
-                showHybridWindow(jSONObject.toString());
+                windowParams.put("url", UrlConfig.getNoviceTaskDetailUrl() + "&inroom=1");
+                windowParams.put("height", 1);
+                showHybridWindow(windowParams.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (IssueKey.ISSUE_KEY_ROOM_CLOSE_NOTIFY_ADMIN.equals(issueKey)) {
-            showCloseRoomDialog((com.renranex.roar.entity.Message.CloseRoomMsg) obj);
+            showCloseRoomDialog((com.renranex.roar.entity.Message.CloseRoomMsg) data);
         } else if (IssueKey.ISSUE_KEY_FIRST_RECHARGE_SUCCESS.equals(issueKey)) {
-            Integer type = (Integer) obj;
+            Integer type = (Integer) data;
             LogUtils.i("xxxx", "type =" + type);
             // The first-recharge dialog is deferred by 500 ms. The type may be null and is passed
             // on unchanged.
@@ -1642,8 +1642,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             // is PK and 1 is the common layout. Each mode adds its own fragment at most once and
             // removes the fragments of the other modes, so at most one of the three is attached at
             // a time.
-            Integer num = (Integer) obj;
-            if (num.intValue() == 2) {
+            Integer dispMode = (Integer) data;
+            if (dispMode.intValue() == 2) {
                 if (this.mJiaoyouEffectFragment == null) {
                     this.mJiaoyouEffectFragment = new JiaoyouEffectFragment();
                     Bundle bundle = new Bundle();
@@ -1669,7 +1669,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 // Modes 1, 2 and 3 stop the channel media relay. Mode 4 (PK) is the only mode that
                 // leaves it running.
                 MediaRelayManager.instance.stopChannelMediaRelay();
-            } else if (num.intValue() == 3) {
+            } else if (dispMode.intValue() == 3) {
                 if (this.mWodiGameFragment == null) {
                     this.mWodiGameFragment = new WodiGameFragment();
                     Bundle bundle2 = new Bundle();
@@ -1691,7 +1691,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                     this.mRoomPkFragment = null;
                 }
                 MediaRelayManager.instance.stopChannelMediaRelay();
-            } else if (num.intValue() == 4) {
+            } else if (dispMode.intValue() == 4) {
                 // A fragment that already exists is kept as is, so the background is reloaded only
                 // when the fragment is first added.
                 if (this.mRoomPkFragment == null) {
@@ -1713,7 +1713,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                     getSupportFragmentManager().beginTransaction().remove(this.mWodiGameFragment).commitAllowingStateLoss();
                     this.mWodiGameFragment = null;
                 }
-            } else if (num.intValue() == 1) {
+            } else if (dispMode.intValue() == 1) {
                 // Going back to the common layout reloads the background only if a jiaoyou or wodi
                 // fragment was actually removed.
                 if (this.mJiaoyouEffectFragment != null) {
@@ -1751,7 +1751,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } else if (IssueKey.ISSUE_KEY_PK_FINISH_OPER == issueKey || IssueKey.ISSUE_KEY_PK_CANCEL_NOTIFY == issueKey) {
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_DISP_MODE, 1);
         } else if (IssueKey.ISSUE_KEY_PK_END_NOTIFY == issueKey) {
-            com.renranex.roar.entity.Message.RoomPKEndMsg roomPKEndMsg = (com.renranex.roar.entity.Message.RoomPKEndMsg) obj;
+            com.renranex.roar.entity.Message.RoomPKEndMsg roomPKEndMsg = (com.renranex.roar.entity.Message.RoomPKEndMsg) data;
             // A finished PK ending in a draw goes back to the common layout
             if (roomPKEndMsg.getmData().getTime() == 0 && roomPKEndMsg.getmData().getLeft().getNum() == roomPKEndMsg.getmData().getRight().getNum()) {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_DISP_MODE, 1);
@@ -1762,7 +1762,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             if (this.mLiveRoomBottomOperFragment != null) {
                 // Turning young mode on leaves the room through the same back-stack path and hides
                 // the bottom operation bar. Turning it off shows the bar again.
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) data).booleanValue()) {
                     ObserverCenter.getInstance().notifyDataChanged(IssueKey.PUSH_LIVE_ROOM_BACK_STACK);
                     getSupportFragmentManager().beginTransaction().hide(this.mLiveRoomBottomOperFragment).commitAllowingStateLoss();
                     return;
@@ -1773,17 +1773,17 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 show.commitAllowingStateLoss();
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_SHOW_WEB_PAGE) {
-            if (obj != null) {
-                String str = (String) obj;
+            if (data != null) {
+                String url = (String) data;
                 Intent intent = new Intent(this, BannerActivity.class);
-                intent.putExtra("click_url", str);
+                intent.putExtra("click_url", url);
                 startActivity(intent);
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_CP_REQUEST_NOTIFY) {
             hideIMTopIfNeed();
-            CpHelper.showCPRequestTop((com.renranex.roar.entity.Message.UserCPRequest) obj, this);
+            CpHelper.showCPRequestTop((com.renranex.roar.entity.Message.UserCPRequest) data, this);
         } else if (issueKey == IssueKey.ISSUE_KEY_RC_MESSAGE_RECEIVE) {
-            onRongMessageEvent((Message) obj);
+            onRongMessageEvent((Message) data);
         } else if (issueKey == IssueKey.ISSUE_KEY_SHOW_ROOM_PK_DLG) {
             ((LiveRoomAudioViewModel) this.viewModel).checkPkState();
         } else if (issueKey == IssueKey.INPUT_METHOD_OPENED) {
@@ -1795,7 +1795,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 toggleInputLayout(false, false);
             }
         } else if (issueKey == IssueKey.ISSUE_KEY_OPEN_MSG_OPER_PANEL) {
-            ChatAtYouBean chatAtYouBean = (ChatAtYouBean) obj;
+            ChatAtYouBean chatAtYouBean = (ChatAtYouBean) data;
             if (chatAtYouBean != null) {
                 // The nickname plus a trailing space is prefilled, and the bean is kept as the
                 // field's tag. defaultSpeak uses the tag on msgEdit to decide whether the message
@@ -1810,7 +1810,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } else if (IssueKey.ISSUE_SHOW_ROCKET_POP == issueKey) {
             showRocketH5();
         } else if (IssueKey.ISSUE_KEY_ROCKET_RECEIVE_GIFT == issueKey) {
-            AutoReceiveGiftData autoReceiveGiftData = (AutoReceiveGiftData) obj;
+            AutoReceiveGiftData autoReceiveGiftData = (AutoReceiveGiftData) data;
             AutoReceiveGiftDialog autoReceiveGiftDialog = new AutoReceiveGiftDialog(this);
             autoReceiveGiftDialog.setResult(autoReceiveGiftData);
             if (!isFinishing()) {
@@ -1821,10 +1821,10 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } else if (IssueKey.ISSUE_KEY_UPDATE_LAYOUT == issueKey) {
             dispRoomTypeViewsStyle();
         } else if (IssueKey.ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND == issueKey) {
-            toggleGameMicSeatList(((Boolean) obj).booleanValue());
+            toggleGameMicSeatList(((Boolean) data).booleanValue());
         } else if (IssueKey.ISSUE_SEND_INTIMACY_GIFT == issueKey) {
-            if (obj instanceof IntimacyGift) {
-                IntimacyGift intimacyGift = (IntimacyGift) obj;
+            if (data instanceof IntimacyGift) {
+                IntimacyGift intimacyGift = (IntimacyGift) data;
                 IntimacyGiftDialog intimacyGiftDialog = new IntimacyGiftDialog(this);
                 intimacyGiftDialog.setData(intimacyGift);
                 if (!isFinishing()) {
@@ -1833,8 +1833,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             }
         } else if (IssueKey.MESSAGE_RELATION_REFUSE_INVITE == issueKey) {
             try {
-                if (obj instanceof RelationshipResult) {
-                    RelationshipResult relationshipResult = (RelationshipResult) obj;
+                if (data instanceof RelationshipResult) {
+                    RelationshipResult relationshipResult = (RelationshipResult) data;
                     IntimacyGift intimacyGift2 = new IntimacyGift();
                     intimacyGift2.setType(IntimacyGift.DialogType.REFUSE);
                     intimacyGift2.setRelationshipResult(relationshipResult);
@@ -1884,20 +1884,20 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 showUnMuteGuide(getSupportFragmentManager());
             }
         } else if (IssueKey.ISSUE_KEY_SLIDE_ROOM_STATE == issueKey) {
-            setEnableManualScroll(((Boolean) obj).booleanValue());
+            setEnableManualScroll(((Boolean) data).booleanValue());
         } else if (IssueKey.ISSUE_KEY_NOVICE_VIP_CARD_RIGHT == issueKey) {
             NoviceVipCardDialog noviceVipCardDialog = new NoviceVipCardDialog(this);
-            noviceVipCardDialog.setResult((com.renranex.roar.entity.Message.NoviceVipCardRight) obj);
+            noviceVipCardDialog.setResult((com.renranex.roar.entity.Message.NoviceVipCardRight) data);
             if (!isFinishing()) {
                 noviceVipCardDialog.show();
             }
         } else if (IssueKey.ISSUE_INTIMACY_LEVEL_LOWER == issueKey) {
-            if (obj != null) {
-                String str2 = (String) obj;
+            if (data != null) {
+                String tipText = (String) data;
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
                 confirmDialog.setNegativeTextViewVisibility(false);
                 confirmDialog.setPositiveButtonText("我知道了");
-                confirmDialog.setViceContentText(str2);
+                confirmDialog.setViceContentText(tipText);
                 confirmDialog.setContentTextVisible(8);
                 confirmDialog.setPositiveButtonClickListener(new DismissClickListener(this, confirmDialog));
                 if (!isFinishing()) {
@@ -1905,7 +1905,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 }
             }
         } else if (IssueKey.ISSUE_KEY_USER_RELATION_CONFESSION == issueKey) {
-            com.renranex.roar.entity.Message.UserRelationConfession userRelationConfession = (com.renranex.roar.entity.Message.UserRelationConfession) obj;
+            com.renranex.roar.entity.Message.UserRelationConfession userRelationConfession = (com.renranex.roar.entity.Message.UserRelationConfession) data;
             // The delay is given in seconds. For example, getDelaySecondShow() of 3 posts the
             // runnable after 3000 ms.
             new Handler().postDelayed(new ShowConfessionRunnable(this, userRelationConfession), (long) (userRelationConfession.getData().getDelaySecondShow() * 1000));
@@ -1914,11 +1914,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             setGrowingIoRoomSpeak();
             // A big-horn message does not scroll the message list to the bottom. Every other speak
             // type does.
-            if (!"BIG_HORN".equals((String) obj)) {
+            if (!"BIG_HORN".equals((String) data)) {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_ROOM_SPEAK_OK_TO_BOTTOM);
             }
         } else if (IssueKey.ISSUE_KEY_ROOM_SPEAK_ERROR == issueKey) {
-            showBalancePromptDialog((String) obj);
+            showBalancePromptDialog((String) data);
         } else if (IssueKey.ISSUE_KEY_DIALOG_OPEN == issueKey) {
             ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableLayout(false);
             setEnableManualScroll(false);
@@ -1927,8 +1927,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.showContentView();
             setEnableManualScroll(true);
         } else if (IssueKey.ISSUE_KEY_SOFT_ENABLE == issueKey) {
-            if (obj != null) {
-                setImmersionBar(((Boolean) obj).booleanValue());
+            if (data != null) {
+                setImmersionBar(((Boolean) data).booleanValue());
             }
         } else if (IssueKey.ISSUE_KEY_ROOM_GO_TO_LIANMAI == issueKey) {
             UserCardDialog userCardDialog = this.mOtherUserCard;
@@ -1936,8 +1936,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 userCardDialog.dismiss();
             }
         } else if (IssueKey.ISSUE_KEY_SHOW_ROOM_USER_OTHER_DLG == issueKey) {
-            if (obj != null) {
-                showOtherUserDataCard(((Integer) obj).intValue());
+            if (data != null) {
+                showOtherUserDataCard(((Integer) data).intValue());
             }
         } else if (IssueKey.ISSUE_KEY_REFRESH_LIVE_WEB.equals(issueKey)) {
             WebPopupWindow webPopupWindow = mActivityH5Windows;
@@ -1954,12 +1954,12 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             }
         } else if (IssueKey.ISSUE_KEY_ADD_ONE_ROOM_MSG.equals(issueKey)) {
             // Only String payloads are posted as room messages. Other objects are ignored.
-            if (obj != null && obj instanceof String) {
-                ((LiveRoomAudioViewModel) this.viewModel).postRoomSpeak((String) obj, "MESSAGE");
+            if (data != null && data instanceof String) {
+                ((LiveRoomAudioViewModel) this.viewModel).postRoomSpeak((String) data, "MESSAGE");
             }
         } else if (IssueKey.ISSUE_KEY_RED_ENVELOPES_CHANGE.equals(issueKey)) {
-            if (obj instanceof com.renranex.roar.entity.Message.RedEnvelopesChange) {
-                RedEnvelopeFloat.INSTANCE.showRedEnvelopersFloat(this, (com.renranex.roar.entity.Message.RedEnvelopesChange) obj);
+            if (data instanceof com.renranex.roar.entity.Message.RedEnvelopesChange) {
+                RedEnvelopeFloat.INSTANCE.showRedEnvelopersFloat(this, (com.renranex.roar.entity.Message.RedEnvelopesChange) data);
             }
         } else if (IssueKey.ISSUE_KEY_REFRESH_LIVE_ROOM_INFO_SUCCESS.equals(issueKey)) {
             // A null change asks the float to refresh from the newly loaded room info.
@@ -1972,13 +1972,13 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         } else if (IssueKey.ISSUE_KEY_ROOM_USE_HORN_OK.equals(issueKey)) {
             toggleInputLayout(false, true);
         } else if (IssueKey.ISSUE_KEY_ROOM_SCROLL_CHANGE.equals(issueKey)) {
-            if (obj != null) {
-                scrollChange(((Boolean) obj).booleanValue());
+            if (data != null) {
+                scrollChange(((Boolean) data).booleanValue());
             }
-        } else if (IssueKey.ISSUE_KEY_OPEN_PRIVATE_CHAT.equals(issueKey) && obj != null) {
+        } else if (IssueKey.ISSUE_KEY_OPEN_PRIVATE_CHAT.equals(issueKey) && data != null) {
             try {
-                if (obj instanceof PrivateChatBean) {
-                    PrivateChatBean privateChatBean = (PrivateChatBean) obj;
+                if (data instanceof PrivateChatBean) {
+                    PrivateChatBean privateChatBean = (PrivateChatBean) data;
                     if (!TextUtils.isEmpty(privateChatBean.getUserId())) {
                         UserHelper.INSTANCE.enterChatFromLive(this, privateChatBean.getUserId(), null, privateChatBean.getOpenCommenWordPannel());
                         ((LiveRoomAudioViewModel) this.viewModel).updateGioEvent(privateChatBean);
@@ -2034,7 +2034,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         LogUtils.i("cccc", "LiveAudioRoomActivity onNewIntent" + this);
         setIntent(intent);
         if (intent != null) {
-            int intExtra = intent.getIntExtra("key_room_id", 0);
+            int roomId = intent.getIntExtra("key_room_id", 0);
             // The room switch only happens when room info is present. An intent with only a room
             // id returns without changing anything.
             LiveRoomInfoResult liveRoomInfoResult = (LiveRoomInfoResult) intent.getSerializableExtra("key_room_info");
@@ -2048,17 +2048,17 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 RoomStateHolder.INSTANCE.clearPosMapState();
                 // Re-delivering the same room is a no-op, unless isRoomChanged forces the switch.
                 // The flag is cleared here so that it applies only once.
-                if (RoomStateHolder.INSTANCE.getLastRoomId() != intExtra || this.isRoomChanged) {
+                if (RoomStateHolder.INSTANCE.getLastRoomId() != roomId || this.isRoomChanged) {
                     this.isRoomChanged = false;
                     VisitTimeTracker.instance.enterRoom(RoomStateHolder.INSTANCE.getCurrRoomID());
                     this.roomType = intent.getIntExtra("key_room_type", -1);
                     VisitTimeTracker.instance.enterRoom(RoomStateHolder.INSTANCE.getCurrRoomID());
                     dispRoomTypeViewsStyle();
-                    String stringExtra = intent.getStringExtra("key_room_password");
-                    if (!TextUtils.isEmpty(stringExtra)) {
-                        RoomStateHolder.INSTANCE.setRoomPass(stringExtra);
+                    String roomPassword = intent.getStringExtra("key_room_password");
+                    if (!TextUtils.isEmpty(roomPassword)) {
+                        RoomStateHolder.INSTANCE.setRoomPass(roomPassword);
                     }
-                    ((LiveRoomAudioViewModel) this.viewModel).setRoomID(intExtra, this.roomType);
+                    ((LiveRoomAudioViewModel) this.viewModel).setRoomID(roomId, this.roomType);
                     ((LiveRoomAudioViewModel) this.viewModel).setIsLoveMatchEnter(intent.getBooleanExtra("key_is_love_match", false));
                     ((LiveRoomAudioViewModel) this.viewModel).setLoveMatchUserId(intent.getStringExtra("key_love_match_user_id"));
                     RoomStateHolder.INSTANCE.setEasterEgg(intent.getStringExtra("key_love_match_egg_name"));
@@ -2088,21 +2088,21 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         }
         // This is reached only after a real room switch, because every other path returns earlier.
         if (intent != null) {
-            String stringExtra2 = intent.getStringExtra(KEY_ROOM_SOURCE);
+            String roomSource = intent.getStringExtra(KEY_ROOM_SOURCE);
             // Without a source label, the back-to-last-room button keeps its current visibility.
-            if (stringExtra2 == null || TextUtils.isEmpty(stringExtra2)) {
+            if (roomSource == null || TextUtils.isEmpty(roomSource)) {
                 return;
             }
             // Only show the back-to-last-room button when the room was not entered from a list or by swiping
-            if ("划动切换房间".equals(stringExtra2) || stringExtra2.contains("推荐_") || stringExtra2.contains("多人派对") || stringExtra2.contains("个人直播") || stringExtra2.contains("连麦交友") || stringExtra2.contains("_热门房间") || stringExtra2.contains("关注_") || stringExtra2.contains("推荐页面-") || stringExtra2.contains("同城在线") || stringExtra2.contains("我的贵宾房间") || stringExtra2.contains("我的关注房间") || TextUtils.isEmpty(stringExtra2) || RoomStateHolder.INSTANCE.getLastRoomId() == 0) {
-                RelativeLayout relativeLayout = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout;
-                relativeLayout.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(relativeLayout, View.GONE);
+            if ("划动切换房间".equals(roomSource) || roomSource.contains("推荐_") || roomSource.contains("多人派对") || roomSource.contains("个人直播") || roomSource.contains("连麦交友") || roomSource.contains("_热门房间") || roomSource.contains("关注_") || roomSource.contains("推荐页面-") || roomSource.contains("同城在线") || roomSource.contains("我的贵宾房间") || roomSource.contains("我的关注房间") || TextUtils.isEmpty(roomSource) || RoomStateHolder.INSTANCE.getLastRoomId() == 0) {
+                RelativeLayout backLastRoomLayout = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout;
+                backLastRoomLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(backLastRoomLayout, View.GONE);
                 return;
             }
-            RelativeLayout relativeLayout2 = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout;
-            relativeLayout2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(relativeLayout2, View.VISIBLE);
+            RelativeLayout backLastRoomLayout = ((LiveAudioRoomBinding) this.binding).backLastRoomLayout;
+            backLastRoomLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(backLastRoomLayout, View.VISIBLE);
             ((LiveAudioRoomBinding) this.binding).backLastRoomLayout.setTag(null);
         }
     }
@@ -2112,8 +2112,8 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         super.onPause();
         // Banners belong to this screen, so they are removed and forgotten when it leaves the
         // foreground.
-        ArrayList<View> arrayList = this.topMsgViews;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        ArrayList<View> topMsgViews = this.topMsgViews;
+        if (topMsgViews != null && !topMsgViews.isEmpty()) {
             for (View view : this.topMsgViews) {
                 RoarBaseApplication.getApplication().hideView(view);
             }
@@ -2123,12 +2123,12 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 274 with the first result granted reports true. Any other outcome, including other
         // request codes, reports false. An empty result array reports nothing.
-        if (iArr != null && iArr.length > 0) {
-            if (i == 274 && iArr[0] == 0) {
+        if (grantResults != null && grantResults.length > 0) {
+            if (requestCode == 274 && grantResults[0] == 0) {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.REQUEST_AUDIO_PERMISSIONS_STATE, true);
             } else {
                 ObserverCenter.getInstance().notifyDataChanged(IssueKey.REQUEST_AUDIO_PERMISSIONS_STATE, false);
@@ -2142,10 +2142,10 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle bundle) {
-        super.onRestoreInstanceState(bundle);
-        // A non-null bundle marks the start as abnormal, as onCreate does.
-        if (bundle == null) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // A non-null savedInstanceState marks the start as abnormal, as onCreate does.
+        if (savedInstanceState == null) {
             LogUtils.i("cccc", "LiveAudioRoomActivity onRestoreInstanceState, 正常启动");
             return;
         }
@@ -2206,11 +2206,11 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
         }
     }
 
-    public void setEnableManualScroll(boolean z) {
+    public void setEnableManualScroll(boolean enable) {
         // When the user has turned off slide-to-switch in settings, manual scrolling is always
         // off, whatever is requested.
         if (UserHelper.getUserInfo().getNotifySwitchData().isEnableSlideSwitchRoom()) {
-            ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableManualScroll(z);
+            ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableManualScroll(enable);
         } else {
             ((LiveAudioRoomBinding) this.binding).roomSwitchLayout.setEnableManualScroll(false);
         }
