@@ -28,17 +28,17 @@ public class CustomDialogManager {
     ConfirmDialog nickNameDialog;
 
     public interface ConfessionCallback {
-        void confession(int i, String str);
+        void confession(int userId, String content);
     }
 
     public interface IntimacyUpdateCallback {
-        void updateIntimacy(String str);
+        void updateIntimacy(String name);
 
         void updateIntimacyData();
     }
 
     public interface NickNameUpdateCallback {
-        void updateIntimacyNickName(String str);
+        void updateIntimacyNickName(String nickName);
     }
 
     /** An intimacy callback that wants the chosen word's level and name. */
@@ -68,10 +68,10 @@ public class CustomDialogManager {
     private CustomDialogManager() {
     }
 
-    private void checkoutGrade(Context context, RelativeLayout relativeLayout, int i, int i2, int i3, CustomIntimacyWordsItems customIntimacyWordsItems, RadioButton radioButton) {
+    private void checkoutGrade(Context context, RelativeLayout relativeLayout, int availableWidth, int column, int topMarginUnits, CustomIntimacyWordsItems customIntimacyWordsItems, RadioButton radioButton) {
         if (!customIntimacyWordsItems.getEnable()) {
             radioButton.setEnabled(false);
-            setLvTextView(context, relativeLayout, i, i2, i3, customIntimacyWordsItems);
+            setLvTextView(context, relativeLayout, availableWidth, column, topMarginUnits, customIntimacyWordsItems);
         }
     }
 
@@ -87,41 +87,41 @@ public class CustomDialogManager {
     }
 
     private View getView(Context context, CustomIntimacyResult customIntimacyResult, IntimacyUpdateCallback intimacyUpdateCallback) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_custom_intimacy_layout, null, false);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.custom_intimacy_layout);
-        TextView textView = (TextView) inflate.findViewById(R.id.txt_dialog_main_content_text);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.iv_custom_intimacy_update);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_custom_nick_update_count);
-        setRadioButtons(context, relativeLayout, (RadioGroup) inflate.findViewById(R.id.rg_custom_intimacy), ScreenUtil.getWidthPixels() - ScreenUtil.dp2px(94), ScreenUtil.dp2px(25), ScreenUtil.dp2px(16), 1, -3, customIntimacyResult);
-        textView.setText("自定义亲密关系");
-        textView3.setText("今天还可更改 " + customIntimacyResult.getRemainCount() + " 次");
-        textView2.setOnClickListener(new IntimacyDataClickListener(this, intimacyUpdateCallback));
-        return inflate;
+        View contentView = LayoutInflater.from(context).inflate(R.layout.view_custom_intimacy_layout, null, false);
+        RelativeLayout relativeLayout = (RelativeLayout) contentView.findViewById(R.id.custom_intimacy_layout);
+        TextView titleText = (TextView) contentView.findViewById(R.id.txt_dialog_main_content_text);
+        TextView updateButton = (TextView) contentView.findViewById(R.id.iv_custom_intimacy_update);
+        TextView remainCountText = (TextView) contentView.findViewById(R.id.tv_custom_nick_update_count);
+        setRadioButtons(context, relativeLayout, (RadioGroup) contentView.findViewById(R.id.rg_custom_intimacy), ScreenUtil.getWidthPixels() - ScreenUtil.dp2px(94), ScreenUtil.dp2px(25), ScreenUtil.dp2px(16), 1, -3, customIntimacyResult);
+        titleText.setText("自定义亲密关系");
+        remainCountText.setText("今天还可更改 " + customIntimacyResult.getRemainCount() + " 次");
+        updateButton.setOnClickListener(new IntimacyDataClickListener(this, intimacyUpdateCallback));
+        return contentView;
     }
 
-    private void setLvTextView(Context context, RelativeLayout relativeLayout, int i, int i2, int i3, CustomIntimacyWordsItems customIntimacyWordsItems) {
-        TextView textView = new TextView(context);
-        textView.setText("Lv." + customIntimacyWordsItems.getLevel());
-        textView.setTextSize(12.0f);
-        textView.setTextColor(ContextCompat.getColor(context, io.rong.imkit.R.color.white));
-        textView.setPadding(2, 0, 2, 0);
-        textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_custom_blue));
-        int leftMargin = (i / 4) * i2 + ScreenUtil.dp2px(40);
-        int topMargin = ScreenUtil.dp2px(10) * i3;
+    private void setLvTextView(Context context, RelativeLayout relativeLayout, int availableWidth, int column, int topMarginUnits, CustomIntimacyWordsItems customIntimacyWordsItems) {
+        TextView levelText = new TextView(context);
+        levelText.setText("Lv." + customIntimacyWordsItems.getLevel());
+        levelText.setTextSize(12.0f);
+        levelText.setTextColor(ContextCompat.getColor(context, io.rong.imkit.R.color.white));
+        levelText.setPadding(2, 0, 2, 0);
+        levelText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_custom_blue));
+        int leftMargin = (availableWidth / 4) * column + ScreenUtil.dp2px(40);
+        int topMargin = ScreenUtil.dp2px(10) * topMarginUnits;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(leftMargin, topMargin, 0, 0);
-        textView.setLayoutParams(layoutParams);
-        relativeLayout.addView(textView, layoutParams);
+        levelText.setLayoutParams(layoutParams);
+        relativeLayout.addView(levelText, layoutParams);
     }
 
     private void setPositiveButton(CustomIntimacyResult customIntimacyResult, IntimacyUpdateCallback intimacyUpdateCallback, RadioGroup radioGroup) {
         this.intimacyDialog.setPositiveButtonClickListener(new IntimacyClickListener(this, customIntimacyResult, intimacyUpdateCallback, radioGroup));
     }
 
-    private void setRadioButtons(Context context, RelativeLayout relativeLayout, RadioGroup radioGroup, int i, int i2, int i3, int i4, int i5, CustomIntimacyResult customIntimacyResult) {
+    private void setRadioButtons(Context context, RelativeLayout relativeLayout, RadioGroup radioGroup, int availableWidth, int buttonHeight, int rowTopMargin, int column, int topMarginUnits, CustomIntimacyResult customIntimacyResult) {
         try {
-            for (int i6 = 0; i6 < customIntimacyResult.getWords().getSize(); i6++) {
-                CustomIntimacyWordsItems customIntimacyWordsItems = (CustomIntimacyWordsItems) customIntimacyResult.getWords().getItems().get(i6);
+            for (int index = 0; index < customIntimacyResult.getWords().getSize(); index++) {
+                CustomIntimacyWordsItems customIntimacyWordsItems = (CustomIntimacyWordsItems) customIntimacyResult.getWords().getItems().get(index);
                 RadioButton radioButton = new RadioButton(context);
                 radioButton.setButtonDrawable(new ColorDrawable(0));
                 radioButton.setBackground(context.getResources().getDrawable(R.drawable.bg_radio_button_nick_name));
@@ -129,17 +129,17 @@ public class CustomDialogManager {
                 radioButton.setGravity(Gravity.CENTER);
                 radioButton.setPadding(ScreenUtil.dp2px(12), 6, ScreenUtil.dp2px(12), 6);
                 radioButton.setTextColor(ContextCompat.getColorStateList(context, R.color.bg_custom_intimacy_text));
-                radioButton.setId(i6);
+                radioButton.setId(index);
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ScreenUtil.dp2px(55), ScreenUtil.dp2px(25));
-                if (i6 % 4 != 0) {
-                    layoutParams.setMargins((i / 4) * i4, -i2, 0, 0);
-                    checkoutGrade(context, relativeLayout, i, i4, i5, customIntimacyWordsItems, radioButton);
-                    i4++;
+                if (index % 4 != 0) {
+                    layoutParams.setMargins((availableWidth / 4) * column, -buttonHeight, 0, 0);
+                    checkoutGrade(context, relativeLayout, availableWidth, column, topMarginUnits, customIntimacyWordsItems, radioButton);
+                    column++;
                 } else {
-                    i5 += 4;
-                    layoutParams.setMargins(0, i3, 0, 0);
-                    checkoutGrade(context, relativeLayout, i, 0, i5, customIntimacyWordsItems, radioButton);
-                    i4 = 1;
+                    topMarginUnits += 4;
+                    layoutParams.setMargins(0, rowTopMargin, 0, 0);
+                    checkoutGrade(context, relativeLayout, availableWidth, 0, topMarginUnits, customIntimacyWordsItems, radioButton);
+                    column = 1;
                 }
                 radioGroup.addView(radioButton, layoutParams);
             }
@@ -184,42 +184,42 @@ public class CustomDialogManager {
         }
     }
 
-    public void showCustomIntimacyTipDialog(Context context, String str, String str2) {
-        showCustomTipDialog(context, str, str2);
+    public void showCustomIntimacyTipDialog(Context context, String content, String viceContent) {
+        showCustomTipDialog(context, content, viceContent);
     }
 
     public void showCustomNickNameDialog(Context context, CustomNickNameResult customNickNameResult, NickNameUpdateCallback nickNameUpdateCallback) {
         dismissCustomIntimacyNickNameDialog();
         this.nickNameDialog = null;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_custom_nick_name_layout, null, false);
-        EditText editText = (EditText) inflate.findViewById(R.id.tv_custom_nick_edit);
-        TextView textView = (TextView) inflate.findViewById(R.id.txt_dialog_main_content_text);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_custom_nick_index);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_custom_nick_count);
-        TextView textView4 = (TextView) inflate.findViewById(R.id.tv_custom_nick_update_count);
-        textView.setText("自定义对方昵称");
-        textView2.setText("0");
-        textView3.setText("/7");
-        textView4.setText("今天还可更改 " + customNickNameResult.getRemainCount() + " 次");
-        editText.addTextChangedListener(new NicknameTextWatcher(this, textView2));
+        View contentView = LayoutInflater.from(context).inflate(R.layout.view_custom_nick_name_layout, null, false);
+        EditText nickEdit = (EditText) contentView.findViewById(R.id.tv_custom_nick_edit);
+        TextView titleText = (TextView) contentView.findViewById(R.id.txt_dialog_main_content_text);
+        TextView nickLengthText = (TextView) contentView.findViewById(R.id.tv_custom_nick_index);
+        TextView maxLengthText = (TextView) contentView.findViewById(R.id.tv_custom_nick_count);
+        TextView remainCountText = (TextView) contentView.findViewById(R.id.tv_custom_nick_update_count);
+        titleText.setText("自定义对方昵称");
+        nickLengthText.setText("0");
+        maxLengthText.setText("/7");
+        remainCountText.setText("今天还可更改 " + customNickNameResult.getRemainCount() + " 次");
+        nickEdit.addTextChangedListener(new NicknameTextWatcher(this, nickLengthText));
         this.nickNameDialog = new ConfirmDialog(context);
-        this.nickNameDialog.replaceContentView(inflate);
+        this.nickNameDialog.replaceContentView(contentView);
         this.nickNameDialog.setPositiveButtonText("确定");
         this.nickNameDialog.setNegativeButtonText("取消");
         this.nickNameDialog.setAutoDismissWhenConfirm(false);
-        this.nickNameDialog.setPositiveButtonClickListener(new NicknameClickListener(this, editText, nickNameUpdateCallback));
-        this.nickNameDialog.setNegativeButtonClickListener(new NicknameCancelClickListener(this, editText));
+        this.nickNameDialog.setPositiveButtonClickListener(new NicknameClickListener(this, nickEdit, nickNameUpdateCallback));
+        this.nickNameDialog.setNegativeButtonClickListener(new NicknameCancelClickListener(this, nickEdit));
         this.nickNameDialog.show();
     }
 
-    public void showCustomNickNameTipDialog(Context context, String str, String str2) {
-        showCustomTipDialog(context, str, str2);
+    public void showCustomNickNameTipDialog(Context context, String content, String viceContent) {
+        showCustomTipDialog(context, content, viceContent);
     }
 
-    public void showCustomTipDialog(Context context, String str, String str2) {
+    public void showCustomTipDialog(Context context, String content, String viceContent) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setContentText(str);
-        confirmDialog.setViceContentText(str2);
+        confirmDialog.setContentText(content);
+        confirmDialog.setViceContentText(viceContent);
         confirmDialog.setViceTextViewColor(io.rong.imkit.R.color.color_8A8A8A);
         confirmDialog.setPositiveButtonText("我知道了");
         confirmDialog.setNegativeTextViewVisibility(false);
@@ -234,28 +234,28 @@ public class CustomDialogManager {
         }
         ConfirmDialog confirmDialog2 = this.fullServiceDialog;
         if (confirmDialog2 == null || !confirmDialog2.isShowing()) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.view_full_service_public_screen_advertisement_layout, null, false);
-            EditText editText = (EditText) inflate.findViewById(R.id.tv_custom_nick_edit);
-            TextView textView = (TextView) inflate.findViewById(R.id.txt_dialog_main_content_text);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.txt_dialog_main_content2_text);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_custom_nick_index);
-            TextView textView4 = (TextView) inflate.findViewById(R.id.tv_custom_nick_count);
-            TextView textView5 = (TextView) inflate.findViewById(R.id.tv_custom_nick_update_count);
-            textView.setText("Lv.6特权：全服公屏告白");
-            textView3.setText("0");
-            textView4.setText("/" + userRelationConfession.getData().getWordLimit());
-            textView4.setMaxLines(userRelationConfession.getData().getWordLimit());
-            textView5.setText("今天还可使用 " + userRelationConfession.getData().getTodaySurplusCount() + " 次该特权");
-            textView2.setText("在这里写下想对 " + userRelationConfession.getData().getUserNickname() + " 说的话，全服都可以看到");
-            editText.addTextChangedListener(new IntimacyInviteDialog(this, textView3));
+            View contentView = LayoutInflater.from(context).inflate(R.layout.view_full_service_public_screen_advertisement_layout, null, false);
+            EditText confessionEdit = (EditText) contentView.findViewById(R.id.tv_custom_nick_edit);
+            TextView titleText = (TextView) contentView.findViewById(R.id.txt_dialog_main_content_text);
+            TextView hintText = (TextView) contentView.findViewById(R.id.txt_dialog_main_content2_text);
+            TextView lengthText = (TextView) contentView.findViewById(R.id.tv_custom_nick_index);
+            TextView maxLengthText = (TextView) contentView.findViewById(R.id.tv_custom_nick_count);
+            TextView remainCountText = (TextView) contentView.findViewById(R.id.tv_custom_nick_update_count);
+            titleText.setText("Lv.6特权：全服公屏告白");
+            lengthText.setText("0");
+            maxLengthText.setText("/" + userRelationConfession.getData().getWordLimit());
+            maxLengthText.setMaxLines(userRelationConfession.getData().getWordLimit());
+            remainCountText.setText("今天还可使用 " + userRelationConfession.getData().getTodaySurplusCount() + " 次该特权");
+            hintText.setText("在这里写下想对 " + userRelationConfession.getData().getUserNickname() + " 说的话，全服都可以看到");
+            confessionEdit.addTextChangedListener(new IntimacyInviteDialog(this, lengthText));
             if (this.fullServiceDialog == null) {
                 this.fullServiceDialog = new ConfirmDialog(context);
-                this.fullServiceDialog.replaceContentView(inflate);
+                this.fullServiceDialog.replaceContentView(contentView);
                 this.fullServiceDialog.setPositiveButtonText("确认");
                 this.fullServiceDialog.setNegativeButtonText("暂不使用");
                 this.fullServiceDialog.setAutoDismissWhenConfirm(false);
-                this.fullServiceDialog.setPositiveButtonClickListener(new ConfessionSubmitListener(this, editText, confessionCallback, userRelationConfession));
-                this.fullServiceDialog.setNegativeButtonClickListener(new ConfessionCancelClickListener(this, editText));
+                this.fullServiceDialog.setPositiveButtonClickListener(new ConfessionSubmitListener(this, confessionEdit, confessionCallback, userRelationConfession));
+                this.fullServiceDialog.setNegativeButtonClickListener(new ConfessionCancelClickListener(this, confessionEdit));
                 this.fullServiceDialog.show();
             }
         }
