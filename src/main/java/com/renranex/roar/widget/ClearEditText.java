@@ -22,13 +22,13 @@ public class ClearEditText extends EditText implements TextWatcher {
         init();
     }
 
-    public ClearEditText(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
-    public ClearEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -38,53 +38,53 @@ public class ClearEditText extends EditText implements TextWatcher {
         if (this.clearIcon == null) {
             this.clearIcon = getResources().getDrawable(R.drawable.icon_delete_login_record);
         }
-        Drawable drawable = this.clearIcon;
-        int i = iconOffsetX;
-        int i2 = iconOffsetY;
+        Drawable icon = this.clearIcon;
+        int offsetX = iconOffsetX;
+        int offsetY = iconOffsetY;
         // Shifts the icon 8dp left and 2dp down from its natural position.
-        drawable.setBounds(-i, i2, drawable.getIntrinsicWidth() - iconOffsetX, this.clearIcon.getIntrinsicHeight() + iconOffsetY);
+        icon.setBounds(-offsetX, offsetY, icon.getIntrinsicWidth() - iconOffsetX, this.clearIcon.getIntrinsicHeight() + iconOffsetY);
         this.showClearIcon = false;
         setClearIconVisible(false);
         addTextChangedListener(this);
     }
 
-    private void setClearIconVisible(boolean z) {
-        Drawable drawable = z ? this.clearIcon : null;
-        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], drawable, getCompoundDrawables()[3]);
+    private void setClearIconVisible(boolean visible) {
+        Drawable rightDrawable = visible ? this.clearIcon : null;
+        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], rightDrawable, getCompoundDrawables()[3]);
     }
 
     @Override // android.text.TextWatcher
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The icon shows only when there is text and setShowClearIcon(true) was called.
-        setClearIconVisible(charSequence.length() > 0 && this.showClearIcon);
+        setClearIconVisible(s.length() > 0 && this.showClearIcon);
     }
 
     @Override // android.widget.TextView, android.view.View
-    public boolean onTouchEvent(MotionEvent motionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Action 1 is ACTION_UP. The hit area is the column between the text area's right edge and
         // the right padding, where the icon sits.
-        if (motionEvent.getAction() == 1 && getCompoundDrawables()[2] != null) {
-            boolean z = motionEvent.getX() > ((float) (getWidth() - getTotalPaddingRight())) && motionEvent.getX() < ((float) (getWidth() - getPaddingRight()));
-            if (z) {
+        if (event.getAction() == 1 && getCompoundDrawables()[2] != null) {
+            boolean touchedIcon = event.getX() > ((float) (getWidth() - getTotalPaddingRight())) && event.getX() < ((float) (getWidth() - getPaddingRight()));
+            if (touchedIcon) {
                 // Clearing fires onTextChanged, which hides the icon.
                 setText("");
             }
         }
-        return super.onTouchEvent(motionEvent);
+        return super.onTouchEvent(event);
     }
 
     /**
      * Takes effect at the next text change; the icon is not refreshed here.
      */
-    public void setShowClearIcon(boolean z) {
-        this.showClearIcon = z;
+    public void setShowClearIcon(boolean show) {
+        this.showClearIcon = show;
     }
 }
