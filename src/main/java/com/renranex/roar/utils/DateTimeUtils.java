@@ -120,12 +120,12 @@ public class DateTimeUtils {
         return timeStr;
     }
 
-    public static String unitFormat(int i) {
+    public static String unitFormat(int value) {
         String retStr = null;
-        if (i >= 0 && i < 10)
-            retStr = "0" + Integer.toString(i);
+        if (value >= 0 && value < 10)
+            retStr = "0" + Integer.toString(value);
         else
-            retStr = "" + i;
+            retStr = "" + value;
         return retStr;
     }
 

@@ -248,7 +248,7 @@ public class TimeUtils {
         return realTimeStamp;
     }
 
-    public static Date getDateByStr(String str, String pattern) {
+    public static Date getDateByStr(String dateStr, String pattern) {
         if (pattern == null || pattern.isEmpty())
             pattern = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat all=new SimpleDateFormat(pattern,Locale.CHINESE);
@@ -256,7 +256,7 @@ public class TimeUtils {
         // returns null.
         all.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         try {
-            return all.parse(str);
+            return all.parse(dateStr);
         }catch (Exception ex){
             return null;
         }
@@ -985,8 +985,8 @@ public class TimeUtils {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        String nowTime = formatter.format(curDate);
+        return nowTime;
     }
     /**
      * 毫秒格式化为 分:秒
