@@ -49,13 +49,13 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
         this.edgePadding = ScreenUtil.dp2px(20);
     }
 
-    public LiveRoomVerticalScrollableViewGroup(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public LiveRoomVerticalScrollableViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.edgePadding = ScreenUtil.dp2px(20);
     }
 
-    public LiveRoomVerticalScrollableViewGroup(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LiveRoomVerticalScrollableViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.edgePadding = ScreenUtil.dp2px(20);
     }
 
@@ -64,52 +64,52 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
      * are MATCH_PARENT. Sets initialized, which updateDataList(list, id) checks.
      */
     private void addScrollTransitViews() {
-        ImageView imageView = new ImageView(getContext());
-        addView(imageView, 0);
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        imageView.setLayoutParams(layoutParams);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageView imageView2 = new ImageView(getContext());
-        addView(imageView2, 2);
-        ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
-        layoutParams2.width = -1;
-        layoutParams2.height = -1;
-        imageView2.setLayoutParams(layoutParams2);
-        imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageView previousImage = new ImageView(getContext());
+        addView(previousImage, 0);
+        ViewGroup.LayoutParams previousParams = previousImage.getLayoutParams();
+        previousParams.width = -1;
+        previousParams.height = -1;
+        previousImage.setLayoutParams(previousParams);
+        previousImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageView nextImage = new ImageView(getContext());
+        addView(nextImage, 2);
+        ViewGroup.LayoutParams nextParams = nextImage.getLayoutParams();
+        nextParams.width = -1;
+        nextParams.height = -1;
+        nextImage.setLayoutParams(nextParams);
+        nextImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.initialized = true;
     }
 
     /**
-     * Compares the int value of each item's id with j and skips null items; returns -1 for a null
+     * Compares the int value of each item's id with roomId and skips null items; returns -1 for a null
      * list or no match.
      */
-    private int findCurrentIndex(long j) {
+    private int findCurrentIndex(long roomId) {
         if (this.roomList == null) {
             return -1;
         }
         int size = this.roomList.size();
         for (int i = 0; i < size; i++) {
-            Item dTCHRoom = this.roomList.get(i);
-            if (dTCHRoom != null && ((long) dTCHRoom.getId().intValue()) == j) {
+            Item room = this.roomList.get(i);
+            if (room != null && ((long) room.getId().intValue()) == roomId) {
                 return i;
             }
         }
         return -1;
     }
 
-    private void initRoomList(boolean z) {
+    private void initRoomList(boolean resetToFirstView) {
         // The listener is cleared while the view is reset, so setCurrentView(0) is not reported as
         // a swipe.
         setOnCurrentViewChangedListener(null);
         if (this.roomList != null && !this.roomList.isEmpty()) {
-            ImageView imageView = (ImageView) getChildAt(0);
+            ImageView backgroundImage = (ImageView) getChildAt(0);
             // Child 0 gets the current room's normal background; an index of -1 skips this.
             if (!(currentRoomIndex < 0 || this.roomList.get(currentRoomIndex).getRoom_bg() == null || this.roomList.get(currentRoomIndex).getRoom_bg().getNormal() == null)) {
-                setBackGroundBlur(imageView, this.roomList.get(currentRoomIndex).getRoom_bg().getNormal());
+                setBackGroundBlur(backgroundImage, this.roomList.get(currentRoomIndex).getRoom_bg().getNormal());
             }
-            if (z) {
+            if (resetToFirstView) {
                 setCurrentView(0);
             }
             if (this.roomList.size() > 0) {
@@ -128,13 +128,13 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
      * An empty URL shows the default blurred drawable. No load starts once the activity is
      * finishing, and Picasso errors are only logged.
      */
-    private void setBackGroundBlur(ImageView imageView, String str) {
+    private void setBackGroundBlur(ImageView imageView, String url) {
         if (imageView != null) {
-            if (!StringUtils2.isEmpty(str)) {
-                Activity scanForActivity = ActivityTracker.scanForActivity(imageView.getContext());
-                if (scanForActivity != null && !scanForActivity.isFinishing()) {
+            if (!StringUtils2.isEmpty(url)) {
+                Activity activity = ActivityTracker.scanForActivity(imageView.getContext());
+                if (activity != null && !activity.isFinishing()) {
                     try {
-                        Picasso.with(imageView.getContext()).load(str).transform(new ScaleBitmapTransform()).into(new BlurImageTarget(this, imageView));
+                        Picasso.with(imageView.getContext()).load(url).transform(new ScaleBitmapTransform()).into(new BlurImageTarget(this, imageView));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -152,35 +152,35 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
     final void handleBlurTransitViews() {
         if (this.roomList != null && this.roomList.size() > 0) {
             int nextIndex = 0;
-            ImageView imageView = (ImageView) getChildAt(0);
-            ImageView imageView2 = (ImageView) getChildAt(2);
+            ImageView previousImage = (ImageView) getChildAt(0);
+            ImageView nextImage = (ImageView) getChildAt(2);
             // 取前后相邻房间的背景，越界时循环到另一端
-            int i = currentRoomIndex - 1;
-            int i2 = currentRoomIndex + 1;
-            if (i < 0 || this.roomList.size() <= i) {
-                if (i < 0) {
-                    i = this.roomList.size() - 1;
-                } else if (this.roomList.size() <= i) {
-                    i = 0;
+            int previousIndex = currentRoomIndex - 1;
+            int followingIndex = currentRoomIndex + 1;
+            if (previousIndex < 0 || this.roomList.size() <= previousIndex) {
+                if (previousIndex < 0) {
+                    previousIndex = this.roomList.size() - 1;
+                } else if (this.roomList.size() <= previousIndex) {
+                    previousIndex = 0;
                 }
             }
-            if (i2 < 0 || this.roomList.size() <= i2) {
-                if (i2 < 0) {
+            if (followingIndex < 0 || this.roomList.size() <= followingIndex) {
+                if (followingIndex < 0) {
                     nextIndex = this.roomList.size() - 1;
-                } else if (i2 < this.roomList.size()) {
-                    nextIndex = i2;
+                } else if (followingIndex < this.roomList.size()) {
+                    nextIndex = followingIndex;
                 }
             } else {
-                nextIndex = i2;
+                nextIndex = followingIndex;
             }
-            if (i >= 0 && nextIndex >= 0 && this.roomList.size() > i && this.roomList.size() > nextIndex) {
-                Item dTCHRoom = this.roomList.get(i);
-                Item dTCHRoom2 = this.roomList.get(nextIndex);
-                if (!(dTCHRoom.getRoom_bg() == null || dTCHRoom.getRoom_bg().getBig() == null)) {
-                    setBackGroundBlur(imageView, dTCHRoom.getRoom_bg().getBig());
+            if (previousIndex >= 0 && nextIndex >= 0 && this.roomList.size() > previousIndex && this.roomList.size() > nextIndex) {
+                Item previousRoom = this.roomList.get(previousIndex);
+                Item nextRoom = this.roomList.get(nextIndex);
+                if (!(previousRoom.getRoom_bg() == null || previousRoom.getRoom_bg().getBig() == null)) {
+                    setBackGroundBlur(previousImage, previousRoom.getRoom_bg().getBig());
                 }
-                if (!(dTCHRoom2.getRoom_bg() == null || dTCHRoom2.getRoom_bg().getBig() == null)) {
-                    setBackGroundBlur(imageView2, dTCHRoom2.getRoom_bg().getBig());
+                if (!(nextRoom.getRoom_bg() == null || nextRoom.getRoom_bg().getBig() == null)) {
+                    setBackGroundBlur(nextImage, nextRoom.getRoom_bg().getBig());
                 }
             }
         }
@@ -189,13 +189,13 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
     /**
      * Indexes outside the list and null items are ignored, as is a missing listener.
      */
-    final void handlePageChange(int i) {
+    final void handlePageChange(int index) {
         // 上/下滑动后切换房间的处理
         int size = this.roomList != null ? this.roomList.size() : 0;
-        if (this.roomList != null && size > 0 && i < size && i >= 0) {
-            Item dTCHRoom = this.roomList.get(i);
-            if (dTCHRoom != null && this.roomChangedListener != null) {
-                this.roomChangedListener.onRoomChanged(dTCHRoom);
+        if (this.roomList != null && size > 0 && index < size && index >= 0) {
+            Item room = this.roomList.get(index);
+            if (room != null && this.roomChangedListener != null) {
+                this.roomChangedListener.onRoomChanged(room);
             }
         }
     }
@@ -261,11 +261,11 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
         currentRoomIndex = 0;
     }
 
-    public void setDataList(List<Item> list, long j) {
+    public void setDataList(List<Item> list, long roomId) {
         this.roomList = list;
         // Transit views are built only for a non-empty list.
         if (this.roomList != null && this.roomList.size() > 0) {
-            currentRoomIndex = findCurrentIndex(j);
+            currentRoomIndex = findCurrentIndex(roomId);
             if (!this.initialized) {
                 addScrollTransitViews();
             }
@@ -273,8 +273,8 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
         }
     }
 
-    public void setOnRoomChangedListener(RoomChangedListener roomChangedListener2) {
-        this.roomChangedListener = roomChangedListener2;
+    public void setOnRoomChangedListener(RoomChangedListener listener) {
+        this.roomChangedListener = listener;
     }
 
     public void showContentView() {
@@ -282,11 +282,11 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
         setPauseScroll(false);
     }
 
-    public void updateDataList(List<Item> list, long j) {
+    public void updateDataList(List<Item> list, long roomId) {
         this.roomList = list;
         // Does nothing until setDataList has built the transit views.
         if (this.roomList != null && this.initialized) {
-            currentRoomIndex = findCurrentIndex(j);
+            currentRoomIndex = findCurrentIndex(roomId);
             initRoomList(false);
         }
     }
@@ -299,15 +299,15 @@ public class LiveRoomVerticalScrollableViewGroup extends VerticalScrollableViewG
         if (this.roomList == null || !this.initialized) {
             this.roomList = new ArrayList<>();
         }
-        List arrayList = new ArrayList<>();
+        List newItems = new ArrayList<>();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 Item item = list.get(i);
                 if (!this.roomList.contains(item)) {
-                    arrayList.add(item);
+                    newItems.add(item);
                 }
             }
         }
-        this.roomList.addAll(arrayList);
+        this.roomList.addAll(newItems);
     }
 }
