@@ -101,14 +101,14 @@ public class PublishRecordVoiceButton extends Button {
         init();
     }
 
-    public PublishRecordVoiceButton(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public PublishRecordVoiceButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.context = context;
         init();
     }
 
-    public PublishRecordVoiceButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PublishRecordVoiceButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         init();
     }
@@ -118,15 +118,15 @@ public class PublishRecordVoiceButton extends Button {
      * build a new press timer. startRecording always creates its own max-duration timer.
      */
     private void cancelTimer() {
-        Timer timer = this.pressTimer;
-        if (timer != null) {
-            timer.cancel();
+        Timer pressTimer = this.pressTimer;
+        if (pressTimer != null) {
+            pressTimer.cancel();
             this.pressTimer.purge();
             this.timerCancelled = true;
         }
-        Timer timer2 = this.maxDurationTimer;
-        if (timer2 != null) {
-            timer2.cancel();
+        Timer maxDurationTimer = this.maxDurationTimer;
+        if (maxDurationTimer != null) {
+            maxDurationTimer.cancel();
             this.maxDurationTimer.purge();
         }
     }
@@ -168,20 +168,20 @@ public class PublishRecordVoiceButton extends Button {
     private void initDialogAndStartRecord() {
         // Recordings go under the app's private files directory in voice/publish, which is created
         // on first use.
-        String str = this.context.getFilesDir().getAbsolutePath() + "/voice/publish";
-        File file = new File(str);
-        if (!file.exists()) {
-            file.mkdirs();
+        String voiceDirPath = this.context.getFilesDir().getAbsolutePath() + "/voice/publish";
+        File voiceDir = new File(voiceDirPath);
+        if (!voiceDir.exists()) {
+            voiceDir.mkdirs();
         }
         new DateFormat();
-        String str2 = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".amr";
-        this.audioFile = new File(str, str2);
+        String fileName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".amr";
+        this.audioFile = new File(voiceDirPath, fileName);
         if (this.audioFile == null) {
             cancelTimer();
             stopRecording();
-            Toast makeText = Toast.makeText(this.context, context.getString(R.string.jmui_create_file_failed), 0);
-            makeText.show();
-            VdsAgent.showToast(makeText);
+            Toast toast = Toast.makeText(this.context, context.getString(R.string.jmui_create_file_failed), 0);
+            toast.show();
+            VdsAgent.showToast(toast);
         }
         startRecording();
     }
@@ -193,9 +193,9 @@ public class PublishRecordVoiceButton extends Button {
     final void playRecordFinished() {
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(true);
         AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(true);
-        int i = this.state;
-        int i2 = statePlayingRemote;
-        if (i == i2) {
+        int currentState = this.state;
+        int playingRemoteState = statePlayingRemote;
+        if (currentState == playingRemoteState) {
             this.state = statePlayedRemote;
         } else {
             this.state = stateRecorded;
@@ -357,55 +357,55 @@ public class PublishRecordVoiceButton extends Button {
      * to VdsAgent.
      */
     private void voiceFinished() {
-        Button button = this.deleteButton;
-        if (button != null) {
-            button.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(button, View.VISIBLE);
+        Button deleteButton = this.deleteButton;
+        if (deleteButton != null) {
+            deleteButton.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(deleteButton, View.VISIBLE);
         }
-        Button button2 = this.finishButton;
-        if (button2 != null) {
-            button2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(button2, View.VISIBLE);
+        Button finishButton = this.finishButton;
+        if (finishButton != null) {
+            finishButton.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(finishButton, View.VISIBLE);
         }
         setBackgroundResource(R.drawable.icon_mic_start);
         if (this.waveView != null) {
             this.handler.removeMessages(10, null);
         }
-        TextView textView = this.recordHintTv;
-        if (textView != null) {
-            textView.setText("点击试听");
+        TextView recordHintTv = this.recordHintTv;
+        if (recordHintTv != null) {
+            recordHintTv.setText("点击试听");
         }
-        TextView textView2 = this.recordHintTv2;
-        if (textView2 != null) {
-            textView2.setText("");
+        TextView recordHintTv2 = this.recordHintTv2;
+        if (recordHintTv2 != null) {
+            recordHintTv2.setText("");
             this.recordHintTv2.setVisibility(View.INVISIBLE);
-            VdsAgent.onSetViewVisibility(textView2, View.INVISIBLE);
+            VdsAgent.onSetViewVisibility(recordHintTv2, View.INVISIBLE);
         }
     }
 
     /**
-     * TimerTickHandler finishes on message 50 only when restTime is 0, so z must be true for that
+     * TimerTickHandler finishes on message 50 only when restTime is 0, so timeUp must be true for that
      * message. Without the bundle it reads the default -1 and does nothing.
      */
-    final void volumeHandlerSendMsg(int i, boolean z) {
-        Message obtainMessage = this.handler.obtainMessage();
-        obtainMessage.what = i;
-        if (z) {
+    final void volumeHandlerSendMsg(int what, boolean timeUp) {
+        Message message = this.handler.obtainMessage();
+        message.what = what;
+        if (timeUp) {
             Bundle bundle = new Bundle();
             bundle.putInt("restTime", 0);
-            obtainMessage.setData(bundle);
+            message.setData(bundle);
         }
-        obtainMessage.sendToTarget();
+        message.sendToTarget();
     }
 
     /**
      * The delay is always one second; message 10 reschedules itself this way until
      * removeMessages(10) ends the loop.
      */
-    private void volumeHandlerSendMsgDelayed(int i) {
-        Message obtainMessage = this.handler.obtainMessage();
-        obtainMessage.what = i;
-        this.handler.sendMessageDelayed(obtainMessage, 1000L);
+    private void volumeHandlerSendMsgDelayed(int what) {
+        Message message = this.handler.obtainMessage();
+        message.what = what;
+        this.handler.sendMessageDelayed(message, 1000L);
     }
 
     /**
@@ -425,25 +425,25 @@ public class PublishRecordVoiceButton extends Button {
      */
     public void deleteAudioFile() {
         stopVoice();
-        File file = this.audioFile;
-        if (file != null) {
-            file.delete();
+        File audioFile = this.audioFile;
+        if (audioFile != null) {
+            audioFile.delete();
         }
         this.state = stateIdle;
         this.recordHintTv.setText("点击开始录制");
         setBackgroundResource(R.drawable.icon_mic_default);
-        TextView textView = this.waveView;
-        textView.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(textView, View.GONE);
-        TextView textView2 = this.recordHintTv2;
-        textView2.setVisibility(View.INVISIBLE);
-        VdsAgent.onSetViewVisibility(textView2, View.INVISIBLE);
-        Button button = this.deleteButton;
-        button.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(button, View.GONE);
-        Button button2 = this.finishButton;
-        button2.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(button2, View.GONE);
+        TextView waveView = this.waveView;
+        waveView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(waveView, View.GONE);
+        TextView recordHintTv2 = this.recordHintTv2;
+        recordHintTv2.setVisibility(View.INVISIBLE);
+        VdsAgent.onSetViewVisibility(recordHintTv2, View.INVISIBLE);
+        Button deleteButton = this.deleteButton;
+        deleteButton.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(deleteButton, View.GONE);
+        Button finishButton = this.finishButton;
+        finishButton.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(finishButton, View.GONE);
     }
 
     public int getAudioFileDuration() {
@@ -457,9 +457,9 @@ public class PublishRecordVoiceButton extends Button {
     @Override // android.view.View
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        MediaPlayer mediaPlayer = this.player;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        MediaPlayer player = this.player;
+        if (player != null) {
+            player.stop();
             this.player.release();
         }
         Handler handler = this.handler;
@@ -473,22 +473,22 @@ public class PublishRecordVoiceButton extends Button {
     }
 
     @Override // android.widget.TextView, android.view.View
-    public boolean onTouchEvent(MotionEvent motionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         setPressed(true);
-        int action = motionEvent.getAction();
+        int action = event.getAction();
         // 0 is ACTION_DOWN and 1 is ACTION_UP. All state changes happen on release, so each full
         // tap advances the state once.
         if (action == 0) {
             touchDown = true;
             this.touchDownTime = System.currentTimeMillis();
-            this.downX = motionEvent.getX();
-            this.downY = motionEvent.getY();
+            this.downX = event.getX();
+            this.downY = event.getY();
         } else if (action == 1) {
             touchDown = false;
             setPressed(false);
             this.touchUpTime = System.currentTimeMillis();
-            int i = this.state;
-            if (i == stateIdle) {
+            int currentState = this.state;
+            if (currentState == stateIdle) {
                 // Both microphone and storage permissions are required before a recording can be
                 // scheduled.
                 if (!EasyPermissions.hasPermissions(getContext(), this.permissions)) {
@@ -496,21 +496,21 @@ public class PublishRecordVoiceButton extends Button {
                 } else {
                     preStartRecord();
                     setBackgroundResource(R.drawable.icon_mic_stop);
-                    TextView textView = this.recordHintTv;
-                    if (textView != null) {
-                        textView.setText("点击停止录制");
+                    TextView recordHintTv = this.recordHintTv;
+                    if (recordHintTv != null) {
+                        recordHintTv.setText("点击停止录制");
                         this.recordHintTv.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(recordHintTv, View.VISIBLE);
                     }
-                    TextView textView2 = this.recordHintTv2;
-                    if (textView2 != null) {
-                        textView2.setText("00:00");
+                    TextView recordHintTv2 = this.recordHintTv2;
+                    if (recordHintTv2 != null) {
+                        recordHintTv2.setText("00:00");
                         this.recordHintTv2.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(recordHintTv2, View.VISIBLE);
                         this.recordHintTv2.setTextColor(Color.parseColor("#474747"));
                     }
                 }
-            } else if (i == stateRecorded) {
+            } else if (currentState == stateRecorded) {
                 if (!StorageUtils.isSdCardExist()) {
                     ToastUtils.showToast(this.context.getString(R.string.jmui_sdcard_not_exist_toast));
                 } else {
@@ -518,10 +518,10 @@ public class PublishRecordVoiceButton extends Button {
                     setBackgroundResource(R.drawable.icon_mic_stop);
                     playVoice();
                 }
-            } else if (i != statePlayingLocal && i != statePlayingRemote) {
-                if (i == stateRecording) {
+            } else if (currentState != statePlayingLocal && currentState != statePlayingRemote) {
+                if (currentState == stateRecording) {
                     finishRecord();
-                } else if (i == statePlayedRemote) {
+                } else if (currentState == statePlayedRemote) {
                     this.state = statePlayingRemote;
                     setBackgroundResource(R.drawable.icon_mic_stop);
                     playVoice();
@@ -543,13 +543,13 @@ public class PublishRecordVoiceButton extends Button {
             if (this.timerCancelled) {
                 this.pressTimer = createTimer();
             }
-            Timer timer = this.pressTimer;
-            timer.schedule(new StartRecordTask(this), 300L);
+            Timer pressTimer = this.pressTimer;
+            pressTimer.schedule(new StartRecordTask(this), 300L);
             return;
         }
-        Toast makeText = Toast.makeText(getContext(), this.context.getString(R.string.jmui_sdcard_not_exist_toast), 0);
-        makeText.show();
-        VdsAgent.showToast(makeText);
+        Toast toast = Toast.makeText(getContext(), this.context.getString(R.string.jmui_sdcard_not_exist_toast), 0);
+        toast.show();
+        VdsAgent.showToast(toast);
         setPressed(false);
     }
 
@@ -572,32 +572,32 @@ public class PublishRecordVoiceButton extends Button {
         }
     }
 
-    public void setAudioUrl(String str) {
-        this.audioUrl = str;
+    public void setAudioUrl(String url) {
+        this.audioUrl = url;
     }
 
-    public void setDeleteBtn(Button button) {
-        this.deleteButton = button;
+    public void setDeleteBtn(Button deleteButton) {
+        this.deleteButton = deleteButton;
     }
 
-    public void setFinishBtn(Button button) {
-        this.finishButton = button;
+    public void setFinishBtn(Button finishButton) {
+        this.finishButton = finishButton;
     }
 
-    public void setRecordHintTv(TextView textView) {
-        this.recordHintTv = textView;
+    public void setRecordHintTv(TextView recordHintTv) {
+        this.recordHintTv = recordHintTv;
     }
 
-    public void setRecordHintTv2(TextView textView) {
-        this.recordHintTv2 = textView;
+    public void setRecordHintTv2(TextView recordHintTv2) {
+        this.recordHintTv2 = recordHintTv2;
     }
 
-    public void setState(int i) {
-        this.state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setWaveView(TextView textView) {
-        this.waveView = textView;
+    public void setWaveView(TextView waveView) {
+        this.waveView = waveView;
     }
 
     // Message 7 mutes the live channel and starts recording.
@@ -607,18 +607,18 @@ public class PublishRecordVoiceButton extends Button {
          */
         private final WeakReference<PublishRecordVoiceButton> buttonRef;
 
-        public RecordStartHandler(PublishRecordVoiceButton publishRecordVoiceButton) {
-            this.buttonRef = new WeakReference<>(publishRecordVoiceButton);
+        public RecordStartHandler(PublishRecordVoiceButton button) {
+            this.buttonRef = new WeakReference<>(button);
         }
 
         @Override // android.os.Handler
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            PublishRecordVoiceButton publishRecordVoiceButton = this.buttonRef.get();
-            if (publishRecordVoiceButton != null && message.what == 7 && publishRecordVoiceButton.state == stateIdle) {
+            PublishRecordVoiceButton button = this.buttonRef.get();
+            if (button != null && message.what == 7 && button.state == stateIdle) {
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enablePlayChannel(false);
                 AgoraEngineManager.getInstance(RoarBaseApplication.getApplication()).enableLocalAudio(false);
-                publishRecordVoiceButton.initDialogAndStartRecord();
+                button.initDialogAndStartRecord();
             }
         }
     }
@@ -627,32 +627,32 @@ public class PublishRecordVoiceButton extends Button {
     private static class TimerTickHandler extends Handler {
         private final WeakReference<PublishRecordVoiceButton> buttonRef;
 
-        public TimerTickHandler(PublishRecordVoiceButton publishRecordVoiceButton) {
-            this.buttonRef = new WeakReference<>(publishRecordVoiceButton);
+        public TimerTickHandler(PublishRecordVoiceButton button) {
+            this.buttonRef = new WeakReference<>(button);
         }
 
         @Override // android.os.Handler
         public void handleMessage(Message message) {
-            PublishRecordVoiceButton publishRecordVoiceButton = this.buttonRef.get();
-            if (publishRecordVoiceButton == null) {
+            PublishRecordVoiceButton button = this.buttonRef.get();
+            if (button == null) {
                 return;
             }
-            int i = message.what;
-            if (i != 50) {
-                if (i != 10) {
+            int what = message.what;
+            if (what != 50) {
+                if (what != 10) {
                     return;
                 }
-                if (publishRecordVoiceButton.waveView != null) {
+                if (button.waveView != null) {
                     // Whole elapsed seconds shown as mm:ss; for example, 75 s shows " 01:15 ".
-                    int elapsedRealtime = (int) ((SystemClock.elapsedRealtime() - publishRecordVoiceButton.startElapsedTime) / 1000);
-                    String format = new DecimalFormat("00").format((elapsedRealtime % 3600) / 60);
-                    String format2 = new DecimalFormat("00").format(elapsedRealtime % 60);
-                    publishRecordVoiceButton.waveView.setText(" " + format + ":" + format2 + " ");
+                    int elapsedSeconds = (int) ((SystemClock.elapsedRealtime() - button.startElapsedTime) / 1000);
+                    String minutes = new DecimalFormat("00").format((elapsedSeconds % 3600) / 60);
+                    String seconds = new DecimalFormat("00").format(elapsedSeconds % 60);
+                    button.waveView.setText(" " + minutes + ":" + seconds + " ");
                 }
-                publishRecordVoiceButton.volumeHandlerSendMsgDelayed(10);
+                button.volumeHandlerSendMsgDelayed(10);
             } else if (message.getData().getInt("restTime", -1) == 0) {
-                publishRecordVoiceButton.finishRecord();
-                publishRecordVoiceButton.setPressed(false);
+                button.finishRecord();
+                button.setPressed(false);
             }
         }
     }
