@@ -151,8 +151,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.love_match_msg, parent, false);
             return new LoveMatchViewHolder(view);
         } else if (viewType == 7) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_msg_list_item_cp, parent, false);
-            return new RelationInviteViewHolder(inflate);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_msg_list_item_cp, parent, false);
+            return new RelationInviteViewHolder(view);
         } else if (viewType == 6) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_msg, parent, false);
             return new EmptyViewHolder(view);
@@ -163,8 +163,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.enter_room_by_you_msg, parent, false);
             return new EnterRoomByYouViewHolder(view);
         } else {
-            View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_msg_list_item_2, parent, false);
-            return new ReceiveMsgViewHolder(view4);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_msg_list_item_2, parent, false);
+            return new ReceiveMsgViewHolder(view);
         }
     }
 
@@ -192,8 +192,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             firstLayout = view.findViewById(R.id.first_layout);
         }
 
-        private void goUserDataCard(int i) {
-            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD, Integer.valueOf(i));
+        private void goUserDataCard(int userId) {
+            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD, Integer.valueOf(userId));
         }
 
         public void setViewData(RoomFeedMsg.BaseRoomMsg baseRoomMsg) {
@@ -272,47 +272,47 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         try {
                             // A missing or non-numeric key in extras throws JSONException. The
                             // action button then stays hidden.
-                            JSONObject jSONObject = new JSONObject(messageTemplate.getExtras());
-                            int i = jSONObject.getInt("user_id");
-                            String string = jSONObject.getString("nickname");
-                            jSONObject.getInt("level");
+                            JSONObject extrasJson = new JSONObject(messageTemplate.getExtras());
+                            int userId = extrasJson.getInt("user_id");
+                            String nickname = extrasJson.getString("nickname");
+                            extrasJson.getInt("level");
                             // The congratulate button is never offered on the current user's own
                             // level-up.
-                            if (UserHelper.getUserId() != i) {
+                            if (UserHelper.getUserId() != userId) {
                                 gongxiLayout.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(gongxiLayout, View.VISIBLE);
                                 gongxiBtn.setText("恭喜他");
-                                gongxiLayout.setOnClickListener(new GongxiClickListener(this, messageTemplate, string, i));
+                                gongxiLayout.setOnClickListener(new GongxiClickListener(this, messageTemplate, nickname, userId));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else if (messageTemplate != null && "ENTER_ROOM".equals(messageTemplate.getSource())) {
                         Map<String, Object> extras = messageTemplate.getExtras();
-                        boolean z = false;
+                        boolean isNewUser = false;
                         if (extras != null && extras.containsKey("new_user")) {
-                            Object obj = extras.get("new_user");
-                            if (obj != null) {
+                            Object newUser = extras.get("new_user");
+                            if (newUser != null) {
                                 // new_user must be a Boolean. Any other type throws
                                 // ClassCastException, which the outer catch swallows and the bind
                                 // stops.
-                                z = ((Boolean) obj).booleanValue();
+                                isNewUser = ((Boolean) newUser).booleanValue();
                             }
                         }
                         String href = messageTemplate.getHref();
                         if (href != null && href.contains("#user#")) {
                             // After the marker is removed, what remains is compared with the
                             // current user id as a string.
-                            String replace = href.replace("#user#", "");
-                            if (replace != null && !TextUtils.isEmpty(replace) && !replace.equals(String.valueOf(UserHelper.getUserId()))) {
+                            String targetUserId = href.replace("#user#", "");
+                            if (targetUserId != null && !TextUtils.isEmpty(targetUserId) && !targetUserId.equals(String.valueOf(UserHelper.getUserId()))) {
                                 // Priority: a new-user greeting if the notify switch is on;
                                 // otherwise a welcome countdown if the current user is on a mic;
                                 // otherwise the message is marked done.
-                                if (z && !messageTemplate.isGongxiFlag() && UserHelper.getUserInfo() != null && UserHelper.getUserInfo().getNotifySwitchData() != null && UserHelper.getUserInfo().getNotifySwitchData().isNewUserEnterFastWelcom() != null && UserHelper.getUserInfo().getNotifySwitchData().isNewUserEnterFastWelcom().booleanValue()) {
+                                if (isNewUser && !messageTemplate.isGongxiFlag() && UserHelper.getUserInfo() != null && UserHelper.getUserInfo().getNotifySwitchData() != null && UserHelper.getUserInfo().getNotifySwitchData().isNewUserEnterFastWelcom() != null && UserHelper.getUserInfo().getNotifySwitchData().isNewUserEnterFastWelcom().booleanValue()) {
                                     gongxiBtn.setText("打招呼");
                                     gongxiLayout.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(gongxiLayout, View.VISIBLE);
-                                    gongxiLayout.setOnClickListener(new PrivateChatClickListener(this, replace));
+                                    gongxiLayout.setOnClickListener(new PrivateChatClickListener(this, targetUserId));
                                 } else if (RoomStateHolder.INSTANCE.isUserOnMic(UserHelper.getUserId()) && !messageTemplate.isGongxiFlag()) {
                                     gongxiBtn.setText("欢迎(" + messageTemplate.getRemainTime() + ")");
                                     gongxiLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // The timer is started on every bind that shows a countdown
                                     // label built from getRemainTime.
                                     WelcomeTaTimer.INSTANCE.startTimer();
-                                    gongxiLayout.setOnClickListener(new WelcomeClickListener(this, messageTemplate, replace));
+                                    gongxiLayout.setOnClickListener(new WelcomeClickListener(this, messageTemplate, targetUserId));
                                 } else {
                                     // gongxiFlag is stored on the message, so later binds of it
                                     // skip straight to the hidden state.
@@ -337,26 +337,26 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else if (messageTemplate != null && "RELATION_GIFT_RED_PACKET".equals(messageTemplate.getSource()) && messageTemplate.getExtras() != null) {
                         // The Map extras are wrapped as a JSONObject so the typed getters below
                         // can read them.
-                        JSONObject jSONObject2 = new JSONObject(messageTemplate.getExtras());
+                        JSONObject extrasJson = new JSONObject(messageTemplate.getExtras());
                         try {
-                            String string2 = jSONObject2.getString("gift_red_packet_id");
-                            JSONArray jSONArray = jSONObject2.getJSONArray("user_ids");
-                            if (jSONArray != null && jSONArray.length() > 0) {
-                                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                            String redPacketId = extrasJson.getString("gift_red_packet_id");
+                            JSONArray userIds = extrasJson.getJSONArray("user_ids");
+                            if (userIds != null && userIds.length() > 0) {
+                                for (int i = 0; i < userIds.length(); i++) {
                                     // If the current user is already listed in user_ids, the bind
                                     // returns with the button still hidden from the reset above.
-                                    if (jSONArray.getInt(i2) == UserHelper.getUserId()) {
+                                    if (userIds.getInt(i) == UserHelper.getUserId()) {
                                         return;
                                     }
                                 }
                             }
-                            if (string2 != null) {
+                            if (redPacketId != null) {
                                 if (!messageTemplate.isGongxiFlag()) {
                                     gongxiBtn.setText("收下(" + messageTemplate.getRemainTime() + "s)");
                                     gongxiLayout.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(gongxiLayout, View.VISIBLE);
                                     WelcomeTaTimer.INSTANCE.startTimer();
-                                    gongxiLayout.setOnClickListener(new GetDogFoodClickListener(this, messageTemplate, string2));
+                                    gongxiLayout.setOnClickListener(new GetDogFoodClickListener(this, messageTemplate, redPacketId));
                                 } else {
                                     gongxiLayout.setVisibility(View.GONE);
                                     VdsAgent.onSetViewVisibility(gongxiLayout, View.GONE);
@@ -399,8 +399,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static class UserNameSpan extends ClickableSpan {
         private int userId = 0;
 
-        public UserNameSpan(int i) {
-            userId = i;
+        public UserNameSpan(int userId) {
+            this.userId = userId;
         }
 
         @Override // android.text.style.ClickableSpan
@@ -411,11 +411,11 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override // android.text.style.CharacterStyle
-        public void updateDrawState(TextPaint textPaint) {
-            super.updateDrawState(textPaint);
-            textPaint.setColor(Color.parseColor("#90CEFF"));
-            textPaint.setTextSize(ScreenUtil.dp2px(13));
-            textPaint.setUnderlineText(false);
+        public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
+            ds.setColor(Color.parseColor("#90CEFF"));
+            ds.setTextSize(ScreenUtil.dp2px(13));
+            ds.setUnderlineText(false);
         }
     }
 
@@ -433,14 +433,14 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Message.LoveMatchResult loveMatchResult = (Message.LoveMatchResult) baseRoomMsg;
                     String atName;
                     String sayHiText;
-                    String str;
+                    String text;
                     // When another user found you, the mention names the sender and the action
                     // label is "Hi". When you found them, it names the target and the label
                     // depends on sex, with 1 choosing the first label.
                     if (loveMatchResult.getmData().getFrom().getUserId() != UserHelper.getUserId()) {
                         atName = "@" + loveMatchResult.getmData().getFrom().getNickname();
                         sayHiText = "Hi";
-                        str = atName + " 通过恋爱匹配找到了你，回个招呼吧 Hi";
+                        text = atName + " 通过恋爱匹配找到了你，回个招呼吧 Hi";
                     } else {
                         atName = "@" + loveMatchResult.getmData().getTo().getNickname();
                         if (loveMatchResult.getmData().getTo().getSex() == 1) {
@@ -448,21 +448,21 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             sayHiText = "她的主页";
                         }
-                        str = "您刚刚通过恋爱匹配找到了" + atName + sayHiText;
+                        text = "您刚刚通过恋爱匹配找到了" + atName + sayHiText;
                     }
                     // Without LinkMovementMethod the ClickableSpans below never receive clicks.
                     // Highlight color 0 keeps the tapped range from being tinted.
                     msgView.setMovementMethod(LinkMovementMethod.getInstance());
                     msgView.setHighlightColor(0);
-                    SpannableString spannableString = new SpannableString(str);
-                    spannableString.setSpan(new ForegroundColorSpan(msgView.getResources().getColor(R.color.color_90CEFF)), str.indexOf(atName), str.indexOf(atName) + atName.length(), 18);
+                    SpannableString spannableString = new SpannableString(text);
+                    spannableString.setSpan(new ForegroundColorSpan(msgView.getResources().getColor(R.color.color_90CEFF)), text.indexOf(atName), text.indexOf(atName) + atName.length(), 18);
                     Object sayHiTextImageSpan = LevelTagUtils.getSayHiTextImageSpan(msgView.getContext(), sayHiText, 11, ScreenUtil.dp2px(16));
                     // The image span and the click span cover the same range, the last occurrence
                     // of the label in the text.
-                    int indexOf = spannableString.toString().lastIndexOf(sayHiText);
-                    int length = sayHiText.length() + indexOf;
-                    spannableString.setSpan(sayHiTextImageSpan, indexOf, length, 33);
-                    spannableString.setSpan(new LoveMatchSpan(this, loveMatchResult, atName), indexOf, length, 18);
+                    int start = spannableString.toString().lastIndexOf(sayHiText);
+                    int end = sayHiText.length() + start;
+                    spannableString.setSpan(sayHiTextImageSpan, start, end, 33);
+                    spannableString.setSpan(new LoveMatchSpan(this, loveMatchResult, atName), start, end, 18);
                     msgView.setText(spannableString);
                 }
             } catch (Exception e) {
@@ -488,29 +488,29 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             userLevel = view.findViewById(R.id.userLevel);
         }
 
-        final void goUserDataCard(int i) {
-            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD, Integer.valueOf(i));
+        final void goUserDataCard(int userId) {
+            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD, Integer.valueOf(userId));
         }
 
-        private void setFollowBtnStyle(RoundTextView roundTextView, boolean z) {
-            if (!z) {
-                roundTextView.setBackgroundColor(roundTextView.getResources().getColor(io.rong.imkit.R.color.color_EC265F_50p));
-                roundTextView.setTextColor(roundTextView.getResources().getColor(R.color.color_white_60p));
-                roundTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
-                roundTextView.setPadding(ScreenUtil.dp2px(14), 0, 0, 0);
-                roundTextView.setEnabled(false);
-                roundTextView.setClickable(false);
-                roundTextView.setText("已关注");
+        private void setFollowBtnStyle(RoundTextView button, boolean canFollow) {
+            if (!canFollow) {
+                button.setBackgroundColor(button.getResources().getColor(io.rong.imkit.R.color.color_EC265F_50p));
+                button.setTextColor(button.getResources().getColor(R.color.color_white_60p));
+                button.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                button.setPadding(ScreenUtil.dp2px(14), 0, 0, 0);
+                button.setEnabled(false);
+                button.setClickable(false);
+                button.setText("已关注");
                 return;
             }
-            Drawable drawable = ContextCompat.getDrawable(roundTextView.getContext(), R.drawable.add_follow_icon);
-            roundTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
-            roundTextView.setBackgroundColor(roundTextView.getResources().getColor(io.rong.imkit.R.color.color_EC265F));
-            roundTextView.setTextColor(roundTextView.getResources().getColor(io.rong.imkit.R.color.white));
-            roundTextView.setPadding(ScreenUtil.dp2px(11), 0, 0, 0);
-            roundTextView.setEnabled(true);
-            roundTextView.setClickable(true);
-            roundTextView.setText("关注");
+            Drawable drawable = ContextCompat.getDrawable(button.getContext(), R.drawable.add_follow_icon);
+            button.setCompoundDrawablesWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
+            button.setBackgroundColor(button.getResources().getColor(io.rong.imkit.R.color.color_EC265F));
+            button.setTextColor(button.getResources().getColor(io.rong.imkit.R.color.white));
+            button.setPadding(ScreenUtil.dp2px(11), 0, 0, 0);
+            button.setEnabled(true);
+            button.setClickable(true);
+            button.setText("关注");
         }
 
         public void setViewData(RoomFeedMsg.BaseRoomMsg baseRoomMsg) {
@@ -540,15 +540,15 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     contentView.setHighlightColor(0);
-                    String format = String.format("记得关注一下, 下次我开播就可以通知你咯 %s", "关注");
-                    SpannableString spannableString = new SpannableString(format);
+                    String text = String.format("记得关注一下, 下次我开播就可以通知你咯 %s", "关注");
+                    SpannableString spannableString = new SpannableString(text);
                     Object sayHiTextImageSpan = LevelTagUtils.getSayHiTextImageSpan(contentView.getContext(), "关注", 11, ScreenUtil.dp2px(16));
                     // lastIndexOf picks the appended label rather than the same word earlier in
                     // the sentence. The label is 2 chars long, hence the +2.
-                    int lastIndexOf = spannableString.toString().lastIndexOf("关注");
-                    int length = lastIndexOf + 2;
-                    spannableString.setSpan(sayHiTextImageSpan, lastIndexOf, length, 33);
-                    spannableString.setSpan(new FollowRoomSpan(this, addFollowRoomMsg), lastIndexOf, length, 18);
+                    int start = spannableString.toString().lastIndexOf("关注");
+                    int end = start + 2;
+                    spannableString.setSpan(sayHiTextImageSpan, start, end, 33);
+                    spannableString.setSpan(new FollowRoomSpan(this, addFollowRoomMsg), start, end, 18);
                     contentView.setText(spannableString);
                 }
             } catch (Exception e) {
@@ -573,43 +573,43 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         contentView.setHighlightColor(0);
                         RelationshipResult data = ((Message.RelationInvite) baseRoomMsg).getData();
                         SimpleUser receiveUser = ((Message.RelationInvite) baseRoomMsg).getData().getReceiveUser();
-                        SimpleUser inviteUser2 = ((Message.RelationInvite) baseRoomMsg).getData().getInviteUser();
-                        String nickname = inviteUser2.getNickname();
-                        if (inviteUser2.getId() == UserHelper.getUserId()) {
-                            nickname = "你";
+                        SimpleUser inviteUser = ((Message.RelationInvite) baseRoomMsg).getData().getInviteUser();
+                        String inviteName = inviteUser.getNickname();
+                        if (inviteUser.getId() == UserHelper.getUserId()) {
+                            inviteName = "你";
                         }
-                        String nickname2 = receiveUser.getNickname();
+                        String receiveName = receiveUser.getNickname();
                         if (receiveUser.getId() == UserHelper.getUserId()) {
-                            nickname2 = "你";
+                            receiveName = "你";
                         }
-                        String str = "MIYOU".equals(data.getRelationType()) ? "密友" : "CP";
+                        String relationName = "MIYOU".equals(data.getRelationType()) ? "密友" : "CP";
                         // The trailing "恭喜他们" action is added only for onlookers, not for either
                         // member of the pair.
-                        String str2 = "恭喜 " + nickname + " 送给 " + nickname2 + " " + data.getGiftName() + " 结为" + str + (UserHelper.getUserId() == inviteUser2.getId() || UserHelper.getUserId() == receiveUser.getId() ? "" : " 恭喜他们");
-                        SpannableString spannableString = new SpannableString(str2);
+                        String text = "恭喜 " + inviteName + " 送给 " + receiveName + " " + data.getGiftName() + " 结为" + relationName + (UserHelper.getUserId() == inviteUser.getId() || UserHelper.getUserId() == receiveUser.getId() ? "" : " 恭喜他们");
+                        SpannableString spannableString = new SpannableString(text);
                         try {
                             // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE and 33 is
                             // SPAN_EXCLUSIVE_EXCLUSIVE. The same pair is used for every span in
                             // this file.
-                            spannableString.setSpan(new UserNameSpan(inviteUser2.getId()), 3, nickname.length() + 3, 18);
+                            spannableString.setSpan(new UserNameSpan(inviteUser.getId()), 3, inviteName.length() + 3, 18);
                             // The second name starts after "恭喜 " (3 chars), the first name and "
                             // 送给 " (4 chars). With the first name "你" the first span is [3,4) and
                             // the second starts at 1 + 3 + 4 = 8. Changing either literal shifts
                             // both offsets.
-                            spannableString.setSpan(new UserNameSpan(receiveUser.getId()), nickname.length() + 3 + 4, nickname.length() + 3 + 4 + nickname2.length(), 18);
+                            spannableString.setSpan(new UserNameSpan(receiveUser.getId()), inviteName.length() + 3 + 4, inviteName.length() + 3 + 4 + receiveName.length(), 18);
                             // 32 is the char code of a space. The prefix "恭喜 " always contains
                             // one, so this test depends only on isHasCongratulated.
-                            if (str2.lastIndexOf(32) > 0 && !data.isHasCongratulated()) {
+                            if (text.lastIndexOf(32) > 0 && !data.isHasCongratulated()) {
                                 Object sayHiTextImageSpan = LevelTagUtils.getSayHiTextImageSpan(contentView.getContext(), "恭喜他们", 11, ScreenUtil.dp2px(16));
                                 // When the current user is one of the pair, the "恭喜他们" suffix is
                                 // absent and indexOf returns -1, so setSpan throws. The inner
                                 // catch keeps the two name spans already set, and the text is
                                 // still shown at 540.
-                                int indexOf = spannableString.toString().indexOf("恭喜他们") + 4;
-                                spannableString.setSpan(sayHiTextImageSpan, spannableString.toString().indexOf("恭喜他们"), indexOf, 33);
-                                CongratulationSpan congratulationSpan = new CongratulationSpan(this, inviteUser2, receiveUser, data, str);
+                                int congratsEnd = spannableString.toString().indexOf("恭喜他们") + 4;
+                                spannableString.setSpan(sayHiTextImageSpan, spannableString.toString().indexOf("恭喜他们"), congratsEnd, 33);
+                                CongratulationSpan congratulationSpan = new CongratulationSpan(this, inviteUser, receiveUser, data, relationName);
                                 contentView.setTag(data);
-                                spannableString.setSpan(congratulationSpan, spannableString.toString().indexOf("恭喜他们"), indexOf, 18);
+                                spannableString.setSpan(congratulationSpan, spannableString.toString().indexOf("恭喜他们"), congratsEnd, 18);
                             }
                         } catch (Exception e) {
                         }
@@ -642,19 +642,19 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Message.EnterRoomByYou enterRoomByYou = (Message.EnterRoomByYou) baseRoomMsg;
                     msgView.setMovementMethod(LinkMovementMethod.getInstance());
                     msgView.setHighlightColor(0);
-                    String str = "@" + enterRoomByYou.getmData().getTo().getNickname();
+                    String atName = "@" + enterRoomByYou.getmData().getTo().getNickname();
                     String text = enterRoomByYou.getmData().getText();
                     String easterEggName = enterRoomByYou.getmData().getEaster_egg_name();
-                    String format = String.format("%s %s %s ", str, text, easterEggName);
-                    SpannableString spannableString = new SpannableString(format);
-                    spannableString.setSpan(new ForegroundColorSpan(msgView.getResources().getColor(R.color.color_90CEFF)), 0, str.length(), 18);
+                    String message = String.format("%s %s %s ", atName, text, easterEggName);
+                    SpannableString spannableString = new SpannableString(message);
+                    spannableString.setSpan(new ForegroundColorSpan(msgView.getResources().getColor(R.color.color_90CEFF)), 0, atName.length(), 18);
                     Object sayHiTextImageSpan = LevelTagUtils.getSayHiTextImageSpan(msgView.getContext(), easterEggName, 11, ScreenUtil.dp2px(16));
-                    // The format ends with the easter-egg name and a space, so lastIndexOf finds
+                    // The message ends with the easter-egg name and a space, so lastIndexOf finds
                     // that trailing copy even if the text repeats the word.
-                    int lastIndexOf = spannableString.toString().lastIndexOf(easterEggName);
-                    int length = easterEggName.length() + lastIndexOf;
-                    spannableString.setSpan(sayHiTextImageSpan, lastIndexOf, length, 33);
-                    spannableString.setSpan(new ShareRoomSpan(this, baseRoomMsg), lastIndexOf, length, 18);
+                    int start = spannableString.toString().lastIndexOf(easterEggName);
+                    int end = easterEggName.length() + start;
+                    spannableString.setSpan(sayHiTextImageSpan, start, end, 33);
+                    spannableString.setSpan(new ShareRoomSpan(this, baseRoomMsg), start, end, 18);
                     msgView.setText(spannableString);
                 }
             } catch (Exception e) {
@@ -676,13 +676,13 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     helloView.setMovementMethod(LinkMovementMethod.getInstance());
                     helloView.setHighlightColor(0);
                     Message.EnterRoomByFindUser enterRoomByFindUser = (Message.EnterRoomByFindUser) baseRoomMsg;
-                    String str = "@" + enterRoomByFindUser.getmData().getFrom().getNickname();
+                    String atName = "@" + enterRoomByFindUser.getmData().getFrom().getNickname();
                     String easterEggName = enterRoomByFindUser.getmData().getEaster_egg_name();
-                    String format = String.format("你刚刚踩她进了房 %s, 打个招呼吧 %s ", str, easterEggName);
-                    SpannableString spannableString = new SpannableString(format);
+                    String message = String.format("你刚刚踩她进了房 %s, 打个招呼吧 %s ", atName, easterEggName);
+                    SpannableString spannableString = new SpannableString(message);
                     // The "@name" mention starts at index 9, right after the 8-char lead-in and
                     // its space.
-                    spannableString.setSpan(new ForegroundColorSpan(helloView.getResources().getColor(R.color.color_90CEFF)), 9, str.length() + 9, 18);
+                    spannableString.setSpan(new ForegroundColorSpan(helloView.getResources().getColor(R.color.color_90CEFF)), 9, atName.length() + 9, 18);
                     spannableString.setSpan(LevelTagUtils.getSayHiTextImageSpan(helloView.getContext(), easterEggName, 11, ScreenUtil.dp2px(16)), spannableString.toString().lastIndexOf(easterEggName), spannableString.toString().lastIndexOf(easterEggName) + easterEggName.length(), 33);
                     spannableString.setSpan(new EggClickableSpan(this, enterRoomByFindUser), spannableString.toString().lastIndexOf(easterEggName), spannableString.toString().lastIndexOf(easterEggName) + easterEggName.length(), 18);
                     helloView.setText(spannableString);
@@ -718,12 +718,12 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        final void goUserDataCard(int i) {
-            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD, Integer.valueOf(i));
+        final void goUserDataCard(int userId) {
+            ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_SHOW_USER_DATA_CARD, Integer.valueOf(userId));
         }
 
         public void setViewData(RoomFeedMsg.BaseRoomMsg baseRoomMsg) {
-            RoomFeedMsg.ReceiveMsg receiveMsg2;
+            RoomFeedMsg.ReceiveMsg receiveMsg;
             try {
                 if (!(baseRoomMsg instanceof RoomFeedMsg.ReceiveMsg)) {
                     return;
@@ -731,10 +731,10 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // System messages show only the system text. The sender row and bubble are hidden,
                 // and the method returns before any sender info is bound.
                 if (((RoomFeedMsg.ReceiveMsg) baseRoomMsg).getAction().equals("room.msg.system")) {
-                    RoomFeedMsg.ReceiveMsg receiveMsg = (RoomFeedMsg.ReceiveMsg) baseRoomMsg;
+                    RoomFeedMsg.ReceiveMsg systemMsg = (RoomFeedMsg.ReceiveMsg) baseRoomMsg;
                     nickLayout.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(nickLayout, View.GONE);
-                    systemContent.setText(receiveMsg.getData().getContent());
+                    systemContent.setText(systemMsg.getData().getContent());
                     systemContent.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(systemContent, View.VISIBLE);
                     contentView.setVisibility(View.GONE);
@@ -749,23 +749,23 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 VdsAgent.onSetViewVisibility(contentView, View.VISIBLE);
                 systemContent.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(systemContent, View.GONE);
-                receiveMsg2 = (RoomFeedMsg.ReceiveMsg) baseRoomMsg;
-                nickname.setText(receiveMsg2.getData().getFrom().getNickname());
-                ImageLoadHelper.INSTANCE.imageUrlImageView(receiveMsg2.getData().getFrom().getAvatar(), userHead, R.drawable.default_user_bg, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31));
-                if (!TextUtils.isEmpty(receiveMsg2.getData().getContentColor())) {
+                receiveMsg = (RoomFeedMsg.ReceiveMsg) baseRoomMsg;
+                nickname.setText(receiveMsg.getData().getFrom().getNickname());
+                ImageLoadHelper.INSTANCE.imageUrlImageView(receiveMsg.getData().getFrom().getAvatar(), userHead, R.drawable.default_user_bg, ScreenUtil.dp2px(31), ScreenUtil.dp2px(31));
+                if (!TextUtils.isEmpty(receiveMsg.getData().getContentColor())) {
                     // Color.parseColor throws IllegalArgumentException on a malformed color. The
                     // catch at 679 then ends the bind, so no text, sender info or bubble is set
                     // for this row.
-                    contentView.setTextColor(Color.parseColor(receiveMsg2.getData().getContentColor()));
+                    contentView.setTextColor(Color.parseColor(receiveMsg.getData().getContentColor()));
                 } else {
                     contentView.setTextColor(contentView.getResources().getColor(io.rong.imkit.R.color.white));
                 }
-                if (receiveMsg2.getData().getContent().startsWith("@") && receiveMsg2.getData().getTo() != null && receiveMsg2.getData().getTo().getUserId() == UserHelper.getUserId()) {
+                if (receiveMsg.getData().getContent().startsWith("@") && receiveMsg.getData().getTo() != null && receiveMsg.getData().getTo().getUserId() == UserHelper.getUserId()) {
                     // The content is rewritten in the message data itself, not only in the view.
                     // Every later bind and the @-list pass below see "@你 " instead of the
                     // nickname.
-                    String replace = receiveMsg2.getData().getContent().replace("@" + UserHelper.getUserInfo().getNickname(), "@你 ");
-                    receiveMsg2.getData().setContent(replace);
+                    String content = receiveMsg.getData().getContent().replace("@" + UserHelper.getUserInfo().getNickname(), "@你 ");
+                    receiveMsg.getData().setContent(content);
                 }
             } catch (Exception e3) {
                 // If the header part fails, nothing below runs, and the text and bubble views keep
@@ -774,56 +774,56 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // a failure while building the text still lets the sender info and bubble below be set
             try {
-                if (receiveMsg2.getData().getContent() != null && receiveMsg2.getData().getTo() != null && receiveMsg2.getData().getTo().getAll_at_users() != null && receiveMsg2.getData().getTo().getAll_at_users().size() > 1) {
-                    List<RoomFeedMsg.UserInfo> all_at_users = receiveMsg2.getData().getTo().getAll_at_users();
+                if (receiveMsg.getData().getContent() != null && receiveMsg.getData().getTo() != null && receiveMsg.getData().getTo().getAll_at_users() != null && receiveMsg.getData().getTo().getAll_at_users().size() > 1) {
+                    List<RoomFeedMsg.UserInfo> allAtUsers = receiveMsg.getData().getTo().getAll_at_users();
                     // All spaces are stripped first and then one is put back after each mention.
                     // The data object is rewritten in place, so a later bind of the same message
                     // starts from text that already has its spaces re-added.
-                    receiveMsg2.getData().setContent(receiveMsg2.getData().getContent().replaceAll(" ", ""));
-                    int i = 0;
-                    for (RoomFeedMsg.UserInfo userInfo : all_at_users) {
+                    receiveMsg.getData().setContent(receiveMsg.getData().getContent().replaceAll(" ", ""));
+                    int spanEnd = 0;
+                    for (RoomFeedMsg.UserInfo userInfo : allAtUsers) {
                         if (userInfo.id == UserHelper.getUserId()) {
                             // If an earlier pass already wrote "@你", only its trailing space is
                             // restored. Otherwise "@" plus the current nickname is replaced.
-                            receiveMsg2.getData().setContent(receiveMsg2.getData().getContent().contains("@你") ? receiveMsg2.getData().getContent().replace("@你", "@你 ") : receiveMsg2.getData().getContent().replace("@" + UserHelper.getUserInfo().getNickname(), "@你 "));
+                            receiveMsg.getData().setContent(receiveMsg.getData().getContent().contains("@你") ? receiveMsg.getData().getContent().replace("@你", "@你 ") : receiveMsg.getData().getContent().replace("@" + UserHelper.getUserInfo().getNickname(), "@你 "));
                             // spanEnd is the summed length of the rebuilt mention tokens. For the
                             // current user plus "Amy": "@你 " (3) + "@Amy " (5) gives 8, and [0,8)
                             // is colored at 710. This assumes the mentions lead the content.
-                            i += "@你 ".length();
+                            spanEnd += "@你 ".length();
                         } else {
-                            receiveMsg2.getData().setContent(receiveMsg2.getData().getContent().replace("@" + userInfo.nickname, "@" + userInfo.nickname + " "));
-                            i += ("@" + userInfo.nickname + " ").length();
+                            receiveMsg.getData().setContent(receiveMsg.getData().getContent().replace("@" + userInfo.nickname, "@" + userInfo.nickname + " "));
+                            spanEnd += ("@" + userInfo.nickname + " ").length();
                         }
                     }
-                    receiveMsg2.getData().setSpanEnd(i);
+                    receiveMsg.getData().setSpanEnd(spanEnd);
                 }
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(receiveMsg2.getData().getContent());
-                if (receiveMsg2.getData().getContent().startsWith("@你")) {
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(receiveMsg.getData().getContent());
+                if (receiveMsg.getData().getContent().startsWith("@你")) {
                     // Colors just the two chars "@你".
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(contentView.getResources().getColor(R.color.color_FFDA1F)), 0, 2, 33);
-                } else if (receiveMsg2.getData().getTo() != null && receiveMsg2.getData().getTo().getUserId() != 0 && receiveMsg2.getData().getTo().getNickname() != null && receiveMsg2.getData().getContent().contains(receiveMsg2.getData().getTo().getNickname())) {
+                } else if (receiveMsg.getData().getTo() != null && receiveMsg.getData().getTo().getUserId() != 0 && receiveMsg.getData().getTo().getNickname() != null && receiveMsg.getData().getContent().contains(receiveMsg.getData().getTo().getNickname())) {
                     // This color span covers the first nickname-length chars from index 0, so it
                     // only lines up with the name when the mention opens the text. The clickable
                     // span below is placed by indexOf instead.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(contentView.getResources().getColor(R.color.color_90CEFF)), 0, receiveMsg2.getData().getTo().getNickname().length(), 33);
-                    int indexOf = receiveMsg2.getData().getContent().indexOf("@" + receiveMsg2.getData().getTo().getNickname());
-                    int length = ("@" + receiveMsg2.getData().getTo().getNickname()).length() + indexOf;
-                    if (indexOf >= 0) {
-                        spannableStringBuilder.setSpan(new UserNameSpan(receiveMsg2.getData().getTo().getUserId()), indexOf, length, 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(contentView.getResources().getColor(R.color.color_90CEFF)), 0, receiveMsg.getData().getTo().getNickname().length(), 33);
+                    int start = receiveMsg.getData().getContent().indexOf("@" + receiveMsg.getData().getTo().getNickname());
+                    int end = ("@" + receiveMsg.getData().getTo().getNickname()).length() + start;
+                    if (start >= 0) {
+                        spannableStringBuilder.setSpan(new UserNameSpan(receiveMsg.getData().getTo().getUserId()), start, end, 33);
                     }
                     contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Text is set here so the link works at once. It is set again at 723 after
                     // emoticons and the @-list spans are added.
                     contentView.setText(spannableStringBuilder);
                 }
-                if (receiveMsg2.getData() != null && receiveMsg2.getData().getSpanEnd() > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(contentView.getResources().getColor(R.color.color_FFDA1F)), 0, receiveMsg2.getData().getSpanEnd(), 33);
-                    if (!(receiveMsg2.getData().getTo() == null || receiveMsg2.getData().getTo().getAll_at_users() == null)) {
-                        for (RoomFeedMsg.UserInfo userInfo2 : receiveMsg2.getData().getTo().getAll_at_users()) {
-                            if (userInfo2.id != UserHelper.getUserId()) {
-                                int indexOf2 = receiveMsg2.getData().getContent().indexOf("@" + userInfo2.nickname + " ");
-                                int length2 = ("@" + userInfo2.nickname + " ").length() + indexOf2;
-                                spannableStringBuilder.setSpan(new UserNameSpan(userInfo2.id), indexOf2, length2, 33);
+                if (receiveMsg.getData() != null && receiveMsg.getData().getSpanEnd() > 0) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(contentView.getResources().getColor(R.color.color_FFDA1F)), 0, receiveMsg.getData().getSpanEnd(), 33);
+                    if (!(receiveMsg.getData().getTo() == null || receiveMsg.getData().getTo().getAll_at_users() == null)) {
+                        for (RoomFeedMsg.UserInfo userInfo : receiveMsg.getData().getTo().getAll_at_users()) {
+                            if (userInfo.id != UserHelper.getUserId()) {
+                                int start = receiveMsg.getData().getContent().indexOf("@" + userInfo.nickname + " ");
+                                int end = ("@" + userInfo.nickname + " ").length() + start;
+                                spannableStringBuilder.setSpan(new UserNameSpan(userInfo.id), start, end, 33);
                             }
                         }
                         contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -835,8 +835,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e) {
             }
             try {
-                LevelTagUtils.setLevelTagNoCuteWeekCard(levelIcon, receiveMsg2.getData().getFrom(), 9, ScreenUtil.dp2px(12));
-                LevelTagUtils.setUserLevelMsg(nickname, receiveMsg2.getData().getFrom());
+                LevelTagUtils.setLevelTagNoCuteWeekCard(levelIcon, receiveMsg.getData().getFrom(), 9, ScreenUtil.dp2px(12));
+                LevelTagUtils.setUserLevelMsg(nickname, receiveMsg.getData().getFrom());
                 if (levelIcon.getText().toString().length() < 1) {
                     levelIcon.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(levelIcon, View.GONE);
@@ -846,16 +846,16 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // Rank 1 forces yellow text. A bubble with its own text_color, applied further
                 // down, overrides this.
-                if (receiveMsg2.getData().getFrom().getRank() == 1) {
+                if (receiveMsg.getData().getFrom().getRank() == 1) {
                     contentView.setTextColor(contentView.getResources().getColor(R.color.color_FFDA1F));
                 }
                 userHead.setOnClickListener(new SenderCardClickListener(this, baseRoomMsg));
                 nickname.setOnClickListener(new SenderNameClickListener(this, baseRoomMsg));
                 levelIcon.setOnClickListener(new SenderAvatarClickListener(this, baseRoomMsg));
                 // The long-press handler is tied to this message and is replaced on each bind.
-                contentView.setOnLongClickListener(new ShowPopupLongClickListener(this, receiveMsg2));
+                contentView.setOnLongClickListener(new ShowPopupLongClickListener(this, receiveMsg));
                 // Bubble id 0 means the default bubble.
-                if (receiveMsg2.getData().getFrom().getBubbleId() == 0) {
+                if (receiveMsg.getData().getFrom().getBubbleId() == 0) {
                     contentView.setBackgroundResource(R.drawable.room_msg_item_circle_bg_1);
                     contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                     return;
@@ -863,32 +863,32 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 contentView.setBackgroundResource(R.drawable.room_msg_item_circle_bg_1);
                 contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 10.0f));
                 try {
-                    List<MyToolItem> allToolListByType = CacheManager.getAllToolListByType("ROOM_SPEECH_BUBBLE");
-                    if (allToolListByType != null && allToolListByType.size() > 0) {
-                        MyToolItem findToolItemById = CacheManager.findToolItemById(receiveMsg2.getData().getFrom().getBubbleId(), allToolListByType);
-                        if (findToolItemById != null) {
+                    List<MyToolItem> bubbleTools = CacheManager.getAllToolListByType("ROOM_SPEECH_BUBBLE");
+                    if (bubbleTools != null && bubbleTools.size() > 0) {
+                        MyToolItem bubbleTool = CacheManager.findToolItemById(receiveMsg.getData().getFrom().getBubbleId(), bubbleTools);
+                        if (bubbleTool != null) {
                             Bitmap bitmap = null;
                             // The cache key and the file name are the same string, built from the
                             // bubble tool id.
-                            String str = "icon_bubble_bg_" + findToolItemById.getId() + ".9.png";
+                            String bubbleFileName = "icon_bubble_bg_" + bubbleTool.getId() + ".9.png";
                             // bitmapCache stays null if the constructor's setup threw. Each bind
                             // then decodes the file again without caching.
                             if (bitmapCache != null) {
-                                Bitmap bitmap2 = bitmapCache.get(str);
-                                if (bitmap2 == null) {
-                                    File file = new File(CacheConfig.getImageCacheFolderPath(), str);
-                                    if (file.exists()) {
-                                        Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                        if (decodeFile != null) {
-                                            bitmapCache.put(str, decodeFile);
+                                Bitmap cachedBitmap = bitmapCache.get(bubbleFileName);
+                                if (cachedBitmap == null) {
+                                    File bubbleFile = new File(CacheConfig.getImageCacheFolderPath(), bubbleFileName);
+                                    if (bubbleFile.exists()) {
+                                        Bitmap decodedBitmap = BitmapFactory.decodeFile(bubbleFile.getAbsolutePath());
+                                        if (decodedBitmap != null) {
+                                            bitmapCache.put(bubbleFileName, decodedBitmap);
                                         }
-                                        bitmap = decodeFile;
+                                        bitmap = decodedBitmap;
                                     }
                                 } else {
-                                    bitmap = bitmap2;
+                                    bitmap = cachedBitmap;
                                 }
                             } else {
-                                bitmap = BitmapFactory.decodeFile(new File(CacheConfig.getImageCacheFolderPath(), str).getAbsolutePath());
+                                bitmap = BitmapFactory.decodeFile(new File(CacheConfig.getImageCacheFolderPath(), bubbleFileName).getAbsolutePath());
                             }
                             if (bitmap != null) {
                                 byte[] ninePatchChunk = bitmap.getNinePatchChunk();
@@ -902,7 +902,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // bubble. The default bubble uses 12 on both sides.
                                     contentView.setPadding(com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 12.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 14.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 33.0f), com.yuyakaido.android.cardstackview.internal.DisplayUtil.dpToPx(contentView.getContext(), 14.0f));
                                 }
-                                String text_color = findToolItemById.getText_color();
+                                String text_color = bubbleTool.getText_color();
                                 if (text_color != null && !TextUtils.isEmpty(text_color)) {
                                     // text_color is accepted with or without a leading "#".
                                     if (text_color.contains("#")) {
