@@ -771,9 +771,9 @@ public final class CacheManager {
      */
     public static UserInfoResult getUserInfo() {
         if (null == userInfo || userInfo.getId() == 0) {
-            Object object = getFromDataDir(ObjectCacheID.USER_INFO.name(), null);
-            if (null != object && object instanceof UserInfoResult) {
-                userInfo = (UserInfoResult) object;
+            Object storedInfo = getFromDataDir(ObjectCacheID.USER_INFO.name(), null);
+            if (null != storedInfo && storedInfo instanceof UserInfoResult) {
+                userInfo = (UserInfoResult) storedInfo;
             } else {
                 userInfo = new UserInfoResult();
             }
