@@ -14,25 +14,25 @@ final class ViewSwapAnimationListener implements Animation.AnimationListener {
     final Interpolator interpolator;
     final View showView;
 
-    ViewSwapAnimationListener(View view, int i, int i2, long duration, Interpolator interpolator2, View view2) {
-        this.hideView = view;
-        this.deltaX = i;
-        this.deltaY = i2;
+    ViewSwapAnimationListener(View hideView, int deltaX, int deltaY, long duration, Interpolator interpolator, View showView) {
+        this.hideView = hideView;
+        this.deltaX = deltaX;
+        this.deltaY = deltaY;
         this.duration = duration;
-        this.interpolator = interpolator2;
-        this.showView = view2;
+        this.interpolator = interpolator;
+        this.showView = showView;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         this.hideView.setVisibility(View.GONE);
-        View view = this.hideView;
-        VdsAgent.onSetViewVisibility(view,View.GONE);
+        View hideView = this.hideView;
+        VdsAgent.onSetViewVisibility(hideView,View.GONE);
         Animation dismissInputAnimation = TweenAnimationUtils.dismissInputAnimation(this.deltaX, this.deltaY, this.duration);
         dismissInputAnimation.setInterpolator(this.interpolator);
         this.showView.setVisibility(View.VISIBLE);
-        View view2 = this.showView;
-        VdsAgent.onSetViewVisibility(view2,View.VISIBLE);
+        View showView = this.showView;
+        VdsAgent.onSetViewVisibility(showView,View.VISIBLE);
         this.showView.startAnimation(dismissInputAnimation);
         dismissInputAnimation.setAnimationListener(new ShrinkAnimationListener(this));
     }

@@ -10,14 +10,14 @@ public class CompatibleGridView extends GridView {
         super(context);
     }
 
-    public CompatibleGridView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public CompatibleGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override // android.widget.GridView, android.widget.AbsListView, android.view.View
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // AT_MOST with the largest size a MeasureSpec holds makes the grid measure all rows at
         // full height.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 }

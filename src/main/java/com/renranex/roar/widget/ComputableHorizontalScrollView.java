@@ -14,23 +14,23 @@ public class ComputableHorizontalScrollView extends HorizontalScrollView {
         /**
          * Arguments are new x, new y, old x, old y, as in View.onScrollChanged.
          */
-        void onScrollChanged(int i, int i2, int i3, int i4);
+        void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 
-    public ComputableHorizontalScrollView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public ComputableHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
-    protected void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
-        OnScrollChangedListener onScrollChangedListener = this.scrollListener;
-        if (onScrollChangedListener != null) {
-            onScrollChangedListener.onScrollChanged(i, i2, i3, i4);
+    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
+        OnScrollChangedListener listener = this.scrollListener;
+        if (listener != null) {
+            listener.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         }
     }
 
-    public void setOnScrollChangedListener(OnScrollChangedListener onScrollChangedListener) {
-        this.scrollListener = onScrollChangedListener;
+    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
+        this.scrollListener = listener;
     }
 }

@@ -16,21 +16,21 @@ public class MaxHeightScrollView extends ScrollView {
         this(context, null);
     }
 
-    public MaxHeightScrollView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public MaxHeightScrollView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public MaxHeightScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightScrollView);
+    public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
         // Attribute index 0 of the styleable gives the cap; without it the cap is 300dp.
-        this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(0,DipUtils.dip2px(300.0f));
-        obtainStyledAttributes.recycle();
+        this.maxHeight = styledAttributes.getDimensionPixelSize(0,DipUtils.dip2px(300.0f));
+        styledAttributes.recycle();
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The parent's height spec is ignored, so the content is never taller than maxHeight.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST));
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 
 class VerificationCodeKeyListener implements View.OnKeyListener {
 	private final RoarVerificationCodeView verificationCodeView;
-	VerificationCodeKeyListener(RoarVerificationCodeView roarVerificationCodeView)
+	VerificationCodeKeyListener(RoarVerificationCodeView verificationCodeView)
 	{
-		this.verificationCodeView = roarVerificationCodeView;
+		this.verificationCodeView = verificationCodeView;
 	}
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent event)
     {
         // 67 is KEYCODE_DEL and 0 is ACTION_DOWN, so only the press of a delete key is consumed.
-        if(i == 67 && keyevent.getAction() == 0)
+        if(keyCode == 67 && event.getAction() == 0)
         {
         	verificationCodeView.onKeyDelete();
             return true;
