@@ -22,10 +22,10 @@ class EnterAudioRoomClickListener implements View.OnClickListener {
 
     final PKMobileGiftMarqueeView marqueeView;
 
-    EnterAudioRoomClickListener(PKMobileGiftMarqueeView pKMobileGiftMarqueeView, int i,String str) {
-        this.marqueeView = pKMobileGiftMarqueeView;
-        this.roomId = i;
-        this.source =str;
+    EnterAudioRoomClickListener(PKMobileGiftMarqueeView marqueeView, int roomId,String source) {
+        this.marqueeView = marqueeView;
+        this.roomId = roomId;
+        this.source =source;
     }
 
     @Override

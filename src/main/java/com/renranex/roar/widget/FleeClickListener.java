@@ -24,10 +24,10 @@ class FleeClickListener implements View.OnClickListener {
     final int roomId;
     final String roomSource;
 
-    FleeClickListener(PKMobileGiftMarqueeView pkMobileGiftMarqueeView, int i, String str) {
-        this.marqueeView = pkMobileGiftMarqueeView;
-        this.roomId = i;
-        this.roomSource = str;
+    FleeClickListener(PKMobileGiftMarqueeView marqueeView, int roomId, String roomSource) {
+        this.marqueeView = marqueeView;
+        this.roomId = roomId;
+        this.roomSource = roomSource;
     }
 
     @Override

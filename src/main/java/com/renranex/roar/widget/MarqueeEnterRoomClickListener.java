@@ -20,10 +20,10 @@ class MarqueeEnterRoomClickListener implements View.OnClickListener {
     final int roomId;
     final String roomSource;
 
-    MarqueeEnterRoomClickListener(SuperMobileGiftMarqueeView superMobileGiftMarqueeView, int i, String str) {
-        this.marqueeView = superMobileGiftMarqueeView;
-        this.roomId = i;
-        this.roomSource = str;
+    MarqueeEnterRoomClickListener(SuperMobileGiftMarqueeView marqueeView, int roomId, String roomSource) {
+        this.marqueeView = marqueeView;
+        this.roomId = roomId;
+        this.roomSource = roomSource;
     }
 
     @Override

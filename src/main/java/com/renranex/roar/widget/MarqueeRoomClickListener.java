@@ -20,10 +20,10 @@ class MarqueeRoomClickListener implements View.OnClickListener {
     final int roomId;
     final String roomTitle;
 
-    MarqueeRoomClickListener(SuperMobileGiftMarqueeView superMobileGiftMarqueeView, int i, String str) {
-        this.marqueeView = superMobileGiftMarqueeView;
-        this.roomId = i;
-        this.roomTitle = str;
+    MarqueeRoomClickListener(SuperMobileGiftMarqueeView marqueeView, int roomId, String roomTitle) {
+        this.marqueeView = marqueeView;
+        this.roomId = roomId;
+        this.roomTitle = roomTitle;
     }
 
     @Override // android.view.View.OnClickListener
