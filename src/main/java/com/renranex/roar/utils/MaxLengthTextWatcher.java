@@ -39,11 +39,11 @@ final class MaxLengthTextWatcher implements TextWatcher {
 				if (s.length() > selected) {
 					ToastUtils.showToast(toastMessage);
 
-					CharSequence charSequence = s.subSequence(0, s.length() - selected);
+					CharSequence truncated = s.subSequence(0, s.length() - selected);
 					// setText calls this watcher again with the shorter text.
-					editText.setText(charSequence);
-					int charSeqLength = charSequence.length();
-					editText.setSelection(charSeqLength);
+					editText.setText(truncated);
+					int truncatedLength = truncated.length();
+					editText.setSelection(truncatedLength);
 				}
 			}
 		}

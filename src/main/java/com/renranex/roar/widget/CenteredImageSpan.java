@@ -26,12 +26,12 @@ public class CenteredImageSpan extends ImageSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
         canvas.save();
 
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         // Default placement puts the drawable's bottom on the line's bottom.
-        int transY = bottom-b.getBounds().bottom;
+        int transY = bottom-drawable.getBounds().bottom;
         // aligns bottom of the drawable with baseline of the text
          if (mVerticalAlignment == ALIGN_BASELINE) {
                         transY -= metrics.descent;
@@ -41,20 +41,20 @@ public class CenteredImageSpan extends ImageSpan {
                         // height. Example: y 100, ascent -30, descent 10 gives 90; a 40 px
                         // drawable gives 70.
                         transY =
-                                (y + metrics.descent + y + metrics.ascent) / 2 - b.getBounds().bottom / 2;
+                                (y + metrics.descent + y + metrics.ascent) / 2 - drawable.getBounds().bottom / 2;
 
         }
 
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end,
                        Paint.FontMetricsInt fm) {
-        Drawable d = getDrawable();
-        Rect rect = d.getBounds();
+        Drawable drawable = getDrawable();
+        Rect rect = drawable.getBounds();
 
         if (fm != null) {
             Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
@@ -75,8 +75,8 @@ public class CenteredImageSpan extends ImageSpan {
         return rect.right;
     }
 
-    public  void setTextStr(String str){
-        this.text = str;
+    public  void setTextStr(String text){
+        this.text = text;
     }
 
     /**

@@ -61,7 +61,7 @@ public class SimpleTitleView extends TextView implements IMeasurablePagerTitleVi
 	@Override
 	public int getContentLeft() {
 		Rect bound = new Rect();
-		String str;
+		String measuredText;
 		// For multi-line text, the width is taken from the line with the most characters, not the
 		// widest one in pixels.
 		if (getText().toString().contains("\n")) {
@@ -75,11 +75,11 @@ public class SimpleTitleView extends TextView implements IMeasurablePagerTitleVi
 					maxLenStr = item;
 				}
 			}
-			str = maxLenStr;
+			measuredText = maxLenStr;
 		} else {
-			str = getText().toString();
+			measuredText = getText().toString();
 		}
-		getPaint().getTextBounds(str, 0, str.length(), bound);
+		getPaint().getTextBounds(measuredText, 0, measuredText.length(), bound);
 		int contentWidth = bound.width();
 		// Centres the text inside the view. For example, left 100, width 80 and text width 40 give
 		// 100 + 40 - 20 = 120.
@@ -98,7 +98,7 @@ public class SimpleTitleView extends TextView implements IMeasurablePagerTitleVi
 	@Override
 	public int getContentRight() {
 		Rect bound = new Rect();
-		String str;
+		String measuredText;
 		if (getText().toString().contains("\n")) {
 			String[] splits = getText().toString().split("\\n");
 			int maxLen = 0;
@@ -109,11 +109,11 @@ public class SimpleTitleView extends TextView implements IMeasurablePagerTitleVi
 					maxLenStr = item;
 				}
 			}
-			str = maxLenStr;
+			measuredText = maxLenStr;
 		} else {
-			str = getText().toString();
+			measuredText = getText().toString();
 		}
-		getPaint().getTextBounds(str, 0, str.length(), bound);
+		getPaint().getTextBounds(measuredText, 0, measuredText.length(), bound);
 		int contentWidth = bound.width();
 		return getLeft() + getWidth() / 2 + contentWidth / 2;
 	}
