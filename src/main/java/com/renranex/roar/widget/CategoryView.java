@@ -122,8 +122,8 @@ public class CategoryView extends RelativeLayout {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener l) {
-        itemClickListener = l;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     public interface OnItemClickListener {
@@ -148,16 +148,16 @@ public class CategoryView extends RelativeLayout {
             return itemName;
         }
 
-        public void setmItemName(String mItemName) {
-            this.itemName = mItemName;
+        public void setmItemName(String itemName) {
+            this.itemName = itemName;
         }
 
         public long getmTagID() {
             return tagId;
         }
 
-        public void setmTagID(long mTagID) {
-            this.tagId = mTagID;
+        public void setmTagID(long tagId) {
+            this.tagId = tagId;
         }
 
         private int order;

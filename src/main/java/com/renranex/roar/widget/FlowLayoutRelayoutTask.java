@@ -21,13 +21,13 @@ class FlowLayoutRelayoutTask implements Runnable {
     @Override
     public void run() {
         List<View> childViews;
-        int mRowCount = rowCount;
+        int keptRows = rowCount;
         // Clamp so a rowCount above the number of rows does not index past the list.
-        if (mRowCount > layout.rows.size()) mRowCount = layout.rows.size();
+        if (keptRows > layout.rows.size()) keptRows = layout.rows.size();
 
         // Example: rows of 3, 4 and 2 children with rowCount 2 keep the first 7 children.
         int childNum = 0;
-        for (int i = 0; i < mRowCount; i++) {
+        for (int i = 0; i < keptRows; i++) {
             childNum += layout.rows.get(i).size();
         }
         childViews = new ArrayList<>();

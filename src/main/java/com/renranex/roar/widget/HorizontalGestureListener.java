@@ -9,8 +9,8 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     final HorizontalListView listView;
 
-    HorizontalGestureListener(HorizontalListView horizontalListView) {
-        listView = horizontalListView;
+    HorizontalGestureListener(HorizontalListView listView) {
+        this.listView = listView;
     }
 
     /**
@@ -35,8 +35,8 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
     }
 
     @Override
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocity, float velocityY) {
-        return listView.onFling(e1, e2, velocity, velocityY);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return listView.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override

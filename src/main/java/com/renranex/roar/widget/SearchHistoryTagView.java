@@ -53,22 +53,22 @@ public class SearchHistoryTagView extends RelativeLayout {
 
     private void addCategoryItem(TagItem item, final int index) {
         if (categoryLayout != null) {
-            TextView categoryItem = new TextView(getContext());
-            categoryItem.setText(item.getmItemName());
+            TextView tagView = new TextView(getContext());
+            tagView.setText(item.getmItemName());
             // The tag holds the TagItem. setSelected casts getTag back to TagItem, so every child
             // must carry one.
-            categoryItem.setTag(item);
-            categoryItem.setTextSize(12);
-            categoryItem.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), tagTextColorRes));
-            categoryItem.setBackgroundResource(tagBgRes);
+            tagView.setTag(item);
+            tagView.setTextSize(12);
+            tagView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), tagTextColorRes));
+            tagView.setBackgroundResource(tagBgRes);
             ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // 10dp top and 12dp right margins space the tags within the flow.
             lp.setMargins(0, ScreenUtil.dp2px(10), ScreenUtil.dp2px(12), 0);
             //设置上下左右边距
-            categoryItem.setPadding(ScreenUtil.dp2px(8), ScreenUtil.dp2px(6), ScreenUtil.dp2px(8), ScreenUtil.dp2px(6));
-            categoryItem.setOnClickListener(new SearchHistoryTagClickListener(this));
-            categoryLayout.addView(categoryItem, lp);
+            tagView.setPadding(ScreenUtil.dp2px(8), ScreenUtil.dp2px(6), ScreenUtil.dp2px(8), ScreenUtil.dp2px(6));
+            tagView.setOnClickListener(new SearchHistoryTagClickListener(this));
+            categoryLayout.addView(tagView, lp);
         }
     }
 
@@ -199,8 +199,8 @@ public class SearchHistoryTagView extends RelativeLayout {
             this.gotoType = gotoType;
         }
 
-        public void setGotoVale(String gotoVale) {
-            this.gotoValue = gotoVale;
+        public void setGotoVale(String gotoValue) {
+            this.gotoValue = gotoValue;
         }
 
         public void setOrder(int order) {
