@@ -98,35 +98,35 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
      * convertView back unchanged, which may be null. Every binder puts its click listener on the
      * shared goLook or lookBtn views, so the template bound last owns the click.
      */
-    private View buildMarqueeView(Object o, View convertView) {
-        if (o instanceof MessageTemplate) {
-            MessageTemplate temp = (MessageTemplate) o;
-            if ("PD".equals(temp.getType())) {
+    private View buildMarqueeView(Object item, View convertView) {
+        if (item instanceof MessageTemplate) {
+            MessageTemplate template = (MessageTemplate) item;
+            if ("PD".equals(template.getType())) {
                 View currentView = convertView;
                 if (currentView == null) {
-                    if ("GIFT".equals(temp.getSource())) {
+                    if ("GIFT".equals(template.getSource())) {
                         currentView = View.inflate(getContext(), R.layout.layout_marquee_item, null);
                         currentView.setTag(new MarqueeItemHolder(currentView));
-                        handleLevelTitleUpdatePD(currentView, temp);
-                    } else if ("LEVEL_TITLE_UP".equals(temp.getSource())) {
+                        handleLevelTitleUpdatePD(currentView, template);
+                    } else if ("LEVEL_TITLE_UP".equals(template.getSource())) {
                         currentView = View.inflate(getContext(), R.layout.layout_marquee_item, null);
                         currentView.setTag(new MarqueeItemHolder(currentView));
-                        handleLevelTitleUpdatePD(currentView, temp);
-                    } else if ("LUCKY_GIFT".equals(temp.getSource())) {
+                        handleLevelTitleUpdatePD(currentView, template);
+                    } else if ("LUCKY_GIFT".equals(template.getSource())) {
                         currentView = View.inflate(getContext(), R.layout.layout_super_mobile_marquee_lucky_gift_item, null);
                         currentView.setTag(new LuckyGiftHolder(currentView));
-                        handleLuckyGiftPD(currentView, temp);
-                    } else if ("ROOM_ROCKET_DETONATE".equals(temp.getSource())) {
+                        handleLuckyGiftPD(currentView, template);
+                    } else if ("ROOM_ROCKET_DETONATE".equals(template.getSource())) {
                         currentView = View.inflate(getContext(), R.layout.layout_super_mobile_marquee_rocket_item, null);
                         currentView.setTag(new RocketHolder(currentView));
-                        handleRocketPD(currentView, temp);
+                        handleRocketPD(currentView, template);
                     }
                     // This is a separate if, not an else-if. No earlier branch matches "PK", so it
                     // only runs when the source is "PK".
-                    if ("PK".equals(temp.getSource())) {
+                    if ("PK".equals(template.getSource())) {
                         currentView = View.inflate(getContext(), R.layout.layout_super_mobile_marquee_pk_item, null);
                         currentView.setTag(new PkHolder(currentView));
-                        handlePKPD(currentView, o);
+                        handlePKPD(currentView, item);
                     }
                 }
                 // Fallback for a null source or one that is not listed above: use the plain item
@@ -135,15 +135,15 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
                     //默认普通跑车
                     currentView = View.inflate(getContext(), R.layout.layout_marquee_item, null);
                     currentView.setTag(new MarqueeItemHolder(currentView));
-                    handleLevelTitleUpdatePD(currentView, temp);
+                    handleLevelTitleUpdatePD(currentView, template);
                 }
                 return currentView;
-            } else if ("PK_PD".equals(temp.getType())) {
+            } else if ("PK_PD".equals(template.getType())) {
                 View currentView = convertView;
                 if (currentView == null) {
                     currentView = View.inflate(getContext(), R.layout.layout_super_mobile_marquee_pk_item, null);
                     currentView.setTag(new PkHolder(currentView));
-                    handlePKPD(currentView, o);
+                    handlePKPD(currentView, item);
                 }
                 return currentView;
             }
@@ -152,7 +152,7 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
                 //默认普通跑车
                 currentView = View.inflate(getContext(), R.layout.layout_marquee_item, null);
                 currentView.setTag(new MarqueeItemHolder(currentView));
-                handleLevelTitleUpdatePD(currentView, temp);
+                handleLevelTitleUpdatePD(currentView, template);
             }
             return currentView;
         }
@@ -170,10 +170,10 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
      * lastIndexOf returns -1, so the whole string is parsed and "45" gives 45. An empty, null,
      * trailing-'#' or non-numeric value gives 0.
      */
-    final int getSharpNumber(String start) {
-        if (!TextUtils.isEmpty(start)) {
+    final int getSharpNumber(String value) {
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return Integer.valueOf(start.substring(start.lastIndexOf("#") + 1));
+                return Integer.valueOf(value.substring(value.lastIndexOf("#") + 1));
             } catch (Exception e) {
             }
         }
@@ -194,20 +194,20 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
      * Renders all template items into the single content TextView. The click listener goes on the
      * shared goLook button, not on the item view.
      */
-    private void handleLevelTitleUpdatePD(View marqueeItemView, Object o) {
+    private void handleLevelTitleUpdatePD(View marqueeItemView, Object item) {
         MarqueeItemHolder holder = (MarqueeItemHolder) marqueeItemView.getTag();
-        if (o instanceof MessageTemplate) {
-            MessageTemplate template = (MessageTemplate) o;
+        if (item instanceof MessageTemplate) {
+            MessageTemplate template = (MessageTemplate) item;
             MessageSpanUtils.setMessageTemplate(holder.content, template);
             goLook.setOnClickListener(new MessageTemplateClickListener(this, template));
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private void handleLuckyGiftPD(View currentView, Object obj) {
+    private void handleLuckyGiftPD(View currentView, Object item) {
         LuckyGiftHolder holder = (LuckyGiftHolder) currentView.getTag();
-        if (obj instanceof MessageTemplate) {
-            MessageTemplate template = (MessageTemplate) obj;
+        if (item instanceof MessageTemplate) {
+            MessageTemplate template = (MessageTemplate) item;
             List<MessageTemplate.ItemsBean> items = template.getItems();
             // Only a template with exactly 4 items is bound. Any other count leaves the layout's
             // default text, but the click listener is still set. Color.parseColor throws on a
@@ -235,10 +235,10 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
         }
     }
 
-    private void handleNormalPD(View marqueeItemView, Object o) {
+    private void handleNormalPD(View marqueeItemView, Object item) {
         NormalHolder holder = (NormalHolder) marqueeItemView.getTag();
-        if (o instanceof MessageTemplate) {
-            MessageTemplate template = (MessageTemplate) o;
+        if (item instanceof MessageTemplate) {
+            MessageTemplate template = (MessageTemplate) item;
             if (template.getItems().size() == 5) {
                 holder.from.setText(template.getItems().get(0).getText());
                 holder.from.setTextColor(Color.parseColor(template.getItems().get(0).getColor()));
@@ -280,9 +280,9 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
                 // all the view setup below.
                 JSONObject user = extras.getJSONObject("user");
 
-                String specialId = null;
+                String avatarUrl = null;
                 if (user != null) {
-                    specialId = user.getString("avatar");
+                    avatarUrl = user.getString("avatar");
                 }
                 headLayout.setVisibility(View.VISIBLE);
                 pkHeadLayout.setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
 
                 // Loads the avatar at 29 dp square. When the avatar is empty, userPic keeps
                 // whatever image it already shows.
-                if (!TextUtils.isEmpty(specialId)) {
-                    ImageLoadUtils.requestImage(userPic, specialId,
+                if (!TextUtils.isEmpty(avatarUrl)) {
+                    ImageLoadUtils.requestImage(userPic, avatarUrl,
                             ScreenUtil.dp2px(29), ScreenUtil.dp2px(29), R.drawable.default_user_bg);
                 }
             } catch (JSONException e) {
@@ -412,10 +412,10 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
      * rightPic, not the holder's own views. Objects.requireNonNull throws NullPointerException
      * when "left_avatar" or "right_avatar" is missing from extras, and nothing here catches it.
      */
-    private void handlePKPD(View currentView, Object obj) {
+    private void handlePKPD(View currentView, Object item) {
         PkHolder holder = (PkHolder) currentView.getTag();
-        if (obj instanceof MessageTemplate) {
-            MessageTemplate messageTemplate = (MessageTemplate) obj;
+        if (item instanceof MessageTemplate) {
+            MessageTemplate messageTemplate = (MessageTemplate) item;
 
             if (messageTemplate.getItems().size() == 4) {
                 ImageLoadUtils.requestImage(leftPic, Objects.requireNonNull(messageTemplate.getExtras().get("left_avatar")).toString(),
@@ -440,10 +440,10 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
      * A colour is applied only when it is non-empty; otherwise the layout's own colour stays. The
      * item image is always hidden in this layout.
      */
-    private void handleRocketPD(View currentView, Object obj) {
+    private void handleRocketPD(View currentView, Object item) {
         RocketHolder holder = (RocketHolder) currentView.getTag();
-        if (obj instanceof MessageTemplate) {
-            MessageTemplate template = (MessageTemplate) obj;
+        if (item instanceof MessageTemplate) {
+            MessageTemplate template = (MessageTemplate) item;
             List<MessageTemplate.ItemsBean> items = template.getItems();
             if (items != null && items.size() == 4) {
                 holder.from.setText(items.get(0).getText());
@@ -484,15 +484,15 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
     /**
      * Unknown or null levels fall back to the "宗师" animation.
      */
-    private void playSvga(String levItem) {
+    private void playSvga(String level) {
         String url = "svga/zongshi.svga";
-        if ("铂金".equals(levItem)) {
+        if ("铂金".equals(level)) {
             url = "svga/bojing.svga";
-        } else if ("钻石".equals(levItem)) {
+        } else if ("钻石".equals(level)) {
             url = "svga/diamand.svga";
-        } else if ("星耀".equals(levItem)) {
+        } else if ("星耀".equals(level)) {
             url = "svga/xinyao.svga";
-        } else if ("宗师".equals(levItem)) {
+        } else if ("宗师".equals(level)) {
             url = "svga/zongshi.svga";
         }
 
@@ -503,14 +503,14 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
      * While the current spy-game player is still alive, the dialog warns about leaving the game.
      * Otherwise it asks a plain confirmation before going to the other room.
      */
-    final void showSecConfigure(final int uid, final String rid) {
+    final void showSecConfigure(final int roomId, final String roomSource) {
         if (SpyGameManager.INSTANCE.isCurGamePlayerAlive()) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext());
             confirmDialog.setContentText(R.string.gaming);
             confirmDialog.setViceContentText(R.string.gaming_flee_tips);
             confirmDialog.setPositiveButtonText(R.string.flee_configure);
             confirmDialog.setNegativeButtonText(R.string.game_continue);
-            confirmDialog.setPositiveButtonClickListener(new MarqueeEnterRoomClickListener(this, uid, rid));
+            confirmDialog.setPositiveButtonClickListener(new MarqueeEnterRoomClickListener(this, roomId, roomSource));
             confirmDialog.setNegativeButtonClickListener(new DialogDismissClickListener(this, confirmDialog));
             confirmDialog.show();
         } else {
@@ -518,7 +518,7 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
             confirmDialog.setContentText("确认要去对方房间看看？");
             confirmDialog.setPositiveButtonText("确认");
             confirmDialog.setNegativeButtonText("取消");
-            confirmDialog.setPositiveButtonClickListener(new MarqueeRoomClickListener(this, uid, rid));
+            confirmDialog.setPositiveButtonClickListener(new MarqueeRoomClickListener(this, roomId, roomSource));
             confirmDialog.setNegativeButtonClickListener(new DialogDismissClickListener(this, confirmDialog));
             confirmDialog.show();
         }
@@ -533,16 +533,16 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
             return;
         }
         LogUtils.e("=========================", "startMarquee");
-        final Object object = getWaitObject();
-        if (object != null) {
+        final Object nextItem = getWaitObject();
+        if (nextItem != null) {
             // Only PD templates are queued by onDataChanged, so the MessageTemplate casts hold for
             // anything taken from this queue.
-            if ("PD".equals(((MessageTemplate) object).getType())) {
-                handlePDSourceType((MessageTemplate) object);
+            if ("PD".equals(((MessageTemplate) nextItem).getType())) {
+                handlePDSourceType((MessageTemplate) nextItem);
             }
             // Slides in from screenWidth to 0 over 500 ms.
             TranslateAnimation animation = AnimUtils.buildTranslateAnimation(screenWidth, 0, 0, 0, 500L);
-            animation.setAnimationListener(new GiftAnimationListener(this, (MessageTemplate) object));
+            animation.setAnimationListener(new GiftAnimationListener(this, (MessageTemplate) nextItem));
             LogUtils.e("=========================", "start");
             // Made visible before the animation starts, so the busy check above sees VISIBLE at
             // once and the animation runs on a shown view.
@@ -562,9 +562,9 @@ public class SuperMobileGiftMarqueeView extends LinearLayout implements DataObse
 
     @Override
     public View onChildViewBuild(Object parameter, View convertView) {
-        View snow = buildMarqueeView(parameter, convertView);
+        View childView = buildMarqueeView(parameter, convertView);
 
-        return snow;
+        return childView;
     }
 
     @Override
