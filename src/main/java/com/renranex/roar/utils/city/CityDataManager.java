@@ -52,15 +52,15 @@ public class CityDataManager {
             this.areas.clear();
             for (int i = 0; i < allAreaBean.getProvince().size(); i++) {
                 this.provinces.add(allAreaBean.getProvince().get(i).getName());
-                ArrayList<ArrayList<String>> areas = new ArrayList<>();
-                ArrayList<String> cities = new ArrayList<>();
+                ArrayList<ArrayList<String>> provinceAreas = new ArrayList<>();
+                ArrayList<String> provinceCities = new ArrayList<>();
                 for (int j = 0; j < allAreaBean.getProvince().get(i).getCity().size(); j++) {
-                    cities.add(allAreaBean.getProvince().get(i).getCity().get(j).getName());
+                    provinceCities.add(allAreaBean.getProvince().get(i).getCity().get(j).getName());
                     // The cast holds because Gson fills List fields with ArrayList.
-                    areas.add((ArrayList<String>) allAreaBean.getProvince().get(i).getCity().get(j).getArea());
+                    provinceAreas.add((ArrayList<String>) allAreaBean.getProvince().get(i).getCity().get(j).getArea());
                 }
-                this.areas.add(areas);
-                this.cities.add(cities);
+                this.areas.add(provinceAreas);
+                this.cities.add(provinceCities);
             }
             OptionsPickerView cityPicker = new OptionsPickerView.Builder(context, new PickerOptionsListener(this, callback)).setTitleText("城市选择").setDividerColor(context.getResources().getColor(R.color.blue)).setTextColorCenter(context.getResources().getColor(R.color.blue)).setContentTextSize(20)
                     .build();
@@ -84,7 +84,7 @@ public class CityDataManager {
             for (CityRoomResult$City cityItem : resultList) {
                 this.provinces.add(cityItem.getId() + "  (" + cityItem.getCount() + "人在线)");
             }
-            Typeface BOLD = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
+            Typeface boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
 
             OptionsPickerView cityPicker = new OptionsPickerView.Builder(context, new LbsCitySelectListener(this, callback))
                     .setDividerColor(context.getResources().getColor(R.color.transparent))
@@ -95,7 +95,7 @@ public class CityDataManager {
                     .setSubmitColor(context.getResources().getColor(R.color.color_txt_purple))
                     .setTextColorCenter(context.getResources().getColor(R.color.color_txt_dark_gray))
                     .setContentTextSize(20)
-                    .setTypeface(BOLD)
+                    .setTypeface(boldTypeface)
                     .build();
             // Passing null for the other two columns makes a single-column picker.
             cityPicker.setNPicker(this.provinces, null, null);

@@ -39,30 +39,30 @@ public class RoundViewDelegate {
         }
     }
 
-    private int color(AttributeSet attrs, String name, int def) {
-        int res = attrs.getAttributeResourceValue(NS, name, 0);
-        if (res != 0) {
-            return context.getResources().getColor(res, context.getTheme());
+    private int color(AttributeSet attrs, String name, int defaultColor) {
+        int resId = attrs.getAttributeResourceValue(NS, name, 0);
+        if (resId != 0) {
+            return context.getResources().getColor(resId, context.getTheme());
         }
         String value = attrs.getAttributeValue(NS, name);
-        if (value == null) return def;
+        if (value == null) return defaultColor;
         try {
             return android.graphics.Color.parseColor(value);
         } catch (IllegalArgumentException e) {
-            return attrs.getAttributeIntValue(NS, name, def);
+            return attrs.getAttributeIntValue(NS, name, defaultColor);
         }
     }
 
     private int dimension(AttributeSet attrs, String name) {
-        int res = attrs.getAttributeResourceValue(NS, name, 0);
-        if (res != 0) return context.getResources().getDimensionPixelSize(res);
+        int resId = attrs.getAttributeResourceValue(NS, name, 0);
+        if (resId != 0) return context.getResources().getDimensionPixelSize(resId);
         String value = attrs.getAttributeValue(NS, name);
         if (value == null) return 0;
         float density = context.getResources().getDisplayMetrics().density;
         String number = value.replaceAll("[a-z]+$", "");
         try {
-            float f = Float.parseFloat(number);
-            return value.endsWith("px") ? (int) f : (int) (f * density + 0.5f);
+            float size = Float.parseFloat(number);
+            return value.endsWith("px") ? (int) size : (int) (size * density + 0.5f);
         } catch (NumberFormatException e) {
             return 0;
         }
