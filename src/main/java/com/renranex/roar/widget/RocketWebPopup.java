@@ -70,10 +70,10 @@ public class RocketWebPopup extends PopupWindow implements DataObserver {
             webView.setVerticalScrollBarEnabled(false);
             webView.setWebViewClient(new ProgressWebViewClient(RocketWebPopup.this));
 
-            String ua = webView.getSettings().getUserAgentString();
+            String userAgent = webView.getSettings().getUserAgentString();
             // The custom extension and the formatted app version are appended to the default user
             // agent, not swapped in for it.
-            webView.getSettings().setUserAgentString(ua + AppEnvironmentUtils.getCustomUserAgentExt() + String.format(RoarBaseApplication.getApplication().getString(R.string.webview_user_agent), AppEnvironmentUtils.appInfo.getProcessAppVersion()));
+            webView.getSettings().setUserAgentString(userAgent + AppEnvironmentUtils.getCustomUserAgentExt() + String.format(RoarBaseApplication.getApplication().getString(R.string.webview_user_agent), AppEnvironmentUtils.appInfo.getProcessAppVersion()));
 
             ReactJSObject reactJSObject = new ReactJSObject(null);
             reactJSObject.setJSObject(webView);// 传入jsObject
@@ -116,9 +116,9 @@ public class RocketWebPopup extends PopupWindow implements DataObserver {
                 // is not a JSONArray, the list stays empty. A failure partway through keeps the
                 // items added so far.
                 rocketActions.clear();
-                JSONArray datas = (JSONArray) data;
-                for (int i = 0; i < datas.length(); i++) {
-                    rocketActions.add(datas.get(i).toString());
+                JSONArray actions = (JSONArray) data;
+                for (int i = 0; i < actions.length(); i++) {
+                    rocketActions.add(actions.get(i).toString());
                 }
             } catch (Exception e) {
                 LogUtils.e("H5JsRocketWindow", e.getMessage());

@@ -109,8 +109,8 @@ public class WheelView extends FrameLayout {
         animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(Math.max(0, duration));
         animator.setInterpolator(new DecelerateInterpolator(2f));
-        animator.addUpdateListener(a -> {
-            position = (Float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            position = (Float) animation.getAnimatedValue();
             layoutSlots();
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -126,11 +126,11 @@ public class WheelView extends FrameLayout {
                 if (cancelled) return;
                 position = Math.round(to);
                 layoutSlots();
-                for (WheelScrollListener l : new ArrayList<>(scrollingListeners)) l.onScrollingFinished(WheelView.this);
-                for (WheelScrollListener l : new ArrayList<>(scrollingListeners)) l.onScrolled(WheelView.this);
+                for (WheelScrollListener listener : new ArrayList<>(scrollingListeners)) listener.onScrollingFinished(WheelView.this);
+                for (WheelScrollListener listener : new ArrayList<>(scrollingListeners)) listener.onScrolled(WheelView.this);
             }
         });
-        for (WheelScrollListener l : new ArrayList<>(scrollingListeners)) l.onScrollingStarted(this);
+        for (WheelScrollListener listener : new ArrayList<>(scrollingListeners)) listener.onScrollingStarted(this);
         animator.start();
     }
 
