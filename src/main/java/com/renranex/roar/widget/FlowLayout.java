@@ -45,9 +45,9 @@ public class FlowLayout extends ViewGroup {
             if (child.getVisibility() == GONE) continue;
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (rowWidth + w > maxWidth && !row.isEmpty()) {
+            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (rowWidth + childWidth > maxWidth && !row.isEmpty()) {
                 rows.add(row);
                 widest = Math.max(widest, rowWidth);
                 totalHeight += rowHeight;
@@ -56,8 +56,8 @@ public class FlowLayout extends ViewGroup {
                 rowHeight = 0;
             }
             row.add(child);
-            rowWidth += w;
-            rowHeight = Math.max(rowHeight, h);
+            rowWidth += childWidth;
+            rowHeight = Math.max(rowHeight, childHeight);
         }
         if (!row.isEmpty()) {
             rows.add(row);
@@ -78,9 +78,9 @@ public class FlowLayout extends ViewGroup {
             int rowHeight = 0;
             for (View child : row) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-                int cl = left + lp.leftMargin;
-                int ct = top + lp.topMargin;
-                child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
+                int childLeft = left + lp.leftMargin;
+                int childTop = top + lp.topMargin;
+                child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
                 left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
                 rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             }
