@@ -21,25 +21,25 @@ public class CommentFlattener {
             baseListResult.getItems().get(i).setFatherId(baseListResult.getItems().get(i).getId());
             comments.add(baseListResult.getItems().get(i));
             if (baseListResult.getItems().get(i).getCommentBacks() != null) {
-                for (CommentBacks commentBacks : baseListResult.getItems().get(i).getCommentBacks()) {
+                for (CommentBacks reply : baseListResult.getItems().get(i).getCommentBacks()) {
                     CommentBean bean = new CommentBean();
-                    bean.setId(commentBacks.getId());
-                    bean.setUserId(commentBacks.getUserId());
-                    bean.setNickname(commentBacks.getNickname());
-                    bean.setAvatar(commentBacks.getAvatar());
-                    bean.setBackUserId(commentBacks.getBackUserId());
-                    bean.setBackNickname(commentBacks.getBackNickname());
-                    bean.setBackAvatar(commentBacks.getBackAvatar());
-                    bean.setComment(commentBacks.getContent());
-                    bean.setPicUrls(commentBacks.getPicUrls());
+                    bean.setId(reply.getId());
+                    bean.setUserId(reply.getUserId());
+                    bean.setNickname(reply.getNickname());
+                    bean.setAvatar(reply.getAvatar());
+                    bean.setBackUserId(reply.getBackUserId());
+                    bean.setBackNickname(reply.getBackNickname());
+                    bean.setBackAvatar(reply.getBackAvatar());
+                    bean.setComment(reply.getContent());
+                    bean.setPicUrls(reply.getPicUrls());
 
                     // Only the first picture url is put in the map, with position 0.
-                    if (commentBacks.getPicUrls() != null && !commentBacks.getPicUrls().isEmpty()){
+                    if (reply.getPicUrls() != null && !reply.getPicUrls().isEmpty()){
                         UploadPublishStatus status = new UploadPublishStatus();
                         status.setPosition(0);
-                        bean.getMap().put(commentBacks.getPicUrls().get(0),status);
+                        bean.getMap().put(reply.getPicUrls().get(0),status);
                     }
-                    bean.setTime(commentBacks.getTime());
+                    bean.setTime(reply.getTime());
                     // Replies take the parent's id and are marked as sub-comments of type 4, so
                     // they can be told apart from top-level entries in the same list.
                     bean.setFatherId(baseListResult.getItems().get(i).getId());

@@ -25,25 +25,25 @@ public class EmoticonUtils {
         String[] codes = res.getStringArray(codesArrayRes);
         int to = Math.min(end, text.length());
         int size = textView != null ? (int) (textView.getTextSize() * 1.2f) : ScreenUtil.dp2px(18);
-        String s = text.toString();
+        String plainText = text.toString();
         for (int i = 0; i < codes.length; i++) {
             String code = codes[i];
             if (code == null || code.isEmpty()) {
                 continue;
             }
             int drawableId = res.getIdentifier("emoticon_" + i, "drawable", context.getPackageName());
-            int from = s.indexOf(code, start);
+            int from = plainText.indexOf(code, start);
             while (from >= 0 && from + code.length() <= to) {
                 if (drawableId != 0) {
-                    Drawable d = res.getDrawable(drawableId, context.getTheme());
-                    d.setBounds(0, 0, size, size);
-                    text.setSpan(new ImageSpan(d, ImageSpan.ALIGN_BOTTOM), from, from + code.length(),
+                    Drawable drawable = res.getDrawable(drawableId, context.getTheme());
+                    drawable.setBounds(0, 0, size, size);
+                    text.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), from, from + code.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (colorCodes) {
                     text.setSpan(new ForegroundColorSpan(textColor), from, from + code.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                from = s.indexOf(code, from + code.length());
+                from = plainText.indexOf(code, from + code.length());
             }
         }
     }

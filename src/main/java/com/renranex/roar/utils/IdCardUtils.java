@@ -18,29 +18,29 @@ public class IdCardUtils {
         if (id == null) {
             return false;
         }
-        String s = id.trim().toUpperCase(Locale.US);
-        if (s.length() == 15) {
-            return s.matches("\\d{15}") && isDate("19" + s.substring(6, 12));
+        String number = id.trim().toUpperCase(Locale.US);
+        if (number.length() == 15) {
+            return number.matches("\\d{15}") && isDate("19" + number.substring(6, 12));
         }
-        if (s.length() != 18 || !s.matches("\\d{17}[\\dX]")) {
+        if (number.length() != 18 || !number.matches("\\d{17}[\\dX]")) {
             return false;
         }
-        if (!isDate(s.substring(6, 14))) {
+        if (!isDate(number.substring(6, 14))) {
             return false;
         }
         int sum = 0;
         for (int i = 0; i < 17; i++) {
-            sum += (s.charAt(i) - '0') * WEIGHTS[i];
+            sum += (number.charAt(i) - '0') * WEIGHTS[i];
         }
-        return CHECK[sum % 11] == s.charAt(17);
+        return CHECK[sum % 11] == number.charAt(17);
     }
 
     private static boolean isDate(String yyyyMMdd) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        f.setLenient(false);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        format.setLenient(false);
         try {
-            Date d = f.parse(yyyyMMdd);
-            return d != null && d.getTime() <= System.currentTimeMillis();
+            Date date = format.parse(yyyyMMdd);
+            return date != null && date.getTime() <= System.currentTimeMillis();
         } catch (ParseException e) {
             return false;
         }

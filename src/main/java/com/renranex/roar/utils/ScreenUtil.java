@@ -101,9 +101,9 @@ public class ScreenUtil {
         if (!(decor instanceof ViewGroup)) {
             return false;
         }
-        ViewGroup vp = (ViewGroup) decor;
-        for (int i = 0; i < vp.getChildCount(); i++) {
-            View child = vp.getChildAt(i);
+        ViewGroup decorGroup = (ViewGroup) decor;
+        for (int i = 0; i < decorGroup.getChildCount(); i++) {
+            View child = decorGroup.getChildAt(i);
             if (child.getId() == android.R.id.navigationBarBackground && child.getVisibility() == View.VISIBLE) {
                 return true;
             }

@@ -40,11 +40,11 @@ public class StringUtils2 {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        for (Object o : list) {
+        for (Object item : list) {
             if (sb.length() > 0) {
                 sb.append(separator);
             }
-            sb.append(o);
+            sb.append(item);
         }
         return sb.toString();
     }
@@ -67,9 +67,9 @@ public class StringUtils2 {
         if (isEmpty(phone)) {
             return false;
         }
-        String p = isEmpty(mobileRegex) ? "^1\\d{10}$" : mobileRegex;
+        String pattern = isEmpty(mobileRegex) ? "^1\\d{10}$" : mobileRegex;
         try {
-            return Pattern.matches(p, phone);
+            return Pattern.matches(pattern, phone);
         } catch (RuntimeException e) {
             return isPhoneNumValid(phone, 11);
         }
@@ -88,8 +88,8 @@ public class StringUtils2 {
         if (unit == 0) {
             return String.valueOf(value);
         }
-        BigDecimal d = BigDecimal.valueOf(value).divide(BigDecimal.valueOf(unit), decimals, RoundingMode.DOWN);
-        return d.stripTrailingZeros().toPlainString();
+        BigDecimal quotient = BigDecimal.valueOf(value).divide(BigDecimal.valueOf(unit), decimals, RoundingMode.DOWN);
+        return quotient.stripTrailingZeros().toPlainString();
     }
 
     public static String formatString2(int value) {
@@ -119,8 +119,8 @@ public class StringUtils2 {
         if (total == 0) {
             return "0%";
         }
-        BigDecimal p = BigDecimal.valueOf(value * 100L).divide(BigDecimal.valueOf(total), Math.max(decimals, 0), RoundingMode.HALF_UP);
-        return p.toPlainString() + "%";
+        BigDecimal percent = BigDecimal.valueOf(value * 100L).divide(BigDecimal.valueOf(total), Math.max(decimals, 0), RoundingMode.HALF_UP);
+        return percent.toPlainString() + "%";
     }
 
     public static String stringFromInputStream(InputStream in) {
@@ -128,9 +128,9 @@ public class StringUtils2 {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;
-            while ((line = r.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 if (sb.length() > 0) {
                     sb.append('\n');
                 }
