@@ -37,14 +37,14 @@ public final class DownloadManager
     public void cancel(String poolName, TaskInfo taskInfo)
     {
         Task task = null;
-        ManagedThreadPool m = getThreadPool(poolName);
-        if (m == null) {
+        ManagedThreadPool pool = getThreadPool(poolName);
+        if (pool == null) {
             throw new IllegalStateException((new StringBuilder(String.valueOf(poolName))).append(" not exist!").toString());
         }
         if (taskInfo.getTask()!= null) {
             task = taskInfo.getTask();
             task.cancel();
-            m.removeTask(task);
+            pool.removeTask(task);
         } else {
             taskInfo.setState(3);
         }
@@ -58,8 +58,8 @@ public final class DownloadManager
 
     public void cancelAllWait()
     {
-        ManagedThreadPool m = getThreadPool("MemeDefaultThreadPool");
-        m.purge();
+        ManagedThreadPool pool = getThreadPool("MemeDefaultThreadPool");
+        pool.purge();
     }
 
     public void cancelMain(Runnable runnable)
@@ -69,8 +69,8 @@ public final class DownloadManager
 
     public void cancelTask(Runnable runnable)
     {
-        ManagedThreadPool m = getThreadPool("MemeDefaultThreadPool");
-        m.removeTask(runnable);
+        ManagedThreadPool pool = getThreadPool("MemeDefaultThreadPool");
+        pool.removeTask(runnable);
     }
 
     public void close()
@@ -99,16 +99,16 @@ public final class DownloadManager
 
     public void execute(String poolName, TaskInfo taskInfo, Task.Listener listener)
     {
-        ManagedThreadPool m = getThreadPool(poolName);
+        ManagedThreadPool pool = getThreadPool(poolName);
         Task task = new Task(taskInfo, listener);
         taskInfo.setTask(task);
-        m.addTask(task);
+        pool.addTask(task);
     }
 
     public void execute(Runnable runnable)
     {
-        ManagedThreadPool m = getThreadPool("MemeDefaultThreadPool");
-        m.addTask(runnable);
+        ManagedThreadPool pool = getThreadPool("MemeDefaultThreadPool");
+        pool.addTask(runnable);
     }
 
     public void executeMain(Runnable runnable)

@@ -61,13 +61,13 @@ public class Task implements Runnable {
             int lastPercent = -1;
             byte[] buf = new byte[8192];
             try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(temp)) {
-                int n;
-                while ((n = in.read(buf)) != -1) {
+                int bytesRead;
+                while ((bytesRead = in.read(buf)) != -1) {
                     if (cancelled) {
                         return;
                     }
-                    out.write(buf, 0, n);
-                    done += n;
+                    out.write(buf, 0, bytesRead);
+                    done += bytesRead;
                     if (length > 0) {
                         int percent = (int) (done * 100 / length);
                         if (percent != lastPercent) {
