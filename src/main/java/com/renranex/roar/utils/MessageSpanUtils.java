@@ -319,11 +319,11 @@ public class MessageSpanUtils {
                             // An entry lacking cond or position, or a negative position, throws
                             // and stops the loop, so the entries after it are not applied.
                             int userId = json.getInt("cond");
-                            int postion = json.getInt("position");
+                            int position = json.getInt("position");
                             if (userId == UserHelper.getUserId() && null != templateBean && null != templateBean.getItems()) {
                                 // A position past the end of the items is ignored.
-                                if (postion < templateBean.getItems().size()) {
-                                    templateBean.getItems().get(postion).setText("你");
+                                if (position < templateBean.getItems().size()) {
+                                    templateBean.getItems().get(position).setText("你");
                                 }
                             }
 
@@ -482,8 +482,8 @@ public class MessageSpanUtils {
                             String levelStr = imgTypes.get("room_user_level");
                             // A non-numeric level throws, the outer catch ends the whole call, and
                             // the text is not set.
-                            int intLv = Integer.valueOf(levelStr);
-                            if (intLv < 1) {
+                            int level = Integer.valueOf(levelStr);
+                            if (level < 1) {
                                 continue;
                             }
                             // This assumes the view lives in LiveAudioRoomActivity. Any other
@@ -494,11 +494,11 @@ public class MessageSpanUtils {
                             // The level indexes the cached title list directly, so it must be
                             // below the list size or the level tag is left out.
                             if (liveRoomAudioViewModel != null && RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle() != null
-                                    && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > intLv) {
-                                title = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(intLv);
+                                    && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > level) {
+                                title = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(level);
 
                                 Object imageSpan = null;
-                                imageSpan = LevelTagUtils.getRoomLevelTitleLevelSpan(tvMsg.getContext(), intLv, title, 10, ScreenUtil.dp2px(13));
+                                imageSpan = LevelTagUtils.getRoomLevelTitleLevelSpan(tvMsg.getContext(), level, title, 10, ScreenUtil.dp2px(13));
                                 SpannableStringBuilder spanTemp = new SpannableStringBuilder("room_user_level ");
                                 spanTemp.setSpan(imageSpan, 0, spanTemp.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 spanStr.append(spanTemp);
@@ -536,12 +536,12 @@ public class MessageSpanUtils {
                             }
                         } else if (imgTypes.containsKey("user_level")) {
                             String levelStr = imgTypes.get("user_level");
-                            int intLv = Integer.valueOf(levelStr);
-                            if (intLv < 1) {
+                            int level = Integer.valueOf(levelStr);
+                            if (level < 1) {
                                 continue;
                             }
                             Object imageSpan = null;
-                            imageSpan = LevelTagUtils.getUserLevelSpan(tvMsg, intLv, ScreenUtil.dp2px(13));
+                            imageSpan = LevelTagUtils.getUserLevelSpan(tvMsg, level, ScreenUtil.dp2px(13));
                             SpannableStringBuilder spanTemp = new SpannableStringBuilder("user_level ");
                             spanTemp.setSpan(imageSpan, 0, spanTemp.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spanStr.append(spanTemp);
@@ -564,21 +564,21 @@ public class MessageSpanUtils {
                         } else if (imgTypes.containsKey("user_avatar")) {
 
                             String levelStr = imgTypes.get("user_avatar");
-                            int intLv = Integer.valueOf(levelStr);
+                            int level = Integer.valueOf(levelStr);
                             Object imageSpan = null;
-                            imageSpan = LevelTagUtils.getUserLevelSpan(tvMsg, intLv, ScreenUtil.dp2px(13));
+                            imageSpan = LevelTagUtils.getUserLevelSpan(tvMsg, level, ScreenUtil.dp2px(13));
                             SpannableStringBuilder spanTemp = new SpannableStringBuilder("user_avatar ");
                             spanTemp.setSpan(imageSpan, 0, spanTemp.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spanStr.append(spanTemp);
 
                         } else if (imgTypes.containsKey("room_rank")) {
                             String rankId = imgTypes.get("room_rank");
-                            int intRank = Integer.valueOf(rankId);
+                            int rank = Integer.valueOf(rankId);
                             SpannableStringBuilder spanTemp = new SpannableStringBuilder("room_rank ");
 
                             // Ranks outside 1 to 3 fall back to the rank 1 drawable.
                             int resId = R.drawable.room_rank_1;
-                            switch (intRank) {
+                            switch (rank) {
                                 case 1:
                                     resId = R.drawable.room_rank_1;
                                     break;
