@@ -38,24 +38,24 @@ import unnamed.DrawableImageSpan;
  */
 public class LevelTagUtils {
 
-    private static Bitmap getBitmap(Context context, int resolurce, int width, int height) {
+    private static Bitmap getBitmap(Context context, int resId, int width, int height) {
         // The key holds only the resource id and the height, for example "<id>_h33". Both
         // getBitmap overloads use this same format, so they read and fill the same cache entries.
-        String cache_key = resolurce + "_h" + height;
-        Bitmap bitmap = ImageCache.getInstance().getImage(cache_key);
+        String cacheKey = resId + "_h" + height;
+        Bitmap bitmap = ImageCache.getInstance().getImage(cacheKey);
         if (bitmap == null) {
-            bitmap = BitmapUtils.zoomImg(context.getResources(), resolurce, width, height);
-            ImageCache.getInstance().putImage(cache_key, bitmap);
+            bitmap = BitmapUtils.zoomImg(context.getResources(), resId, width, height);
+            ImageCache.getInstance().putImage(cacheKey, bitmap);
         }
         return bitmap;
     }
 
-    public static Bitmap getBitmap(Context context, int resolurce, int height) {
-        String cache_key = resolurce + "_h" + height;
-        Bitmap bitmap = ImageCache.getInstance().getImage(cache_key);
+    public static Bitmap getBitmap(Context context, int resId, int height) {
+        String cacheKey = resId + "_h" + height;
+        Bitmap bitmap = ImageCache.getInstance().getImage(cacheKey);
         if (bitmap == null) {
-            bitmap = BitmapUtils.zoomImg(context.getResources(), resolurce, 0, height);
-            ImageCache.getInstance().putImage(cache_key, bitmap);
+            bitmap = BitmapUtils.zoomImg(context.getResources(), resId, 0, height);
+            ImageCache.getInstance().putImage(cacheKey, bitmap);
         }
         return bitmap;
     }
@@ -158,16 +158,16 @@ public class LevelTagUtils {
      * @param uid
      * @param label
      */
-    public static void setJiaoyouNickname(TextView text_nick_name, String label, int num, String uid) {
+    public static void setJiaoyouNickname(TextView nicknameView, String label, int num, String uid) {
         // The icon span is built from uid, not from label. The label is appended after the span as
         // plain text.
-        Object mJiaoyouIconSpan = getJiaoyouIconSpan(text_nick_name.getContext(), num, uid, 9);
+        Object iconSpan = getJiaoyouIconSpan(nicknameView.getContext(), num, uid, 9);
         SpannableStringBuilder builder = new SpannableStringBuilder("seatno ");
         // The span covers "seatno" and leaves the trailing space as plain text between the icon
         // and the label.
-        builder.setSpan(mJiaoyouIconSpan, 0, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(iconSpan, 0, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(label);
-        text_nick_name.setText(builder);
+        nicknameView.setText(builder);
     }
 
     /**
@@ -188,10 +188,10 @@ public class LevelTagUtils {
      */
     public static boolean isChinese(String str) {
         String regEx = "[\\u4e00-\\u9fa5]+";
-        Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
+        Pattern pattern = Pattern.compile(regEx);
+        Matcher matcher = pattern.matcher(str);
         //进行判断
-        return m.find();
+        return matcher.find();
     }
 
     /**
@@ -202,15 +202,15 @@ public class LevelTagUtils {
         int height = ScreenUtil.dp2px(11);
         int resource = num == 1 ? R.drawable.jiaoyou_circle_blue : R.drawable.jiaoyou_circle_red;
         Bitmap bitmap = getBitmap(context.getApplicationContext(), resource, height);
-        TextBadgeSpan mJiaoyouIconSpan;
+        TextBadgeSpan iconSpan;
         if (bitmap != null) {
-            mJiaoyouIconSpan = new TextBadgeSpan(context, bitmap,
+            iconSpan = new TextBadgeSpan(context, bitmap,
                     topMargin, label, bitmap.getWidth());
         } else {
-            mJiaoyouIconSpan = null;
+            iconSpan = null;
         }
 
-        return mJiaoyouIconSpan;
+        return iconSpan;
     }
 
     /**
@@ -358,31 +358,31 @@ public class LevelTagUtils {
      * 设置用户房间等级标签
      *
      * @param textView messagetext
-     * @param mFrom    from
+     * @param from    from
      */
-    public static void setLevelTag(TextView textView, RoomFeedMsg.From mFrom, int topMargin, int imageHeight) {
+    public static void setLevelTag(TextView textView, RoomFeedMsg.From from, int topMargin, int imageHeight) {
         // The icons appear in the order they are appended: level, rank, owner or admin, VIP card,
         // then room title. Returning on a null sender leaves the view's previous text in place.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (mFrom == null) {
+        if (from == null) {
             return;
         }
         // This only makes the view visible. Nothing here hides it when the level is out of range.
-        if (mFrom.getLevel() > 0 && mFrom.getLevel() <= 120) {
+        if (from.getLevel() > 0 && from.getLevel() <= 120) {
             textView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
-            Object mLevelImageSpan = getLevelImageSpan(textView.getContext(), mFrom.getLevel(), imageHeight);
+            Object levelSpan = getLevelImageSpan(textView.getContext(), from.getLevel(), imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
             // The span covers every character except the trailing space, so the space stays as
             // plain text and separates this icon from the next one appended.
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
         }
-        if (mFrom.getRank() > 0 && mFrom.getRank() <= 3) {
+        if (from.getRank() > 0 && from.getRank() <= 3) {
             SpannableStringBuilder rankBuilder = new SpannableStringBuilder("room_rank ");
             int drawable = 0;
             // The default branch is never reached because of the 1 to 3 range check above.
-            switch (mFrom.getRank()) {
+            switch (from.getRank()) {
                 case 1:
                     drawable = R.drawable.room_rank_1;
                     break;
@@ -401,12 +401,12 @@ public class LevelTagUtils {
                     0, rankBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(rankBuilder);
         }
-        if (mFrom.isIs_owner()) {
+        if (from.isIs_owner()) {
             SpannableStringBuilder ownerBuilder = new SpannableStringBuilder("room_owner ");
             ownerBuilder.setSpan(MessageSpanUtils.getImageSpan(textView.getContext(), textView, R.drawable.room_owner_img, ScreenUtil.dp2px(27), ScreenUtil.dp2px(12)),
                     0, ownerBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(ownerBuilder);
-        } else if (mFrom.isIs_admin()) {
+        } else if (from.isIs_admin()) {
             SpannableStringBuilder adminBuilder = new SpannableStringBuilder("room_admin ");
             adminBuilder.setSpan(MessageSpanUtils.getImageSpan(textView.getContext(), textView, R.drawable.admin_img, ScreenUtil.dp2px(27), ScreenUtil.dp2px(12)),
                     0, adminBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -414,11 +414,11 @@ public class LevelTagUtils {
         }
         // -1 is the "no card" value. The icon is still skipped when the card list cache is empty
         // or has no card with this id.
-        if (mFrom.getVip_card_id() != -1) {
+        if (from.getVip_card_id() != -1) {
             Object userImageSpan = null;
             VipCardsResult result = CacheManager.getVipCardsList();
             if (result != null) {
-                VIPCardInfo vipCardInfo = result.getVipInfoFromId(mFrom.getVip_card_id());
+                VIPCardInfo vipCardInfo = result.getVipInfoFromId(from.getVip_card_id());
                 if (vipCardInfo != null) {
                     userImageSpan = MessageSpanUtils.getImageSpan(textView.getContext(),
                             textView,
@@ -434,12 +434,12 @@ public class LevelTagUtils {
         // The size check keeps get(room_level) in bounds, because the room level is used directly
         // as the list index. For example, room level 3 needs at least 4 titles, and entry 0 is
         // never read here because room level must be above 0.
-        if (mFrom.getRoom_level() > 0 && RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > mFrom.getRoom_level()) {
-            String title_name = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(mFrom.getRoom_level());
-            Object mLevelImageSpan = getRoomLevelTitleLevelSpan(textView.getContext(), mFrom.getRoom_level(),
+        if (from.getRoom_level() > 0 && RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > from.getRoom_level()) {
+            String title_name = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(from.getRoom_level());
+            Object levelSpan = getRoomLevelTitleLevelSpan(textView.getContext(), from.getRoom_level(),
                     title_name, topMargin, imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
         }
         textView.setText(builder);
@@ -474,32 +474,32 @@ public class LevelTagUtils {
      * 设置用户身份级别标签
      *
      * @param textView messagetext
-     * @param mFrom    from
+     * @param from    from
      */
-    public static void setLevelTagNoCuteWeekCard(TextView textView, RoomFeedMsg.From mFrom, int topMarin, int imageHeight) {
+    public static void setLevelTagNoCuteWeekCard(TextView textView, RoomFeedMsg.From from, int topMargin, int imageHeight) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (mFrom == null) {
+        if (from == null) {
             return;
         }
-        if (mFrom.isNew_user()) {
-            Object mNewUserIcon = MessageSpanUtils.getImageSpan(textView.getContext(), textView,
+        if (from.isNew_user()) {
+            Object newUserIcon = MessageSpanUtils.getImageSpan(textView.getContext(), textView,
                     R.drawable.icon_new_user_tag, ScreenUtil.dp2px(12), ScreenUtil.dp2px(12));
             SpannableStringBuilder levelBuilder = new SpannableStringBuilder("new_user " );
-            levelBuilder.setSpan(mNewUserIcon, 0, levelBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            levelBuilder.setSpan(newUserIcon, 0, levelBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(levelBuilder);
         }
-        if (mFrom.getLevel() > 0 && mFrom.getLevel() <= 120) {
+        if (from.getLevel() > 0 && from.getLevel() <= 120) {
             textView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
-            Object mLevelImageSpan = getLevelImageSpan(textView.getContext(), mFrom.getLevel(), imageHeight);
+            Object levelSpan = getLevelImageSpan(textView.getContext(), from.getLevel(), imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
         }
-        if (mFrom.getRank() > 0 && mFrom.getRank() <= 3) {
+        if (from.getRank() > 0 && from.getRank() <= 3) {
             SpannableStringBuilder rankBuilder = new SpannableStringBuilder("room_rank ");
             int drawable = 0;
-            switch (mFrom.getRank()) {
+            switch (from.getRank()) {
                 case 1:
                     drawable = R.drawable.room_rank_1;
                     break;
@@ -518,22 +518,22 @@ public class LevelTagUtils {
                     0, rankBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(rankBuilder);
         }
-        if (mFrom.isIs_owner()) {
+        if (from.isIs_owner()) {
             SpannableStringBuilder ownerBuilder = new SpannableStringBuilder("room_owner ");
             ownerBuilder.setSpan(MessageSpanUtils.getImageSpan(textView.getContext(), textView, R.drawable.room_owner_img, ScreenUtil.dp2px(27), ScreenUtil.dp2px(12)),
                     0, ownerBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(ownerBuilder);
-        } else if (mFrom.isIs_admin()) {
+        } else if (from.isIs_admin()) {
             SpannableStringBuilder adminBuilder = new SpannableStringBuilder("room_admin ");
             adminBuilder.setSpan(MessageSpanUtils.getImageSpan(textView.getContext(), textView, R.drawable.admin_img, ScreenUtil.dp2px(27), ScreenUtil.dp2px(12)),
                     0, adminBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(adminBuilder);
         }
-        if (mFrom.getVip_card_id() != -1) {
+        if (from.getVip_card_id() != -1) {
             Object userImageSpan = null;
             VipCardsResult result = CacheManager.getVipCardsList();
             if (result != null) {
-                VIPCardInfo vipCardInfo = result.getVipInfoFromId(mFrom.getVip_card_id());
+                VIPCardInfo vipCardInfo = result.getVipInfoFromId(from.getVip_card_id());
                 if (vipCardInfo != null) {
                     userImageSpan = MessageSpanUtils.getImageSpan(textView.getContext(),
                             textView,
@@ -546,12 +546,12 @@ public class LevelTagUtils {
                 }
             }
         }
-        if (mFrom.getRoom_level() > 0 && RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > mFrom.getRoom_level()) {
-            String title_name = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(mFrom.getRoom_level());
-            Object mLevelImageSpan = getRoomLevelTitleLevelSpan(textView.getContext(), mFrom.getRoom_level(),
-                    title_name, topMarin, imageHeight);
+        if (from.getRoom_level() > 0 && RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > from.getRoom_level()) {
+            String title_name = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(from.getRoom_level());
+            Object levelSpan = getRoomLevelTitleLevelSpan(textView.getContext(), from.getRoom_level(),
+                    title_name, topMargin, imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
         }
         textView.setText(builder);
@@ -563,7 +563,7 @@ public class LevelTagUtils {
      * @param textView messagetext
      * @param info     user_card
      */
-    public static void setLevelTagUserCard(TextView textView, RoomInfo info, int topMarin, int imageHeight) {
+    public static void setLevelTagUserCard(TextView textView, RoomInfo info, int topMargin, int imageHeight) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (info == null) {
             return;
@@ -605,7 +605,7 @@ public class LevelTagUtils {
             // returns null when no bitmap is produced.
             if (level_title != null && level_title.size() > info.getLevel().getLevel() && info.getLevel().getLevel() > 1) {
                 Object levelTitleLevelSpan = getRoomLevelTitleLevelSpan(textView.getContext(), info.getLevel().getLevel(),
-                        level_title.get(info.getLevel().getLevel()), topMarin, imageHeight);
+                        level_title.get(info.getLevel().getLevel()), topMargin, imageHeight);
                 if (levelTitleLevelSpan != null) {
                     SpannableString builderSpan = new SpannableString("level");
                     builderSpan.setSpan(levelTitleLevelSpan, 0, builderSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -687,9 +687,9 @@ public class LevelTagUtils {
         LiveRoomAudioViewModel viewModel = ViewModelProviders.of((FragmentActivity) textView.getContext()).get(LiveRoomAudioViewModel.class);
         if (viewModel != null && from.getRoom_level() > 0 && RoomStateHolder.INSTANCE.getMResult() != null && RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().size() > from.getRoom_level()) {
             String title_name = RoomStateHolder.INSTANCE.getMResult().getmLevelTitle().get(from.getRoom_level());
-            Object mLevelImageSpan = getRoomLevelTitleLevelSpan(textView.getContext(), from.getRoom_level(), title_name, topMargin, imageHeight);
+            Object levelSpan = getRoomLevelTitleLevelSpan(textView.getContext(), from.getRoom_level(), title_name, topMargin, imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
         }
         if (from.getLevel() > 0 && from.getLevel() <= 120) {
@@ -726,9 +726,9 @@ public class LevelTagUtils {
         if (level > level_limit && level <= 120) {
             textView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
-            Object mLevelImageSpan = getLevelImageSpan(textView.getContext(), level, imageHeight);
+            Object levelSpan = getLevelImageSpan(textView.getContext(), level, imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
             textView.setText(builder);
         } else {
@@ -755,9 +755,9 @@ public class LevelTagUtils {
     public static void setUserLevelIncludeZeroLevel(TextView textView, int level, int imageHeight) {
         if (level <= 120) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            Object mLevelImageSpan = getLevelImageSpan(textView.getContext(), level, imageHeight);
+            Object levelSpan = getLevelImageSpan(textView.getContext(), level, imageHeight);
             SpannableString builderSpan = new SpannableString("level ");
-            builderSpan.setSpan(mLevelImageSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderSpan.setSpan(levelSpan, 0, builderSpan.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(builderSpan);
             textView.setText(builder);
         }
@@ -829,19 +829,19 @@ public class LevelTagUtils {
      * 设置私聊用户等级标签
      *
      * @param levelImage   加载图标
-     * @param mFrom        from
+     * @param from        from
      */
-    public static void setUserLevelMsg(TextView levelImage, RoomFeedMsg.From mFrom) {
+    public static void setUserLevelMsg(TextView levelImage, RoomFeedMsg.From from) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (mFrom == null) {
+        if (from == null) {
             return;
         }
         // The current text is not cleared first. The icon is placed in front of whatever the view
         // already shows, and each further call with an icon URL adds another icon in front.
-        if (!TextUtils.isEmpty(mFrom.getNobility_icon_url())) {
+        if (!TextUtils.isEmpty(from.getNobility_icon_url())) {
             Object userImageSpan = MessageSpanUtils.getImageSpan(levelImage.getContext(),
                     levelImage,
-                    mFrom.getNobility_icon_url(),
+                    from.getNobility_icon_url(),
                     ScreenUtil.dp2px(22),
                     ScreenUtil.dp2px(22));
             SpannableStringBuilder limitTimeBuilder = new SpannableStringBuilder("nobility_icon_url ");
@@ -851,8 +851,8 @@ public class LevelTagUtils {
             builder.append(levelImage.getText());
             levelImage.setText(builder);
         } else {
-            levelImage.setText(mFrom.getNickname());
-            LogUtils.e("setUserLevelMsg",mFrom.getNobility_icon_url()+"");
+            levelImage.setText(from.getNickname());
+            LogUtils.e("setUserLevelMsg",from.getNobility_icon_url()+"");
         }
     }
 
