@@ -58,15 +58,15 @@ public class JsonUtils {
                 // Without this, field.get on a private field throws IllegalAccessException and the
                 // whole method returns null.
                 field.setAccessible(true);
-                String filedName = field.getName();
+                String fieldName = field.getName();
                 // The log line runs before the put, so the field whose put throws has still been
                 // logged.
-                LogUtils.e("fromObject", "filedName = " + filedName + "value = " + field.get(obj));
+                LogUtils.e("fromObject", "filedName = " + fieldName + "value = " + field.get(obj));
                 // JSONObject.put with a null value removes the key instead of storing JSON null,
                 // so null fields are simply absent from the result. A NaN or infinite double makes
                 // put throw, which abandons the whole object and returns null. Nested objects are
                 // stored as the Java objects themselves and are not converted field by field.
-                jsonObject.put(filedName, field.get(obj));
+                jsonObject.put(fieldName, field.get(obj));
             }
             return jsonObject;
         } catch (Throwable th) {
@@ -123,11 +123,11 @@ public class JsonUtils {
         return (Map) gsonInstance().fromJson(jsonString, new StringIntegerMapType().getType());
     }
 
-    public static String toJsonArrayString(Object obj) {
+    public static String toJsonArrayString(Object items) {
         // Nothing here quotes or escapes the parts. The result is a JSON array only when the
         // joined text is already a comma list of JSON values. A null from join makes the next line
         // throw, and no catch surrounds it.
-        String json = StringUtils2.join(",", obj);
+        String json = StringUtils2.join(",", items);
         // The capacity is the joined length plus exactly the two brackets, so the builder never
         // grows. For example, "1,2,3" (5 chars) gets capacity 7 and yields "[1,2,3]".
         return new StringBuilder(json.length() + 2).append('[').append(json).append(']').toString();
