@@ -20,15 +20,15 @@ class ChatMessagesLoadCallback extends RongIMClient.ResultCallback<List<Message>
     final ConversationDynamicActivity activity;
     final SimpleUserResult result;
 
-    ChatMessagesLoadCallback(ConversationDynamicActivity conversationDynamicActivity, SimpleUserResult simpleUserResult) {
-        this.activity = conversationDynamicActivity;
-        this.result = simpleUserResult;
+    ChatMessagesLoadCallback(ConversationDynamicActivity activity, SimpleUserResult result) {
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override
-    public void onSuccess(List<Message> list) {
-        // A null list skips everything, including all reminders.
-        if (list == null) {
+    public void onSuccess(List<Message> messages) {
+        // A null message list skips everything, including all reminders.
+        if (messages == null) {
             return;
         }
         // An exception, for example a dynamic message without data, skips every later step.
@@ -43,8 +43,8 @@ class ChatMessagesLoadCallback extends RongIMClient.ResultCallback<List<Message>
             boolean hasApprenticeReminder = false;
             // For [text, dynamic A, dynamic B] this gives dynamicId A, firstIsDynamic false and
             // messageIds null.
-            for (int i = 0; i < list.size(); i++) {
-                Message message = list.get(i);
+            for (int i = 0; i < messages.size(); i++) {
+                Message message = messages.get(i);
                 if (message.getContent() instanceof RCRPacketDynamicMsg) {
                     // Only a dynamic at position 0 is recorded for deletion.
                     if (i == 0) {

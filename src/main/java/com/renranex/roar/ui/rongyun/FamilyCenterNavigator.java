@@ -9,9 +9,9 @@ class FamilyCenterNavigator implements UserHelper.UserSuccessListener {
     final int groupId;
     final ConversationDynamicActivity activity;
 
-    FamilyCenterNavigator(ConversationDynamicActivity conversationDynamicActivity, int i) {
-        this.activity = conversationDynamicActivity;
-        this.groupId = i;
+    FamilyCenterNavigator(ConversationDynamicActivity activity, int groupId) {
+        this.activity = activity;
+        this.groupId = groupId;
     }
 
     @Override

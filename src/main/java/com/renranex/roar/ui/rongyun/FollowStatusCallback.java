@@ -14,27 +14,27 @@ import unnamed.RoarCallback;
 class FollowStatusCallback extends RoarCallback<FollowStatusResult> {
     final ConversationDynamicActivity activity;
 
-    FollowStatusCallback(ConversationDynamicActivity conversationDynamicActivity) {
-        this.activity = conversationDynamicActivity;
+    FollowStatusCallback(ConversationDynamicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(FollowStatusResult followStatusResult) {
-        super.onSuccess(followStatusResult);
+    public void onSuccess(FollowStatusResult followStatus) {
+        super.onSuccess(followStatus);
         // A null or unknown status takes the else branch and shows the button.
-        if ("FOLLOW".equals(followStatusResult.getStatus()) || "FRIEND".equals(followStatusResult.getStatus())) {
+        if ("FOLLOW".equals(followStatus.getStatus()) || "FRIEND".equals(followStatus.getStatus())) {
             // This flag and isFriend are only ever set to true here, never cleared.
             this.activity.isFollowed = true;
-            TextView textView = this.activity.addFollowBtn;
-            textView.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(textView, View.GONE);
+            TextView addFollowBtn = this.activity.addFollowBtn;
+            addFollowBtn.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(addFollowBtn, View.GONE);
         } else {
-            TextView textView2 = this.activity.addFollowBtn;
-            textView2.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
+            TextView addFollowBtn = this.activity.addFollowBtn;
+            addFollowBtn.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(addFollowBtn, View.VISIBLE);
         }
         // FRIEND also counts as followed, so it hides the button as well.
-        if ("FRIEND".equals(followStatusResult.getStatus())) {
+        if ("FRIEND".equals(followStatus.getStatus())) {
             this.activity.isFriend = true;
         }
     }

@@ -31,7 +31,7 @@ class ImageMessageSendCallback extends RongIMClient.SendImageMessageCallback {
     }
 
     @Override
-    public void onProgress(Message message, int i) {
+    public void onProgress(Message message, int progress) {
 
     }
 }

@@ -26,15 +26,15 @@ class ImageSendCallback implements Callback<ShuMeiRetResult> {
     final SendImageListener checkRunnable;
     final boolean videoFlags2;
 
-    ImageSendCallback(SendImageListener shumeiCheckRunnable, String str, Conversation.ConversationType conversationType, String str2, List list, boolean z, boolean z2, long j) {
-        this.checkRunnable = shumeiCheckRunnable;
-        this.type = str;
+    ImageSendCallback(SendImageListener checkRunnable, String type, Conversation.ConversationType conversationType, String targetId, List imageList, boolean hasOriginalImage, boolean burnAfterReading, long burnDuration) {
+        this.checkRunnable = checkRunnable;
+        this.type = type;
         this.targetConversationType = conversationType;
-        this.targetId = str2;
-        this.images = list;
-        this.videoFlags = z;
-        this.videoFlags2 = z2;
-        this.timestamp = j;
+        this.targetId = targetId;
+        this.images = imageList;
+        this.videoFlags = hasOriginalImage;
+        this.videoFlags2 = burnAfterReading;
+        this.timestamp = burnDuration;
     }
 
     @Override

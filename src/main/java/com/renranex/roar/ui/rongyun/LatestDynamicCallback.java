@@ -37,8 +37,8 @@ class LatestDynamicCallback extends RoarCallback<DynamicData> {
     final int[] messageIds;
     final ConversationDynamicActivity activity;
 
-    LatestDynamicCallback(ConversationDynamicActivity conversationDynamicActivity, String dynamicId, boolean deleteExisting, boolean firstIsDynamic, int[] messageIds) {
-        this.activity = conversationDynamicActivity;
+    LatestDynamicCallback(ConversationDynamicActivity activity, String dynamicId, boolean deleteExisting, boolean firstIsDynamic, int[] messageIds) {
+        this.activity = activity;
         this.dynamicId = dynamicId;
         this.deleteExisting = deleteExisting;
         this.firstIsDynamic = firstIsDynamic;
@@ -46,13 +46,13 @@ class LatestDynamicCallback extends RoarCallback<DynamicData> {
     }
 
     @Override
-    public void onFail(int i) {
-        super.onFail(i);
+    public void onFail(int code) {
+        super.onFail(code);
     }
 
     @Override
-    public void onFailure(Call<DynamicData> call, Throwable th) {
-        super.onFailure(call, th);
+    public void onFailure(Call<DynamicData> call, Throwable t) {
+        super.onFailure(call, t);
     }
 
     @Override

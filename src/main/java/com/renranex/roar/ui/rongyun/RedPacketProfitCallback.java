@@ -14,29 +14,29 @@ import unnamed.RoarCallback;
 class RedPacketProfitCallback extends RoarCallback<ChatRedPacketProfitResult> {
     final ConversationDynamicActivity activity;
 
-    RedPacketProfitCallback(ConversationDynamicActivity conversationDynamicActivity) {
-        this.activity = conversationDynamicActivity;
+    RedPacketProfitCallback(ConversationDynamicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFail(int i) {
-        super.onFail(i);
-        LinearLayout linearLayout = this.activity.profitLayout;
+    public void onFail(int code) {
+        super.onFail(code);
+        LinearLayout profitLayout = this.activity.profitLayout;
         // GONE removes the row's space; VdsAgent is told of every visibility change here.
-        linearLayout.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
+        profitLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(profitLayout, View.GONE);
     }
 
     @Override
-    public void onSuccess(ChatRedPacketProfitResult chatRedPacketProfitResult) {
-        super.onSuccess(chatRedPacketProfitResult);
-        LinearLayout linearLayout = this.activity.profitLayout;
-        linearLayout.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
+    public void onSuccess(ChatRedPacketProfitResult profitResult) {
+        super.onSuccess(profitResult);
+        LinearLayout profitLayout = this.activity.profitLayout;
+        profitLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(profitLayout, View.VISIBLE);
         // The row is made visible even when todayProfitView is null; only the text is skipped.
         if (this.activity.todayProfitView != null) {
             // An income of 120 shows as "今日120".
-            this.activity.todayProfitView.setText(String.format("今日%d", new Object[]{Integer.valueOf(chatRedPacketProfitResult.getToday_income_total())}));
+            this.activity.todayProfitView.setText(String.format("今日%d", new Object[]{Integer.valueOf(profitResult.getToday_income_total())}));
         }
     }
 }

@@ -57,7 +57,7 @@ public class EscortNoticeProvider extends IContainerItemProvider.MessageProvider
     }
 
     @Override
-    public View newView(Context context, ViewGroup viewGroup) {
+    public View newView(Context context, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.escort_message_item, null);
         EscortNoticeProvider.EscortViewHolder holder = new EscortNoticeProvider.EscortViewHolder();
         holder.title = (TextView) view.findViewById(R.id.msgTitle);
@@ -67,7 +67,7 @@ public class EscortNoticeProvider extends IContainerItemProvider.MessageProvider
     }
 
     @Override
-    public void onItemClick(View view, int i, RCCustomEscortNoticeMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCCustomEscortNoticeMsg content, UIMessage message) {
 
     }
 

@@ -96,7 +96,7 @@ public class RCRPacketEscortAuthenticationMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, content);
 
     }

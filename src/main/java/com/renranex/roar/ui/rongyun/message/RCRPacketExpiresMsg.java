@@ -121,7 +121,7 @@ public class RCRPacketExpiresMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, content);
 
     }

@@ -123,7 +123,7 @@ public class RCRPacketGenerateOkMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, content);
 
     }
