@@ -17,13 +17,13 @@ import android.view.View;
 class InputLengthWatcher extends JChatTextWatcher {
     final /* synthetic */ LiveAudioRoomActivity activity;
 
-    InputLengthWatcher(LiveAudioRoomActivity liveAudioRoomActivity) {
-        this.activity = liveAudioRoomActivity;
+    InputLengthWatcher(LiveAudioRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-        super.afterTextChanged(editable);
+    public void afterTextChanged(Editable s) {
+        super.afterTextChanged(s);
         if (((LiveAudioRoomBinding) this.activity.binding).inputCountText.getVisibility() == View.VISIBLE) {
             // The count is the String length in UTF-16 units, so a character outside the BMP
             // counts as 2. An empty field uses the grey colour.

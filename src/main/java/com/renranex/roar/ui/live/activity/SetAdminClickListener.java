@@ -14,10 +14,10 @@ class SetAdminClickListener implements View.OnClickListener {
     final /* synthetic */ ConfirmDialog dialog;
     final /* synthetic */ String userId;
 
-    SetAdminClickListener(SettingRoomAdminActivity settingRoomAdminActivity, String str, ConfirmDialog confirmDialog) {
-        this.activity = settingRoomAdminActivity;
-        this.userId = str;
-        this.dialog = confirmDialog;
+    SetAdminClickListener(SettingRoomAdminActivity activity, String userId, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.userId = userId;
+        this.dialog = dialog;
     }
 
     @Override

@@ -112,12 +112,12 @@ public class SettingRoomAdminActivity extends BaseActivity<ActivitySettingRoomAd
         confirmDialog.setContentText("设置房间管理");
         confirmDialog.setPositiveButtonText("设置管理");
         confirmDialog.setNegativeButtonText("取消");
-        // Example: nickname "Ann" and id "123" give str "Ann(123)", 8 characters long.
-        String str = String.format("%s(%s)", nickName, userId);
-        SpannableString sp = new SpannableString(String.format("确认设置 %s 为房间管理？", str));
+        // Example: nickname "Ann" and id "123" give nameAndId "Ann(123)", 8 characters long.
+        String nameAndId = String.format("%s(%s)", nickName, userId);
+        SpannableString sp = new SpannableString(String.format("确认设置 %s 为房间管理？", nameAndId));
         // The offset 5 is the length of "确认设置 " (four characters plus a space), so only the name
         // and id are colored. For "Ann(123)" that is span 5 to 13.
-        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff8f46)), 5, str.length() + 5,
+        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff8f46)), 5, nameAndId.length() + 5,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         confirmDialog.setViceContentText(sp);
         // Touches outside the dialog are ignored, so it closes only through one of the two

@@ -10,9 +10,9 @@ class SpeakResultCallback extends RoarCallback<BaseResult> {
     final LiveRoomAudioViewModel viewModel;
     final String speakType;
 
-    SpeakResultCallback(LiveRoomAudioViewModel viewModel, String str) {
+    SpeakResultCallback(LiveRoomAudioViewModel viewModel, String speakType) {
         this.viewModel = viewModel;
-        this.speakType = str;
+        this.speakType = speakType;
     }
 
     @Override

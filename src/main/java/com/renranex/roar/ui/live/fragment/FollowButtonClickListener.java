@@ -20,10 +20,10 @@ class FollowButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // The action is chosen by the button's current text, so v must be a TextView.
-        String str = ((TextView) v).getText().toString();
+        String buttonText = ((TextView) v).getText().toString();
         // Only text equal to add_follow follows directly. Any other text, including empty, asks
         // for confirmation first.
-        if (fragment.getString(R.string.add_follow).equals(str)) {
+        if (fragment.getString(R.string.add_follow).equals(buttonText)) {
             ((LiveRoomTitleViewModel)fragment.viewModel).addForivateRoom(true);
         } else {
             // A new confirmation dialog is built on each click and is not cached on the fragment.

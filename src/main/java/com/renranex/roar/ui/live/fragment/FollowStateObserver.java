@@ -22,14 +22,14 @@ class FollowStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean aBoolean) {
-        if (aBoolean.booleanValue()) {
+    public void onChanged(Boolean isFollowed) {
+        if (isFollowed.booleanValue()) {
             ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setText(this.fragment.getString(R.string.already_add_follow));
-            TextView textView = ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton;
+            TextView firstTextButton = ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton;
             // The followed label and colors set around this line are applied to
             // a hidden button.
-            textView.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(textView, View.GONE);
+            firstTextButton.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(firstTextButton, View.GONE);
             ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.getDelegate().setBackgroundColor(this.fragment.getResources().getColor(R.color.color_black_20p));
             ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setTextColor(this.fragment.getResources().getColor(R.color.color_dcd1f2));
             return;
@@ -37,9 +37,9 @@ class FollowStateObserver implements Observer<Boolean> {
         ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setText(this.fragment.getString(R.string.add_follow));
 
         // The agent is notified after each visibility change.
-        TextView textView2 = ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton;
-        textView2.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
+        TextView firstTextButton = ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton;
+        firstTextButton.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(firstTextButton, View.VISIBLE);
         ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.getDelegate().setBackgroundColor(this.fragment.getResources().getColor(io.rong.imkit.R.color.color_EC265F));
         ((LiveRoomTitleFragmentBinding) this.fragment.binding).firstTextButton.setTextColor(this.fragment.getResources().getColor(io.rong.imkit.R.color.white));
     }

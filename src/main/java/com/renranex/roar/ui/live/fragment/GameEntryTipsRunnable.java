@@ -15,23 +15,23 @@ import android.view.View;
 class GameEntryTipsRunnable implements Runnable {
     final LiveRoomMsgListFragment fragment;
 
-    GameEntryTipsRunnable(LiveRoomMsgListFragment liveRoomMsgListFragment) {
-        this.fragment = liveRoomMsgListFragment;
+    GameEntryTipsRunnable(LiveRoomMsgListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         if (!SpHelper.getBoolean("show_game_entry_tips_flag", false)) {
-            TextView textView = ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips;
-            textView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
+            TextView gameEntryTips = ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips;
+            gameEntryTips.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(gameEntryTips, View.VISIBLE);
             ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips.postDelayed(new GameEntryHideRunnable(this), 3000L);
             // commit writes the flag synchronously, so the tip is not shown again on later runs.
             SpHelper.edit().putBoolean("show_game_entry_tips_flag", true).commit();
             return;
         }
-        TextView textView2 = ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips;
-        textView2.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(textView2, View.GONE);
+        TextView gameEntryTips = ((LiveRoomMsgListBindingBase) this.fragment.binding).gameEntryTips;
+        gameEntryTips.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(gameEntryTips, View.GONE);
     }
 }

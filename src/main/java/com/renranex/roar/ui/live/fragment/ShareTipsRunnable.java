@@ -25,17 +25,17 @@ class ShareTipsRunnable implements Runnable {
             // view is null.
             if (!TimeUtils.isTheSameDay(remainTime)) {
                 if (this.fragment.binding.thirdTitle != null) {
-                    TextView textView = this.fragment.binding.thirdTitle;
+                    TextView thirdTitle = this.fragment.binding.thirdTitle;
                     this.fragment.binding.thirdTitle.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(thirdTitle, View.VISIBLE);
                     // Hides the tip again after 3000 ms.
                     this.fragment.binding.thirdTitle.postDelayed(new HideTextRunnable(this), 3000);
                 }
                 SpHelper.edit().putLong("show_share_tips_time_" + UserHelper.getUserId(), System.currentTimeMillis()).commit();
             } else if (this.fragment.binding.thirdTitle != null) {
-                TextView textView2 = this.fragment.binding.thirdTitle;
+                TextView thirdTitle = this.fragment.binding.thirdTitle;
                 this.fragment.binding.thirdTitle.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(textView2, View.GONE);
+                VdsAgent.onSetViewVisibility(thirdTitle, View.GONE);
             }
         }
     }

@@ -11,16 +11,16 @@ import com.opensource.svgaplayer.SVGACallback;
 class SvgaCallback implements SVGACallback {
     final SvgaCompleteListener listener;
 
-    SvgaCallback(SvgaCompleteListener svgaCompleteListener) {
-        this.listener = svgaCompleteListener;
+    SvgaCallback(SvgaCompleteListener listener) {
+        this.listener = listener;
     }
 
     @Override // com.opensource.svgaplayer.SVGACallback
     public void onFinished() {
-        ImageView imageView = this.listener.svgaView;
+        ImageView svgaView = this.listener.svgaView;
         // With no view, the runnable is not scheduled. The other callbacks do nothing.
-        if (imageView != null) {
-            imageView.postDelayed(this.listener.fragment.runnable, 2000L);
+        if (svgaView != null) {
+            svgaView.postDelayed(this.listener.fragment.runnable, 2000L);
         }
     }
 
@@ -33,6 +33,6 @@ class SvgaCallback implements SVGACallback {
     }
 
     @Override // com.opensource.svgaplayer.SVGACallback
-    public void onStep(int i, double d) {
+    public void onStep(int frame, double percentage) {
     }
 }
