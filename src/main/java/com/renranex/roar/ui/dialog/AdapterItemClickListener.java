@@ -16,7 +16,7 @@ class AdapterItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        owner.adapterItemClick(baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        owner.adapterItemClick(adapter, view, position);
     }
 }

@@ -12,9 +12,9 @@ class CancelAdminClickListener implements View.OnClickListener {
     final String $this_run;
     final RoomManagerDialog dialogHolder;
 
-    CancelAdminClickListener(RoomManagerDialog roomManagerDialog, String str) {
+    CancelAdminClickListener(RoomManagerDialog roomManagerDialog, String userId) {
         this.dialogHolder = roomManagerDialog;
-        this.$this_run = str;
+        this.$this_run = userId;
     }
 
     @Override

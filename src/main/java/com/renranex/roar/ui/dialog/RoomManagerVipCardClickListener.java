@@ -13,9 +13,9 @@ class RoomManagerVipCardClickListener implements View.OnClickListener {
     final ConfirmDialog $dialog;
     final RoomManagerDialog dialogHolder;
 
-    RoomManagerVipCardClickListener(RoomManagerDialog roomManagerDialog, int i, ConfirmDialog confirmDialog) {
+    RoomManagerVipCardClickListener(RoomManagerDialog roomManagerDialog, int cardType, ConfirmDialog confirmDialog) {
         this.dialogHolder = roomManagerDialog;
-        this.$cardType = i;
+        this.$cardType = cardType;
         this.$dialog = confirmDialog;
     }
 

@@ -12,9 +12,9 @@ class RoomVerifyCallback extends RoarCallback<RoomPassVerifyResult> {
     final RoomLockDlg dialog;
     final String roomPassword;
 
-    RoomVerifyCallback(RoomLockDlg roomLockDlg, String str) {
-        dialog = roomLockDlg;
-        roomPassword = str;
+    RoomVerifyCallback(RoomLockDlg dialog, String roomPassword) {
+        this.dialog = dialog;
+        this.roomPassword = roomPassword;
     }
 
     @Override

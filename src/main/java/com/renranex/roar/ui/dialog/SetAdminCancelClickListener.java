@@ -13,9 +13,9 @@ class SetAdminCancelClickListener implements View.OnClickListener {
     final String $this_run;
     final UserCardDialog userCardDialog;
 
-    SetAdminCancelClickListener(UserCardDialog userCardDialog2, String str, ConfirmDialog confirmDialog) {
-        this.userCardDialog = userCardDialog2;
-        this.$this_run = str;
+    SetAdminCancelClickListener(UserCardDialog userCardDialog, String userId, ConfirmDialog confirmDialog) {
+        this.userCardDialog = userCardDialog;
+        this.$this_run = userId;
         this.$dialog = confirmDialog;
     }
 

@@ -13,9 +13,9 @@ class SetAdminClickListener implements View.OnClickListener {
     final String $this_run;
     final RoomManagerDialog dialogHolder;
 
-    SetAdminClickListener(RoomManagerDialog roomManagerDialog, String str, ConfirmDialog confirmDialog) {
+    SetAdminClickListener(RoomManagerDialog roomManagerDialog, String userId, ConfirmDialog confirmDialog) {
         this.dialogHolder = roomManagerDialog;
-        this.$this_run = str;
+        this.$this_run = userId;
         this.$dialog = confirmDialog;
     }
 

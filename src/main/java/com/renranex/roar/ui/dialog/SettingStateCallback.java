@@ -12,9 +12,9 @@ class SettingStateCallback extends RoarCallback<BaseResult> {
     final RoomLockDlg dialog;
     final String password;
 
-    SettingStateCallback(RoomLockDlg roomLockDlg, String str) {
-        dialog = roomLockDlg;
-        password = str;
+    SettingStateCallback(RoomLockDlg dialog, String password) {
+        this.dialog = dialog;
+        this.password = password;
     }
 
     @Override

@@ -122,7 +122,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Da
 
     //分享成功后补签，充值成功后刷新签到信息
     @Override
-    public void onDataChanged(IssueKey key, Object obj) {
+    public void onDataChanged(IssueKey key, Object value) {
         if(IssueKey.ISSUE_SHARE_SUCCESS.equals(key)){
             buqian();
         }

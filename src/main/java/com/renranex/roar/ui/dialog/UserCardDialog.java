@@ -256,40 +256,40 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
     }
 
     final void adapterItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ManagerListBean baseResult = (ManagerListBean) adapter.getItem(position);
+        ManagerListBean item = (ManagerListBean) adapter.getItem(position);
         // Type codes match the ManagerListBean values built in show(int). Types 0 to 4 and 10
         // close the card; 5, 6, 8, 9, 11 and 12 leave it open over their follow-up dialog or
         // request.
-        if (baseResult.getType() == 0) {
+        if (item.getType() == 0) {
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_HOSTER_TAKE_DOWM_MIC, Integer.valueOf(this.userId));
             this.dismiss();
-        } else if (baseResult.getType() == 1) {
+        } else if (item.getType() == 1) {
             this.audioRoomViewModel.inviteJoinMic(String.valueOf(this.userId));
             this.dismiss();
-        } else if (baseResult.getType() == 2) {
+        } else if (item.getType() == 2) {
             // Mute and unmute look up the seat through LiveRoomMicSeatListViewModel, while lock
             // (type 4) uses RoomStateHolder.
             int mikeIndex = LiveRoomMicSeatListViewModel.getSeatNo(this.userId);
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_HOSTER_MUTE_SEAT, Integer.valueOf(mikeIndex));
             this.dismiss();
-        } else if (baseResult.getType() == 3) {
+        } else if (item.getType() == 3) {
             int mikeIndex = LiveRoomMicSeatListViewModel.getSeatNo(this.userId);
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_HOSTER_UNMUTE_SEAT, Integer.valueOf(mikeIndex));
             this.dismiss();
-        } else if (baseResult.getType() == 4) {
+        } else if (item.getType() == 4) {
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_LOCK_SEAT,
                     Integer.valueOf(RoomStateHolder.INSTANCE.getSeatNoFromUserId(userId)));
             this.dismiss();
-        } else if (baseResult.getType() == 5) {// 设为管理
+        } else if (item.getType() == 5) {// 设为管理
             // Types 5, 6, 11 and 12 do nothing for user ids of 15 or below.
             if (userId > 15) {
                 showSettingAdminSecondConfig(String.valueOf(userId), userInfo != null ? userInfo.getNickname() : "");
             }
-        } else if (baseResult.getType() == 6) {//取消管理
+        } else if (item.getType() == 6) {//取消管理
             if (userId > 15) {
                 showCancelAdminSecondConfig(String.valueOf(userId), userInfo != null ? userInfo.getNickname() : "");
             }
-        } else if (baseResult.getType() == 7) {//送vip卡
+        } else if (item.getType() == 7) {//送vip卡
             if (context instanceof LiveAudioRoomActivity) {
                 // The card is dismissed before the VIP card count is checked, so the "no cards
                 // left" toast appears with the card already closed.
@@ -301,18 +301,18 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
                 SendVipCardOperDialog.showDialog(((LiveAudioRoomActivity) context).getSupportFragmentManager(),
                         audioRoomViewModel.getRuotaVipCards(), new UserCardVipCardSelectListener(this));
             }
-        } else if (baseResult.getType() == 8) {//禁言
+        } else if (item.getType() == 8) {//禁言
             showRoomBlackOper(RoomBlackListFragment.getSHUTUP_PEOPLE());
-        } else if (baseResult.getType() == 9) {//取消禁言
+        } else if (item.getType() == 9) {//取消禁言
             audioRoomViewModel.unShutUp(String.valueOf(userId));
-        } else if (baseResult.getType() == 10) {//踢下麦
+        } else if (item.getType() == 10) {//踢下麦
             showRoomBlackOper(RoomBlackListFragment.getKICK_PEOPLE_TYPE());
             dismiss();
-        } else if (baseResult.getType() == 11) {//踢出房间
+        } else if (item.getType() == 11) {//踢出房间
             if (userId > 15) {
                 showRoomBlackOper(RoomBlackListFragment.getFUCK_OFF_PEOPLE_TYPE());
             }
-        } else if (baseResult.getType() == 12) {//封禁用户
+        } else if (item.getType() == 12) {//封禁用户
             if (userId > 15) {
                 BanUserDialog dialog = new BanUserDialog(context);
                 dialog.setUserId(userId);
@@ -379,10 +379,10 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         yearText.setText(age);
         ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(userInfo.getAvatar(), headPicView);
 
-        SimpleUserResult simpleUserResult = userInfo;
-        if (simpleUserResult != null) {
-            setLevel(simpleUserResult.getLevel());
-            setWeekCardFlag(simpleUserResult.isOwn_week_card());
+        SimpleUserResult user = userInfo;
+        if (user != null) {
+            setLevel(user.getLevel());
+            setWeekCardFlag(user.isOwn_week_card());
             NobilityViewHelper.instance.setOnlineStyle(userInfo.getOnlineStatus(), userInfo.getNobility(),
                     userInfo.getId(), onlineStatusLayout);
             NobilityViewHelper.instance.setNobilityIcon(userInfo.getNobility(), nobilityIcon);
@@ -547,9 +547,9 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         }
     }
 
-    final void show(int i) {
+    final void show(int targetUserId) {
         this.userInfoLoaded = false;
-        this.userId = i;
+        this.userId = targetUserId;
         // These three registrations are dropped in dismiss() through removeObserver(this), so
         // every show(int) should be paired with a dismiss.
         ObserverCenter.getInstance().addObserver(IssueKey.ISSUE_KEY_SIMPLE_USER_INFO, this);
@@ -696,8 +696,8 @@ public class UserCardDialog extends BaseDialog implements DataObserver,View.OnCl
         ManagerListBean manger_btn = null;
         // With no cached admin list, no admin button is added at all.
         if (result == null) return null;
-        for (RoomAdminsResult.Items items : result.getItems()) {
-            if (items.getId() == this.userId) {
+        for (RoomAdminsResult.Items admin : result.getItems()) {
+            if (admin.getId() == this.userId) {
                 isShow = true;
                 break;
             }

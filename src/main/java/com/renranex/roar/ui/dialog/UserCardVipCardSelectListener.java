@@ -8,11 +8,11 @@ class UserCardVipCardSelectListener implements SendVipCardOperDialog.VipCardSele
     }
 
     @Override // com.renranex.roar.ui.dialog.SendVipCardOperDialog.VipCardSelectListener
-    public void onSelect(int i) {
+    public void onSelect(int cardType) {
         // Ids of 15 or less ignore the selection. A null userInfo sends an empty nickname instead
         // of failing.
         if (this.owner.userId > 15) {
-            this.owner.showSndVipCardSecondConfig(String.valueOf(this.owner.userId), this.owner.userInfo == null ? "" : this.owner.userInfo.getNickname(), i);
+            this.owner.showSndVipCardSecondConfig(String.valueOf(this.owner.userId), this.owner.userInfo == null ? "" : this.owner.userInfo.getNickname(), cardType);
         }
     }
 }

@@ -13,9 +13,9 @@ class VipCardSendClickListener implements View.OnClickListener {
     final ConfirmDialog $dialog;
     final UserCardDialog userCardDialog;
 
-    VipCardSendClickListener(UserCardDialog userCardDialog2, int i, ConfirmDialog confirmDialog) {
-        this.userCardDialog = userCardDialog2;
-        this.$cardType = i;
+    VipCardSendClickListener(UserCardDialog userCardDialog, int cardType, ConfirmDialog confirmDialog) {
+        this.userCardDialog = userCardDialog;
+        this.$cardType = cardType;
         this.$dialog = confirmDialog;
     }
 

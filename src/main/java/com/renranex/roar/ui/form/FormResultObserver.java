@@ -12,7 +12,7 @@ class FormResultObserver implements Observer<String> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(String str) {
-        DialogUtils.showBasicDialog(formFragment.getContext(), "提交的json实体数据：\r\n" + str).show();
+    public void onChanged(String json) {
+        DialogUtils.showBasicDialog(formFragment.getContext(), "提交的json实体数据：\r\n" + json).show();
     }
 }
