@@ -9,15 +9,15 @@ import android.text.Spanned;
 class BlankInputFilter implements InputFilter {
     final EditLevelTitleClickListener parent;
 
-    BlankInputFilter(EditLevelTitleClickListener editLevelTitleClickListener) {
-        this.parent = editLevelTitleClickListener;
+    BlankInputFilter(EditLevelTitleClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Returning "" discards the insert, so typing " " is dropped. Returning null keeps it as
         // typed, so "a b" stays.
-        if (charSequence.toString().trim().length() == 0) {
+        if (source.toString().trim().length() == 0) {
             return "";
         }
         return null;

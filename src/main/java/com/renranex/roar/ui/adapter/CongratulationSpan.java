@@ -26,8 +26,8 @@ class CongratulationSpan extends ClickableSpan {
     final SimpleUser inviteUser;
     final SimpleUser receiveUser;
 
-    CongratulationSpan(RoomMsgAdapter.RelationInviteViewHolder relationInviteViewHolder, SimpleUser inviteUser, SimpleUser receiveUser, RelationshipResult result, String relationType) {
-        this.holder = relationInviteViewHolder;
+    CongratulationSpan(RoomMsgAdapter.RelationInviteViewHolder holder, SimpleUser inviteUser, SimpleUser receiveUser, RelationshipResult result, String relationType) {
+        this.holder = holder;
         this.inviteUser = inviteUser;
         this.receiveUser = receiveUser;
         this.result = result;
@@ -60,11 +60,11 @@ class CongratulationSpan extends ClickableSpan {
             // both the notification and the tracking.
             ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_KEY_CONGRATULATION_CP, jsonObject);
             // Any type other than "CP", including null, is tracked under the second label.
-            String obj = "CP".equals(this.result.getRelationType()) ? "CP" : "密友";
+            String intimacyType = "CP".equals(this.result.getRelationType()) ? "CP" : "密友";
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("IntimacyType", obj);
-            AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_ShowUnlockIntimacy_Congratulation(), jsonObject1);
+            JSONObject trackParams = new JSONObject();
+            trackParams.put("IntimacyType", intimacyType);
+            AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_ShowUnlockIntimacy_Congratulation(), trackParams);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -38,9 +38,9 @@ class EditLevelTitleClickListener implements View.OnClickListener {
         dialog.show();
     }
 
-    EditLevelTitleClickListener(RoomRankModifyAdapter roomRankModifyAdapter, int i, String str) {
-        this.adapter = roomRankModifyAdapter;
-        this.level = i;
-        this.title = str;
+    EditLevelTitleClickListener(RoomRankModifyAdapter adapter, int level, String title) {
+        this.adapter = adapter;
+        this.level = level;
+        this.title = title;
     }
 }
