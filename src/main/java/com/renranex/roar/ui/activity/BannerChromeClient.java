@@ -25,10 +25,10 @@ class BannerChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         {
             Log.e("Webview", "onShowFileChooser");
-            activity.filePathCallbackLollipop = valueCallback;
+            activity.filePathCallbackLollipop = filePathCallback;
             activity.openGallery();
         }
 
@@ -54,9 +54,9 @@ class BannerChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        VdsAgent.onProgressChangedStart(webView,i);
-        super.onProgressChanged(webView, i);
-        VdsAgent.onProgressChangedEnd(webView,i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        VdsAgent.onProgressChangedStart(webView,newProgress);
+        super.onProgressChanged(webView, newProgress);
+        VdsAgent.onProgressChangedEnd(webView,newProgress);
     }
 }

@@ -13,9 +13,9 @@ class MyQZoneItemClickListener implements View.OnClickListener {
     final int position;
     final MyQZoneActivity.PicAdapter adapter;
 
-    MyQZoneItemClickListener(MyQZoneActivity.PicAdapter picAdapter, int i) {
-        this.adapter = picAdapter;
-        this.position = i;
+    MyQZoneItemClickListener(MyQZoneActivity.PicAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

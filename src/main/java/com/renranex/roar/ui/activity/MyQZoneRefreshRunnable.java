@@ -7,9 +7,9 @@ class MyQZoneRefreshRunnable implements Runnable {
     final int flag;
     final MyQZoneActivity owner;
 
-    MyQZoneRefreshRunnable(MyQZoneActivity myQZoneActivity, int i) {
-        this.owner = myQZoneActivity;
-        this.flag = i;
+    MyQZoneRefreshRunnable(MyQZoneActivity activity, int flag) {
+        this.owner = activity;
+        this.flag = flag;
     }
 
     @Override

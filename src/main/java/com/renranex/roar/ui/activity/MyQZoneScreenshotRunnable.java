@@ -22,8 +22,8 @@ import unnamed.ActivityMyQzoneBinding;
 class MyQZoneScreenshotRunnable implements Runnable {
     final MyQZoneActivity owner;
 
-    MyQZoneScreenshotRunnable(MyQZoneActivity myQZoneActivity) {
-        this.owner = myQZoneActivity;
+    MyQZoneScreenshotRunnable(MyQZoneActivity activity) {
+        this.owner = activity;
     }
 
     @Override
@@ -40,9 +40,9 @@ class MyQZoneScreenshotRunnable implements Runnable {
         // This section is hidden while the others are shown again.
         linearLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
-        LinearLayout linearLayout2 = ((ActivityMyQzoneBinding) this.owner.binding).albumLayout;
-        linearLayout2.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(linearLayout2, View.VISIBLE);
+        LinearLayout albumLayout = ((ActivityMyQzoneBinding) this.owner.binding).albumLayout;
+        albumLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(albumLayout, View.VISIBLE);
         // A null capture skips saving and sharing, but the layout is still restored.
         if (shotScrollView != null) {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();

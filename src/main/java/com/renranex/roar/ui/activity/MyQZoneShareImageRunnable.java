@@ -4,9 +4,9 @@ class MyQZoneShareImageRunnable implements Runnable{
     final MyQZoneScreenshotRunnable owner;
     final String path;
 
-    MyQZoneShareImageRunnable(MyQZoneScreenshotRunnable runnable, String str) {
+    MyQZoneShareImageRunnable(MyQZoneScreenshotRunnable runnable, String path) {
         this.owner = runnable;
-        this.path = str;
+        this.path = path;
     }
 
     /**
