@@ -35,7 +35,7 @@ public class ApprenticeReminderProvider extends IContainerItemProvider.MessagePr
     }
 
     @Override
-    public void bindView(View v, int i, RCRPacketApprenticeReminderMsg mCustomizeMessage, UIMessage uiMessage) {
+    public void bindView(View v, int position, RCRPacketApprenticeReminderMsg mCustomizeMessage, UIMessage uiMessage) {
 
         ViewHolder vh = (ViewHolder) v.getTag();
 
@@ -66,7 +66,7 @@ public class ApprenticeReminderProvider extends IContainerItemProvider.MessagePr
     }
 
     @Override
-    public void onItemClick(View view, int i, RCRPacketApprenticeReminderMsg
+    public void onItemClick(View view, int position, RCRPacketApprenticeReminderMsg
             mCustomizeMessage, UIMessage uiMessage) {
 
 

@@ -41,7 +41,7 @@ public class CpDailyClockProvider extends IContainerItemProvider.MessageProvider
     }
 
     @Override
-    public void bindView(View v, int i, RCCpDailyClockMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCCpDailyClockMsg content, final UIMessage message) {
         CpDailyClockHolder holder = (CpDailyClockHolder) v.getTag();
         final CPTask cpTask = content.getCpTask();
 
@@ -80,12 +80,12 @@ public class CpDailyClockProvider extends IContainerItemProvider.MessageProvider
     }
 
     @Override
-    public void onItemClick(View view, int i, RCCpDailyClockMsg message, UIMessage message1) {
+    public void onItemClick(View view, int position, RCCpDailyClockMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCCpDailyClockMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCCpDailyClockMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

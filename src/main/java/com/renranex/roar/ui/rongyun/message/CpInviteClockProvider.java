@@ -39,7 +39,7 @@ public class CpInviteClockProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void bindView(View v, int i, RCCpInviteClockMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCCpInviteClockMsg content, final UIMessage message) {
         CpInviteClockHolder holder = (CpInviteClockHolder) v.getTag();
 
         // The avatar and the profile link use the sender rather than the card, so they are bound
@@ -70,12 +70,12 @@ public class CpInviteClockProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void onItemClick(View view, int i, RCCpInviteClockMsg message, UIMessage message1) {
+    public void onItemClick(View view, int position, RCCpInviteClockMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCCpInviteClockMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCCpInviteClockMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

@@ -49,7 +49,7 @@ public class CpReportMessageProvider extends IContainerItemProvider.MessageProvi
     }
 
     @Override
-    public void bindView(View view, int i, RCCpReportMsg rcCpReportMsg, UIMessage uiMessage) {
+    public void bindView(View view, int position, RCCpReportMsg rcCpReportMsg, UIMessage uiMessage) {
         CpReportHolder holder = (CpReportHolder) view.getTag();
         CPUsers cpUsers = rcCpReportMsg.getCpUsers();
         // A report without user data shows default avatars and no click handler.
@@ -86,7 +86,7 @@ public class CpReportMessageProvider extends IContainerItemProvider.MessageProvi
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCCpReportMsg rcCpReportMsg, UIMessage uiMessage) {
-        super.onItemLongClick(view, i, rcCpReportMsg, uiMessage);
+    public void onItemLongClick(View view, int position, RCCpReportMsg rcCpReportMsg, UIMessage uiMessage) {
+        super.onItemLongClick(view, position, rcCpReportMsg, uiMessage);
     }
 }

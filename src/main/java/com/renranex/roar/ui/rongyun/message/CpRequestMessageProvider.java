@@ -57,7 +57,7 @@ public class CpRequestMessageProvider extends IContainerItemProvider.MessageProv
 
 
     @Override
-    public void bindView(View view, int i, RCCpRequestMsg rcCpRequestMsg, UIMessage uiMessage) {
+    public void bindView(View view, int position, RCCpRequestMsg rcCpRequestMsg, UIMessage uiMessage) {
 
         CpRequestHolder holder = (CpRequestHolder) view.getTag();
         CPRequest cpRequest = rcCpRequestMsg.getCPRequest();
@@ -110,7 +110,7 @@ public class CpRequestMessageProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCCpRequestMsg rcCpRequestMsg, UIMessage uiMessage) {
-        super.onItemLongClick(view, i, rcCpRequestMsg, uiMessage);
+    public void onItemLongClick(View view, int position, RCCpRequestMsg rcCpRequestMsg, UIMessage uiMessage) {
+        super.onItemLongClick(view, position, rcCpRequestMsg, uiMessage);
     }
 }

@@ -44,7 +44,7 @@ public class CpRequestOkMessageProvider extends IContainerItemProvider.MessagePr
     }
 
     @Override
-    public void bindView(View view, int i, RCCpRequestOkMsg message, UIMessage uiMessage) {
+    public void bindView(View view, int position, RCCpRequestOkMsg message, UIMessage uiMessage) {
         CpRequestOkHolder holder = (CpRequestOkHolder) view.getTag();
         CPUsers cpUsers = message.getCpUsers();
         // With no CP users, nothing is rebound, so the avatars and click listeners stay as they
@@ -68,10 +68,10 @@ public class CpRequestOkMessageProvider extends IContainerItemProvider.MessagePr
     }
 
     @Override
-    public void onItemClick(View view, int i, RCCpRequestOkMsg rcCpRequestOkMsg, UIMessage uiMessage) {}
+    public void onItemClick(View view, int position, RCCpRequestOkMsg rcCpRequestOkMsg, UIMessage uiMessage) {}
 
     @Override
-    public void onItemLongClick(View view, int i, RCCpRequestOkMsg content, UIMessage message) {
-        super.onItemLongClick( view,i,  content, message) ;
+    public void onItemLongClick(View view, int position, RCCpRequestOkMsg content, UIMessage message) {
+        super.onItemLongClick( view,position,  content, message) ;
     }
 }

@@ -40,7 +40,7 @@ public class EscortNoMoneyProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void bindView(View v, int i, RCRPacketEscortNoMoneyMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCRPacketEscortNoMoneyMsg content, final UIMessage message) {
         // The holder comes from newView, so v must be a view created by this provider.
         EscortNoMoneyHolder holder = (EscortNoMoneyHolder) v.getTag();
         // With no payload, no listeners are set, and a recycled view keeps the ones from its
@@ -61,12 +61,12 @@ public class EscortNoMoneyProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void onItemClick(View view, int i, RCRPacketEscortNoMoneyMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCRPacketEscortNoMoneyMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCRPacketEscortNoMoneyMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCRPacketEscortNoMoneyMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

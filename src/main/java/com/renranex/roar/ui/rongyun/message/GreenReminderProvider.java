@@ -35,14 +35,14 @@ public class GreenReminderProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void bindView(View v, int i, RCRPacketGreenReminderMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCRPacketGreenReminderMsg content, final UIMessage message) {
         GreenReminderHolder holder = (GreenReminderHolder) v.getTag();
 
         // The message text is shown as is. Null content clears the earlier text on a recycled
         // view.
-        String str = content.getContent();
-        if (str != null) {
-            holder.tipsTv.setText(str);
+        String reminderText = content.getContent();
+        if (reminderText != null) {
+            holder.tipsTv.setText(reminderText);
         } else {
             holder.tipsTv.setText("");
         }
@@ -63,12 +63,12 @@ public class GreenReminderProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void onItemClick(View view, int i, RCRPacketGreenReminderMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCRPacketGreenReminderMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCRPacketGreenReminderMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCRPacketGreenReminderMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

@@ -46,7 +46,7 @@ public class RCGiftNotifyMsgProvider extends IContainerItemProvider.MessageProvi
     }
 
     @Override
-    public void bindView(View view, int i, RCGiftNotifyMsg content, UIMessage message) {
+    public void bindView(View view, int position, RCGiftNotifyMsg content, UIMessage message) {
         GiftNotifyHolder holder = (GiftNotifyHolder) view.getTag();
 
         PrivateChatGiftNotify.Data data = null;
@@ -114,7 +114,7 @@ public class RCGiftNotifyMsgProvider extends IContainerItemProvider.MessageProvi
     }
 
     @Override
-    public void onItemClick(View view, int i, RCGiftNotifyMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCGiftNotifyMsg content, UIMessage message) {
 
     }
 

@@ -58,7 +58,7 @@ public class RCInviteAddFamilyGroupMsgProvider extends IContainerItemProvider.Me
     }
 
     @Override
-    public void bindView(View view, int i, RCInviteAddFamilyGroupMsg content, UIMessage message) {
+    public void bindView(View view, int position, RCInviteAddFamilyGroupMsg content, UIMessage message) {
         FamilyInviteHolder holder = (FamilyInviteHolder) view.getTag();
         InveiteAddFamilyGroupId data = content.getGroupId();
 
@@ -96,7 +96,7 @@ public class RCInviteAddFamilyGroupMsgProvider extends IContainerItemProvider.Me
     }
 
     @Override
-    public void onItemClick(View view, int i, RCInviteAddFamilyGroupMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCInviteAddFamilyGroupMsg content, UIMessage message) {
     }
 
     private class FamilyInviteHolder {

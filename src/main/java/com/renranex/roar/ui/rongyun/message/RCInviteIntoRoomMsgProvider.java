@@ -35,7 +35,7 @@ public class RCInviteIntoRoomMsgProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void bindView(View view, int i, RCInviteIntoRoomMsg content, UIMessage message) {
+    public void bindView(View view, int position, RCInviteIntoRoomMsg content, UIMessage message) {
         RoomInviteHolder holder = (RoomInviteHolder) view.getTag();
         RCInviteIntoRoomMsg.Data data = content.getData();
         // When data is null, the view keeps the text and listener from its previous bind.
@@ -63,7 +63,7 @@ public class RCInviteIntoRoomMsgProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void onItemClick(View view, int i, RCInviteIntoRoomMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCInviteIntoRoomMsg content, UIMessage message) {
 
     }
 

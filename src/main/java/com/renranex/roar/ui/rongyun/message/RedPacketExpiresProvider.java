@@ -35,7 +35,7 @@ public class RedPacketExpiresProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void bindView(View v, int i, RCRPacketExpiresMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCRPacketExpiresMsg content, final UIMessage message) {
         RedPacketExpiresHolder holder = (RedPacketExpiresHolder) v.getTag();
 
     }
@@ -47,12 +47,12 @@ public class RedPacketExpiresProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void onItemClick(View view, int i, RCRPacketExpiresMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCRPacketExpiresMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCRPacketExpiresMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCRPacketExpiresMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

@@ -39,7 +39,7 @@ public class RedPacketGenerateOkProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void bindView(View v, int i, RCRPacketGenerateOkMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCRPacketGenerateOkMsg content, final UIMessage message) {
         RedPacketGenerateOkHolder holder = (RedPacketGenerateOkHolder) v.getTag();
 
         // With no payload, both texts keep what a recycled view showed last.
@@ -59,12 +59,12 @@ public class RedPacketGenerateOkProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void onItemClick(View view, int i, RCRPacketGenerateOkMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCRPacketGenerateOkMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCRPacketGenerateOkMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCRPacketGenerateOkMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

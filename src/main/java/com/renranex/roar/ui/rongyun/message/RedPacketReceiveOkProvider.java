@@ -37,7 +37,7 @@ public class RedPacketReceiveOkProvider extends IContainerItemProvider.MessagePr
     }
 
     @Override
-    public void bindView(View v, int i, RCRPacketReceiveOkMsg content, final UIMessage message) {
+    public void bindView(View v, int position, RCRPacketReceiveOkMsg content, final UIMessage message) {
         RedPacketReceiveOkHolder holder = (RedPacketReceiveOkHolder) v.getTag();
 
         // Only tipsTv is filled. With a null payload it keeps a recycled view's earlier text.
@@ -55,12 +55,12 @@ public class RedPacketReceiveOkProvider extends IContainerItemProvider.MessagePr
     }
 
     @Override
-    public void onItemClick(View view, int i, RCRPacketReceiveOkMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCRPacketReceiveOkMsg content, UIMessage message) {
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCRPacketReceiveOkMsg content, UIMessage message) {
-        super.onItemLongClick(view, i, content, message);
+    public void onItemLongClick(View view, int position, RCRPacketReceiveOkMsg content, UIMessage message) {
+        super.onItemLongClick(view, position, content, message);
     }
 
 

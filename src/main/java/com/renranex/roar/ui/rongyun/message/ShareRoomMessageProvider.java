@@ -41,7 +41,7 @@ public class ShareRoomMessageProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void bindView(View view, int i, RCShareRoomMsg rcShareRoomMsg, UIMessage uiMessage) {
+    public void bindView(View view, int position, RCShareRoomMsg rcShareRoomMsg, UIMessage uiMessage) {
         ShareRoomHolder holder = (ShareRoomHolder) view.getTag();
         ShareRoomData roomData = rcShareRoomMsg.getShareRoomInfo();
         // A message without room data clears the text and click handler the view had before.
@@ -82,7 +82,7 @@ public class ShareRoomMessageProvider extends IContainerItemProvider.MessageProv
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCShareRoomMsg rcShareRoomMsg, UIMessage uiMessage) {
-        super.onItemLongClick(view, i, rcShareRoomMsg, uiMessage);
+    public void onItemLongClick(View view, int position, RCShareRoomMsg rcShareRoomMsg, UIMessage uiMessage) {
+        super.onItemLongClick(view, position, rcShareRoomMsg, uiMessage);
     }
 }

@@ -54,7 +54,7 @@ public class SystemMessageProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void bindView(View view, int i, RCSystemMsg rcSystemMsg, UIMessage uiMessage) {
+    public void bindView(View view, int position, RCSystemMsg rcSystemMsg, UIMessage uiMessage) {
         SystemMessageHolder holder = (SystemMessageHolder) view.getTag();
 
         // Views are reused across messages, so optional parts start hidden and are shown again
@@ -120,7 +120,7 @@ public class SystemMessageProvider extends IContainerItemProvider.MessageProvide
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCSystemMsg rcSystemMsg, UIMessage uiMessage) {
-        super.onItemLongClick(view, i, rcSystemMsg, uiMessage);
+    public void onItemLongClick(View view, int position, RCSystemMsg rcSystemMsg, UIMessage uiMessage) {
+        super.onItemLongClick(view, position, rcSystemMsg, uiMessage);
     }
 }

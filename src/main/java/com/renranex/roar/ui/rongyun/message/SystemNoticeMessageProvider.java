@@ -38,7 +38,7 @@ public class SystemNoticeMessageProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void bindView(View view, int i, RCSystemNoticeMsg rcSystemNoticeMsg, UIMessage uiMessage) {
+    public void bindView(View view, int position, RCSystemNoticeMsg rcSystemNoticeMsg, UIMessage uiMessage) {
         SystemNoticeHolder holder = (SystemNoticeHolder) view.getTag();
 
         RCSystemNoticeMsg.Data data = rcSystemNoticeMsg.getData();
@@ -60,7 +60,7 @@ public class SystemNoticeMessageProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void onItemLongClick(View view, int i, RCSystemNoticeMsg rcSystemNoticeMsg, UIMessage uiMessage) {
-        super.onItemLongClick(view, i, rcSystemNoticeMsg, uiMessage);
+    public void onItemLongClick(View view, int position, RCSystemNoticeMsg rcSystemNoticeMsg, UIMessage uiMessage) {
+        super.onItemLongClick(view, position, rcSystemNoticeMsg, uiMessage);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds notices through their Parcel constructor. newArray returns i null slots.
+ * Rebuilds notices through their Parcel constructor. newArray returns size null slots.
  */
 final class SystemNoticeMsgCreator implements Parcelable.Creator<RCCustomSystemNoticeMsg> {
     @Override
@@ -13,7 +13,7 @@ final class SystemNoticeMsgCreator implements Parcelable.Creator<RCCustomSystemN
     }
 
     @Override
-    public RCCustomSystemNoticeMsg[] newArray(int i) {
-        return new RCCustomSystemNoticeMsg[i];
+    public RCCustomSystemNoticeMsg[] newArray(int size) {
+        return new RCCustomSystemNoticeMsg[size];
     }
 }

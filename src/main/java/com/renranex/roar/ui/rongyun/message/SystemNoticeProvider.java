@@ -49,7 +49,7 @@ public class SystemNoticeProvider extends IContainerItemProvider.MessageProvider
     }
 
     @Override
-    public void onItemClick(View view, int i, RCCustomSystemNoticeMsg content, UIMessage message) {
+    public void onItemClick(View view, int position, RCCustomSystemNoticeMsg content, UIMessage message) {
 
     }
 

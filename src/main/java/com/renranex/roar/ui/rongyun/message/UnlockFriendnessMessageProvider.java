@@ -42,7 +42,7 @@ public class UnlockFriendnessMessageProvider extends IContainerItemProvider.Mess
     }
 
     @Override
-    public void bindView(View view, int i, UnLockFriendnessMsg content, UIMessage message) {
+    public void bindView(View view, int position, UnLockFriendnessMsg content, UIMessage message) {
         UnlockFriendnessHolder holder = (UnlockFriendnessHolder) view.getTag();
         FriendnessUpdate update = content.getUpdate();
         if(null != update) {
@@ -81,12 +81,12 @@ public class UnlockFriendnessMessageProvider extends IContainerItemProvider.Mess
     }
 
     @Override
-    public void onItemClick(View view, int i, UnLockFriendnessMsg unLockFriendnessMsg, UIMessage uiMessage) {
+    public void onItemClick(View view, int position, UnLockFriendnessMsg unLockFriendnessMsg, UIMessage uiMessage) {
 
     }
 
     @Override
-    public void onItemLongClick(View view, int i, UnLockFriendnessMsg content, UIMessage message) {
-        super.onItemLongClick( view,i,  content, message) ;
+    public void onItemLongClick(View view, int position, UnLockFriendnessMsg content, UIMessage message) {
+        super.onItemLongClick( view,position,  content, message) ;
     }
 }

@@ -15,10 +15,10 @@ class UserPageClickListener implements View.OnClickListener {
     final String userId;
     final CpInviteClockProvider provider;
 
-    UserPageClickListener(CpInviteClockProvider cpInviteClockProvider, String str, CpInviteClockProvider.CpInviteClockHolder cpInviteClockHolder) {
-        this.provider = cpInviteClockProvider;
-        this.userId = str;
-        this.holder = cpInviteClockHolder;
+    UserPageClickListener(CpInviteClockProvider provider, String userId, CpInviteClockProvider.CpInviteClockHolder holder) {
+        this.provider = provider;
+        this.userId = userId;
+        this.holder = holder;
     }
 
     @Override
