@@ -16,14 +16,14 @@ class BirthdayPickerCallback extends Observable.OnPropertyChangedCallback {
     }
 
     @Override // androidx.databinding.Observable.OnPropertyChangedCallback
-    public void onPropertyChanged(Observable observable, int i) {
+    public void onPropertyChanged(Observable observable, int propertyId) {
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, as the dialog
         // expects.
-        Calendar instance = Calendar.getInstance();
-        int i2 = instance.get(1);
-        int i3 = instance.get(2);
-        int i4 = instance.get(5);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(formFragment.getContext(), new BirthdayDateSetListener(this), i2, i3, i4);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(1);
+        int month = calendar.get(2);
+        int dayOfMonth = calendar.get(5);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(formFragment.getContext(), new BirthdayDateSetListener(this), year, month, dayOfMonth);
         datePickerDialog.setMessage("生日选择");
         datePickerDialog.show();
         VdsAgent.showDialog(datePickerDialog);

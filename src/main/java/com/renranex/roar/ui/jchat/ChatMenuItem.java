@@ -7,8 +7,8 @@ public class ChatMenuItem {
     private int textColor = -1;
     private String title;
 
-    public ChatMenuItem(String str) {
-        this.title = str;
+    public ChatMenuItem(String title) {
+        this.title = title;
     }
 
     public int getTextColor() {
@@ -19,16 +19,16 @@ public class ChatMenuItem {
         return this.title;
     }
 
-    public void setTextColor(int i) {
-        this.textColor = i;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public ChatMenuItem(String str, int i) {
-        this.title = str;
-        this.textColor = i;
+    public ChatMenuItem(String title, int textColor) {
+        this.title = title;
+        this.textColor = textColor;
     }
 }

@@ -14,23 +14,23 @@ class CheckTextCallback extends RoarCallback<CheckTextResult> {
     final ConversationDynamicActivity activity;
     final String text;
 
-    CheckTextCallback(ConversationDynamicActivity conversationDynamicActivity, String str) {
-        this.activity = conversationDynamicActivity;
-        this.text = str;
+    CheckTextCallback(ConversationDynamicActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
     }
 
     /**
      * Every outcome that gets this far clears textChecking so the next check can start.
      */
     @Override
-    public void onFail(int i) {
-        super.onFail(i);
+    public void onFail(int code) {
+        super.onFail(code);
         this.activity.textChecking = false;
     }
 
     @Override
-    public void onFailure(Call<CheckTextResult> call, Throwable th) {
-        super.onFailure(call, th);
+    public void onFailure(Call<CheckTextResult> call, Throwable t) {
+        super.onFailure(call, t);
         this.activity.textChecking = false;
     }
 
@@ -38,13 +38,13 @@ class CheckTextCallback extends RoarCallback<CheckTextResult> {
     public void onSuccess(CheckTextResult checkTextResult) {
         super.onSuccess(checkTextResult);
         if (checkTextResult.isResult()) {
-            String str = this.text;
-            if ("".equals(str)) {
+            String checkedText = this.text;
+            if ("".equals(checkedText)) {
                 this.activity.textChecking = false;
                 return;
             }
             // The message goes out before the chat is reported for the target.
-            this.activity.sndMessage(str);
+            this.activity.sndMessage(checkedText);
             this.activity.sendChat(this.activity.targetId);
         } else {
             // A rejected text is not sent; the user only gets a toast.
