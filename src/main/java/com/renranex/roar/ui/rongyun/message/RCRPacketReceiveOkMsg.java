@@ -125,7 +125,7 @@ public class RCRPacketReceiveOkMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, content);
     }
 

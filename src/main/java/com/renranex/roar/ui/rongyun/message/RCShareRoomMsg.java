@@ -126,7 +126,7 @@ public class RCShareRoomMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, content);
     }
 

@@ -93,9 +93,9 @@ public class RCSystemMsg extends MessageContent {
         String json = jsonData;
         if (jsonData != null) {
             try {
-                JSONObject obj = new JSONObject(jsonData);
-                if (obj.length() == 1 && obj.opt("content") instanceof String) {
-                    String inner = obj.getString("content");
+                JSONObject root = new JSONObject(jsonData);
+                if (root.length() == 1 && root.opt("content") instanceof String) {
+                    String inner = root.getString("content");
                     new JSONObject(inner);
                     json = inner;
                 }
@@ -113,7 +113,7 @@ public class RCSystemMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, jsonData);
     }
 

@@ -84,9 +84,9 @@ public class RCSystemNoticeMsg extends MessageContent {
         try {
             JSONObject jsonObject = new JSONObject(jsonData);
             String content = jsonObject.getString("content");
-            JSONObject jsonObject1 = new JSONObject(content);
-            JSONObject jsonObject2 = jsonObject1.getJSONObject("data");
-            data = JsonUtils.fromJsonString(jsonObject2.toString(), Data.class);
+            JSONObject contentObject = new JSONObject(content);
+            JSONObject dataObject = contentObject.getJSONObject("data");
+            data = JsonUtils.fromJsonString(dataObject.toString(), Data.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class RCSystemNoticeMsg extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, jsonData);
     }
 
