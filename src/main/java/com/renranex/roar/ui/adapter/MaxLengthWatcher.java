@@ -16,17 +16,17 @@ class MaxLengthWatcher implements TextWatcher {
     final EditLevelTitleClickListener parent;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    MaxLengthWatcher(EditLevelTitleClickListener editLevelTitleClickListener, ConfirmDialog confirmDialog) {
-        this.parent = editLevelTitleClickListener;
-        this.dialog = confirmDialog;
+    MaxLengthWatcher(EditLevelTitleClickListener parent, ConfirmDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-        if (!TextUtils.isEmpty(editable) && editable.length() > 4) {
+    public void afterTextChanged(Editable s) {
+        if (!TextUtils.isEmpty(s) && s.length() > 4) {
             EditText inputEdit = this.dialog.getInputEdit();
             // Trims only from index 4 up to the cursor. For example, "abcdef" with the cursor at 6
             // becomes "abcd". With the cursor at or before 4, everything after index 4 is trimmed.
@@ -34,16 +34,16 @@ class MaxLengthWatcher implements TextWatcher {
                 EditText inputEdit2 = this.dialog.getInputEdit();
                 // Editing inside afterTextChanged fires the watcher again. The second pass sees
                 // length 4 and stops.
-                editable.delete(4, inputEdit2.getSelectionEnd());
+                s.delete(4, inputEdit2.getSelectionEnd());
                 ToastUtils.showToast("支持最大长度为4个字符");
             } else {
-                editable.delete(4, editable.length());
+                s.delete(4, s.length());
                 ToastUtils.showToast("支持最大长度为4个字符");
             }
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 }

@@ -18,66 +18,66 @@ class HornTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final /* synthetic */ LiveAudioRoomActivity activity;
     final /* synthetic */ LiveRoomInfoResult.HornConfigData hornConfig;
 
-    HornTypeCheckedListener(LiveAudioRoomActivity liveAudioRoomActivity, LiveRoomInfoResult.HornConfigData hornConfigData) {
-        this.activity = liveAudioRoomActivity;
-        this.hornConfig = hornConfigData;
+    HornTypeCheckedListener(LiveAudioRoomActivity activity, LiveRoomInfoResult.HornConfigData hornConfig) {
+        this.activity = activity;
+        this.hornConfig = hornConfig;
     }
 
     @Override
     @Instrumented
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        VdsAgent.onCheckedChanged(this, radioGroup, i);
-        ((LiveRoomAudioViewModel) this.activity.viewModel).setDefaultHornTypeIndex(i);
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        VdsAgent.onCheckedChanged(this, group, checkedId);
+        ((LiveRoomAudioViewModel) this.activity.viewModel).setDefaultHornTypeIndex(checkedId);
         // For ids 1 and 2, hornConfig and its small or big horn entry must be non-null, because
         // they are dereferenced without checks.
-        if (i == 1) {
-            TextView textView = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
-            textView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
+        if (checkedId == 1) {
+            TextView hornInfoText = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
+            hornInfoText.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(hornInfoText, View.VISIBLE);
             // With free uses left, the remaining count is shown and no price is passed. For
             // example, a remainCount of 3 gives "可使用小喇叭：3个".
             if (this.hornConfig.getSmallHorn().getRemainCount() > 0) {
-                LiveAudioRoomActivity liveAudioRoomActivity = this.activity;
-                StringBuilder sb = new StringBuilder();
-                sb.append("可使用小喇叭：");
-                sb.append(this.hornConfig.getSmallHorn().getRemainCount());
-                sb.append("个");
-                liveAudioRoomActivity.setInputTypeStatus(sb.toString(), "", "全平台房间可见", this.hornConfig.getSmallHorn().getMaxLength());
+                LiveAudioRoomActivity roomActivity = this.activity;
+                StringBuilder statusText = new StringBuilder();
+                statusText.append("可使用小喇叭：");
+                statusText.append(this.hornConfig.getSmallHorn().getRemainCount());
+                statusText.append("个");
+                roomActivity.setInputTypeStatus(statusText.toString(), "", "全平台房间可见", this.hornConfig.getSmallHorn().getMaxLength());
                 return;
             }
             // With no free uses left, the discounted price per message is shown, with the full
             // price as the second text. For example, discountPrice 10 and price 20 give "10分贝/条"
             // and "20分贝".
-            LiveAudioRoomActivity liveAudioRoomActivity2 = this.activity;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(this.hornConfig.getSmallHorn().getDiscountPrice());
-            sb2.append("分贝/条");
-            liveAudioRoomActivity2.setInputTypeStatus(sb2.toString(), this.hornConfig.getSmallHorn().getPrice() + "分贝", "全平台房间可见，双倍财富值", this.hornConfig.getSmallHorn().getMaxLength());
-        } else if (i != 2) {
-            TextView textView2 = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
-            textView2.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(textView2, View.GONE);
+            LiveAudioRoomActivity roomActivity = this.activity;
+            StringBuilder statusText = new StringBuilder();
+            statusText.append(this.hornConfig.getSmallHorn().getDiscountPrice());
+            statusText.append("分贝/条");
+            roomActivity.setInputTypeStatus(statusText.toString(), this.hornConfig.getSmallHorn().getPrice() + "分贝", "全平台房间可见，双倍财富值", this.hornConfig.getSmallHorn().getMaxLength());
+        } else if (checkedId != 2) {
+            TextView hornInfoText = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
+            hornInfoText.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(hornInfoText, View.GONE);
             this.activity.setInputTypeStatus("", "", "随便聊聊...", 300);
         } else {
-            TextView textView3 = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
-            textView3.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(textView3, View.VISIBLE);
+            TextView hornInfoText = ((LiveAudioRoomBinding) this.activity.binding).hornInfoText;
+            hornInfoText.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(hornInfoText, View.VISIBLE);
             if (this.hornConfig.getBigHorn().getRemainCount() > 0) {
-                LiveAudioRoomActivity liveAudioRoomActivity3 = this.activity;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("可使用大喇叭：");
-                sb3.append(this.hornConfig.getBigHorn().getRemainCount());
-                sb3.append("个");
+                LiveAudioRoomActivity roomActivity = this.activity;
+                StringBuilder statusText = new StringBuilder();
+                statusText.append("可使用大喇叭：");
+                statusText.append(this.hornConfig.getBigHorn().getRemainCount());
+                statusText.append("个");
                 // The top-pin duration is passed through activity.getMinute, so showDuration is
                 // not shown as it stands.
-                liveAudioRoomActivity3.setInputTypeStatus(sb3.toString(), "", "全平台房间置顶 " + this.activity.getMinute(this.hornConfig.getBigHorn().getShowDuration()) + " 分钟", this.hornConfig.getBigHorn().getMaxLength());
+                roomActivity.setInputTypeStatus(statusText.toString(), "", "全平台房间置顶 " + this.activity.getMinute(this.hornConfig.getBigHorn().getShowDuration()) + " 分钟", this.hornConfig.getBigHorn().getMaxLength());
                 return;
             }
-            LiveAudioRoomActivity liveAudioRoomActivity4 = this.activity;
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(this.hornConfig.getBigHorn().getDiscountPrice());
-            sb4.append("分贝/条");
-            liveAudioRoomActivity4.setInputTypeStatus(sb4.toString(), this.hornConfig.getBigHorn().getPrice() + "分贝", "全平台房间置顶 " + this.activity.getMinute(this.hornConfig.getBigHorn().getShowDuration()) + " 分钟，双倍财富值", this.hornConfig.getBigHorn().getMaxLength());
+            LiveAudioRoomActivity roomActivity = this.activity;
+            StringBuilder statusText = new StringBuilder();
+            statusText.append(this.hornConfig.getBigHorn().getDiscountPrice());
+            statusText.append("分贝/条");
+            roomActivity.setInputTypeStatus(statusText.toString(), this.hornConfig.getBigHorn().getPrice() + "分贝", "全平台房间置顶 " + this.activity.getMinute(this.hornConfig.getBigHorn().getShowDuration()) + " 分钟，双倍财富值", this.hornConfig.getBigHorn().getMaxLength());
         }
     }
 }

@@ -15,9 +15,9 @@ class ShowH5PopupRunnable implements Runnable {
     final /* synthetic */ LiveAudioRoomActivity activity;
     final /* synthetic */ int offsetY;
 
-    ShowH5PopupRunnable(LiveAudioRoomActivity liveAudioRoomActivity, int i) {
-        this.activity = liveAudioRoomActivity;
-        this.offsetY = i;
+    ShowH5PopupRunnable(LiveAudioRoomActivity activity, int offsetY) {
+        this.activity = activity;
+        this.offsetY = offsetY;
     }
 
     @Override
@@ -26,15 +26,15 @@ class ShowH5PopupRunnable implements Runnable {
         // appears over it, and offsetY is not used. mActivityH5Windows must be non-null.
         if (this.activity.mLiveRoomBottomOperFragment.getGiftDlg() == null || !this.activity.mLiveRoomBottomOperFragment.getGiftDlg().isShowing()) {
             PopupWindow popupWindow = LiveAudioRoomActivity.mActivityH5Windows;
-            LiveRoomVerticalScrollableViewGroup liveRoomVerticalScrollableViewGroup = ((LiveAudioRoomBinding) this.activity.binding).roomScrollGroup;
-            int i = this.offsetY;
-            popupWindow.showAtLocation(liveRoomVerticalScrollableViewGroup, 80, 0, i);
-            VdsAgent.showAtLocation(popupWindow, liveRoomVerticalScrollableViewGroup, 80, 0, i);
+            LiveRoomVerticalScrollableViewGroup roomScrollGroup = ((LiveAudioRoomBinding) this.activity.binding).roomScrollGroup;
+            int offsetY = this.offsetY;
+            popupWindow.showAtLocation(roomScrollGroup, 80, 0, offsetY);
+            VdsAgent.showAtLocation(popupWindow, roomScrollGroup, 80, 0, offsetY);
         } else {
-            PopupWindow popupWindow2 = LiveAudioRoomActivity.mActivityH5Windows;
+            PopupWindow popupWindow = LiveAudioRoomActivity.mActivityH5Windows;
             View showWindowView = this.activity.mLiveRoomBottomOperFragment.getGiftDlg().getShowWindowView();
-            popupWindow2.showAtLocation(showWindowView, 80, 0, 0);
-            VdsAgent.showAtLocation(popupWindow2, showWindowView, 80, 0, 0);
+            popupWindow.showAtLocation(showWindowView, 80, 0, 0);
+            VdsAgent.showAtLocation(popupWindow, showWindowView, 80, 0, 0);
         }
         // The web content is notified after the popup is shown, in both branches.
         LiveAudioRoomActivity.mActivityH5Windows.notifyWeb();

@@ -14,21 +14,21 @@ class ShowRocketWindowTask implements Runnable {
     final int offset;
     final LiveAudioRoomActivity activity;
 
-    ShowRocketWindowTask(LiveAudioRoomActivity liveAudioRoomActivity, int i) {
-        this.activity = liveAudioRoomActivity;
-        this.offset = i;
+    ShowRocketWindowTask(LiveAudioRoomActivity activity, int offset) {
+        this.activity = activity;
+        this.offset = offset;
     }
 
     @Override
     public void run() {
         PopupWindow popupWindow = this.activity.h5JsRocketWindow;
-        LiveRoomVerticalScrollableViewGroup liveRoomVerticalScrollableViewGroup = ((LiveAudioRoomBinding) this.activity.binding).scrollableRoomGroup;
-        int i = this.offset;
+        LiveRoomVerticalScrollableViewGroup scrollableRoomGroup = ((LiveAudioRoomBinding) this.activity.binding).scrollableRoomGroup;
+        int offset = this.offset;
         // Gravity 80 is Gravity.BOTTOM, so the offset lifts the popup that many pixels above the
         // bottom edge.
-        popupWindow.showAtLocation(liveRoomVerticalScrollableViewGroup, 80, 0, i);
+        popupWindow.showAtLocation(scrollableRoomGroup, 80, 0, offset);
         // Reports the same show to the GrowingIO agent; its arguments must match the call above.
-        VdsAgent.showAtLocation(popupWindow, liveRoomVerticalScrollableViewGroup, 80, 0, i);
+        VdsAgent.showAtLocation(popupWindow, scrollableRoomGroup, 80, 0, offset);
         // The web page is notified only after the window is shown.
         this.activity.h5JsRocketWindow.notifyWeb();
     }

@@ -14,8 +14,8 @@ import android.view.View;
 class MicSeatVisibilityObserver implements Observer<Boolean> {
     final LiveRoomMicSeatListFragmentV2 fragment;
 
-    MicSeatVisibilityObserver(LiveRoomMicSeatListFragmentV2 liveRoomMicSeatListFragmentV2) {
-        this.fragment = liveRoomMicSeatListFragmentV2;
+    MicSeatVisibilityObserver(LiveRoomMicSeatListFragmentV2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -23,21 +23,21 @@ class MicSeatVisibilityObserver implements Observer<Boolean> {
         // The value is unboxed, so it must not be null. True shows the seats and hides the hint;
         // false does the reverse.
         if (t.booleanValue()) {
-            RelativeLayout relativeLayout = this.fragment.binding.micSeatLayout;
-            relativeLayout.setVisibility(View.VISIBLE);
+            RelativeLayout micSeatLayout = this.fragment.binding.micSeatLayout;
+            micSeatLayout.setVisibility(View.VISIBLE);
             // Each visibility change is also reported to the GrowingIO agent, which keeps its view
             // tracking in step.
-            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
-            TextView textView = this.fragment.binding.micSeatHint;
-            textView.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(textView, View.GONE);
+            VdsAgent.onSetViewVisibility(micSeatLayout, View.VISIBLE);
+            TextView micSeatHint = this.fragment.binding.micSeatHint;
+            micSeatHint.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(micSeatHint, View.GONE);
             return;
         }
-        RelativeLayout relativeLayout2 = this.fragment.binding.micSeatLayout;
-        relativeLayout2.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(relativeLayout2, View.GONE);
-        TextView textView2 = this.fragment.binding.micSeatHint;
-        textView2.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(textView2, View.VISIBLE);
+        RelativeLayout micSeatLayout = this.fragment.binding.micSeatLayout;
+        micSeatLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(micSeatLayout, View.GONE);
+        TextView micSeatHint = this.fragment.binding.micSeatHint;
+        micSeatHint.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(micSeatHint, View.VISIBLE);
     }
 }
