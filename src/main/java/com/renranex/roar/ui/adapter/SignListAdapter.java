@@ -39,18 +39,18 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The pay task list is indexed with the sign task position, so it must hold at least as
         // many entries as the sign task list.
-        SignInfoResult.SignTask signTask = signInfo.getSignTask().get(i);
-        SignInfoResult.SignTask payTask = signInfo.getPayTask().get(i);
-        SignViewHolder signViewHolder = (SignViewHolder) recyclerViewHolder;
+        SignInfoResult.SignTask signTask = signInfo.getSignTask().get(position);
+        SignInfoResult.SignTask payTask = signInfo.getPayTask().get(position);
+        SignViewHolder signViewHolder = (SignViewHolder) holder;
         signViewHolder.setViewData(signTask, payTask, signInfo.getCurr_day());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View contentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sign_list_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sign_list_item, parent, false);
         return new SignViewHolder(contentView);
     }
 

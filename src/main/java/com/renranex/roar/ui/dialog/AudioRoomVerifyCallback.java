@@ -7,19 +7,19 @@ class AudioRoomVerifyCallback implements EnterRoomHelper.VerifyListener
 {
     final SignCallback owner;
 
-    AudioRoomVerifyCallback(SignCallback signcallback)
+    AudioRoomVerifyCallback(SignCallback signCallback)
     {
-        owner = signcallback;
+        owner = signCallback;
     }
 
     @Override
-    public void onVerifyFaild(int i)
+    public void onVerifyFaild(int code)
     {
         owner.signDialog.dismiss();
     }
 
     @Override
-    public void onVerifySuccess(int i, LiveRoomInfoResult liveroominforesult)
+    public void onVerifySuccess(int roomId, LiveRoomInfoResult result)
     {
         EnterRoomHelper.enterAudioRoom(String.valueOf(SignInDialog.roomList.get(0).getId()), "", owner.signDialog.context, "萌新签到");
         owner.signDialog.dismiss();

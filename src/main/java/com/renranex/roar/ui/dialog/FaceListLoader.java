@@ -15,21 +15,21 @@ class FaceListLoader implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Game entries come first, then emoji, so list positions follow that order.
-        List<FaceMsgViewPager.FaceMsgInfo> arrayList = new ArrayList<>();
+        List<FaceMsgViewPager.FaceMsgInfo> faceList = new ArrayList<>();
         // gameIcons must be at least as long as gameNames, and emojiImageRes as long as
         // emojiNames, or indexing throws.
         for (int i = 0; i < FaceMsgDialog.gameNames.length; i++) {
             FaceMsgViewPager.FaceMsgInfo faceMsgInfo = new FaceMsgViewPager.FaceMsgInfo();
             faceMsgInfo.setName(FaceMsgDialog.gameNames[i]);
             faceMsgInfo.setDrawablePngIndex(FaceMsgDialog.gameIcons[i]);
-            arrayList.add(faceMsgInfo);
+            faceList.add(faceMsgInfo);
         }
-        for (int i2 = 0; i2 < FaceMsgDialog.emojiNames.length; i2++) {
-            FaceMsgViewPager.FaceMsgInfo faceMsgInfo2 = new FaceMsgViewPager.FaceMsgInfo();
-            faceMsgInfo2.setName(FaceMsgDialog.emojiNames[i2]);
-            faceMsgInfo2.setDrawablePngIndex(FaceMsgDialog.emojiImageRes[i2]);
-            arrayList.add(faceMsgInfo2);
+        for (int i = 0; i < FaceMsgDialog.emojiNames.length; i++) {
+            FaceMsgViewPager.FaceMsgInfo faceMsgInfo = new FaceMsgViewPager.FaceMsgInfo();
+            faceMsgInfo.setName(FaceMsgDialog.emojiNames[i]);
+            faceMsgInfo.setDrawablePngIndex(FaceMsgDialog.emojiImageRes[i]);
+            faceList.add(faceMsgInfo);
         }
-        owner.dialog.facemsgViewPager.setFaceMsgList(owner.dialog, arrayList);
+        owner.dialog.facemsgViewPager.setFaceMsgList(owner.dialog, faceList);
     }
 }

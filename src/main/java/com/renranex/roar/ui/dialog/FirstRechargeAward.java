@@ -88,24 +88,24 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             binding.firstGiftName.setText(appPurchase.getGiftFirstList().get(0).getName());
             // Unit suffix: gift type 0 counts items and any other type counts days, e.g. count 7
             // with type 1 shows "7天".
-            String str = "个";
+            String unit = "个";
             if (appPurchase.getGiftFirstList().get(0).getType() != 0) {
-                str = "天";
+                unit = "天";
             }
             binding.firstGiftCount.setText(String.format(Locale.getDefault(), "%d%s",appPurchase.getGiftFirstList().get(
-                    0).getCount(),str));
+                    0).getCount(),unit));
 
             ImageRequestUtils.requestImage(binding.lastGiftImage, appPurchase.getGiftFirstList().get(1).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.lastGiftName.setText(appPurchase.getGiftFirstList().get(1).getName());
 
-            str = "个";
+            unit = "个";
             if (appPurchase.getGiftFirstList().get(1).getType() != 0) {
-                str = "天";
+                unit = "天";
             }
 
             binding.lastGiftCount.setText(String.format("%d%s",appPurchase.getGiftFirstList().get(
-                    1).getCount(),str));
+                    1).getCount(),unit));
 
         } else if (rechargeType == 1) {
             // Three-gift layout: the middle slot is shown and all three slots are filled from the
@@ -118,29 +118,29 @@ public class FirstRechargeAward extends DialogFragment implements View.OnClickLi
             ImageRequestUtils.requestImage(binding.firstGiftImage, appPurchase.getGiftSecondList().get(0).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.firstGiftName.setText(appPurchase.getGiftSecondList().get(0).getName());
-            String str = "个";
+            String unit = "个";
             if (appPurchase.getGiftSecondList().get(0).getType() != 0) {
-                str = "天";
+                unit = "天";
             }
-            binding.firstGiftCount.setText(String.format(Locale.getDefault(), "%d%s",appPurchase.getGiftSecondList().get(0).getCount(),str));
+            binding.firstGiftCount.setText(String.format(Locale.getDefault(), "%d%s",appPurchase.getGiftSecondList().get(0).getCount(),unit));
 
             ImageRequestUtils.requestImage(binding.middleGiftImage, appPurchase.getGiftSecondList().get(1).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.middleGiftName.setText(appPurchase.getGiftSecondList().get(1).getName());
-            str = "个";
+            unit = "个";
             if (appPurchase.getGiftSecondList().get(1).getType() != 0) {
-                str = "天";
+                unit = "天";
             }
-            binding.middleGiftCount.setText(String.format("%d%s",appPurchase.getGiftSecondList().get(1).getCount(),str));
+            binding.middleGiftCount.setText(String.format("%d%s",appPurchase.getGiftSecondList().get(1).getCount(),unit));
 
             ImageRequestUtils.requestImage(binding.lastGiftImage, appPurchase.getGiftSecondList().get(2).getPic(), ScreenUtil.dp2px(62), ScreenUtil.dp2px(62),
                     R.drawable.default_gift_icon);
             binding.lastGiftName.setText(appPurchase.getGiftSecondList().get(2).getName());
-            str = "个";
+            unit = "个";
             if (appPurchase.getGiftSecondList().get(2).getType() != 0) {
-                str = "天";
+                unit = "天";
             }
-            binding.lastGiftCount.setText(String.format("%d%s",appPurchase.getGiftSecondList().get(2).getCount(),str));
+            binding.lastGiftCount.setText(String.format("%d%s",appPurchase.getGiftSecondList().get(2).getCount(),unit));
         } else {
             dismissAllowingStateLoss();
         }

@@ -8,21 +8,21 @@ import com.renranex.roar.ui.adapter.SignListAdapter;
 class SignInAdapterListener implements SignListAdapter.SignOperListener {
     final SignInDialog owner;
 
-    SignInAdapterListener(SignInDialog signindialog) {
-        owner = signindialog;
+    SignInAdapterListener(SignInDialog signInDialog) {
+        owner = signInDialog;
     }
 
     @Override
-    public void onFirstRechargeBtn(int i) {
+    public void onFirstRechargeBtn(int day) {
         //首冲
         Intent intent = new Intent(owner.context, PayActivity.class);
         owner.context.startActivity(intent);
     }
 
     @Override
-    public void onShareBuqian(int i) {
+    public void onShareBuqian(int day) {
         //分享补签
-        owner.makeUpId = i;
+        owner.makeUpId = day;
         owner.shareDlg();
     }
 }
