@@ -192,33 +192,33 @@ public class StarGalleryActivity extends BaseActivity implements DataObserver {
     private class StarGalleryPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            StarGalleryActivity.this.currentIndex = i;
+        public void onPageSelected(int position) {
+            StarGalleryActivity.this.currentIndex = position;
             // Only the selected page is requested here. Its neighbours keep whatever image they
             // already had.
-            StarGalleryActivity.this.tryLoadBitmap(i);
+            StarGalleryActivity.this.tryLoadBitmap(position);
 
             // release the images of pages more than two away from the selected one
             int index;
-            // Pages within two of the selection are kept. For example, with i = 5, pages 0–2 and 8
-            // onward are cleared, and pages 3–7 stay.
-            for (index = 0; index < i - 2; ++index) {
+            // Pages within two of the selection are kept. For example, with position = 5, pages 0–2
+            // and 8 onward are cleared, and pages 3–7 stay.
+            for (index = 0; index < position - 2; ++index) {
                 (StarGalleryActivity.this.imageViews.get(index)).setImageDrawable(null);
             }
 
-            for (index = StarGalleryActivity.this.imageViews.size() - 1; index > i + 2; --index) {
+            for (index = StarGalleryActivity.this.imageViews.size() - 1; index > position + 2; --index) {
                 (StarGalleryActivity.this.imageViews.get(index)).setImageDrawable(null);
             }
 
-            StarGalleryActivity.this.topRightButton.setText(String.format("%d/%d", i + 1, StarGalleryActivity.this.photoUrls.size()));
+            StarGalleryActivity.this.topRightButton.setText(String.format("%d/%d", position + 1, StarGalleryActivity.this.photoUrls.size()));
         }
     }
 }
