@@ -261,7 +261,7 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
     }
 
     @Override
-    public void onDataChanged(IssueKey key, Object intent) {
+    public void onDataChanged(IssueKey key, Object data) {
 
         // Each key expects its own payload type and casts it without a check. Integer is expected
         // for display mode, String for the MVP url, Boolean for young mode and seat expand, and
@@ -276,7 +276,7 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
         }else if(key.equals(IssueKey.ISSUE_KEY_ROOM_DISP_MODE)){
             // Mode 2 shows the MVP entry without an avatar and mode 1 hides it. Any other mode
             // leaves the MVP state unchanged.
-            int mode = (int)intent;
+            int mode = (int)data;
             if(mode == 2){
                 binding.mvpLayout.setVisibility(View.VISIBLE);
                 needShowMVP = true;
@@ -286,7 +286,7 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
                 needShowMVP = false;
             }
         }else if (key.equals(IssueKey.ISSUE_KEY_JIAOYOU_MVP_CHANGED)){
-            String mvpUrl = (String)intent;
+            String mvpUrl = (String)data;
             // An empty url leaves the MVP entry as it was; only a non-empty url shows it with the
             // avatar.
             if(TextUtils.isEmpty(mvpUrl)){
@@ -298,11 +298,11 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
                 ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(mvpUrl,binding.mvpAvatar);
             }
         }else if(key == IssueKey.ISSUE_KEY_OPEN_YOUNG_MODE){
-            boolean isOpenYoungMode = (boolean)intent;
+            boolean isOpenYoungMode = (boolean)data;
             binding.activityLayout.setVisibility(isOpenYoungMode || isHiddenActivity() ? View.GONE : View.VISIBLE);
         }else if(IssueKey.ISSUE_KEY_ROOM_SPY_TOGGLE_MIC_SEAT_EXPAND == key) {
             // The payload must be a non-null Boolean, because the if below unboxes it.
-            Boolean expand = (Boolean)intent;
+            Boolean expand = (Boolean)data;
             toggleGameMicSeatList(expand);
             if (expand) {
                 // Returns false when the list cannot scroll further down, meaning it is already at
@@ -315,11 +315,11 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
                 }
             }
         }else if(IssueKey.ISSUE_INTIMACY_CONGRATULATION == key){
-            if(intent == null){
+            if(data == null){
                 return;
             }
             try {
-                Message.RelationInvite relationInvite = (Message.RelationInvite) intent;
+                Message.RelationInvite relationInvite = (Message.RelationInvite) data;
                 List<RoomFeedMsg.BaseRoomMsg> msglist = msgAdapter.getDatas();
                 if (msglist != null && relationInvite != null) {
                     // Scans from newest to oldest. Every disType 7 entry is cast to
@@ -398,17 +398,17 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
                 WelcomeTaTimer.INSTANCE.closeTimer();
             }
         }else if(IssueKey.ISSUE_KEY_SKIT_ROOM_WITH_ID == key){
-            SkipRoomArgBean skitArgs = (SkipRoomArgBean)intent;
+            SkipRoomArgBean skitArgs = (SkipRoomArgBean)data;
             // The prompt appears only when the target room differs from the current one.
             if(RoomStateHolder.INSTANCE.getCurrRoomID() != skitArgs.getRoomid()) {
                 showSecConfigure(skitArgs.getRoomid(), skitArgs.getSource());
             }
         }else if(IssueKey.ISSUE_KEY_CONGRATULATION_CP == key){ //祝贺cp之类
-            if(intent == null){
+            if(data == null){
                 return;
             }
             try{
-                JSONObject joData = (JSONObject)intent;
+                JSONObject joData = (JSONObject)data;
                 // The JSONObject must hold a relationType string and SimpleUser objects stored
                 // directly, not nested JSON. A missing key or a wrong type is printed, and no
                 // message is sent.
@@ -428,17 +428,17 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
         }else if(IssueKey.ISSUE_KEY_ROOM_HORN_NOTIFY == key) {
             //房间喇叭通知
 
-            if (intent == null) {
+            if (data == null) {
                 return;
             }
             // The payload's getmData() must be non-null. Only a null payload is checked.
-            Message.roomBigHornData roomBigHornData = (Message.roomBigHornData) intent;
+            Message.roomBigHornData roomBigHornData = (Message.roomBigHornData) data;
             openCountdown(roomBigHornData.getmData().getDuration(),roomBigHornData.getmData().getContent(), roomBigHornData.getmData().getHorn(), roomBigHornData.getmData().getUserId(), roomBigHornData.getmData().getRoomId());
         }else if(IssueKey.ISSUE_KEY_ROOM_BIG_HORN_STATUS == key){
-            if (intent == null) {
+            if (data == null) {
                 return;
             }
-            LiveRoomInfoResult.BigHornStatusData bigHornStatusData = (LiveRoomInfoResult.BigHornStatusData) intent;
+            LiveRoomInfoResult.BigHornStatusData bigHornStatusData = (LiveRoomInfoResult.BigHornStatusData) data;
             openCountdown(bigHornStatusData.getDuration(),bigHornStatusData.getContent(), bigHornStatusData.getHorn(), bigHornStatusData.getUserId(), bigHornStatusData.getRoomId());
 
         }else if(IssueKey.ISSUE_KEY_ROOM_SPEAK_OK_TO_BOTTOM == key){
@@ -604,12 +604,12 @@ public class LiveRoomMsgListFragment extends BaseFragment<LiveRoomMsgListBinding
 
     /**
      * GIO 上报从公屏消息进入房间
-     * @param typeto 目标房间ID
+     * @param targetRoomId 目标房间ID
      */
-    static void reportGIOTrack(String typeto) {
+    static void reportGIOTrack(String targetRoomId) {
         JSONObject json = new JSONObject();
         try {
-            json.put("GoToRoomID", typeto);
+            json.put("GoToRoomID", targetRoomId);
             json.put("RoomID", String.valueOf(RoomStateHolder.INSTANCE.getCurrRoomID()));
             // The owner id is added only when room info is present. That info is expected to carry
             // an owner.

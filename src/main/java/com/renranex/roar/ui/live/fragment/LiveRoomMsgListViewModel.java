@@ -220,22 +220,22 @@ public class LiveRoomMsgListViewModel extends BaseViewModel implements DataObser
     /**
      * 配对进房判断
      */
-    public void setIsLoveMatchEnter(boolean bo) {
-        this.loveMatchEnter = bo;
+    public void setIsLoveMatchEnter(boolean loveMatchEnter) {
+        this.loveMatchEnter = loveMatchEnter;
     }
 
     /**
      * 弹窗进房判断
      */
-    public void setIsInvitationEnter(boolean bo) {
-        this.invitationEnter = bo;
+    public void setIsInvitationEnter(boolean invitationEnter) {
+        this.invitationEnter = invitationEnter;
     }
 
     /**
      * 设置弹窗邀请者ID
      */
-    public void setInvitationUserId(String string) {
-        this.invitationUserId = string;
+    public void setInvitationUserId(String invitationUserId) {
+        this.invitationUserId = invitationUserId;
     }
 
     public void setLoveMatchUserId(String loveMatchUserId) {
@@ -309,9 +309,9 @@ public class LiveRoomMsgListViewModel extends BaseViewModel implements DataObser
     }
 
     @Override
-    public void onDataChanged(IssueKey key, Object obj) {
+    public void onDataChanged(IssueKey key, Object data) {
         if (IssueKey.ISSUE_SOCKET_CONNECT_SUCCESS.equals(key)) {
-            String id = (String) obj;
+            String id = (String) data;
             // The user info request runs on every connect for any id, before the room check and
             // the roomEntered guard.
             UserHelper.INSTANCE.requestUserInfoFromId(id,new UserSuccessListener(this));
@@ -340,18 +340,18 @@ public class LiveRoomMsgListViewModel extends BaseViewModel implements DataObser
             UserHelper.INSTANCE.requestUserInfo((UserHelper.UserInfoCallback) null);
         }
         else if (IssueKey.MESSAGE_SHOW_CP_SUC.equals(key)) {
-            Message.RelationInvite invite = (Message.RelationInvite) obj;
+            Message.RelationInvite invite = (Message.RelationInvite) data;
             if(invite != null && invite.getData() != null )
                 addMessage(invite);
         }
         else if (key.equals(IssueKey.ISSUE_KEY_ROOM_MSG_UPDATE)) {
             //更新消息体
             getmMsgList().setValue(getmMsgList().getValue());
-            if(obj != null) {
+            if(data != null) {
                 try {
                     // Only a Boolean payload of true signals the UI. Any other payload type is
                     // ignored through the catch.
-                    boolean update = (boolean) obj;
+                    boolean update = (boolean) data;
                     if(update)
                         notifyDataChange.setValue(true);
                 }catch (Exception e) {
@@ -359,11 +359,11 @@ public class LiveRoomMsgListViewModel extends BaseViewModel implements DataObser
                 }
             }
         } else if (key.equals(IssueKey.ISSUE_KEY_RETRY_AGORA_TAKEN)) {
-            if(obj != null) {
+            if(data != null) {
                 //重试token获取
                 try {
                     // The refresh runs only for a non-null Boolean payload.
-                    refreshToken((boolean) obj);
+                    refreshToken((boolean) data);
                 }catch (Exception e){
 
                 }
@@ -471,24 +471,24 @@ public class LiveRoomMsgListViewModel extends BaseViewModel implements DataObser
             } else {
                 data.put("content", "@" + user1.getNickname() + "@" + user2.getNickname() + "恭喜二位结为密友，祝友谊长存~");
             }
-            JSONObject jobj3 = new JSONObject();
-            JSONArray jar = new JSONArray();
+            JSONObject toObject = new JSONObject();
+            JSONArray allAtUsers = new JSONArray();
 
             // The users in all_at_users follow the order of the @ mentions in the content: user1,
             // then user2.
-            JSONObject temp1 = new JSONObject();
-            temp1.put("id", user1.getUserId());
-            temp1.put("nickname", user1.getNickname());
-            jar.put(temp1);
+            JSONObject user1Json = new JSONObject();
+            user1Json.put("id", user1.getUserId());
+            user1Json.put("nickname", user1.getNickname());
+            allAtUsers.put(user1Json);
 
-            JSONObject temp2 = new JSONObject();
-            temp2.put("id", user2.getUserId());
-            temp2.put("nickname", user2.getNickname());
-            jar.put(temp2);
+            JSONObject user2Json = new JSONObject();
+            user2Json.put("id", user2.getUserId());
+            user2Json.put("nickname", user2.getNickname());
+            allAtUsers.put(user2Json);
 
-            jobj3.put("all_at_users", jar);
+            toObject.put("all_at_users", allAtUsers);
 
-            data.put("to", jobj3);
+            data.put("to", toObject);
             jsonObject.put("data", data);
             // Only the data object is sent, serialized as the content string of a MESSAGE request.
             // The outer action wrapper is built but not posted.

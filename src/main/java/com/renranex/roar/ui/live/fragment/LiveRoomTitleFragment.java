@@ -218,46 +218,46 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
             viewFli = (ViewFlipper) LayoutInflater.from(getContext()).inflate(R.layout.view_fliper_layout, null);
             binding.fireNoticeContainer.addView(viewFli);
         }
-        View address1;
+        View pageView;
         // A room type other than 0 shows rank pages. For type 0 both rank pages are dropped and
         // only the little-fire page remains.
         if (result.getRoom_type() != 0) {
             //-------------rank----------
-            address1 = viewFlipperViews.get(0);
-            if (address1 == null) {
-                address1 = View.inflate(getContext(), R.layout.layout_room_hot_rank_little_fire, null);
-                viewFlipperViews.put(0, address1);
+            pageView = viewFlipperViews.get(0);
+            if (pageView == null) {
+                pageView = View.inflate(getContext(), R.layout.layout_room_hot_rank_little_fire, null);
+                viewFlipperViews.put(0, pageView);
             }
             // A null rank leaves the rank page as it was. "100+" is shown as is, without the "NO."
             // prefix and without a distance page.
             if (result.getScoreRank() != null) {
                 if (!"100+".equals(result.getScoreRank())) {
-                    ((TextView) address1.findViewById(R.id.fireProgress)).setText("NO." + result.getScoreRank());
-                    ((TextView) address1.findViewById(R.id.tvTitle)).setText("实时热度榜 ");
+                    ((TextView) pageView.findViewById(R.id.fireProgress)).setText("NO." + result.getScoreRank());
+                    ((TextView) pageView.findViewById(R.id.tvTitle)).setText("实时热度榜 ");
 
                     // 如果是第一名则不显示第二个显示
                     if (!"1".equals(result.getScoreRank())) {
                         // dis
-                        address1 = viewFlipperViews.get(1);
+                        pageView = viewFlipperViews.get(1);
                         // The distance page is created only when the room is ranked but not first.
                         // It is reused afterwards instead of being inflated again.
-                        if (address1 == null) {
-                            address1 = View.inflate(getContext(), R.layout.layout_room_hot_rank_dis, null);
-                            viewFlipperViews.put(1, address1);
+                        if (pageView == null) {
+                            pageView = View.inflate(getContext(), R.layout.layout_room_hot_rank_dis, null);
+                            viewFlipperViews.put(1, pageView);
                         }
 
                         if (result.getScoreDistance().isEmpty()) {
-                            ((TextView) address1.findViewById(R.id.tvHotValue)).setText("0");
+                            ((TextView) pageView.findViewById(R.id.tvHotValue)).setText("0");
                         } else {
-                            ((TextView) address1.findViewById(R.id.tvHotValue)).setText("" + convertHotScore(Long.valueOf(result.getScoreDistance())));
+                            ((TextView) pageView.findViewById(R.id.tvHotValue)).setText("" + convertHotScore(Long.valueOf(result.getScoreDistance())));
                         }
                     } else {
                         viewFlipperViews.remove(1);
                     }
                 } else {
                     viewFlipperViews.remove(1);
-                    ((TextView) address1.findViewById(R.id.fireProgress)).setText("100+");
-                    ((TextView) address1.findViewById(R.id.tvTitle)).setText("实时热度榜 ");
+                    ((TextView) pageView.findViewById(R.id.fireProgress)).setText("100+");
+                    ((TextView) pageView.findViewById(R.id.tvTitle)).setText("实时热度榜 ");
                 }
             }
             //-------rank end-----------
@@ -267,13 +267,13 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
         }
         // The little-fire page is always present. Its tag holds the raw count so other code can
         // read the current value without parsing the text.
-        address1 = viewFlipperViews.get(2);
-        if (address1 == null) {
-            address1 = View.inflate(getContext(), R.layout.layout_room_hot_rank_little_fire, null);
-            viewFlipperViews.put(2, address1);
+        pageView = viewFlipperViews.get(2);
+        if (pageView == null) {
+            pageView = View.inflate(getContext(), R.layout.layout_room_hot_rank_little_fire, null);
+            viewFlipperViews.put(2, pageView);
         }
-        ((TextView) address1.findViewById(R.id.fireProgress)).setText(result.getLittleFlameCnt() + "/5000");
-        address1.setTag(result.getLittleFlameCnt());
+        ((TextView) pageView.findViewById(R.id.fireProgress)).setText(result.getLittleFlameCnt() + "/5000");
+        pageView.setTag(result.getLittleFlameCnt());
 
         // refreshViewFliper always starts flipping, so for room type 0 flipping is stopped again
         // here, which keeps the single remaining page still.
@@ -292,9 +292,9 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
         }
     }
 
-    final void setNotice(String str) {
+    final void setNotice(String notice) {
         binding.noticeLayout.setOnClickListener(
-                new RoomNoticeClickListener(this, str));
+                new RoomNoticeClickListener(this, notice));
     }
 
     /**
@@ -320,10 +320,10 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
      * whatever they showed before. The list must not be null.
      */
     final void setUserRankView(List<RankUserInfo> result) {
-        int i = 0;
+        int rank = 0;
         for (RankUserInfo userInfo : result) {
-            i++;
-            switch (i) {
+            rank++;
+            switch (rank) {
                 case 1:
                     ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(userInfo.getAvatar(), binding.rankAvatar1);
                     break;
@@ -334,7 +334,7 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
                     ImageLoadHelper.INSTANCE.imageUrlImageViewUserProfile(userInfo.getAvatar(), binding.rankAvatar3);
                     break;
             }
-            if (i >= 3) {
+            if (rank >= 3) {
                 break;
             }
         }
@@ -510,10 +510,10 @@ public class LiveRoomTitleFragment extends BaseFragment<LiveRoomTitleFragmentBin
                 // Updates only the text and tag of an existing little-fire page. Data that is not
                 // an int is ignored.
                 int littleFire = (int) data;/***进度更新*/
-                View address1 = viewFlipperViews.get(2);
-                if (null != address1) {
-                    ((TextView) address1.findViewById(R.id.fireProgress)).setText(littleFire + "/5000");
-                    address1.setTag(littleFire);
+                View littleFirePage = viewFlipperViews.get(2);
+                if (null != littleFirePage) {
+                    ((TextView) littleFirePage.findViewById(R.id.fireProgress)).setText(littleFire + "/5000");
+                    littleFirePage.setTag(littleFire);
 
                 }
             } catch (Exception ex) {
