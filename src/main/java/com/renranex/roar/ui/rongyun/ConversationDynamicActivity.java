@@ -297,9 +297,9 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
         return String.valueOf(res);
     }
 
-    public int getNum(int d) {
-        if (d > 0) {
-            return (new Random().nextInt(d));
+    public int getNum(int bound) {
+        if (bound > 0) {
+            return (new Random().nextInt(bound));
         }
         return 0;
     }
@@ -313,9 +313,9 @@ public class ConversationDynamicActivity extends FragmentActivity implements Dat
             return true;
         }
         try {
-            long l = System.currentTimeMillis();
+            long startMs = System.currentTimeMillis();
             boolean completed = downLatch.await(3000L, TimeUnit.MILLISECONDS);
-            long l2 = System.currentTimeMillis() - l;
+            long waitedMs = System.currentTimeMillis() - startMs;
 
             // 检测等待超时则放行
             if (!completed) {
