@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.flyco.tablayout.CommonTabLayout;
+import com.renranex.roar.network.RetrofitClient;
 import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.utils.UserHelper;
 
@@ -80,6 +81,10 @@ public class FrdFragmentTest {
         tab(screen, "粉丝");
         SignedIn.until(() -> Screens.texts(screen).contains("暂无粉丝"));
         View empty = Screens.text(screen, "暂无粉丝");
+        // The empty view shows before the list's first answers; the new fan follows once they are in.
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) RetrofitClient.Companion.getInstance().getInstance().callFactory();
+        SignedIn.until(() -> client.dispatcher().runningCallsCount() == 0);
+        SignedIn.settle();
         Touch.tap(empty);
         Screens.call("POST", "v1/user/follow-user/" + servers.api.user("13800000934").id, fanToken);
         SignedIn.settle(3);
