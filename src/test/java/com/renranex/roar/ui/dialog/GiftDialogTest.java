@@ -110,6 +110,8 @@ public class GiftDialogTest {
         assertEquals(990, servers.api.user("13800000732").coins);
         assertEquals("990", ((TextView) gifts.findViewById(R.id.remainTv)).getText().toString());
         View ownerSeat = room.findViewById(R.id.mic_list_layout).findViewWithTag(2);
+        // The seat's count comes with the room socket's gift message, which may come later than the send's answer.
+        SignedIn.until(() -> "10".equals(((TextView) ownerSeat.findViewById(R.id.user_coins)).getText().toString()));
         assertEquals("10", ((TextView) ownerSeat.findViewById(R.id.user_coins)).getText().toString());
 
         servers.api.user("13800000732").coins = 0;
