@@ -48,7 +48,7 @@ class FansFragment : BaseViewModelFragment<FansVM>(), SwipeRefreshLayout.OnRefre
         recycleView.adapter = mAdater
         mAdater.setEnableLoadMore(true)
         mAdater.setLoadMoreView(LoadMoreView())
-        mAdater.setOnLoadMoreListener(FansLoadMoreListener(this), recycleView)
+        mAdater.setOnLoadMoreListener(FansLoadMoreListener(this))
         // Binding to the RecyclerView must come before disableLoadMoreIfNotFullPage, which
         // measures the bound list; a first page that does not fill the screen turns load-more off.
         mAdater.bindToRecyclerView(recycleView)
