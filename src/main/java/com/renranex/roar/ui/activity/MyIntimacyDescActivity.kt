@@ -73,6 +73,11 @@ class MyIntimacyDescActivity : KotlinBaseViewModelActivity<MyIntimacyDescViewMod
         AbstractGrowingIO.getInstance().track(AnalyticsEvents.getD_IntimacyPage())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ObserverCenter.getInstance().removeObserver(this)
+    }
+
     // The payload type depends on the key: nickname keys carry CustomNickNameResult, intimacy keys
     // carry CustomIntimacyResult. A null or different payload makes the cast throw.
     override fun onDataChanged(key: IssueKey?, o: Any?) {

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.control.observer.IssueKey;
+import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.result.CustomNickNameResult;
 import com.renranex.roar.utils.GiftUtil;
 
 import org.junit.After;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -58,5 +63,21 @@ public class MyIntimacyActivityTest {
         // The meeting line reads the time of that first gift (yyyy-MM-dd HH:mm:ss), not the day count.
         assertTrue(((TextView) page.findViewById(R.id.meetTime)).getText().toString()
                 .matches(LocalDate.now() + " \\d\\d:\\d\\d:\\d\\d\n我们在陪陪语音相遇"));
+    }
+
+    /** A left intimacy description page hears no more: a nickname answer reaches only the page still open, with one dialog. */
+    @Test
+    public void aLeftDescriptionPageHearsNoMore() throws Exception {
+        ActivityController<MyIntimacyDescActivity> left = Robolectric.buildActivity(MyIntimacyDescActivity.class).setup();
+        SignedIn.settle();
+        left.pause().stop().destroy();
+        Robolectric.buildActivity(MyIntimacyDescActivity.class).setup();
+        SignedIn.settle();
+        int shown = ShadowDialog.getShownDialogs().size();
+        CustomNickNameResult answer = new CustomNickNameResult();
+        answer.setTitle("今日次数已用完");
+        answer.setDesc("明天再来");
+        ObserverCenter.getInstance().notifyDataChanged(IssueKey.ISSUE_USER_CUSTOM_NICK_NAME_ERROR, answer);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 }
