@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
+import com.renranex.roar.entity.BannerData;
+import com.renranex.roar.entity.BannerList;
+import com.renranex.roar.ui.adapter.RecommAdapter;
 import com.renranex.roar.ui.activity.SummonEditActivity;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.ui.main.MainActivity;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import standin.Agreed;
 import standin.InRoom;
 import standin.Screens;
@@ -30,7 +35,9 @@ import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab: its rooms are cards a person presses to enter, its 召唤 and 恋爱匹配 start their jobs, and 我的房间 holds the user's own room. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +103,23 @@ public class RecommandFragmentTest {
         Intent next = Started.next(main);
         assertEquals(LiveAudioRoomActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains(String.valueOf(room)));
+    }
+
+    /** A corner banner the server sent with no target is pressed: nothing opens, and the app goes on. */
+    @Test
+    public void aCornerBannerWithNoTargetDoesNothing() throws Exception {
+        SignedIn.as(servers, "13800007106");
+        MainActivity main = home();
+        RecommAdapter adapter = (RecommAdapter) list(main, R.id.recommRecycleView).getAdapter();
+        BannerData banner = new BannerData();
+        banner.setType(BannerData.ROOM_CORNER);
+        banner.setTarget("");
+        BannerList banners = new BannerList();
+        banners.setBannerDataList(Collections.singletonList(banner));
+        adapter.setBannerData(banners);
+        adapter.OnBannerClick(0);
+        SignedIn.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The main screen once its home tab has loaded its list (召唤 heads it). */

@@ -277,8 +277,8 @@ class RecommAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                 }
             }
             "ROOM_CORNER" -> {
-                // The target must parse as an Int, or toInt throws NumberFormatException.
-                RoomRepository.getRandomRoom(data.target.toInt()).enqueue(EnterRoomCallback(this, position))
+                // A target that is empty or not a number is ignored.
+                data.target?.toIntOrNull()?.let { RoomRepository.getRandomRoom(it).enqueue(EnterRoomCallback(this, position)) }
             }
         }
     }
