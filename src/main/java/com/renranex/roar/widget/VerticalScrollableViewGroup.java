@@ -346,9 +346,8 @@ public class VerticalScrollableViewGroup extends FrameLayout {
                 if (isTouchTracking) {
                     boolean xMoved = (int) Math.abs(x - downX) > touchSlop;
                     boolean yMoved = (int) Math.abs(y - lastY) > touchSlop;
-                    // The tracker lives for a single MOVE: it is obtained, fed this event and
-                    // recycled below. Velocity therefore comes only from the samples this event
-                    // carries.
+                    // The tracker is fed from the DOWN on, so velocity spans the gesture so far; it
+                    // is recycled at UP or CANCEL.
                     if (velocityTracker == null) {
                         velocityTracker = VelocityTracker.obtain();
                     }
@@ -384,16 +383,16 @@ public class VerticalScrollableViewGroup extends FrameLayout {
                             getChildAt(currentViewIndex).cancelLongPress();
                         }
                     }
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                        velocityTracker = null;
-                    }
                 }
                 break;
             }
             case MotionEvent.ACTION_DOWN: {
                 downX = x;
                 lastY = y;
+                if (velocityTracker == null) {
+                    velocityTracker = VelocityTracker.obtain();
+                }
+                velocityTracker.addMovement(ev);
                 // A DOWN during a running snap starts as dragging, so the gesture is taken over
                 // mid-animation.
                 scrollState = scroller.isFinished()
@@ -409,12 +408,20 @@ public class VerticalScrollableViewGroup extends FrameLayout {
                 scrollState = SCROLL_STATE_GUARD;
                 pendingLongPress = false;
                 isTouchTracking = false;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
                 break;
             }
             case MotionEvent.ACTION_UP: {
                 scrollState = SCROLL_STATE_GUARD;
                 pendingLongPress = false;
                 isTouchTracking = false;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
                 break;
             }
             default:
