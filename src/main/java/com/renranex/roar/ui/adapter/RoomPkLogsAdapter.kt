@@ -31,7 +31,7 @@ class RoomPkLogsAdapter : BaseQuickAdapter<RoomLogsItem, BaseViewHolder>(R.layou
 
         if (item?.type == PkManager.PK_HOT_TYPE) {
             holder?.getView<ImageView>(R.id.pkType)?.setImageResource(R.drawable.hot_pk_icon_1)
-        }else if (item?.type == PkManager.PK_HOT_TYPE) {
+        }else if (item?.type == PkManager.PK_POWER_TYPE) {
             holder?.getView<ImageView>(R.id.pkType)?.setImageResource(R.drawable.power_pk_icon)
         }
 

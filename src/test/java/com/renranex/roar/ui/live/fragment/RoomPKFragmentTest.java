@@ -255,5 +255,8 @@ public class RoomPKFragmentTest {
         SignedIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.pkEndState) != null);
         assertNotNull(list.getChildAt(0).findViewById(R.id.pkEndState));
         assertEquals("Red852", ((TextView) list.getChildAt(0).findViewById(R.id.nickname)).getText().toString()); // the owner was blue
+        ImageView type = list.getChildAt(0).findViewById(R.id.pkType);
+        assertNotNull(type.getDrawable()); // a power PK shows its icon
+        assertEquals(R.drawable.power_pk_icon, shadowOf(type.getDrawable()).getCreatedFromResId());
     }
 }
