@@ -636,6 +636,7 @@ object RoomItemRenderer {
       if (mics.size <= 0) {
         //没有连麦用户
         tvUser1NickName.text = itemData.owner.nickname
+        tvUser1NickName.visibility = View.VISIBLE
         ImageLoadHelper.imageUrlImageView(itemData.owner.avatar, ivUser1, R.drawable.default_user_bg, ScreenUtil.dp2px(32), ScreenUtil.dp2px(32))
         ivUser1.visibility = View.VISIBLE
         ivUser2.visibility = View.GONE
