@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -16,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -49,11 +49,20 @@ public class AppUpdateDlg extends DialogFragment {
                 return;
             }
         }
-        Uri uri = Uri.fromFile(new File(apkPath));
+        // The package lies in the app's own cache folder: from Android 7 the installer reads it through the
+        // FileProvider; before that it reads only a file path, so the file is made readable to it.
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(AppApplication.appContext, "com.draridex.hwpeiyuyin.FileProvider", new File(apkPath));
+        } else {
+            new File(apkPath).setReadable(true, false);
+            uri = Uri.fromFile(new File(apkPath));
+        }
         LogUtils.i("AppUpdateDlg", apkPath);
         if (uri != null) {
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             installIntent.setAction(Intent.ACTION_VIEW);
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
             AppApplication.appContext.startActivity(installIntent);
@@ -107,7 +116,8 @@ public class AppUpdateDlg extends DialogFragment {
     }
 
     private void startDownLoad() {
-        String fileSaveDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        // The app's own cache folder, where no other app can replace the package before it is installed.
+        String fileSaveDir = AppApplication.appContext.getCacheDir().getAbsolutePath();
         String fileSaveName = System.currentTimeMillis() + ".apk";
         apkPath = fileSaveDir + "/" + fileSaveName;
         DownloadManager.getInstance().load(downloadUrl, new AppDownloadCallback(this, fileSaveDir, fileSaveName));
