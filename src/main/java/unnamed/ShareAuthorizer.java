@@ -42,8 +42,8 @@ public abstract class ShareAuthorizer {
      * 判断 token 是否失效
      */
     public boolean isTokenInValid() {
-        // expireTime is in seconds, so it is multiplied by 1000 to compare with milliseconds.
-        return System.currentTimeMillis() + expireTime * 1000 <= System.currentTimeMillis();
+        // expireTime is the second the token runs out, so it is multiplied by 1000 to compare with milliseconds.
+        return expireTime * 1000 <= System.currentTimeMillis();
     }
 
     /**
@@ -67,9 +67,17 @@ public abstract class ShareAuthorizer {
      * 保存相关授信息
      */
     public void saveAuthStatus(Context context, Bundle bundle) {
+        // expires_in counts seconds from now; it is kept as the second the token runs out, so a token
+        // loaded later still runs out at that second.
+        Bundle saved = new Bundle(bundle);
+        try {
+            saved.putString("expires_in", String.valueOf(System.currentTimeMillis() / 1000 + Long.parseLong(bundle.getString("expires_in"))));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         // Fields are updated from the bundle before it is persisted.
-        parseAuthBundle(bundle);
-        TokenStore.saveAccessToken(context, getTokenName(), bundle);
+        parseAuthBundle(saved);
+        TokenStore.saveAccessToken(context, getTokenName(), saved);
     }
 
     public void setAccessToken(String accessToken) {

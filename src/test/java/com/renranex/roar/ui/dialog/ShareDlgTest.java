@@ -1,5 +1,7 @@
 package com.renranex.roar.ui.dialog;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.draridex.hwpeiyuyin.R;
@@ -16,6 +18,7 @@ import standin.Agreed;
 import standin.SignedIn;
 import standin.StandInServers;
 import standin.Touch;
+import unnamed.QqShareApi;
 
 import static org.junit.Assert.*;
 
@@ -47,6 +50,21 @@ public class ShareDlgTest {
         assertTrue(toastShown("WECHAT_NOT_INSTALLED"));
         press(host, R.id.wechatFriendsShareView);
         assertTrue(toastShown("WECHAT_NOT_INSTALLED"));
+    }
+
+    @Test
+    public void savedTokenRunsOutWhenItsExpiresInHasPassed() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle token = new Bundle();
+        token.putString("access_token", "qq-token");
+        token.putString("expires_in", "1");
+        new QqShareApi("qq-app", host).saveAuthStatus(host, token);
+        QqShareApi loaded = new QqShareApi("qq-app", host);
+        loaded.loadAuthStatus(host);
+        assertEquals("qq-token", loaded.getAccessToken());
+        assertFalse(loaded.isTokenInValid());
+        Thread.sleep(2100); // the token's one second has passed
+        assertTrue(loaded.isTokenInValid());
     }
 
     /** Opens the room's share sheet and presses one of its share views. */
