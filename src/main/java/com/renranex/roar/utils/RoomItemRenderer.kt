@@ -714,8 +714,7 @@ object RoomItemRenderer {
       linearLayoutManager.isAutoMeasureEnabled = true
       marqueueRecycler.layoutManager = linearLayoutManager
       marqueueRecycler.setHasFixedSize(true)
-      itemData.latestChatContent.reverse()
-      marqueueRecycler.adapter = ChatContentLoopAdapter(view.context, itemData.latestChatContent)
+      marqueueRecycler.adapter = ChatContentLoopAdapter(view.context, itemData.latestChatContent.asReversed())
       marqueueRecycler.scrollPosition = 0
       marqueueRecycler.doTopGradualEffect(ScreenUtil.dp2px(140))
       marqueueRecycler.start()

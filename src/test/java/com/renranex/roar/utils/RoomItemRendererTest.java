@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.hwpeiyuyin.R;
 import com.google.gson.Gson;
 import com.renranex.roar.entity.RoomData;
+import com.renranex.roar.ui.adapter.ChatContentLoopAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,5 +56,18 @@ public class RoomItemRendererTest {
         TextView nickname = card.findViewById(R.id.tvUser1NickName);
         assertEquals(View.VISIBLE, nickname.getVisibility());
         assertEquals("Owner", nickname.getText().toString());
+    }
+
+    /** The same room is bound again (scrolled away and back): its chat marquee keeps its order. */
+    @Test
+    public void theChatMarqueeKeepsItsOrderWhenTheSameRoomIsBoundAgain() {
+        RoomData data = room("\"mic_seat_users\": [], \"latest_chat_content\": ["
+                + "{\"content\": \"first\", \"user\": {\"nickname\": \"A\", \"avatar\": \"\"}},"
+                + "{\"content\": \"second\", \"user\": {\"nickname\": \"B\", \"avatar\": \"\"}}]");
+        RecyclerView marquee = card.findViewById(R.id.marqueueRecycler);
+        RoomItemRenderer.fillRoomDataStyle4(card, data, "list");
+        String shownFirst = ((ChatContentLoopAdapter) marquee.getAdapter()).getLatestChatContent().get(0).getContent();
+        RoomItemRenderer.fillRoomDataStyle4(card, data, "list");
+        assertEquals(shownFirst, ((ChatContentLoopAdapter) marquee.getAdapter()).getLatestChatContent().get(0).getContent());
     }
 }
