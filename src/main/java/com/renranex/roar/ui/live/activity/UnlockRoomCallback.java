@@ -19,9 +19,9 @@ class UnlockRoomCallback extends RoarCallback<BaseResult> {
     @Override
     public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
         super.onResponse(call, response);
-        // Any 2xx response counts as unlocked; the stored room password and the verify flag are
-        // cleared.
-        if (response.isSuccessful()) {
+        // A 2xx response with code 0 counts as unlocked; the stored room password and the verify
+        // flag are cleared.
+        if (response.isSuccessful() && response.body().getCode() == 0) {
             ToastUtils.showToast("解锁成功");
             // Exceptions while clearing local state are swallowed, and the toast has already
             // shown.

@@ -1,5 +1,6 @@
 package com.renranex.roar.ui.live.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.renranex.roar.ui.main.MainActivity;
 import com.renranex.roar.utils.GiftUtil;
 import com.renranex.roar.utils.RocketFloatManager;
 import com.renranex.roar.utils.RoomServiceHelper;
+import com.renranex.roar.utils.RoomStateHolder;
 import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
@@ -97,6 +99,26 @@ public class LiveAudioRoomActivityTest {
         Touch.tap(InRoom.enter(roomId).findViewById(R.id.moreBtn)); // the owner enters her locked room later
         InRoom.settle();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解锁房间"));
+    }
+
+    /** An admin opens the room's menu, the owner takes the admin's role away, the admin taps 解锁房间: the room stays locked. */
+    @Test
+    public void anUnlockTheServerRefusesLeavesTheRoomLocked() throws Exception {
+        int admin = servers.api.user("13800000702").id;
+        Screens.call("POST", "v1/room/set-admin/" + roomId + "/" + admin, InRoom.ownerToken);
+        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        LiveRoomRepository.INSTANCE.setRoomPassword(String.valueOf(roomId), "1234", InRoom.ownerToken).execute();
+        SignedIn.until(RoomStateHolder.INSTANCE::isRoomLocked);
+        Touch.tap(room.findViewById(R.id.moreBtn));
+        InRoom.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        Screens.call("DELETE", "v1/room/remove-admin/" + roomId + "/" + admin, InRoom.ownerToken);
+
+        assertTrue(Screens.press(menu, "解锁房间"));
+        InRoom.settle();
+        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(RoomStateHolder.INSTANCE.isRoomLocked());
+        assertEquals("1234", RoomStateHolder.INSTANCE.getRoomPass());
     }
 
     @Test
