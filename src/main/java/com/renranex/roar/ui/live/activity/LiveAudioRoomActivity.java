@@ -538,7 +538,7 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
             ((LiveAudioRoomBinding) this.binding).hornTypeGroup.removeAllViews();
             ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
             if (hornConfigData != null && (hornConfigData.getSmallHorn() != null || hornConfigData.getBigHorn() != null)
-                    && (hornConfigData.getSmallHorn().getEnable() || hornConfigData.getBigHorn().getEnable())) {
+                    && ((hornConfigData.getSmallHorn() != null && hornConfigData.getSmallHorn().getEnable()) || (hornConfigData.getBigHorn() != null && hornConfigData.getBigHorn().getEnable()))) {
                 RelativeLayout hornLayout = ((LiveAudioRoomBinding) this.binding).hornLayout;
                 hornLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(hornLayout, View.VISIBLE);
@@ -549,18 +549,18 @@ public class LiveAudioRoomActivity extends BaseActivity<LiveAudioRoomBinding, Li
                 ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(0, "公屏"), layoutParams);
                 // Strike through the original price
                 ((LiveAudioRoomBinding) this.binding).hornOriginalPriceTv.setPaintFlags(((LiveAudioRoomBinding) this.binding).hornOriginalPriceTv.getPaintFlags() | 16);
-                if (hornConfigData.getSmallHorn().getEnable()) {
+                if (hornConfigData.getSmallHorn() != null && hornConfigData.getSmallHorn().getEnable()) {
                     RadioGroup.LayoutParams smallHornParams = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
                     smallHornParams.setMargins(ScreenUtil.dp2px(12), 0, 0, 0);
                     ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(1, "小喇叭"), smallHornParams);
-                } else if (!hornConfigData.getSmallHorn().getEnable() && ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 1) {
+                } else if ((hornConfigData.getSmallHorn() == null || !hornConfigData.getSmallHorn().getEnable()) && ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 1) {
                     ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
                 }
-                if (hornConfigData.getBigHorn().getEnable()) {
+                if (hornConfigData.getBigHorn() != null && hornConfigData.getBigHorn().getEnable()) {
                     RadioGroup.LayoutParams bigHornParams = new RadioGroup.LayoutParams(-2, ScreenUtil.dp2px(25));
                     bigHornParams.setMargins(ScreenUtil.dp2px(12), 0, 0, 0);
                     ((LiveAudioRoomBinding) this.binding).hornTypeGroup.addView(getHornRadioButton(2, "大喇叭"), bigHornParams);
-                } else if (!hornConfigData.getBigHorn().getEnable() && ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 2) {
+                } else if ((hornConfigData.getBigHorn() == null || !hornConfigData.getBigHorn().getEnable()) && ((LiveRoomAudioViewModel) this.viewModel).getDefaultHornTypeIndex() == 2) {
                     ((LiveRoomAudioViewModel) this.viewModel).setDefaultHornTypeIndex(0);
                 }
                 ((LiveAudioRoomBinding) this.binding).hornTypeGroup.setOnCheckedChangeListener(new HornTypeCheckedListener(this, hornConfigData));

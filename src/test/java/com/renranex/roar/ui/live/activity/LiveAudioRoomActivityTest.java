@@ -3,6 +3,7 @@ package com.renranex.roar.ui.live.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -16,6 +17,7 @@ import com.draridex.hwpeiyuyin.R;
 import com.lzf.easyfloat.EasyFloat;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.result.LiveRoomInfoResult;
 import com.renranex.roar.ui.dialog.GiftDialog;
 import com.renranex.roar.ui.dialog.RoomLockDlg;
 import com.renranex.roar.ui.main.MainActivity;
@@ -119,6 +121,23 @@ public class LiveAudioRoomActivityTest {
         assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
         assertTrue(RoomStateHolder.INSTANCE.isRoomLocked());
         assertEquals("1234", RoomStateHolder.INSTANCE.getRoomPass());
+    }
+
+    /** The room's horn config holds the big horn alone: the input bar offers the public screen and the big horn. */
+    @Test
+    public void aHornConfigWithTheBigHornAloneOffersIt() throws Exception {
+        LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        LiveRoomInfoResult.BigHornData bigHorn = new LiveRoomInfoResult.BigHornData();
+        bigHorn.setEnable(true);
+        LiveRoomInfoResult.HornConfigData horns = new LiveRoomInfoResult.HornConfigData();
+        horns.setBigHorn(bigHorn);
+        RoomStateHolder.INSTANCE.getMPollResult().setHornData(horns);
+
+        Touch.tap(text(room.findViewById(R.id.bottom_oper_layout), "说点什么…"));
+        RadioGroup hornTypes = room.binding.hornTypeGroup;
+        assertEquals(2, hornTypes.getChildCount());
+        assertEquals("大喇叭", ((TextView) hornTypes.getChildAt(1)).getText().toString());
+        assertEquals(0, hornTypes.getCheckedRadioButtonId()); // the public screen, with its length limit
     }
 
     @Test
