@@ -757,9 +757,9 @@ public interface RoomApiService {
                                          @Query("seat_no") int seat_no,
                                          @Query("team") LiveRoomInfoResult.AdditionalProp.GroupBattleSide side,
                                          @Query("access_token") String token);
-    @GET("")
-    Call<BaseResult> battleApplyMic(@Query("id") int room_id,
-                                    @Query("side") String side,
+    @POST("v1/room-team-fight/apply-mic/{room_id}")
+    Call<BaseResult> battleApplyMic(@Path("room_id") int room_id,
+                                    @Query("team") String side,
                                     @Query("access_token") String token);
 
     /**

@@ -12,7 +12,9 @@ import com.renranex.roar.control.observer.DataObserver;
 import com.renranex.roar.control.observer.IssueKey;
 import com.renranex.roar.control.observer.ObserverCenter;
 import com.renranex.roar.entity.Message;
+import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
+import com.renranex.roar.result.LiveRoomInfoResult;
 import com.renranex.roar.ui.dialog.TeamFightResultDialog;
 import com.renranex.roar.ui.dialog.UserCardDialog;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
@@ -172,5 +174,15 @@ public class StartGroupBattleActivityTest {
         assertNotNull(room.findViewById(R.id.audienceListLayout)); // the room's own seats
         assertNull(seat(room, 1).findViewById(R.id.micIndex));
         assertNotNull(text(seat(room, 1), "Blue872"));
+    }
+
+    /** A mic application for a side of the fight goes to the fight's apply-mic, as the fight's side buttons send it. */
+    @Test
+    public void aMicApplicationForASideGoesToTheFightsApplyMic() throws Exception {
+        int roomId = InRoom.open(servers, "13800000874");
+        okhttp3.Request byName = LiveRoomRepository.INSTANCE.applyMic(roomId, "RED").request();
+        okhttp3.Request bySide = LiveRoomRepository.INSTANCE.groupBattleApplyMic(roomId, LiveRoomInfoResult.AdditionalProp.GroupBattleSide.RED).request();
+        assertEquals(bySide.method(), byName.method());
+        assertEquals(bySide.url(), byName.url());
     }
 }
