@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.hwpeiyuyin.R;
 import com.lzf.easyfloat.EasyFloat;
+import com.renranex.roar.network.RetrofitClient;
 import com.renranex.roar.network.repository.LiveRoomRepository;
 import com.renranex.roar.network.repository.RoomRepository;
 import com.renranex.roar.result.LiveRoomInfoResult;
@@ -127,6 +128,10 @@ public class LiveAudioRoomActivityTest {
     @Test
     public void aHornConfigWithTheBigHornAloneOffersIt() throws Exception {
         LiveAudioRoomActivity room = InRoom.start(InRoom.tapCard(card, roomId)).get();
+        // The room's polls are answered first, so none replaces the config put in below.
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) RetrofitClient.Companion.getInstance().getInstance().callFactory();
+        SignedIn.until(() -> client.dispatcher().runningCallsCount() == 0);
+        SignedIn.settle();
         LiveRoomInfoResult.BigHornData bigHorn = new LiveRoomInfoResult.BigHornData();
         bigHorn.setEnable(true);
         LiveRoomInfoResult.HornConfigData horns = new LiveRoomInfoResult.HornConfigData();
