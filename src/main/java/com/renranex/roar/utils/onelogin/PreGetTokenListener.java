@@ -26,11 +26,11 @@ class PreGetTokenListener extends AbstractOneLoginListener {
 
         try {
             // Only status 200 counts as success. Another status or a missing key reports failure.
-            // The operator type comes from the key operatorType.
+            // The operator type comes from the key operator.
             if (jsonObject.getInt("status") == 200) {
                 OneLoginUtils.preTokenBean = new OneLoginUtils.PreGetTokenBean();
                 OneLoginUtils.preTokenBean.setNumber(jsonObject.getString("number"));
-                OneLoginUtils.preTokenBean.setOperatorType(jsonObject.getString("operatorType"));
+                OneLoginUtils.preTokenBean.setOperatorType(jsonObject.getString("operator"));
                 OneLoginUtils.preTokenBean.setProcessId(jsonObject.getString("process_id"));
                 utils.listener.onPreGetTokenSuccess(OneLoginUtils.preTokenBean);
             } else {
