@@ -220,6 +220,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
 
 
     internal var serviceBinder: PrivAudioChatForeGroundService.ServiceBinder? = null
+    private var serviceConnection: ServiceConnection? = null
 
     @TargetApi(Build.VERSION_CODES.O)
     private fun startForeGroundService() {
@@ -244,6 +245,7 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
         bindService(
                 privChatForeGroundService, conn, Context.BIND_AUTO_CREATE
         )
+        serviceConnection = conn
     }
 
     internal var callingUserID = 0
@@ -405,11 +407,12 @@ class EscortVoiceDetailActivity : KotlinBaseViewModelActivity<EscortVoiceDetailV
     }
 
     override fun onDestroy() {
-        // Gift effects are released and the observer is removed only after the base class has torn
-        // down.
+        // Gift effects are released, the observer is removed and the service unbound only after the
+        // base class has torn down.
         super.onDestroy()
         GiftEffectManager.release(this)
         ObserverCenter.getInstance().removeObserver(this)
+        serviceConnection?.let { unbindService(it) }
     }
 
     /**

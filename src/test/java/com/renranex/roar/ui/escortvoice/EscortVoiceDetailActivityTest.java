@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -105,7 +106,9 @@ public class EscortVoiceDetailActivityTest {
         Touch.tap(ring.findViewById(R.id.tv_one_answer_btn));
         SignedIn.settle(15);
         Intent next = shadowOf(main).getNextStartedActivity();
-        EscortVoiceDetailActivity call = Robolectric.buildActivity(EscortVoiceDetailActivity.class, next).setup().get();
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        ActivityController<EscortVoiceDetailActivity> callScreen = Robolectric.buildActivity(EscortVoiceDetailActivity.class, next).setup();
+        EscortVoiceDetailActivity call = callScreen.get();
         // The device runs the foreground service the call screen starts.
         Intent keep = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PrivAudioChatForeGroundService.class, keep).create().startCommand(0, 1);
@@ -124,6 +127,9 @@ public class EscortVoiceDetailActivityTest {
         SignedIn.settle(15);
         assertTrue(call.isFinishing());
         assertEquals(coins - 10, caller.coins);
+        // The closed call screen lets go of the foreground service it bound.
+        callScreen.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     @Test
