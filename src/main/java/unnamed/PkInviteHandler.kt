@@ -37,7 +37,7 @@ class PkInviteHandler internal constructor(private val manager: PkInviteManager)
                 // 从队列取下一个
                 val stateMap = manager.stateMap
                 // The first card not yet shown, in stateMap's iteration order, receives the queued
-                // invite.
+                // invite; with both taken by invites ahead of it, it goes back to the queue.
                 val hasNotShown = stateMap.filterValues { !it.isShow }
                 val cardArray: ArrayList<ViewGroup> = ArrayList(hasNotShown.keys)
                 if (cardArray.isNotEmpty()) {
@@ -49,6 +49,8 @@ class PkInviteHandler internal constructor(private val manager: PkInviteManager)
                     card?.waitTime = data.getmData().waitTime
                     stateMap[cardArray[0]]?.data = data
                     manager.updateCard(cardArray[0])
+                } else {
+                    (msg.obj as? PkInvited)?.let { manager.queue.offer(it) }
                 }
             }
         }

@@ -92,4 +92,25 @@ public class LiveRoomPkMarqueueFragmentTest {
         SignedIn.until(() -> Screens.texts(container).contains("申请提前结束PK"));
         assertTrue(Screens.texts(container).toString(), Screens.texts(container).contains("申请提前结束PK"));
     }
+
+    /** Three invites arrive at once: two take the cards, the third waits and shows once the owner ignores one. */
+    @Test
+    public void aThirdInviteArrivingAtOnceWaitsForAFreeCard() throws Exception {
+        int invited = GameRoom.open(servers, "13800000863");
+        GameRoom.connect(servers, invited);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveRoomPkMarqueueFragment cards = new LiveRoomPkMarqueueFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cards).commitNow();
+        ViewGroup container = cards.requireView().findViewById(R.id.pkContainer);
+
+        for (String name : new String[] {"First", "Second", "Third"}) {
+            servers.sockets.push(String.valueOf(invited), "{\"action\":\"pk.invite.create\",\"data\":{\"id\":\"" + name
+                    + "\",\"nickname\":\"" + name + "\",\"avatar\":\"\",\"minutes\":10,\"type\":\"GIFT\"}}");
+        }
+        Thread.sleep(1000); // all three reach the main looper before it runs
+        SignedIn.until(() -> container.getChildCount() == 2);
+        Touch.tap(container.getChildAt(0).findViewById(R.id.btnIgnore));
+        SignedIn.until(() -> Screens.texts(container).contains("Third"));
+        assertTrue(Screens.texts(container).toString(), Screens.texts(container).contains("Third"));
+    }
 }
