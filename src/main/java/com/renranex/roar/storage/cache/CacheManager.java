@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.renranex.roar.config.CacheConfig;
 import com.renranex.roar.entity.MyToolItem;
 import com.renranex.roar.result.AccessTokenResult;
-import com.renranex.roar.result.AdConfig;
 import com.renranex.roar.result.AdResult;
 import com.renranex.roar.result.DeviceInfoResult;
 import com.renranex.roar.result.FansListResult;
@@ -496,7 +495,7 @@ public final class CacheManager {
     /**
      * Reads the FLINT_AD_CONFIG entry that addAdResult writes.
      */
-    public static AdConfig getAdResult() {
+    public static AdResult getAdResult() {
         return getResult(ObjectCacheID.FLINT_AD_CONFIG.name(), null);
     }
 
