@@ -195,12 +195,12 @@ class SettingActivity : KotlinBaseViewModelActivity<SettingViewModule>(), DataOb
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Handled 500 ms later; only the phone-login request code is acted on, whatever resultCode
-        // is.
+        // Handled 500 ms later; only the phone-login request code is acted on, and the success
+        // toast shows only when that screen returns RESULT_OK.
         Handler().postDelayed({
             when (requestCode) {
                 LoginConstant.REQ_CODE_PHONE_LOGIN -> {
-                    toast("绑定手机号成功")
+                    if (resultCode == RESULT_OK) toast("绑定手机号成功")
                     updateIDCard()
                 }
             }

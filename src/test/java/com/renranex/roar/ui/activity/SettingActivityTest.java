@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import standin.Touch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +120,20 @@ public class SettingActivityTest {
         assertEquals(RoarWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("click_url"), page.getStringExtra("click_url").endsWith("/h5/mobile/privacy"));
         assertFalse(Robolectric.buildActivity(RoarWebViewActivity.class, page).setup().get().isFinishing());
+    }
+
+    @Test
+    public void leavingTheBindPhoneScreenAnnouncesNoBinding() throws Exception {
+        Touch.tap(settings.findViewById(R.id.mobileV));
+        SignedIn.settle();
+        assertTrue(Screens.press(ShadowDialog.getLatestDialog(), "更换手机号"));
+        SignedIn.until(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult open = shadowOf(settings).getNextStartedActivityForResult();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, open.intent).setup().get();
+        Touch.tap(bind.findViewById(R.id.mBackBtn));
+        assertTrue(bind.isFinishing());
+        shadowOf(settings).receiveResult(open.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        SignedIn.settle(5);
+        assertNotEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
     }
 }
