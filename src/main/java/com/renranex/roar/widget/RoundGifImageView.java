@@ -17,11 +17,12 @@ import android.util.AttributeSet;
 
 import com.draridex.hwpeiyuyin.R;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Image view that draws its bitmap clipped to a rounded rectangle, with an optional border,
- * background fill and squared corners. notRound hands drawing back to the GIF view unchanged.
+ * Image view that draws its bitmap, or its GIF's current frame, clipped to a rounded rectangle,
+ * with an optional border, background fill and squared corners. notRound hands drawing back to the GIF view unchanged.
  */
 class RoundGifImageView extends GifImageView {
     private int borderWidth;
@@ -145,12 +146,18 @@ class RoundGifImageView extends GifImageView {
 
     @Override
     public void draw(Canvas canvas) {
-        // Only this path draws non-bitmap drawables and the view's background and foreground. The
-        // rounded path below replaces super.draw entirely.
+        // Only this path draws drawables other than bitmaps and GIFs, and the view's background and
+        // foreground. The rounded path below replaces super.draw entirely.
         if(this.notRound) {
             super.draw(canvas);
         } else {
             Drawable drawable = this.getDrawable();
+            // A GIF is drawn from a copy of its current frame; it keeps invalidating the view as
+            // it plays.
+            if(drawable instanceof GifDrawable) {
+                drawable = new BitmapDrawable(this.getResources(), ((GifDrawable)drawable).getCurrentFrame());
+            }
+
             // Any other drawable type leaves the view blank while rounding is on.
             if(!(drawable instanceof BitmapDrawable)) {
                 return;
