@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import unnamed.SingleLiveEvent;
+
 /**
  * The view model base. Its screen calls the lifecycle hooks ({@link #onCreate()} ...), and it can
  * ask the screen to go back or close through {@link #getBackPressedEvent()} and
@@ -12,8 +14,9 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class BaseViewModel extends AndroidViewModel {
 
-    private final MutableLiveData<Boolean> backPressedEvent = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> finishEvent = new MutableLiveData<>();
+    // One-off events: a screen recreated after a rotation must not go back or close again.
+    private final MutableLiveData<Boolean> backPressedEvent = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> finishEvent = new SingleLiveEvent<>();
 
     public BaseViewModel(Application application) {
         super(application);

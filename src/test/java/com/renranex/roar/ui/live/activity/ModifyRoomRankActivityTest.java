@@ -2,6 +2,9 @@ package com.renranex.roar.ui.live.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.InRoom;
@@ -62,5 +67,24 @@ public class ModifyRoomRankActivityTest {
         Touch.tap(list.findContainingItemView(text(list, "活跃等级2")));
         ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("Sing", ask.getInputEdit().getHint().toString()); // a title takes four characters at most
+    }
+
+    @Test
+    public void aBackTheModelAskedForIsNotTakenAgainAfterTheScreenTurns() throws Exception {
+        servers = new StandInServers();
+        int roomId = InRoom.open(servers, "13800000772");
+        ActivityController<ModifyRoomRankActivity> screen = Robolectric.buildActivity(ModifyRoomRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyRoomRankActivity.class).putExtra("key_room_id", roomId)).setup();
+        settle();
+        screen.get().getSupportFragmentManager().beginTransaction().add(new Fragment(), "page").addToBackStack(null).commit();
+        settle();
+        screen.get().viewModel.onBackPressed(); // closes the page on top
+        settle();
+        assertFalse(screen.get().isFinishing());
+        Configuration turned = new Configuration(screen.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        settle();
+        assertFalse(screen.get().isFinishing());
     }
 }
