@@ -2,6 +2,7 @@ package com.renranex.roar.ui.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -32,7 +33,11 @@ public class DrawableTextView extends TextView {
             float contentWidth = textWidth + getCompoundDrawablePadding() + left.getIntrinsicWidth();
             float free = getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth;
             canvas.save();
-            canvas.translate(Math.max(0, free / 2), 0);
+            // Centred gravity already centres the text in the room right of the drawable, so only
+            // the drawable is moved, to sit just left of the text.
+            Rect bounds = left.getBounds();
+            int shift = (int) Math.max(0, free / 2);
+            left.setBounds(shift, bounds.top, shift + bounds.width(), bounds.bottom);
             super.onDraw(canvas);
             canvas.restore();
             return;
