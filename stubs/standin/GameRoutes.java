@@ -177,7 +177,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
             return error(401, "登录已失效");
         }
         if (m.group(1).equals("static-resource")) {
-            // No art stands behind this server: no weapon levels, no animations.
+            // No art stands behind this server: no weapon level art, no animations.
             JsonObject reply = ok();
             reply.addProperty("mvp_svga_url", "");
             reply.addProperty("mvp_mic_seat_url", "");
@@ -951,6 +951,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
             data.addProperty("team", team);
             data.add("helper_rank", rank);
             data.addProperty("now_score", score(fight, team.equals("RED") ? fight.red : fight.blue));
+            data.addProperty("now_level", level(score(fight, team.equals("RED") ? fight.red : fight.blue)));
             JsonArray users = new JsonArray();
             for (int id : team.equals("RED") ? fight.red : fight.blue) {
                 JsonObject user = new JsonObject();
@@ -1071,6 +1072,7 @@ public class GameRoutes implements ApiStandInServer.Routes {
     private JsonObject team(Fight fight, List<Integer> members) {
         JsonObject team = new JsonObject();
         team.addProperty("score", score(fight, members));
+        team.addProperty("arm_level", level(score(fight, members)));
         JsonArray ids = new JsonArray();
         members.forEach(ids::add);
         team.add("user_ids", ids);
@@ -1080,6 +1082,15 @@ public class GameRoutes implements ApiStandInServer.Routes {
     /** The coins of the gifts the team's members got in the room since the fight started. */
     private long score(Fight fight, List<Integer> members) {
         return senders(fight, members).values().stream().mapToLong(Long::longValue).sum();
+    }
+
+    /** A team's weapon level: how many of the scores of room-config.json's level_scores its score has reached. */
+    private int level(long score) {
+        int level = 0;
+        for (JsonElement e : config.getAsJsonArray("level_scores")) {
+            level += score >= e.getAsLong() ? 1 : 0;
+        }
+        return level;
     }
 
     /** Who sent the team's members gifts in the room since the fight started, with the coins each sent. */

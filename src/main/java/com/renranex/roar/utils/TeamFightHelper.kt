@@ -265,11 +265,14 @@ object TeamFightHelper : DataObserver {
 
             if (RoomStateHolder.mResult?.roomGameData?.data?.status == 1) {
                 val armLevel = RoomStateHolder.mResult?.roomGameData?.data?.redTeam?.armLevel ?: 0
-                // armLevel indexes resids directly (0..11, twelve drawables). A level outside that
-                // range leaves both images unchanged.
+                val blueArmLevel = RoomStateHolder.mResult?.roomGameData?.data?.blueTeam?.armLevel ?: 0
+                // Each team's armLevel indexes resids directly (0..11, twelve drawables). A level
+                // outside that range leaves that team's image unchanged.
                 if (armLevel in resids.indices) {
                     teamFightRedView?.setImageResource(resids[armLevel])
-                    teamFightBlueView?.setImageResource(resids[armLevel])
+                }
+                if (blueArmLevel in resids.indices) {
+                    teamFightBlueView?.setImageResource(resids[blueArmLevel])
                 }
 
                 // The badge is shown only to the host and only while the server reports waiting

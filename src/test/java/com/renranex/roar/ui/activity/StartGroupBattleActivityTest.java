@@ -3,6 +3,7 @@ package com.renranex.roar.ui.activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.renranex.roar.ui.dialog.TeamFightResultDialog;
 import com.renranex.roar.ui.dialog.UserCardDialog;
 import com.renranex.roar.ui.live.activity.LiveAudioRoomActivity;
 import com.renranex.roar.utils.GiftUtil;
+import com.renranex.roar.utils.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import standin.GameRoom;
 import standin.InRoom;
@@ -45,6 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.Screens.text;
 
 /**
@@ -174,6 +180,35 @@ public class StartGroupBattleActivityTest {
         assertNotNull(room.findViewById(R.id.audienceListLayout)); // the room's own seats
         assertNull(seat(room, 1).findViewById(R.id.micIndex));
         assertNotNull(text(seat(room, 1), "Blue872"));
+    }
+
+    /** The owner, on the host's seat, starts a fight of 20 minutes between the two on seats 1 (red) and 2 (blue); returns the room. */
+    private int fight(String owner, String red, String blue) throws Exception {
+        int roomId = InRoom.open(servers, owner);
+        GameRoom.seat(servers, red, roomId, 1);
+        GameRoom.seat(servers, blue, roomId, 2);
+        GameRoom.seat(servers, owner, roomId, 0);
+        String teams = "{\"room_id\":" + roomId + ",\"length_of_time\":20,\"team_red_user_ids\":[" + servers.api.user(red).id
+                + "],\"team_blue_user_ids\":[" + servers.api.user(blue).id + "]}";
+        LiveRoomRepository.INSTANCE.startGroupBattle(RequestBody.create(MediaType.parse("application/json"), teams), UserHelper.INSTANCE.getAccessToken()).execute();
+        return roomId;
+    }
+
+    /** The owner's gift to a player scores for the player's team. */
+    private void gift(String to, int roomId) throws Exception {
+        RoomRepository.INSTANCE.sendGiftV2(GiftUtil.SendGiftScene.room, 1, String.valueOf(servers.api.user(to).id), roomId, "2", false).execute();
+    }
+
+    /** Red has reached weapon level 1 and blue none when the room is entered: each side's weapon shows its own level. */
+    @Test
+    public void eachSideShowsItsOwnWeaponLevel() throws Exception {
+        int roomId = fight("13800000875", "13800000876", "13800000877");
+        gift("13800000876", roomId);
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        SignedIn.until(() -> "Lv1".equals(((TextView) room.findViewById(R.id.teamFightRedLevel)).getText().toString()));
+        assertEquals("Lv0", panel(room, R.id.teamFightBlueLevel));
+        assertEquals(R.drawable.group_pk_weapon_lv0, shadowOf(((ImageView) room.findViewById(R.id.groupPKVsBlue)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.group_pk_weapon_lv1, shadowOf(((ImageView) room.findViewById(R.id.groupPKVsRed)).getDrawable()).getCreatedFromResId());
     }
 
     /** A mic application for a side of the fight goes to the fight's apply-mic, as the fight's side buttons send it. */
