@@ -473,8 +473,10 @@ object TeamFightHelper : DataObserver {
                 val currentBlueLevel = RoomStateHolder.mResult?.roomGameData?.data?.blueTeam?.armLevel
                         ?: 0
                 // The level-up animation and label change run only when the level rises above the
-                // cached armLevel. An equal or lower level changes neither.
+                // cached armLevel, which then takes the new level. An equal or lower level changes
+                // neither.
                 if (scoreChange.getmData().now_level > currentBlueLevel) {
+                    RoomStateHolder.mResult?.roomGameData?.data?.blueTeam?.armLevel = scoreChange.getmData().now_level
                     playArmLevelUpdateAnim(scoreChange.getmData().now_level, groupPKVsBlue)
                     playArmLevelUpdateAnimOnSeat(scoreChange.getmData().now_level, "BLUE")
 
@@ -533,6 +535,7 @@ object TeamFightHelper : DataObserver {
                 val currentRedLevel = RoomStateHolder.mResult?.roomGameData?.data?.redTeam?.armLevel
                         ?: 0
                 if (scoreChange.getmData().now_level > currentRedLevel) {
+                    RoomStateHolder.mResult?.roomGameData?.data?.redTeam?.armLevel = scoreChange.getmData().now_level
                     playArmLevelUpdateAnim(scoreChange.getmData().now_level, groupPKVsRed)
                     playArmLevelUpdateAnimOnSeat(scoreChange.getmData().now_level, "RED")
                     teamFightRedLevel?.text = "Lv${scoreChange.getmData().now_level}"

@@ -2,6 +2,7 @@ package com.renranex.roar.ui.activity;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,6 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Screens.text;
@@ -209,6 +211,23 @@ public class StartGroupBattleActivityTest {
         assertEquals("Lv0", panel(room, R.id.teamFightBlueLevel));
         assertEquals(R.drawable.group_pk_weapon_lv0, shadowOf(((ImageView) room.findViewById(R.id.groupPKVsBlue)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.group_pk_weapon_lv1, shadowOf(((ImageView) room.findViewById(R.id.groupPKVsRed)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Blue reaches weapon level 1 and then scores again at that level: its level-up plays once, not on each score. */
+    @Test
+    public void aLevelUpPlaysOnceNotOnEachLaterScore() throws Exception {
+        int roomId = fight("13800000878", "13800000879", "13800000880");
+        LiveAudioRoomActivity room = InRoom.enter(roomId);
+        SignedIn.until(() -> numbered(room, 2));
+        ImageView blue = room.findViewById(R.id.groupPKVsBlue);
+        gift("13800000880", roomId);
+        SignedIn.until(() -> shadowOf(blue.getDrawable()).getCreatedFromResId() == R.drawable.group_pk_weapon_lv1); // the level-up played and left level 1's weapon
+        Drawable levelOne = blue.getDrawable();
+        gift("13800000880", roomId);
+        SignedIn.until(() -> "20".equals(((TextView) room.findViewById(R.id.rightProgressTv)).getText().toString()));
+        SignedIn.settle(10);
+        assertEquals("Lv1", panel(room, R.id.teamFightBlueLevel));
+        assertSame(levelOne, blue.getDrawable()); // no second level-up was played over it
     }
 
     /** A mic application for a side of the fight goes to the fight's apply-mic, as the fight's side buttons send it. */
