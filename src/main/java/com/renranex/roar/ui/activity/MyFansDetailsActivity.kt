@@ -100,8 +100,8 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
     }
 
     override fun initData() {
-        // Avatar taps open that user's profile. The follow button is handled by the child-click
-        // listener below.
+        // A row click passes the row view, whose id matches neither branch. Avatar and follow
+        // button taps are handled by the child-click listener below.
         mAdater.setOnItemClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.avatarImage -> {
@@ -114,6 +114,9 @@ class MyFansDetailsActivity : KotlinBaseViewModelActivity<FansVM>(), SwipeRefres
 
         mAdater.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
+                R.id.avatarIv -> {
+                    IntentUtils.goToUserDetail(this, mAdater.data.get(position).id)
+                }
                 R.id.stateTv -> {
                     // Passes the opposite of the current state, so a followed fan gets the
                     // unfollow dialog and vice versa.

@@ -81,8 +81,8 @@ class NewFansAdapter : BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.new
 
         // A missing isOneDayCp counts as false.
         UserHelper.ChatPageRouter.getRelationType(item?.relationType,item?.isOneDayCp ?: false,helper?.getView<RoundTextView>(R.id.tvRelation))
-        // Clicks on stateTv go to the adapter's child click listener rather than being handled
-        // here.
-        helper?.addOnClickListener(R.id.stateTv)
+        // Clicks on stateTv and the avatar go to the adapter's child click listener rather than
+        // being handled here.
+        helper?.addOnClickListener(R.id.stateTv, R.id.avatarIv)
     }
 }
